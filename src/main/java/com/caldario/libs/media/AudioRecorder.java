@@ -1,0 +1,62 @@
+package com.caldario.libs.media;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import java.security.InvalidParameterException;
+
+@SuppressLint("NewApi")
+public class AudioRecorder
+{
+  int sampleRate;
+  String filePath;
+  Handler handler;
+  boolean recording = false;
+  boolean paused = false;
+  Object pauseLock = new Object();
+
+  public AudioRecorder(String paramString, int paramInt, Handler paramHandler)
+  {
+    // The sample rate must be positive.
+    if (paramInt <= 0)
+      throw new InvalidParameterException("Invalid sample rate specified.");
+    this.filePath = paramString;
+    this.sampleRate = paramInt;
+    this.handler = paramHandler;
+  }
+
+  /**
+   * The recording flag is set by RecordThread after its setup, not here.
+   */
+  public void start2()
+  {
+    if (!this.recording)
+      new RecordThread(this).start();
+  }
+
+  /**
+   * Resumes first so a paused recording thread wakes and sees recording false.
+   */
+  public void stop()
+  {
+    resume();
+    this.recording = false;
+  }
+
+  public boolean isRecording()
+  {
+    return this.recording;
+  }
+
+  public void resume()
+  {
+    synchronized (this.pauseLock)
+    {
+      if (this.paused)
+      {
+        this.paused = false;
+        this.pauseLock.notify();
+      }
+    }
+  }
+}

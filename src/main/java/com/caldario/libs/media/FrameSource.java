@@ -1,0 +1,7 @@
+package com.caldario.libs.media;
+
+interface FrameSource {
+
+	FrameItem nextFrame();
+		
+}

@@ -1,0 +1,5 @@
+package com.caldario.mobilepay.callback;
+
+public interface Callback {
+	void onComplete();
+}

@@ -1,0 +1,287 @@
+package com.caldario.msgcloud;
+
+import com.caldario.msgcloud.callback.ChangeStatusListener;
+import com.caldario.msgcloud.callback.CompletionListener;
+import com.caldario.msgcloud.callback.ConnectionListener;
+import com.caldario.msgcloud.callback.LoginListener;
+import com.caldario.msgcloud.callback.MessageListener;
+import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.callback.OnlineStatusListener;
+import com.caldario.msgcloud.callback.ResultListener;
+import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.client.ImClient;
+import com.caldario.msgcloud.service.SendMsgServiceRegistry;
+import com.caldario.msgcloud.login.LoginRequest;
+import com.caldario.msgcloud.login.ServerInfoFetcher;
+import com.caldario.msgcloud.login.bean.MCToken;
+import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
+import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.upload.DownloadManager;
+import com.caldario.msgcloud.upload.DownloadTask;
+import com.caldario.msgcloud.sendmsg.TcpSendMsgService;
+import com.caldario.msgcloud.upload.FileUploadManager;
+import com.caldario.msgcloud.upload.UploadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gates calls on login state: runs them directly once logged in, queues them while login is in
+ * flight, otherwise starts login with the call as its listener.
+ */
+public class MsgCloudController {
+
+	private LoginRequest loginHelper;
+	ImClient connection;
+	private TcpSendMsgService sender;
+	private FileUploadManager notifier;
+	private DownloadManager dispatcher;
+	
+	// 0: 未登录, 1: 登录中, 3: 已登录
+	private int state;
+	/**
+	 * When true, login success also calls onReady.
+	 */
+	private boolean deferred;
+	/**
+	 * Commands queued while state is 1; replayed and cleared on login success, dropped by
+	 * resetState.
+	 */
+	private List<CompletionListener> pendingTasks;
+	
+	private MCToken token;
+	private MCTokenApplyInfo applyInfo;
+	private int retryCount;
+	/**
+	 * retryLogin makes at most this many extra login attempts before reporting failure code 1.
+	 */
+	private final int maxRetries = 3;
+	
+	
+	public MsgCloudController(MCTokenApplyInfo applyInfo, boolean deferred) {
+		this.applyInfo = applyInfo;
+		connection = new ImClient(this);
+		sender = new TcpSendMsgService(this);
+		notifier = new FileUploadManager(this);
+		dispatcher = new DownloadManager(this);
+		synchronized (this) {
+			pendingTasks = new ArrayList<CompletionListener>();	
+		}
+	}
+	
+	
+	public void release() {
+		SendMsgServiceRegistry.getInstance().release();
+	}
+	
+	
+	public void acceptToken(MCToken mcToken) {
+		onLoginSuccess(mcToken);
+	}
+	
+	
+	public void sendRequest(OutgoingMessage msg, UserStatusListener l) {
+		if (state == 3) {
+			sender.sendMessage(msg, l);
+		} else if (state == 1) {
+			synchronized (this) {
+				pendingTasks.add(new SendRequestCommand(this, msg, l));
+			}
+		} else {
+			// The command becomes the login listener; on success it stores the token and repeats
+			// this call.
+			startLogin(new SendRequestCommand(this, msg, l), null);
+		}
+	}
+	
+	
+	public void sendCommand(int bizType, int subType, int chatter,
+			OnlineQueryListener l, int conversationType) {
+		if (state == 3) {
+			sender.sendRequest(bizType, subType, chatter, l, conversationType);
+		} else if (state == 1){
+			synchronized (this) {
+				pendingTasks.add(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
+			}			
+		} else {
+			startLogin(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType), null);
+		}
+	}
+	
+	
+	public void setEventHandler(ConnectionListener handler) {
+		connection.setConnectionListener(handler);
+	}
+	
+	
+	public void setStatusHandler(MessageListener handler) {
+		connection.setMessageListener(handler);
+	}
+	
+	
+	public void connect() {
+		if (state == 3) {
+			connection.connect();
+		} else if (state == 1) {
+			synchronized (this) {
+				pendingTasks.add(new ConnectOnLoginCommand(this));	
+			}
+		} else {
+			startLogin(new ConnectOnLoginCommand(this), null);
+		}
+	}
+	
+	
+	/**
+	 * Does nothing unless logged in; the listener is not called otherwise.
+	 */
+	public void subscribe(ResultListener l) {
+		if (state == 3) {
+			ServerInfoFetcher request = new ServerInfoFetcher(token, l);
+			request.start();
+		}
+	}
+	
+	
+	public void disconnect() {
+		connection.disconnect();
+	}	
+	
+	
+	public void queryOnlineStatus(int[] chattorActivityTypes, int conversationType, ChangeStatusListener changeStatusHandler) {
+		connection.queryOnlineStatus(chattorActivityTypes, conversationType, changeStatusHandler);
+	}
+	
+	
+	public void changeOnlineStatus(int onlineStatus, OnlineStatusListener onlineStatusHandler, long currentTime) {
+		connection.changeOnlineStatus(onlineStatus, onlineStatusHandler, currentTime);
+	}
+	
+	
+	/**
+	 * Not gated on login state, unlike sendRequest.
+	 */
+	public void fetchMessages(List<String> ids, int bizType, ResultListener l, int compressType) {
+		sender.sendBatch(bizType, ids, l, compressType);
+	}
+	
+	
+	/** 延迟模式下登录成功后的回调，暂无处理 */
+	private void onReady() {
+	}
+	
+	
+	public void retryLogin(LoginListener l, Object args) {
+		if (retryCount < maxRetries) {
+			retryCount ++;
+			// State is forced back to 0, since startLogin ignores any other state.
+			state = 0;
+			startLogin(l, args);
+		} else {
+			l.onLoginFailed(1, applyInfo, args);
+		}
+	}
+	
+	
+	
+	public void submitTask(UploadTask task) {
+		if (state == 3) {
+			notifier.submitTask(task);
+		} else if (state == 1) {
+			synchronized (this) {
+				pendingTasks.add(new SubmitTaskCommand(this, task));	
+			}
+		} else {
+			startLogin(new SubmitTaskCommand(this, task), null);
+		}
+	}
+	
+	
+	/**
+	 * Cancels all uploads regardless of login state.
+	 */
+	public void flushPending() {
+		notifier.cancelAll();
+	}
+	
+	
+	public void sendUpdate(DownloadTask task) {
+		dispatcher.cancel(task);
+	}
+	
+	
+	public void sendAction(DownloadTask task) {
+		if (state == 3) {
+			dispatcher.submit(task);
+		} else if (state == 1) {
+			synchronized (this) {
+				pendingTasks.add(new SubmitAfterLoginCommand(this, task));	
+			}
+		} else {
+			startLogin(new SubmitAfterLoginCommand(this, task), null);
+		}
+	}
+	
+	
+	public void reset() {
+		SendMsgServiceRegistry.getInstance().reset();
+		notifier.cancelAll();
+		connection.disconnect();
+		sender.disconnect();
+	}
+	
+	
+	/**
+	 * Back to not logged in; queued commands are dropped without being notified.
+	 */
+	final void resetState() {
+		state = 0;
+		synchronized (this) {
+			pendingTasks.clear();
+		}
+	}
+	
+	
+	private void onLoginSuccess(MCToken _token) {
+		System.out.println("MsgCloudCommand Login Success");
+		// State 3 is set before the replay so replayed commands take the direct path instead of
+		// queueing again.
+		state = 3;
+		this.token = _token;
+		sender.setToken(this.token);
+		connection.setToken(this.token);
+		notifier.setToken(this.token);
+		dispatcher.setToken(this.token);
+		if (deferred) {
+			onReady();
+		}
+		synchronized (this) {
+			// An exception from one command skips the rest and leaves the list uncleared.
+			try {
+				for (CompletionListener l: pendingTasks) {
+					l.onComplete();
+				}
+				pendingTasks.clear();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	
+	public void startLogin(LoginListener l, Object args) {
+		// Only acts from state 0, so a call while logging in or logged in is ignored.
+		if (state == 0) { 
+			System.out.println("MsgCloudCommand start Login");
+			state = 1;
+			// The helper is built once; later logins only swap its listener.
+			if (loginHelper == null) {
+				loginHelper = new LoginRequest(applyInfo, l);
+			}
+			loginHelper.setListener(l);
+			loginHelper.login(args); 
+		}
+	}
+	
+	
+}

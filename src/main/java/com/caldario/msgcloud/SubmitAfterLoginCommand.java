@@ -1,0 +1,50 @@
+package com.caldario.msgcloud;
+
+import com.caldario.msgcloud.callback.CompletionListener;
+import com.caldario.msgcloud.callback.LoginListener;
+import com.caldario.msgcloud.login.bean.MCToken;
+import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
+import com.caldario.msgcloud.upload.DownloadListener;
+import com.caldario.msgcloud.upload.DownloadTask;
+
+/**
+ * Defers a download submit until login; on login failure every task listener gets onError code 2.
+ */
+public class SubmitAfterLoginCommand implements LoginListener,
+		CompletionListener {
+
+	final MsgCloudController owner;
+	private DownloadTask request;
+	
+	public SubmitAfterLoginCommand(MsgCloudController controller, DownloadTask request) {
+		owner = controller;
+		this.request = request;
+	}
+	
+	
+	@Override
+	public void onComplete() {
+		owner.sendAction(request);
+	}
+
+
+	@Override
+	public void onLoginSuccess(MCToken mcToken, Object args) {
+		// acceptToken must come first: it sets state 3, so sendAction submits instead of starting
+		// another login.
+		owner.acceptToken(mcToken);
+		owner.sendAction(request);
+	}
+
+
+	@Override
+	public void onLoginFailed(int errorCode, final MCTokenApplyInfo applyInfo, Object args) {
+		owner.resetState();
+		if (request.listeners != null) {
+			for (DownloadListener l: request.listeners) {
+				l.onError(2, request);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.caldario.msgcloud.callback;
+
+import com.caldario.msgcloud.message.OnlineUserList;
+
+/**
+ * obj is the caller's own value, handed back on both success and failure.
+ */
+public interface OnlineQueryListener {
+	/**
+	 * 查询成功的回调
+	 *
+	 * @param userList 用户在线状态集合
+	 * @param obj      用户提供的对象
+	 */
+	void onSuccess(OnlineUserList userList, Object obj);
+
+	/**
+	 * 查询失败回调
+	 * @param obj 用户提供的对象
+	 */
+	void onFailure(int errorCode, Object obj);
+}

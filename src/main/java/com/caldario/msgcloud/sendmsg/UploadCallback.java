@@ -1,0 +1,47 @@
+package com.caldario.msgcloud.sendmsg;
+
+import com.caldario.msgcloud.SendRequestCommand;
+import com.caldario.msgcloud.callback.CompletionListener;
+import com.caldario.msgcloud.callback.LoginCallback;
+import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.message.OutgoingMessage;
+
+import java.util.Objects;
+
+class UploadCallback implements CompletionListener, LoginCallback {
+    UploadCallback(TcpSendMsgService owner, OutgoingMessage session, UserStatusListener listener) {
+        this.owner = owner;
+        this.session = session;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        owner.remove(object);
+        owner.doSendMessage(session, listener);
+    }
+
+    @Override
+    public void onFailure(int failureCode, Object object) {
+        owner.removeOnFailure(failureCode, object);
+        // Codes 4 and 1 are reported to the listener; every other failure is retried.
+        if (failureCode != 4 && failureCode != 1) {
+            owner.service.execute(new SendRequestCommand(Objects
+                            .requireNonNull(owner.service), session,
+                    listener), object);
+        } else {
+            if (listener != null) {
+                listener.onFailure(1, session, System.currentTimeMillis() / 1000L);
+            }
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        owner.doSendMessage(session, listener);
+    }
+
+    private OutgoingMessage session;
+    private UserStatusListener listener;
+    final TcpSendMsgService owner;
+}

@@ -1,0 +1,37 @@
+package com.caldario.msgcloud.upload;
+
+import com.a.b.er;
+import com.caldario.msgcloud.ServerAddressHolder;
+import com.caldario.msgcloud.protocol.ServerList;
+import com.caldario.msgcloud.upload.protocol.ServerItem;
+import com.caldario.tcplib.nettao.SampleCmdHandler;
+import com.caldario.tcplib.nettao.pkg.NetPkg;
+import com.caldario.tcplib.crypto.CryptoKeys;
+import com.caldario.tcplib.crypto.Rc4Cipher;
+
+import java.util.List;
+
+class FileListCallBack extends SampleCmdHandler.CallBack
+{
+
+	@Override
+	public void callBack(int sessionID, NetPkg result, Object attach) throws er {
+
+		FileListRequest.state = 2;
+
+		ServerList fileTokenResponse = ServerList.parseFrom(result.getPkgData());
+		List<ServerItem> list = fileTokenResponse.getServersList();
+
+		for (ServerItem lfsMeta : list) {
+			ServerAddressHolder.getProvider().putUploadServer(
+					new String(Rc4Cipher.rc4Process(lfsMeta.getAddress()
+							.d(), CryptoKeys.tcpFileKey)),
+					lfsMeta.getFileType());
+		}
+	}
+
+	@Override
+	public void error(Exception e, Object attach) {
+		FileListRequest.state = 3;
+	}
+}

@@ -1,0 +1,41 @@
+package com.caldario.msgcloud.upload;
+
+import com.a.b.er;
+import com.caldario.msgcloud.protocol.ServerList;
+import com.caldario.tcplib.crypto.CryptoKeys;
+import com.caldario.tcplib.crypto.Rc4Cipher;
+import com.caldario.tcplib.nettao.SampleCmdHandler;
+import com.caldario.tcplib.nettao.pkg.NetPkg;
+
+class LocationCallBack extends SampleCmdHandler.CallBack
+{
+  final DownloadManager manager;
+
+  LocationCallBack(DownloadManager paramDownloadManager)
+  {
+    this.manager = paramDownloadManager;
+  }
+
+  @Override
+  public void callBack(int paramInt, NetPkg paramNetPkg, Object paramObject) throws er { ServerList localServerList = ServerList.parseFrom(paramNetPkg.getPkgData());
+    byte[] arrayOfByte = localServerList.getServers(0).getAddress().d();
+    String str = new String(Rc4Cipher.rc4Process(arrayOfByte, CryptoKeys.tcpFileKey));
+    DownloadTask localDownloadTask = (DownloadTask)paramObject;
+    if (localDownloadTask.cancelled) {
+      manager.releaseTask(localDownloadTask);
+
+      return;
+    }
+
+    System.out.println("FileDownloadManager::downloadServerLocationCallback|fileName=" + localDownloadTask.fileName + "|pkgData=" + str);
+    String[] arrayOfString = localDownloadTask.fileName.split("[|]");
+    localDownloadTask.fileName = localDownloadTask.fileName.replace(arrayOfString[0], str);
+    manager.startTransfer(localDownloadTask);
+  }
+
+  @Override
+  public void error(Exception paramException, Object paramObject)
+  {
+    manager.handleError((DownloadTask)paramObject, paramException);
+  }
+}

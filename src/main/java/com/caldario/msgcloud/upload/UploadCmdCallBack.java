@@ -1,0 +1,48 @@
+package com.caldario.msgcloud.upload;
+
+import com.a.b.er;
+import com.caldario.msgcloud.protocol.ServerList;
+import com.caldario.tcplib.nettao.SampleCmdHandler;
+import com.caldario.tcplib.nettao.pkg.NetPkg;
+import com.caldario.tcplib.crypto.CryptoKeys;
+import com.caldario.tcplib.crypto.Rc4Cipher;
+
+/**
+ * 上传服务器地址请求回调类
+ * 
+ */
+class UploadCmdCallBack extends SampleCmdHandler.CallBack
+{
+	final FileUploadManager manager;
+
+    UploadCmdCallBack(FileUploadManager mgr)
+    {
+        this.manager = mgr;
+    }
+
+	@Override
+    public void callBack(int sessionId, NetPkg result, Object attach) throws er {
+
+        ServerList list = ServerList.parseFrom(result.getPkgData());
+        String location =  new String(Rc4Cipher.rc4Process(
+                list.getServersList().get(0).getAddress().d(), CryptoKeys.tcpFileKey));
+
+        UploadTask task = (UploadTask) attach;
+
+		System.out.println("FileUploadManager::uploadServerLocationCallback|" +
+						"fileName=" +  task.filePath +
+						"|pkgData=" + location);
+
+		task.serverLocation = location;
+
+		manager.startUploadConnection(task);
+	}
+
+	@Override
+    public void error(Exception e, Object attach) {
+		
+		UploadTask task = (UploadTask)attach;
+
+		manager.handleException(e, task);
+	}
+}

@@ -1,0 +1,42 @@
+package com.caldario.tp.adapter;
+
+import com.caldario.tp.callback.ItemSource;
+import com.caldario.xixinbase.bean.City;
+
+import java.util.List;
+
+public class CityWheelAdapter implements ItemSource {
+
+	private List<City> zones;
+
+	private int currentIndex;
+
+	public CityWheelAdapter(List<City> zones, int currentIndex) {
+		this.zones = zones;
+		this.currentIndex = currentIndex;
+	}
+
+	@Override
+	public int getCount() {
+		return zones.size();
+	}
+
+	@Override
+	public String getTitle(int position) {
+		if (position >= 0 && position < getCount()) {
+			return zones.get(position).getZoneStr();
+		} else {
+			return "";
+		}
+	}
+	
+	public void setCurrentIndex(int currentIndex){
+		this.currentIndex = currentIndex;
+	}
+
+	@Override
+	public int getCurrentIndex() {
+		return this.currentIndex;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.caldario.tp.adapter;
+
+import android.view.View;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
+
+	final PhotoPagerAdapter pagerAdapter;
+
+	PhotoTapListener(PhotoPagerAdapter pagerAdapter) {
+		this.pagerAdapter = pagerAdapter;
+	}
+
+	@Override
+	public void onPhotoTap(View arg0, float arg1, float arg2) {
+		pagerAdapter.clickListener.onClick(arg0);
+	}
+}

@@ -1,0 +1,7 @@
+package com.caldario.tp.attr;
+
+/**
+ * Declares no members.
+ */
+public final class Styles {
+}

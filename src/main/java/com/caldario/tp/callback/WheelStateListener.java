@@ -1,0 +1,14 @@
+package com.caldario.tp.callback;
+
+import com.caldario.tp.widget.WheelView;
+
+/**
+ * Notified when a wheel starts scrolling and when it stops.
+ */
+public interface WheelStateListener
+{
+
+    public void onScrollStart(WheelView wheel);
+
+    public void onScrollEnd(WheelView wheel);
+}

@@ -1,0 +1,32 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.MessageListener;
+
+/**
+ * Acts on the captured message and ignores msg: onMessage refreshes its status, and onMessageCode
+ * reports failure with the given code.
+ */
+class ChatMessageCallbackA extends MessageListener
+{
+	final MessageData message;
+	final MessageListAdapter owner;
+	
+	ChatMessageCallbackA(MessageListAdapter owner, MessageData message)
+	{
+		this.owner = owner;
+		this.message = message;
+	}
+	
+	@Override
+	public void onMessage(MessageData msg)
+	{
+		MessageListAdapter.refreshMessageStatus(owner, message);
+	}
+	
+	@Override
+	public void onMessageCode(int code, MessageData msg)
+	{
+		MessageListAdapter.sendFailed(owner, message, code);
+	}
+}

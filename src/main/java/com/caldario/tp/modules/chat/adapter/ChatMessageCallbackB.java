@@ -1,0 +1,31 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.MessageListener;
+
+/**
+ * Same as ChatMessageCallbackA: acts on the captured message and ignores the msg passed in.
+ */
+class ChatMessageCallbackB extends MessageListener
+{
+	final MessageData message;
+	final MessageListAdapter owner;
+	
+	ChatMessageCallbackB(MessageListAdapter owner, MessageData message)
+	{
+		this.owner = owner;
+		this.message = message;
+	}
+	
+	@Override
+	public void onMessage(MessageData msg)
+	{
+		MessageListAdapter.refreshMessageStatus(owner, message);
+	}
+
+	@Override
+	public void onMessageCode(int resultCode, MessageData msg)
+	{
+		MessageListAdapter.sendFailed(owner, message, resultCode);
+	}
+}

@@ -1,0 +1,21 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.view.View;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    final MessageListAdapter owner;
+    final int position;
+
+    ItemLongClickListener(MessageListAdapter paramMessageListAdapter, int paramInt) {
+        this.owner = paramMessageListAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public boolean onLongClick(View paramView) {
+        MessageListAdapter.showDeleteMenu(this.owner, paramView, this.position);
+        // Returning true consumes the long press, so no ordinary click fires after the delete menu
+        // opens.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.view.View;
+
+import com.caldario.tp.hd.R;
+import com.caldario.tp.utils.BaseJumpManager;
+import com.caldario.xixinbase.listener.SafeClickListener;
+import com.caldario.xixinbase.modules.chat.bean.LinkInfo;
+
+/**
+ * Tapping a link message opens its URL in a web page, passing the link's title and thumbnail URL.
+ */
+class LinkClickListener2 extends SafeClickListener {
+	final MessageListAdapter adapter;
+	final LinkInfo linkInfo;
+
+	LinkClickListener2(MessageListAdapter adapter1, LinkInfo _link) {
+		this.adapter = adapter1;
+		this.linkInfo = _link;
+	}
+
+	@Override
+	public void avertRepeatOnClick(View v) {
+		BaseJumpManager.jumpToWebPage(
+				this.adapter.chatFragment.getActivity(),
+				R.string.chat,
+				this.linkInfo.getLinkURL(),
+				this.linkInfo.getTitle(), this.linkInfo.getThumbPicUrl());
+	}
+}

@@ -1,0 +1,26 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+/**
+ * Opens the message dialog for a link row. Returning true consumes the long press.
+ */
+class LinkLongPressListener implements OnLongClickListener {
+	final MessageListAdapter adapter;
+	final int position;
+	final IconTextViewHolder bubble;
+
+	LinkLongPressListener(MessageListAdapter adapter1, int pos,
+			IconTextViewHolder view) {
+		this.adapter = adapter1;
+		this.position = pos;
+		this.bubble = view;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		this.adapter.showDialog(v, this.position, this.bubble);
+		return true;
+	}
+}

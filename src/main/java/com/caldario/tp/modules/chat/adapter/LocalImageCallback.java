@@ -1,0 +1,32 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class LocalImageCallback extends ResultCallback {
+	final GradeAnswerPhotoClickListener holder;
+	final long messageId;
+
+	LocalImageCallback(GradeAnswerPhotoClickListener holder1, long messageId1) {
+		this.holder = holder1;
+		this.messageId = messageId1;
+	}
+
+	/**
+	 * When loading starts, the photo for this message is shown.
+	 */
+	@Override
+	public void onStart() {
+		this.holder.adapter.showPhoto(this.messageId);
+	}
+
+	/**
+	 * The toast reads "local image has been deleted, load failed". The adapter's context must be a
+	 * MainActivity, or the cast throws.
+	 */
+	@Override
+	public void onResult(Object localPath) {
+		((MainActivity) this.holder.adapter.context)
+				.showToast("本地图片已经被删除，加载失败");
+	}
+}

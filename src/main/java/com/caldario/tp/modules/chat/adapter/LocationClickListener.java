@@ -1,0 +1,26 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.view.View;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.listener.SafeClickListener;
+import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
+
+/**
+ * Tapping a location message hands the LocationInfo to the chat fragment's location view.
+ */
+class LocationClickListener extends SafeClickListener {
+	final MessageListAdapter adapter;
+	final LocationInfo location;
+
+	LocationClickListener(MessageListAdapter adapter1, LocationInfo l) {
+		this.adapter = adapter1;
+		this.location = l;
+	}
+
+	@Override
+	public void avertRepeatOnClick(View v) {
+		this.adapter.chatFragment.showLocation(R.string.chat,
+				1, 1, this.location);
+	}
+}

@@ -1,0 +1,76 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldario.libs.utils.DownloadInfo;
+import com.caldario.libs.utils.DownloadListener;
+import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+
+/**
+ * After a download, starts playback only if this message is still the one chosen to play. The list
+ * refreshes either way, and failures do nothing.
+ */
+class MediaDownloadListener extends DownloadListener
+{
+	final MessageListAdapter owner;
+	final MediaInfo media;
+	final String localPath;
+	final MessageData message;
+	final ImageView iconView;
+	final TextView durationView;
+	final int position;
+	
+	MediaDownloadListener(MessageListAdapter owner,
+			MessageData message,
+			String localPath,
+			ImageView iconView,
+			TextView durationView,
+			int position,
+			MediaInfo media)
+	{
+		this.owner = owner;
+		this.message = message;
+		this.localPath = localPath;
+		this.iconView = iconView;
+		this.durationView = durationView;
+		this.position = position;
+		this.media = media;
+	}
+	
+	@Override
+	public void onFailure(int state, DownloadInfo inf)
+	{
+	}
+
+	@Override
+	public void onSuccess(DownloadInfo inf)
+	{
+		if(message == owner.playingData)
+		{
+			owner.startVoicePlayback(localPath, iconView, durationView, position, media.getMediaDuration());
+			// Stores the local path on the media and persists the message status.
+			media.setLocalPath(localPath);
+			MessageListAdapter.updateMessageStatus(owner, message);
+		}
+		owner.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onComplete(long speed, Object inf)
+	{
+		// Repeats the onSuccess steps.
+		if(message == owner.playingData)
+		{
+			owner.startVoicePlayback(localPath, iconView,
+					durationView, position, media.getMediaDuration());
+			media.setLocalPath(localPath);
+			MessageListAdapter.updateMessageStatus(owner, message);
+		}
+		owner.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onProgress(long finish, long total, Object id) {}
+}

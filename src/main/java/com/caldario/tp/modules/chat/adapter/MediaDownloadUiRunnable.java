@@ -1,0 +1,27 @@
+package com.caldario.tp.modules.chat.adapter;
+
+class MediaDownloadUiRunnable implements Runnable
+{
+	final MediaDownloadTask task;
+	
+	MediaDownloadUiRunnable(MediaDownloadTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Identity check: playback starts only if no other message was chosen meanwhile. The list
+		// refreshes either way.
+		if(task.message == task.owner.playingData)
+		{
+			task.owner.startVoicePlayback(task.localPath, task.iconView,
+					task.durationView, task.position, task.media.getMediaDuration());
+			task.media.setLocalPath(task.localPath);
+			MessageListAdapter.updateMessageStatus(task.owner, task.message);
+		}
+		
+		task.owner.notifyDataSetChanged();
+	}
+}

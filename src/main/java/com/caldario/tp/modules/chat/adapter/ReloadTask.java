@@ -1,0 +1,20 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Asks the fragment to reload its messages, with no result callback.
+ */
+class ReloadTask implements Runnable {
+
+    final MessageListAdapter chatPanel;
+
+    ReloadTask(final MessageListAdapter chatPanelAdapter) {
+        super();
+        chatPanel = chatPanelAdapter;
+    }
+
+    public void run() {
+        chatPanel.chatFragment.reloadMessages((ResultCallback) null);
+    }
+}

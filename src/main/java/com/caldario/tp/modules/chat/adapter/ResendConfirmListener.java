@@ -1,0 +1,27 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * On confirm, shows progress, hides the resend button, marks the message as a retry, and then
+ * resends it.
+ */
+class ResendConfirmListener implements DialogInterface.OnClickListener {
+
+    final ResendClickListener listener;
+
+    ResendConfirmListener(final ResendClickListener clickListener) {
+        super();
+        listener = clickListener;
+    }
+
+    public void onClick(final DialogInterface dialog, final int which) {
+        listener.container.setVisibility(View.VISIBLE);
+        listener.progressBar.setVisibility(View.VISIBLE);
+        listener.resendButton.setVisibility(View.GONE);
+        // The retry flag is set before retryMessage, so the resend sees it.
+        listener.message.setRetrail(true);
+        listener.chatPanel.retryMessage(listener.message);
+    }
+}

@@ -1,0 +1,37 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.listener.BaseInfo;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
+
+/**
+ * Receives the looked-up member name for a session row that was shown with only its user id.
+ */
+class SearchNameCallback extends ResultCallback {
+	final LatelySearchAdapter adapter;
+	final SessionHistory history;
+
+	SearchNameCallback(LatelySearchAdapter adapter1, SessionHistory h) {
+		this.adapter = adapter1;
+		this.history = h;
+	}
+
+	@Override
+	public void onSuccess(Object o) {
+		BaseInfo b = (BaseInfo) o;
+		// A null result or a blank name leaves the session unchanged, so the row keeps the user
+		// id.
+		if (b != null && b.getBaseName() != null
+				&& !b.getBaseName().equals("")) {
+			this.history.setUserName(b.getBaseName());
+			this.adapter.notifyDataSetChanged(); // 先更新界面
+			// Persisting the name is posted through the fragment to run after the redraw.
+			this.adapter.fragment.postRunnable(new RefreshRunnable(this), 10);
+		}
+	}
+
+	@Override
+	public void onResult(Object o) {
+
+	}
+}

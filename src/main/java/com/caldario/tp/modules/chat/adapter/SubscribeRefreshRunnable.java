@@ -1,0 +1,19 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
+
+/**
+ * Writes the callback's session, now carrying the fetched name, through SessionHistoryDao.
+ */
+class SubscribeRefreshRunnable implements Runnable {
+	final SubscribeNameCallback callback;
+
+	SubscribeRefreshRunnable(SubscribeNameCallback callback1) {
+		this.callback = callback1;
+	}
+
+	@Override
+	public void run() {
+		SessionHistoryDao.updateSession(this.callback.history);
+	}
+}

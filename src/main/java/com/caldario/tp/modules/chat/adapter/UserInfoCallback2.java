@@ -1,0 +1,24 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.bean.BaseUserInfo;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Passes fetched user info to the adapter's avatar update. A result of any other type makes the
+ * cast throw.
+ */
+class UserInfoCallback2 extends ResultCallback {
+
+	final MessageListAdapter adapter;
+
+	UserInfoCallback2(MessageListAdapter adapter1) {
+		this.adapter = adapter1;
+	}
+
+	@Override
+	public void onSuccess(Object o) {
+		BaseUserInfo info = (BaseUserInfo) o;
+		this.adapter.updateAvatar(info);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.bean.UserInfo;
+
+/**
+ * Server-side counterpart of UserLookupCallback. It runs the same three steps once the remote user
+ * info arrives.
+ */
+class UserInfoCallback3 extends ResultCallback {
+    final UserLookupCallback lookup;
+
+    UserInfoCallback3(UserLookupCallback paramUserLookupCallback) {
+        super();
+        this.lookup = paramUserLookupCallback;
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        // The result is cast to UserInfo; any other type throws here.
+        MessageListAdapter.showUserProfile(this.lookup.owner, (UserInfo) paramObject);
+        synchronized (this.lookup.owner.requestedUserIds) {
+            this.lookup.owner.requestedUserIds.remove(new Integer(this.lookup.position));
+        }
+        this.lookup.holder.nameText2.setText(this.lookup.info.getUserName() + "\t同学");
+    }
+}

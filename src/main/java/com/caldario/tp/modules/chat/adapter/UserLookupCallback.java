@@ -1,0 +1,44 @@
+package com.caldario.tp.modules.chat.adapter;
+
+import com.caldario.xixinbase.bean.BaseUserInfo;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.chat.bean.PaiYiPaiInfo;
+import com.caldario.xixinbase.util.RemoteApi;
+
+/**
+ * Resolves the user for one message row and, once found, shows the profile, clears the pending id
+ * and labels the row.
+ */
+class UserLookupCallback extends ResultCallback {
+    final MessageListAdapter owner;
+    final int position;
+    final ComplexViewHolder holder;
+    final PaiYiPaiInfo info;
+
+    UserLookupCallback(MessageListAdapter paramMessageListAdapter, int paramInt,
+            ComplexViewHolder paramComplexViewHolder, PaiYiPaiInfo paramPaiYiPaiInfo) {
+        super();
+        this.owner = paramMessageListAdapter;
+        this.position = paramInt;
+        this.holder = paramComplexViewHolder;
+        this.info = paramPaiYiPaiInfo;
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        // A null result means no local record, so the lookup goes to the server and
+        // UserInfoCallback3 finishes the same steps.
+        if (paramObject == null) {
+            // not cached locally, ask the server
+            RemoteApi.getUserInfoById(this.position, new UserInfoCallback3(this));
+        } else {
+            MessageListAdapter.showUserProfile(this.owner, (BaseUserInfo) paramObject);
+            // The set is locked on its own monitor while the id is removed, marking this lookup as
+            // done.
+            synchronized (this.owner.requestedUserIds) {
+                this.owner.requestedUserIds.remove(new Integer(this.position));
+            }
+            this.holder.nameText2.setText(this.info.getUserName() + "\t同学");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldario.tp.modules.chat.ui;
+
+import android.support.v4.view.cc;
+import android.view.View;
+
+import com.caldario.tp.hd.R;
+
+class DotPageChangeListener implements cc {
+    final NewChatFragment fragment;
+
+    DotPageChangeListener(NewChatFragment nfg) {
+        this.fragment = nfg;
+    }
+
+    /**
+     * Moves the focused dot to the new page. currentPage must still hold the previous page index
+     * here.
+     */
+    public void a(int position) {
+        ((View) this.fragment.dotViews.get(position)).setBackgroundResource(R.drawable.dot_focused);
+        ((View) this.fragment.dotViews.get(this.fragment.currentPage)).setBackgroundResource(R.drawable.dot_normal);
+        // Updated last so that the next page change can reset this dot.
+        this.fragment.currentPage = position;
+    }
+
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    public void b(int state) {
+    }
+}

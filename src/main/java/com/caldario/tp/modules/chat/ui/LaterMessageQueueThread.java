@@ -1,0 +1,29 @@
+package com.caldario.tp.modules.chat.ui;
+
+/**
+ * Drains the fragment's search keyword queue. take() blocks until a keyword arrives, and the loop
+ * repeats while the fragment flag is true.
+ */
+class LaterMessageQueueThread extends Thread {
+    final LaterFragment laterFragment;
+
+    LaterMessageQueueThread(LaterFragment laterFragment) {
+        this.laterFragment = laterFragment;
+    }
+
+    public void run() {
+        while(this.laterFragment.getSelectedPosition) {
+            try {
+                String keyword = (String) this.laterFragment.getSearchKeyword.take();
+                // Only handle the keyword once no newer ones are waiting behind it
+                if(this.laterFragment.getSearchKeyword.size() <= 1) {
+                    LaterFragment.access$2000(this.laterFragment, keyword);
+                }
+            } catch (Exception e) {
+                // Any failure, including an interrupt, is printed and the loop carries on.
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

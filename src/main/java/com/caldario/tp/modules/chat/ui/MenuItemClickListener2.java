@@ -1,0 +1,46 @@
+package com.caldario.tp.modules.chat.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caldario.tp.hd.R;
+
+class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
+    final NewChatFragment fragment;
+
+    MenuItemClickListener2(NewChatFragment nfg) {
+        this.fragment = nfg;
+    }
+
+    /**
+     * Positions 0 to 6 must follow the adapter's item order; if the adapter is reordered, the
+     * wrong screen opens. Any other position is ignored.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
+            case 0:
+                this.fragment.openCameraForChat();
+                return;
+            case 1:
+                this.fragment.jumpToPage(2, 2);
+                return;
+            case 2:
+                this.fragment.jumpToPage(1, 1);
+                return;
+            case 3:
+                this.fragment.openImagePath(null);
+                return;
+            case 4:
+                this.fragment.openLocation(R.string.chat, 11, 0, null);
+                return;
+            case 5:
+                this.fragment.openProfile(10);
+                return;
+            case 6:
+                this.fragment.openUserDetail(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldario.tp.modules.chat.ui;
+
+import java.util.List;
+
+/**
+ * Refills sessionList in place so the adapter keeps the same list object.
+ */
+class SessionListUiUpdater implements Runnable {
+    final SessionRefreshTask task;
+    final List sessions;
+
+    SessionListUiUpdater(SessionRefreshTask task, List sessions) {
+        this.task = task;
+        this.sessions = sessions;
+    }
+
+    @Override
+    public void run() {
+        this.task.fragment.sessionList.clear();
+        this.task.fragment.sessionList.addAll(sessions);
+        this.task.fragment.updateEmptyView();
+        this.task.fragment.adapter.notifyDataSetChanged();
+        if (!this.task.fragment.fromSessionList) {
+            this.task.fragment.loadSessions();
+            this.task.fragment.fromSessionList = false;
+        }
+
+        this.task.fragment.handleIntoType();
+        // The index is -1 when the selected session is no longer in the list.
+        LaterFragment.access$1800(this.task.fragment, this.task.fragment.sessionList.indexOf(this.task.fragment.selectedSession));
+    }
+}

@@ -1,0 +1,21 @@
+package com.caldario.tp.modules.chat.ui;
+
+import com.caldario.xixinbase.util.DoneCallback;
+
+class SubscribeRefreshCallback implements DoneCallback {
+    final SubscribeLaterFragment fragment;
+
+    SubscribeRefreshCallback(SubscribeLaterFragment subscribeLaterFragment) {
+        this.fragment = subscribeLaterFragment;
+    }
+
+    /**
+     * Refreshes the title views on the UI thread. The refresh is dropped when the fragment has no
+     * activity.
+     */
+    public void onDone() {
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new RefreshRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.caldario.tp.modules.desk.adapter;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class DeskPlaceholder
+{
+  
+  
+}

@@ -1,0 +1,55 @@
+package com.caldario.tp.modules.desk.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+
+import com.caldario.tp.adapter.MemberViewHolder;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.bean.UserInfo;
+
+class FamilyItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FamilyFragment fragment;
+
+    FamilyItemClickListener(FamilyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> AdapterView, View view, int position, long l) {
+
+        // Header rows come first, so position is shifted to index members; header taps give a
+        // negative value and are ignored.
+        position = position - fragment.memberListView.getHeaderViewsCount();
+        if (position >= 0) {
+            UserInfo member = fragment.members.get(position);
+            int id = member.getUserId();
+            CheckBox checkBox = ((MemberViewHolder) view.getTag()).getCheckBox();
+            // Both a recorded selection and a ticked box count as selected, so either way the tap
+            // deselects.
+            if (fragment.selectActivity.selectedMembers.contains(id)) {
+                checkBox.setChecked(false);
+                member.setRole(2);
+                fragment.selectActivity.selectedIds.remove(id);
+                fragment.selectActivity.selectedMembers.remove(member);
+            } else if (checkBox.isChecked()) {
+                checkBox.setChecked(false);
+                member.setRole(2);
+                fragment.selectActivity.selectedIds.remove(id);
+                fragment.selectActivity.selectedMembers.remove(member);
+            } else {
+                // Selecting adds to both selectedIds and selectedMembers so they stay in step.
+                checkBox.setChecked(true);
+                fragment.selectActivity.selectedIds.add(id);
+                member.setUserRole(2);
+                fragment.selectActivity.selectedMembers.add(member);
+            }
+            // The counter and confirm state are refreshed after every non-header tap.
+            fragment.selectActivity.countText.setText(fragment.getString(R.string
+                    .selected_confirm, "" + fragment.selectActivity.selectedMembers.size()));
+            fragment.selectActivity.updateConfirmState();
+        }
+    }
+
+}

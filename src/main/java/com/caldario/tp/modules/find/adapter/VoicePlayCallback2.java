@@ -1,0 +1,81 @@
+package com.caldario.tp.modules.find.adapter;
+
+import com.caldario.libs.audio.player.PlayListener;
+import com.caldario.libs.utils.Logger;
+import com.caldario.tp.modules.find.widget.VoicePlayState;
+import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+
+/**
+ * Playback listener for one message. adapter.playingPath holds the key of the message now playing
+ * and is compared with msgId.
+ */
+class VoicePlayCallback2 implements PlayListener {
+    private FriendCircleAdapter adapter;
+    private String msgId;
+    private FriendCircleViewHolder holder;
+    private int playSeconds;
+
+    VoicePlayCallback2(FriendCircleAdapter adapter, String msgId, FriendCircleViewHolder holder, int playSeconds) {
+        this.adapter = adapter;
+        this.msgId = msgId;
+        this.holder = holder;
+        this.playSeconds = playSeconds;
+    }
+
+    @Override
+    public void onPlayEnd(Object result) {
+        // Ignore the end event if another message has taken over playback since this one started.
+        if (adapter.playingPath.equals(msgId)) {
+            adapter.playingPath = adapter.defaultPath;
+            if (adapter.isPlayingVisible()) {
+                // Shows the shorter of the stated length and the player's duration. For example,
+                // playSeconds 5 gives 5000 ms, against a duration of 4800 it shows 4800.
+                holder.voiceView.setTime(
+                        ImageUtils.formatTime(Math.min(playSeconds * 1000, adapter.audioPlayer.getDuration())));
+            }
+            holder.voiceView.setState(VoicePlayState.STOP);
+        }
+    }
+
+    @Override
+    public void onReadyPlay(long cursor, Object result) {
+        Logger.d("play", "onReadPlayer");
+    }
+
+    @Override
+    public void onPlaying(long sum, long cursor) {
+        Logger.d("play", "onPlaying | mCurrentVoiceMsgId = " + adapter.playingPath + " msgId = " + msgId);
+        if (adapter.playingPath.equals(msgId)) {
+            if (adapter.isPlayingVisible()) {
+                // Remaining time is sum minus cursor, capped at playSeconds times 1000.
+                holder.voiceView.setTime(ImageUtils.formatTime(Math.min(playSeconds * 1000, sum - cursor)));
+            }
+        }
+    }
+
+    @Override
+    public void onPlayStart(Object result) {
+        Logger.d("play", "onPlayStart ");
+        // Resets the previously playing view to stop, then stores this view so the next start can
+        // stop it in turn.
+        adapter.playingPath = msgId;
+        if (adapter.voiceView != null) {
+            adapter.voiceView.setState(VoicePlayState.STOP);
+        }
+        if (adapter.isPlayingVisible()) {
+            holder.voiceView.setState(VoicePlayState.PLAY);
+        }
+        adapter.voiceView = holder.voiceView;
+    }
+
+    @Override
+    public void onError(int errorCode, Object result) {
+        Logger.d("play", "onError ");
+    }
+
+    @Override
+    public void onBuffer(Object result, long totalLength, long downPosition) {
+        Logger.d("play", "onBuffer ");
+    }
+
+};

@@ -1,0 +1,52 @@
+package com.caldario.tp.modules.find.ui;
+
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+
+/**
+ * Pushes an updated message to whichever friend-circle view is showing.
+ */
+class FriendCircleActionRunnable implements Runnable {
+    final FindActivityMsgListener host;
+    final FriendGroupMsg msg;
+    final int position;
+
+    FriendCircleActionRunnable(FindActivityMsgListener host,
+            FriendGroupMsg msg, int position) {
+        this.host = host;
+        this.msg = msg;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // The main friend-circle list always gets the update when it exists, whatever is visible.
+        if (host.activity.friendCircleFragment != null) {
+            host.activity.friendCircleFragment.updateMsg(msg);
+        }
+        // When neither new-message screen is visible, the visible list or detail is refreshed, and
+        // so is the home circle at position. Otherwise only the new-message list is updated.
+        if (!host.activity.isFragmentVisible("fcNewMsg")
+                && !host.activity.isFragmentVisible("fcNewMsgPersonHome")) {
+            if (host.activity.isFragmentVisible("friendCircle")
+                    && host.activity.friendCircleFragment != null) {
+                host.activity.friendCircleFragment
+                        .refreshItem(position, msg.getUserID());
+            } else if (host.activity.friendCircleInfoFragment != null
+                    && (host.activity.isFragmentVisible("friendCircleInfo")
+                            || host.activity.isFragmentVisible("friendCircleNewMsgInfo"))) {
+                host.activity.friendCircleInfoFragment.updateMsg(msg);
+
+                // A detail opened from new messages also updates that list, so the two stay in
+                // step.
+                if (host.activity.isFragmentVisible("friendCircleNewMsgInfo")
+                        && host.activity.newMsgFragment != null) {
+                    host.activity.newMsgFragment.updateMsg(msg);
+                }
+            }
+            // 刷新首页圈圈
+            host.activity.getMainActivity().refreshCircle(position);
+        } else if (host.activity.newMsgFragment != null) {
+            host.activity.newMsgFragment.updateMsg(msg);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.caldario.tp.modules.find.ui;
+
+import android.text.Selection;
+import android.view.KeyEvent;
+import android.view.View;
+
+class PublishKeyListener implements View.OnKeyListener {
+    final PublishActivity activity;
+
+    PublishKeyListener(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        // Acts only once the text no longer contains topicSpan. The span is put back, the cursor
+        // moved to the end, and the key consumed. Returning false otherwise lets normal editing go
+        // on.
+        if (keyCode == KeyEvent.KEYCODE_DEL && activity.topicSpan != null
+                && !activity.talkContent.getText().toString()
+                        .contains(activity.topicSpan)) {
+            // 删除话题内容的最后一个字符时，如果剩下话题信息，避免删除
+            activity.talkContent.setText(activity.talkContent.getText());
+            activity.talkContent.append(activity.topicSpan);
+
+            // 让光标在文字的后面
+            Selection.setSelection(activity.talkContent.getEditableText(),
+                    activity.talkContent.length());
+            handled = true;
+        }
+        return handled;
+    }
+}

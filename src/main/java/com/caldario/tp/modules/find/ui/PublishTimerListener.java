@@ -1,0 +1,55 @@
+package com.caldario.tp.modules.find.ui;
+
+import com.caldario.libs.audio.player.PlayerListener;
+import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+
+class PublishTimerListener implements PlayerListener {
+    final PublishActivity activity;
+
+    PublishTimerListener(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When playback ends, the label goes back from the countdown to the full clip length.
+     */
+    @Override
+    public void onSuccess(Object onSuccess) {
+        // 播放结束后显示语音短片时长
+        activity.playVoiceView.setTime(ImageUtils
+                .formatDuration(activity.voiceRecorder
+                        .getDuration()));
+        activity.playVoiceView.setPlaying(false);
+    }
+
+    /**
+     * Start, cancel, pause and error need no change to the view here.
+     */
+    @Override
+    public void onStart(long millisInFuture,
+            Object onStart) {
+    }
+
+    @Override
+    public void onTick(long millisInFuture, long countDownInterval) {
+        // Ticks are ignored unless the recorder is playing. The label shows the remaining time,
+        // e.g. 10000 and 3000 ms give 7000 ms.
+        if (activity.voiceRecorder.isPlaying()) {
+            activity.playVoiceView.setTime(ImageUtils
+                    .formatDuration(millisInFuture - countDownInterval));
+        }
+    }
+
+    @Override
+    public void onCancel(Object onCancel) {
+    }
+
+    @Override
+    public void onPause(Object onPause,
+            long millisLeft, long countDownInterval) {
+    }
+
+    @Override
+    public void onError(int errorType, Object originalData) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.caldario.tp.modules.person.ui;
+
+import android.widget.AbsListView;
+
+import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.utils.Logger;
+
+class AlbumInfoScrollListener extends com.caldario.libs.b.b.f.b_2 {
+    final MyAlbumInfoActivity activity;
+
+    AlbumInfoScrollListener(MyAlbumInfoActivity myAlbumInfoActivity, f_2 imageLoader, boolean firstOption, boolean secondOption) {
+        super(imageLoader, firstOption, secondOption);
+        this.activity = myAlbumInfoActivity;
+    }
+
+    @Override 
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
+            case 0:
+                // One past the last visible position; matches photoList size when the end shows.
+                int position = view.getLastVisiblePosition() + 1;
+                Logger.log("debug", "position=" + position);
+                int size = activity.photoList.size();
+                Logger.log("debug", "photoList.size()=" + activity.photoList.size());
+                // loading blocks a second request while one is pending.
+                if (position == size && !activity.loading) {
+                    // A null or full batch of at least 20 means more may follow; a shorter one
+                    // ends paging.
+                    if (activity.albumImages == null || activity.albumImages.size() >= 20) {
+                        activity.pageIndex++;
+                        Logger.log("ssss", "page= " + activity.pageIndex);
+                        activity.loading = true;
+                        activity.firstLoad = false;
+                        activity.loadAlbumFromServer();
+                    }
+                }
+            default:
+        }
+    }
+
+    @Override 
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}

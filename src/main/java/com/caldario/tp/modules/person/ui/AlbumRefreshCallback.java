@@ -1,0 +1,19 @@
+package com.caldario.tp.modules.person.ui;
+
+import com.caldario.libs.utils.ActionCallback;
+
+/**
+ * Runs requestAlbums on the activity when the action executes.
+ */
+class AlbumRefreshCallback implements ActionCallback {
+    final MyAlbumActivity activity;
+
+    AlbumRefreshCallback(MyAlbumActivity myAlbumActivity) {
+        this.activity = myAlbumActivity;
+    }
+
+    @Override
+    public void execute() {
+        activity.requestAlbums();
+    }
+}

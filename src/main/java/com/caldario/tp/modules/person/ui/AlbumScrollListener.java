@@ -1,0 +1,33 @@
+package com.caldario.tp.modules.person.ui;
+
+import android.widget.AbsListView;
+
+import com.caldario.libs.b.b.f_2;
+
+class AlbumScrollListener extends com.caldario.libs.b.b.f.b_2 {
+    final MyAlbumActivity activity;
+
+    AlbumScrollListener(MyAlbumActivity myAlbumActivity, f_2 imageLoader, boolean firstOption, boolean secondOption) {
+        super(imageLoader, firstOption, secondOption);
+        this.activity = myAlbumActivity;
+    }
+
+    @Override 
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Stores one past the last visible index; equal to the adapter count when the end shows.
+        activity.totalCount = firstVisibleItem + visibleItemCount;
+    }
+
+    @Override 
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Load the next page once scrolling stops at the end of the list
+        if (activity.totalCount == activity.albumAdapter.getCount() && scrollState == 0 && activity.hasMorePages) {
+            activity.isRefresh = false;
+            activity.pageNumber++;
+            // Cleared before sending so further idle events cannot queue a second request for the
+            // same page.
+            activity.hasMorePages = false;
+            activity.uiHandler.sendEmptyMessage(0);
+        }
+    }
+}

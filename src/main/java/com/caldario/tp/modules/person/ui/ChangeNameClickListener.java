@@ -1,0 +1,36 @@
+package com.caldario.tp.modules.person.ui;
+
+import android.view.View;
+
+import com.caldario.tp.callback.ViewClickListener;
+import com.caldario.tp.hd.R;
+
+/**
+ * Checks the trimmed name in order: empty, length outside 2 to 10, failed isValidName, unchanged;
+ * each failure shows its own error.
+ */
+class ChangeNameClickListener implements ViewClickListener {
+    final ChangeNameActivity activity;
+
+    ChangeNameClickListener(ChangeNameActivity changeNameActivity) {
+        this.activity = changeNameActivity;
+    }
+
+    @Override 
+    public void onClick(View view) {
+        String trim = activity.nameInput.getText().toString().trim();
+        if (trim == null || trim.isEmpty() || trim == "") {
+            activity.showNameError(activity.nameInput, R.string.username_not_null);
+        } else if (trim.length() < 2 || trim.length() > 10) {
+            activity.showNameError(activity.nameInput, R.string.username_not_right);
+        } else if (!activity.isValidName(trim)) {
+            activity.showNameError(activity.nameInput, R.string.username_part);
+        } else if (trim.equals(activity.trimmedName)) {
+            // Unchanged name: just leave the page
+            activity.getMainActivity().closeChangeName();
+        } else {
+            // Only a new valid name reaches here, passed as the fourth argument.
+            activity.saveUserInfo(null, null, null, trim, null, null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.caldario.tp.modules.person.ui;
+
+import android.view.View;
+
+/**
+ * Confirms the birthday choice, resets the chooser, then dismisses the birthday dialog.
+ */
+class EditdataCancelClickListener implements View.OnClickListener {
+    final EditdataActivity activity;
+
+    EditdataCancelClickListener(EditdataActivity editdataActivity) {
+        this.activity = editdataActivity;
+    }
+
+    @Override 
+    public void onClick(View view) {
+        activity.birthdayChooser.confirm();
+        activity.birthdayChooser.reset();
+        activity.birthdayDialog.dismiss();
+    }
+}

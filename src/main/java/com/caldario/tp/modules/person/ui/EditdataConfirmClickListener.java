@@ -1,0 +1,21 @@
+package com.caldario.tp.modules.person.ui;
+
+import android.view.View;
+
+/**
+ * Confirms the city choice, resets the chooser, then dismisses the region dialog, in that order.
+ */
+class EditdataConfirmClickListener implements View.OnClickListener {
+    final EditdataActivity activity;
+
+    EditdataConfirmClickListener(EditdataActivity editdataActivity) {
+        this.activity = editdataActivity;
+    }
+
+    @Override 
+    public void onClick(View view) {
+        activity.cityChooser.confirm();
+        activity.cityChooser.reset();
+        activity.regionDialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldario.tp.modules.person.ui;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class SignatureRefreshCallback extends ResultCallback {
+	final SignatrueActivity activity;
+
+	SignatureRefreshCallback(SignatrueActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		activity.hideProgressBarInTitle();
+		CustomToast.makeSuccess(activity,
+				activity.getString(R.string.update_successfully))
+				.show();
+		activity.getMainActivity().finishCurrentPage();
+	}
+
+	@Override
+	public void onFailure(int errCode, Object data) {
+		activity.hideProgressBarInTitle();
+		CustomToast.makeFailure(activity,activity.getString(R.string.update_failure)).show();
+	}
+}

@@ -1,0 +1,35 @@
+package com.caldario.tp.modules.relation.adapter;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Removes the adapter row at the captured position only after the server reports success.
+ */
+class DeleteItemCallback extends ResultCallback {
+	final MemberListAdapter adapter;
+	final int position;
+	DeleteItemCallback(MemberListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	@Override
+	public void onSuccess(Object obj) {
+		adapter.deleteItem(position);
+		CustomToast
+		.makeTextById(adapter.context, R.string.del_success, 1, true)
+		.setType(2).show();
+		adapter.notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onFailure(int status, Object result) {
+		String del_fail = adapter.context.getString(R.string.del_fail);
+		// The failure toast shows the localized failure text with the server message on a second
+		// line. result must be a String, or the cast throws.
+		String feed = del_fail + "\n" + (String) result;
+
+		CustomToast.makeText(adapter.context, feed, 1, true).setType(0).show();
+	}
+}

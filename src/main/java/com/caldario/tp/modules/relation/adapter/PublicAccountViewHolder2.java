@@ -1,0 +1,13 @@
+package com.caldario.tp.modules.relation.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one account row's views; stored as the row's tag and reused when the row is recycled.
+ */
+public class PublicAccountViewHolder2 {
+	public ImageView headView;
+	public TextView nameView;
+	public TextView descView;
+}

@@ -1,0 +1,947 @@
+package com.caldario.tp.modules.relation.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnTouchListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.listener.b_2;
+import com.caldario.libs.utils.Logger;
+import com.caldario.msgcloud.bean.MessageState;
+import com.caldario.msgcloud.bean.SendMessage;
+import com.caldario.msgcloud.listener.MessageListener;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.chat.ui.ChooseCardActivity;
+import com.caldario.tp.modules.relation.adapter.AddressBookAdapter;
+import com.caldario.tp.modules.relation.adapter.AddressBookSearchAdapter;
+import com.caldario.tp.ui.SelectFriendActivity;
+import com.caldario.tp.ui.TPBaseFragment;
+import com.caldario.tp.utils.TPUtils;
+import com.caldario.tp.widget.CWListView3;
+import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.listener.SafeClickListener;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
+import com.caldario.xixinbase.modules.relation.bean.AddressBookSearchBean;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
+import com.caldario.xixinbase.modules.relation.bean.RefreshStatus;
+import com.caldario.xixinbase.modules.relation.bean.RequestCombineBean;
+import com.caldario.xixinbase.modules.relation.listener.GroupListener;
+import com.caldario.xixinbase.modules.relation.listener.OnMoreAndRetryListener;
+import com.caldario.tp.modules.relation.ui.GroupRequestCallback;
+import com.caldario.xixinbase.modules.relation.sync.NotificationDispatcher;
+import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
+import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.modules.relation.sync.TypeTracker;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+import com.caldario.xixinbase.util.UserStatusPinyinComparator;
+import com.caldario.xixinbase.widget.IndicateText;
+import com.caldario.xixinbase.widget.LetterSideBar;
+import com.caldario.xixinbase.widget.listview.LoadListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Contact book screen: header entries, the friend list taken from the first group, and a search
+ * overlay fed through searchQueue. Host-supplied jump-type arguments decide which search views are
+ * used and which entries are hidden.
+ */
+public class AddressBookFragment extends TPBaseFragment implements
+		LoadListener {
+
+	public EditText searchInput;
+
+	CWListView3 listView;
+
+	private View footerView;
+
+	private TextView footerCountText;
+
+	private View headerView;
+
+	private LetterSideBar sideBar;
+
+	private RelativeLayout gradeLayout, groupLayout, familyLayout,
+			serviceNoLayout, subscribeNoLayout, newFriendLayout, schoolLayout;
+
+	IndicateText newFriendCountText, gradeCountText, groupCountText;
+
+	private IndicateText familyCountText;
+
+	private ImageButton addFriendButton;
+
+	private Bundle args;
+	private Activity mContext;
+
+	TextView noDataText;
+
+	List<UserInfo> friends = new ArrayList<UserInfo>();
+
+	ListView searchListView;
+	ImageView deleteButton;
+	int jumpType, pathType;
+	String content;
+	MessageData messageData;
+	List<MsgContent> messageContents;
+	long pathDuration;
+
+	AddressBookAdapter dataAdapter;
+	AddressBookSearchAdapter searchAdapter;
+
+	/**
+	 * Every non-empty text change adds the full current text here, one entry per keystroke. The
+	 * thread started by startLoading is handed this fragment.
+	 */
+	BlockingQueue<String> searchQueue = new LinkedBlockingQueue<String>();
+	AddressBookSearchThread laodThread;
+	boolean searching;
+	List<AddressBookSearchBean> searchResults = new ArrayList<AddressBookSearchBean>();
+
+	/**
+	 * -1 means nothing is selected. When targetIsUser is true this is an index into friends that
+	 * the adapter draws. When it is false, clearSelection looks the value up through
+	 * findContentView.
+	 */
+	int selectedPosition = -1;
+	boolean targetIsUser;
+	/**
+	 * Only read in loadGroupMembers. When it is true and a pending user id exists, a non-delayed
+	 * reload also locates that user.
+	 */
+	boolean waiting = false;
+
+	private void setSelectedPosition(int position, boolean isUser) {
+		selectedPosition = position;
+		targetIsUser = isUser;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mContext = activity;
+	}
+
+	/**
+	 * 刷新列表中指定用户对位置
+	 * 
+	 * @param userId
+	 */
+	public void locateUser(int userId) {
+		// An empty list or a non-positive id is ignored and the current selection is left as it
+		// is.
+		if (friends.isEmpty() || userId <= 0) {
+			return;
+		}
+
+		// indexOf uses equals, so this probe, which carries only the id, matches only if UserInfo
+		// equality goes by user id.
+		UserInfo user = new UserInfo();
+		user.setUserId(userId);
+		int userPosition = friends.indexOf(user);
+
+		if (userPosition != -1) {
+			setSelectedPosition(userPosition, true);
+			dataAdapter.notifyDataSetChanged();
+			// List positions count header rows. With one header, a friend at index 3 is selected
+			// at position 4. In picker modes no header is added, so the offset is 0.
+			scrollListTo(userPosition + listView.getHeaderViewsCount());
+		} else {
+			// 用户不存在
+			scrollListTo(0);
+		}
+	}
+
+	private void scrollListTo(int targetPosition) {
+		if (null != listView)
+			listView.setSelection(targetPosition);
+	}
+
+	public void clearSelection() {
+		// 去掉背景
+		if (selectedPosition != -1) {
+			// A user row's highlight comes from the adapter, so the index is reset before the
+			// redraw.
+			if (targetIsUser) {
+				selectedPosition = -1;
+				dataAdapter.notifyDataSetChanged();
+			} else {
+				View preItemView = findContentView(selectedPosition);
+				if (null != preItemView) {
+					preItemView.setBackgroundResource(R.drawable.white_grayer_selector);
+				}
+				selectedPosition = -1;
+			}
+		}
+	}
+
+	public int getSelectedPosition() {
+		return selectedPosition;
+	}
+
+	/**
+	 * 
+	 * @param listener
+	 * @param types
+	 */
+	private void fetchByType(ResultCallback listener, int... types) {
+		NotificationDispatcher dispatcher = NotificationDispatcher.getInstance();
+		dispatcher.fetchByType(listener, types);
+	}
+
+	/**
+	 * Shows the count the dispatcher returns for the given types. The result is cast to Integer.
+	 * Failures leave the badge as it was.
+	 */
+	private void bindCountView(final IndicateText textView, int... type) {
+		fetchByType(new ResultCallback() {
+
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onLoading(long count, long current) {
+			}
+
+			@Override
+			public void onFailure(Throwable t, String strMsg) {
+			}
+
+			@Override
+			public void onSuccess(Object object) {
+				int count = (Integer) object;
+				showCount(textView, count);
+			}
+		}, type);
+	}
+
+	private void bindTitleClicks() {
+		// Types 3 and 4 are requested together for the new-friend badge.
+		bindCountView(newFriendCountText, 3, 4);
+		bindCountView(gradeCountText, 2);
+		bindCountView(groupCountText, 1);
+	}
+
+	private void showCount(IndicateText text, int count) {
+		Logger.log("dev","count = " + count);
+		if (text != null) {
+			// INVISIBLE keeps the badge's layout space, so the row does not shift when the count
+			// drops to 0.
+			if (count == 0) {
+				text.setVisibility(View.INVISIBLE);
+			} else {
+				text.setVisibility(View.VISIBLE);
+				text.setText(count + "");
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		RelationManager.getInstance().removeListener(friendListener);
+		NotificationDispatcher.getInstance().removeGroupListener(groupListener);
+		ChatManager.getInstance().removeListener(messageListener);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		RelationManager.getInstance().removeListener(friendListener);
+		NotificationDispatcher.getInstance().removeGroupListener(groupListener);
+		ChatManager.getInstance().removeListener(messageListener);
+		// Clears the search input, which runs the empty-text branch of the watcher and shows the
+		// full list again.
+		findTitleViews();
+	}
+
+	private void registerListeners() {
+		RelationManager.getInstance().addListener(friendListener);
+		NotificationDispatcher.getInstance().addTypeListener(statusListener);
+		NotificationDispatcher.getInstance().addGroupListener(groupListener);
+		ChatManager.getInstance().addListener(messageListener);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.address_book;
+	}
+
+	@Override
+	public void initConfig() {
+
+	}
+
+	@Override
+	public void initViews() {
+		// The search views are found in the host activity for jump type 10 (ChooseCardActivity)
+		// and for 1001/1002/1005/1007 (SelectFriendActivity). The casts fail under any other host.
+		// Only the default mode adds the header entries.
+		listView = (CWListView3) findContentView(R.id.addressBook_relation_lv);
+		sideBar = (LetterSideBar) findContentView(R.id.addressBook_sidebar);
+		addFriendButton = (ImageButton) findContentView(R.id.btn_add_friend);
+
+		headerView = getActivity().getLayoutInflater().inflate(
+				R.layout.list_header_address_book, null);
+		newFriendCountText = (IndicateText) headerView
+				.findViewById(R.id.addressBook_newFriend_count_it);
+		gradeCountText = (IndicateText) headerView
+				.findViewById(R.id.addressBook_grade_count_it);
+		groupCountText = (IndicateText) headerView
+				.findViewById(R.id.addressBook_group_count_it);
+		familyCountText = (IndicateText) headerView
+				.findViewById(R.id.addressBook_family_count_it);
+
+		newFriendLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_newFriend_rl);
+		gradeLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_grade_rl);
+		groupLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_group_rl);
+		familyLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_family_rl);
+		serviceNoLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_serviceNo_rl);
+		subscribeNoLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_subscribeNo_rl);
+		schoolLayout = (RelativeLayout) headerView
+				.findViewById(R.id.addressBook_school_rl);
+		// locate search views (in the host activity or in this layout)
+		if (getArguments() != null
+				&& getArguments().getInt("INTENT_FLAG_JUMP_TYPE", -1) == 10) {
+			ChooseCardActivity activty = (ChooseCardActivity) getActivity();
+			noDataText = (TextView) activty
+					.findViewById(R.id.search_panel_nodata_tv);
+			searchListView = (ListView) activty
+					.findViewById(R.id.search_listview);
+			deleteButton = (ImageView) activty
+					.findViewById(R.id.del_friend_group);
+			searchInput = (EditText) activty
+					.findViewById(R.id.search_friend_group);
+
+			findContentView(R.id.search_friend_layout).setVisibility(View.GONE);
+		} else if (getArguments() != null
+				&& (getArguments().getInt("INTENT_FLAG_JUMP_TYPE", -1) == 1002
+				|| getArguments().getInt("INTENT_FLAG_JUMP_TYPE", -1) == 1001
+				|| getArguments().getInt("INTENT_FLAG_JUMP_TYPE", -1) == 1005
+				|| getArguments().getInt("INTENT_FLAG_JUMP_TYPE", -1) == 1007)) {
+			SelectFriendActivity activty = (SelectFriendActivity) getActivity();
+			noDataText = (TextView) activty
+					.findViewById(R.id.search_panel_nodata_tv);
+			searchListView = (ListView) activty
+					.findViewById(R.id.search_listview);
+			deleteButton = (ImageView) activty
+					.findViewById(R.id.del_friend_group);
+			searchInput = (EditText) activty
+					.findViewById(R.id.search_friend_group);
+
+			findContentView(R.id.search_friend_layout).setVisibility(View.GONE);
+
+		} else {
+			noDataText = (TextView) findContentView(R.id.search_panel_nodata_tv);
+
+			searchListView = (ListView) findContentView(R.id.search_listview);
+
+			deleteButton = (ImageView) findContentView(R.id.del_friend_edit);
+
+			searchInput = (EditText) findContentView(R.id.search_friend_edit);
+
+			listView.addHeaderView(headerView);
+		}
+
+		footerView = getActivity().getLayoutInflater().inflate(
+				R.layout.list_footer_friend_count, null);
+		footerCountText = (TextView) footerView
+				.findViewById(R.id.friend_count_tv);
+		// The footer is attached once and stays hidden until updateFriendCount sees more than 10
+		// friends.
+		listView.addFooterView(footerView);
+		footerView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void initListeners() {
+		newFriendLayout.setOnClickListener(clickListener);
+
+		gradeLayout.setOnClickListener(clickListener);
+
+		groupLayout.setOnClickListener(clickListener);
+
+		familyLayout.setOnClickListener(clickListener);
+
+		serviceNoLayout.setOnClickListener(clickListener);
+
+		subscribeNoLayout.setOnClickListener(clickListener);
+
+		addFriendButton.setOnClickListener(clickListener);
+
+		schoolLayout.setOnClickListener(clickListener);
+
+		searchListView.setOnScrollListener(new b_2(
+				f_2.a(), true, true));
+
+		searchListView.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				// The row tag is read as the UserInfo to open.
+				UserInfo user = (UserInfo) view.getTag();
+				openDetailInfoForUser(0, user.getUserId(), false);
+			}
+		});
+
+		listView.setOnScrollListener(new b_2(f_2
+				.a(), true, true));
+		listView.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				UserInfo user = (UserInfo) view.getTag();
+				openDetailInfoForUser(0, user.getUserId(), false);
+			}
+		});
+
+		deleteButton.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				searchInput.setText("");
+			}
+		});
+
+		// Pressing the input starts the search thread before any text is typed. Returning false
+		// lets the EditText still take focus and place the cursor.
+		searchInput.setOnTouchListener(new OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				switch (event.getAction()) {
+				case MotionEvent.ACTION_DOWN:
+					startLoading();
+					break;
+
+				default:
+					break;
+				}
+
+				return false;
+			}
+		});
+
+		searchInput.addTextChangedListener(new TextWatcher() {
+			public void onTextChanged(CharSequence inputInfo, int start,
+					int before, int count) {
+				// Empty text brings back the friend list and its footer count.
+				if (TextUtils.isEmpty(inputInfo.toString())) {
+					searchListView.setVisibility(View.GONE);
+					deleteButton.setVisibility(View.GONE);
+					listView.setVisibility(View.VISIBLE);
+					updateFriendCount(friends.size());
+				} else {
+					// Sets searching before the entry is queued, so updateListVisibility treats
+					// incoming results as search output.
+					searching = true;
+					deleteButton.setVisibility(View.VISIBLE);
+					startLoading();
+					searchQueue.add(inputInfo.toString());
+				}
+			}
+
+			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			}
+
+			public void afterTextChanged(Editable arg0) {
+			}
+		});
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void initData() {
+		// Listeners are added here and removed in onStop and onDestroy.
+		registerListeners();
+		args = getArguments();
+
+		if (null != args) {// 获取传递的参数
+			jumpType = args.getInt("INTENT_FLAG_JUMP_TYPE", -1);
+			// Jump types 5003 and 10001 read their own keys later, so the forwarding extras (path,
+			// content, message) are not read for them.
+			if (jumpType != 5003 && jumpType != 10001) {
+				pathType = args.getInt("INTENT_FLAG_PATH_TYPE", 0);
+				content = args.getString("INTENT_FLAG_CONTENT");
+				pathDuration = args.getLong("INTENT_FLAG_PATH_DURATION", 0);
+				messageData = (MessageData) args.getSerializable("INTENT_FLAG_OBJ");
+				messageContents = (List<MsgContent>) args.getSerializable("INTENT_FLAG_OBJ_LIST");
+			}
+		}
+
+		Logger.debug("AddressBookFragment", "init mJumpType=" + jumpType);
+		// Picker modes hide the new-friend entry and skip the add-friend title text. 1003 does the
+		// same but keeps the service and subscription entries.
+		if (jumpType != 1003 && jumpType != 1002 && jumpType != 1001
+				&& jumpType != 1005
+				&& jumpType != 1007) {
+			setRightText(R.string.add_friend);
+		} else {
+			newFriendLayout.setVisibility(View.GONE);
+		}
+		if (jumpType == 1002
+				|| jumpType == 1001
+				|| jumpType == 1005
+				|| jumpType == 1007) {
+			serviceNoLayout.setVisibility(View.GONE);
+			subscribeNoLayout.setVisibility(View.GONE);
+		}
+
+		// 5002 opens add-friend at once, 5001 opens the user in "user_id" (0 if absent), and 10001
+		// opens the public account passed as INTENT_FLAG_OBJ.
+		if (jumpType == 5002) {
+			showTitleViews();
+		} else if (jumpType == 5001) {
+			if (args != null) {
+				openUser(args.getInt("user_id"));
+			}
+		} else if (jumpType == 10001) {
+			if (args != null) {
+				openPublicAccount(0,
+						(PublicAccountInfo) args
+								.getSerializable("INTENT_FLAG_OBJ"));
+			}
+		}
+
+		// The adapter shares the friends list, so every change to friends must be followed by
+		// notifyDataSetChanged.
+		dataAdapter = new AddressBookAdapter(this, friends);
+		listView.setAdapter(dataAdapter);
+		listView.setPullRefreshListener(this);
+
+		sideBar.setShowMagnifier(true);
+		sideBar.setShowOnLine(true);
+		sideBar.setListView(listView);
+
+		// prepare serching
+		searchAdapter = new AddressBookSearchAdapter(getActivity(),
+				searchResults);
+		searchListView.setAdapter(searchAdapter);
+	}
+
+	/**
+	 * Runs only for jump type 5003, after the friends list is filled. Nulling args makes it act
+	 * once; later reloads skip it.
+	 */
+	private void handleIntentAction() {
+		// 等待跳转至对应用户
+		if (jumpType == 5003) {
+			if (args != null) {
+				int type = args
+						.getInt("INTENT_FLAG_TYPE", 0);
+				if (type == 1000) {
+					openUser(args.getInt("user_id"));
+				} else if (type == 4) {
+					GroupInfo group = (GroupInfo) args
+							.getSerializable("INTENT_FLAG_OBJ");
+					openGroup(group, 1);
+				} else if (type == 1) {
+					GroupInfo group = (GroupInfo) args
+							.getSerializable("INTENT_FLAG_OBJ");
+					createGroup(group, 2);
+				} else if (type == 3003) {
+					// -1 is passed on when no id was supplied.
+					long publicAccountId = args.getLong(
+							"INTENT_FLAG_ID", -1);
+					openContact(publicAccountId);
+				}
+				args = null;
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		bindTitleClicks();
+	}
+
+	/**
+	 * Rebuilds friends from the first group's members. With no groups, friends keeps its old
+	 * contents and the 5003 action does not run.
+	 */
+	private void loadGroupMembers(boolean delayed) {
+		updateListVisibility();
+		List<GroupInfo> groups = RelationManager.getInstance().getGroups();
+		if (groups == null || groups.isEmpty()) {
+			return;
+		}
+
+		int gid = 0;
+		GroupInfo group = groups.get(gid);
+		if (group == null) {
+			return;
+		}
+		List<UserInfo> members = group.getMembers();
+		if (!members.isEmpty()) {
+			sideBar.setList(members);
+			listView.setTopViewOffset(R.layout.title,
+					R.id.contactitem_catalog);
+		}
+
+		synchronized (friends) {
+			friends.clear();
+			friends.addAll(members);
+			updateFriendCount(friends.size());
+			loadFriends();
+			// Delayed reloads (initTitleBar, received messages) always consume a pending user id.
+			// Other reloads consume it only while waiting is set. Resetting it to 0 makes each id
+			// be located once.
+			if (delayed && mainActivity().pendingUserId > 0) {
+				locateUser(mainActivity().pendingUserId);
+				mainActivity().pendingUserId = 0;
+			} else {
+				if (waiting && mainActivity().pendingUserId > 0) {
+					locateUser(mainActivity().pendingUserId);
+					mainActivity().pendingUserId = 0;
+					waiting = false;
+				} else {
+					dataAdapter.notifyDataSetChanged();
+				}
+			}
+		}
+		handleIntentAction();
+	}
+
+	/**
+	 * update visibility for friendlist / serch listview / noDataText
+	 */
+	final void updateListVisibility() {
+		// While searching with no results, the no-data text is shown but the search list's
+		// visibility is left unchanged.
+		if (searching) {
+			listView.setVisibility(View.GONE);
+			if (searchResults.isEmpty()) {
+				noDataText.setVisibility(View.VISIBLE);
+			} else {
+				noDataText.setVisibility(View.GONE);
+				searchListView.setVisibility(View.VISIBLE);
+			}
+		} else {
+			// dismiss searching views
+			searchListView.setVisibility(View.GONE);
+			noDataText.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void initTitleBar() {
+		loadGroupMembers(true);
+	}
+
+	public void findTitleViews() {
+		searching = false;
+		if (searchInput != null)
+			searchInput.setText("");
+	}
+
+	/**
+	 * Results are appended on the UI thread. If the fragment is detached (no activity), they are
+	 * dropped.
+	 */
+	private void showSearchResults(final ArrayList<UserInfo> result) {
+		if (getActivity() != null) {
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					for (final UserInfo user : result) {
+						final AddressBookSearchBean bean = new AddressBookSearchBean(
+								user);
+						searchResults.add(bean);
+						searchAdapter.notifyDataSetChanged();
+					}
+					if (searchResults.isEmpty()) {
+						deleteButton.setVisibility(View.GONE);
+						noDataText.setVisibility(View.VISIBLE);
+					}
+					updateListVisibility();
+				}
+			});
+		}
+	}
+
+	/**
+	 * Only one search thread is ever started. The field stays set, so later calls do nothing.
+	 */
+	final void startLoading() {
+		if (laodThread == null) {
+			laodThread = new AddressBookSearchThread(this);
+			laodThread.start();
+		}
+	}
+
+	private void searchFriends(String inputInfo) {
+		Logger.debug("AddressBookFragment", "search inputInfo=" + inputInfo);
+		ArrayList<UserInfo> result = new ArrayList<UserInfo>();
+		for (UserInfo contact : friends) {
+			if (TPUtils.matchesSearch(contact.getUserName(),
+					contact.getUserId(), contact
+					.getPingYin(), inputInfo)) {
+				// A contact is added once even if friends holds it twice.
+				if (result.indexOf(contact) == -1)
+					result.add(contact);
+			}
+		}
+
+		// The entry equal to getUserInfo2() is taken out of the matches.
+		result.remove(getUserInfo2());
+		showSearchResults(result);
+	}
+
+	public void openGroup(GroupInfo group, int pType) {
+		openMoreDetailClass(0, group, pType);
+	}
+
+	public void createGroup(GroupInfo group, int pType) {
+		openMoreDetailGroup(0, group, pType);
+	}
+
+	public void openContact(long publicAccountId) {
+		openPublicAccountInfo(0, publicAccountId);
+	}
+
+	public void finishWithResult(int resultType) {
+		// -1 is the value jumpType keeps when no jump type argument was given.
+		if (jumpType != -1) {
+			openGradeWithPath(R.string.close, jumpType, content, pathType,
+					pathDuration, resultType);
+		} else {
+			openGrade(R.string.close, 0);
+		}
+	}
+
+	public void showTitleViews() {
+		openAddFriend(R.string.close);
+	}
+
+	public void openUser(int userId) {
+		openDetailInfoForUser(R.string.close, userId, true);
+	}
+
+	// ==== listeners ////
+
+	private GroupListener groupListener = new GroupListener() {
+
+		@Override
+		public void onGroupCreate(GroupInfo group) {
+
+		}
+
+		@Override
+		public void onGroupDissolve(GroupInfo group) {
+			loadGroupMembers(false);
+		}
+
+		@Override
+		public void onLoadMore(int offset, int groupType) {
+		}
+
+		@Override
+		public void onUpdateGroup(int gid, int operationType) {
+			loadGroupMembers(false);
+		}
+	};
+
+	private MessageListener messageListener = new MessageListener() {
+
+		@Override
+		public void onSent(SendMessage message, int resultCode) {
+
+		}
+
+		@Override
+		public void onReceived(List<MsgContent> receivedMessages) {
+			// Uses delayed=true, so a pending user id is located on this reload.
+			loadGroupMembers(true);
+		}
+
+		@Override
+		public void onStateChanged(String id, MessageState state) {
+
+		}
+
+		@Override
+		public void onReLogin(int reloginType) {
+
+		}
+
+	};
+
+	private OnMoreAndRetryListener statusListener = new OnMoreAndRetryListener() {
+
+		@Override
+		public void onMore(RequestCombineBean object) {
+			RefreshStatus bean = (RefreshStatus) object.getObject();
+			// Updates only the first friend whose id matches, then redraws.
+			for (UserInfo bot : friends) {
+				if (bot.getUserId() == bean.getUid()) {
+					bot.setOnlineStatus(bean.getStatus());
+					dataAdapter.notifyDataSetChanged();
+					break;
+				}
+			}
+		}
+
+		@Override
+		public void onRetry() {
+
+		}
+	};
+
+	private SafeClickListener clickListener = new SafeClickListener(500) {
+		public void safeClick(View v) {
+			switch (v.getId()) {
+			case R.id.addressBook_newFriend_rl:
+				openNewFriends(0);
+				break;
+			case R.id.addressBook_grade_rl:
+				openGrade(0, 0);
+				break;
+			case R.id.addressBook_group_rl:
+				openGroup(0, 0);
+				break;
+			case R.id.addressBook_family_rl:
+				openFamily(0);
+				break;
+			case R.id.addressBook_serviceNo_rl:
+				openServiceAccount(0);
+				break;
+			case R.id.addressBook_subscribeNo_rl:
+				openSubscribeAccount(0);
+				break;
+			case R.id.addressBook_school_rl:
+				openSchool(0);
+				break;
+			case R.id.btn_add_friend:
+				showTitleViews();
+				break;
+			default:
+				break;
+			}
+		};
+	};
+
+	private ProgressListener friendListener = new ProgressListener(5) {
+		@Override
+		public void onStart() {
+
+		}
+
+		@Override
+		public void onLoading(long count, long current) {
+			Logger.log("debug", "count:" + count + " " + "current:" + current);
+
+		}
+
+		@Override
+		public void onSuccess(int type, List<UserInfo> response) {
+		}
+
+		@Override
+		public void onFailure(Throwable error, String strMsg) {
+		}
+	};
+
+	/**
+	 * Drives the title progress bar around syncUserIds. On success the list is re-sorted.
+	 */
+	private ResultCallback friendsLoadListener = new ResultCallback() {
+		@Override
+		public void onStart() {
+			showTitleProgressBar();
+		}
+
+		@Override
+		public void onLoading(long count, long current) {
+		}
+
+		@Override
+		public void onSuccess(Object object) {
+			sortFriends();
+			showTitleProgressNone();
+		}
+
+		@Override
+		public void onFailure(Throwable t, String strMsg) {
+			showTitleProgressNone();
+		}
+	};
+
+	@Override
+	public void onRefresh() {
+		GroupRequestCallback callback = new GroupRequestCallback() {
+			@Override
+			public void actionFinish() {
+			}
+		};
+		TypeTracker tracker = RelationManager.getInstance().newTaskWithCallback(
+				1,
+				callback);
+		RelationManager.getInstance().fetchByType(
+				tracker,
+				5);
+
+	}
+
+	@Override
+	public void onLoadMore() {
+
+	}
+
+	final void loadFriends() {
+		RelationManager.getInstance().syncUserIds(friends, friendsLoadListener,
+				1);
+	}
+
+	final void sortFriends() {
+		// Sorts in place on the calling thread. Only the adapter refresh is posted to the UI
+		// thread.
+		Collections.sort(friends, new UserStatusPinyinComparator());
+		sideBar.setList(friends);
+
+		getActivity().runOnUiThread(new Runnable() {
+			public void run() {
+				dataAdapter.notifyDataSetChanged();
+			}
+		});
+	}
+
+	public void updateFriendCount(int count) {
+		// Exactly 10 friends hides the footer. 11 shows it with the count 11.
+		if (count > 10) {
+			footerCountText.setText(getString(R.string.friend_count, count));
+			footerView.setVisibility(View.VISIBLE);
+		} else {
+			footerView.setVisibility(View.GONE);
+		}
+	}
+}

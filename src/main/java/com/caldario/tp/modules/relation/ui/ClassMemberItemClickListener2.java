@@ -1,0 +1,27 @@
+package com.caldario.tp.modules.relation.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caldario.xixinbase.bean.UserInfo;
+
+/**
+ * Opens the tapped member of the owning fragment's member list.
+ */
+class ClassMemberItemClickListener2 implements AdapterView.OnItemClickListener {
+    final ClassMemberListFragment owner;
+
+    ClassMemberItemClickListener2(final ClassMemberListFragment classMemberListFragment) {
+        this.owner = classMemberListFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Position within the member list, without the list's header views
+        int position2 = position - this.owner.memberListView.getHeaderViewsCount();
+        // Negative offsets (header rows) and positions past the last member are ignored.
+        if (position2 >= 0 && position2 < this.owner.classMembers.size()) {
+            this.owner.handleUserClick((UserInfo) this.owner.classMembers.get(position2));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
+import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
+
+class ExitGroupCallback extends ResultCallback {
+
+    final MoreDetailGroupExitDialogListener fragment;
+
+    ExitGroupCallback(MoreDetailGroupExitDialogListener fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        fragment.fragment.hideTitleProgressBar();
+        // Only group type 1 is passed here, so the session reloaded is the one for that group. The
+        // null callback means nothing waits for the reload.
+        SessionHelper.loadSessionAsync(fragment.fragment.groupInfo.getGroupId(),
+                SessionHistory.getSessionTypeByGroupType(1), null);
+        fragment.fragment.showErrorToast(R.string.exit_group_success);
+        // The back stack is popped last, because the steps above still read groupInfo and show
+        // toasts through this fragment.
+        fragment.fragment.getFragmentManager().popBackStackImmediate();
+    }
+
+    @Override
+    public void onFailure(int errCode, Object obj) {
+        fragment.fragment.hideTitleProgressBar();
+        fragment.fragment.showToast(R.string.exit_group_fail);
+    }
+}

@@ -1,0 +1,42 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class FamilyMemberErrorCallback extends ResultCallback {
+
+    final FamilyMemberFragment fragment;
+
+    FamilyMemberErrorCallback(FamilyMemberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both c() calls happen before initTitleBar rebuilds the title.
+     */
+    @Override
+    public void onStart() {
+        fragment.noGroupDataLayout.c();
+        fragment.familyMemberList.c();
+        fragment.initTitleBar();
+    }
+
+    @Override
+    public void onError(int code) {
+        fragment.noGroupDataLayout.c();
+        fragment.familyMemberList.c();
+        Logger.log("debug", "" + code);
+        // Codes 1 through 5 show the no-network toast. Any other code is only logged and the user
+        // sees nothing.
+        switch (code) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                fragment.showToast(R.string.no_net);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class GradeErrorCallback extends ResultCallback {
+
+    final GradeFragment fragment;
+
+    GradeErrorCallback(GradeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both c() calls happen before initTitleBar rebuilds the title.
+     */
+    @Override
+    public void onStart() {
+        fragment.noDataContainer.c();
+        fragment.gradeList.c();
+        fragment.initTitleBar();
+    }
+
+    @Override
+    public void onError(int code) {
+        fragment.noDataContainer.c();
+        fragment.gradeList.c();
+        Logger.log("debug", "" + code);
+        // Only codes 1 through 5 show the no-network toast. Other codes are only logged.
+        switch (code) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                fragment.showToast(R.string.no_net);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class GradeVerifyAddGroupCallback extends ResultCallback {
+
+    final GradeVerifyAcceptCallback parent;
+
+    GradeVerifyAddGroupCallback(GradeVerifyAcceptCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs when the save starts. It refreshes the title views and shows the success message.
+     */
+    @Override
+    public void onStart() {
+        parent.fragment.findTitleViews();
+        parent.fragment.showMessage(parent.fragment
+                .resolveString(R.string.add_group_succeed));
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldario.tp.modules.relation.ui;
+
+class IndicateTextUpdateRunnable implements Runnable {
+    final IndicateTextCallback callback;
+    final int value;
+
+    IndicateTextUpdateRunnable(IndicateTextCallback indicateTextCallback, int i) {
+        this.callback = indicateTextCallback;
+        this.value = i;
+    }
+
+    /**
+     * Applies the count to the badge the callback was created for.
+     */
+    @Override
+    public void run() {
+        AddressBookFragment.access$1900(callback.fragment, callback.indicateText, value);
+    }
+}

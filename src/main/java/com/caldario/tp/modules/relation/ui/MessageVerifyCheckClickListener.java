@@ -1,0 +1,52 @@
+package com.caldario.tp.modules.relation.ui;
+
+import android.view.View;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.listener.SafeClickListener;
+
+/**
+ * Toggles between a friend request and a family request, tracked by isFriendRequest.
+ */
+class MessageVerifyCheckClickListener extends SafeClickListener {
+    final MessageVerifyFragment fragment;
+
+    MessageVerifyCheckClickListener(MessageVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void avertRepeatOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.msgVerify_checkFamily_rl:
+                // Family needs both users to have sex 0 or 1. Anything above 1 shows a tip and
+                // keeps the current choice.
+                if (this.fragment.getCurrentUser().getSex() > 1) {
+                    this.fragment.showTip(R.string.no_sex_tip_own);
+                    return;
+                } else if (this.fragment.targetUser.getSex() > 1) {
+                    this.fragment.showTip(R.string.no_sex_tip_friend);
+                    return;
+                } else {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    this.fragment.friendCheckIcon.setVisibility(8);
+                    this.fragment.familyRoleLayout.setVisibility(0);
+                    this.fragment.isFriendRequest = false;
+                    this.fragment.bindTitleClicks();
+                    return;
+                }
+            case R.id.msgVerify_checkFriend_rl:
+                this.fragment.friendCheckIcon.setVisibility(0);
+                this.fragment.familyRoleLayout.setVisibility(8);
+                this.fragment.isFriendRequest = true;
+                // If the role list is still open, switching to friend restores the title views.
+                if (this.fragment.roleListView.getVisibility() == 0) {
+                    this.fragment.showTitleViews();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.caldario.tp.modules.settings.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caldario.xixinbase.bean.SchoolDetail;
+import com.caldario.xixinbase.util.PreferenceUtil;
+
+import java.io.IOException;
+
+/**
+ * Saving a picked school stores it per user and updates the application, then closes with -1
+ * (RESULT_OK).
+ */
+class SchoolSelectListener implements AdapterView.OnItemClickListener {
+	final CSchoolActivity schoolActivity;
+
+	SchoolSelectListener(CSchoolActivity schoolActivity) {
+		this.schoolActivity = schoolActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View v, int i, long id) {
+
+		SchoolDetail schoolDetail = (SchoolDetail) adapterView
+				.getItemAtPosition(i);
+
+		try {
+			// The preference key has the user id appended, so each account keeps its own school.
+			PreferenceUtil.saveObject("SP_FLAG_USER_SCHOOL"
+					+ schoolActivity.getUserInfo().getUserId(), schoolDetail);
+			schoolActivity.getXiXinApplication().setSchoolDetail(
+					schoolDetail);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		schoolActivity.setResult(-1);
+		schoolActivity.finish();
+	}
+}

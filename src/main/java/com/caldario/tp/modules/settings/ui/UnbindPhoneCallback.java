@@ -1,0 +1,35 @@
+package com.caldario.tp.modules.settings.ui;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Handles the unbind-phone request. Success returns requestCodeBind as the result code. An error
+ * only shows a toast and keeps the screen open.
+ */
+class UnbindPhoneCallback extends ResultCallback {
+	final BindActivity bindActivity;
+
+	UnbindPhoneCallback(BindActivity bindActivity) {
+		this.bindActivity = bindActivity;
+	}
+
+	@Override
+	public void onSuccess(Object object) {
+		bindActivity.hideProgressBarInTitle();
+		CustomToast.makeText(bindActivity, R.string.unbind_phone_succ, 0,
+				true).setStyle(2)
+				.show();
+		bindActivity.setResult(BindActivity.requestCodeBind);
+		bindActivity.finish();
+	}
+
+	@Override
+	public void onError(int errorCode) {
+		bindActivity.hideProgressBarInTitle();
+		CustomToast.makeText(bindActivity, R.string.unbind_phone_failure, 0,
+				true).setStyle(0)
+				.show();
+	}
+}

@@ -1,0 +1,34 @@
+package com.caldario.tp.modules.settings.ui;
+
+import com.caldario.tp.hd.R;
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class UnbindPhoneCallback2 extends ResultCallback {
+    final WriteMailActivity writeMailActivity;
+
+    UnbindPhoneCallback2(WriteMailActivity activity) {
+        writeMailActivity = activity;
+    }
+
+    /**
+     * Start is treated as success: a toast, then requestCode is returned as the result code before
+     * finishing.
+     */
+    @Override
+    public void onStart() {
+        writeMailActivity.hideProgressBarInTitle();
+        CustomToast.makeText(writeMailActivity, R.string.unbind_phone_success, 0).show();
+        // Re-enabled on both start and error, so the button never stays disabled after a reply.
+        writeMailActivity.unbindButton.setEnabled(true);
+        writeMailActivity.setResult(writeMailActivity.requestCode);
+        writeMailActivity.finish();
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        writeMailActivity.hideProgressBarInTitle();
+        CustomToast.makeText(writeMailActivity, "请求失败,errCode:" + errorCode, 0).show();
+        writeMailActivity.unbindButton.setEnabled(true);
+    }
+}

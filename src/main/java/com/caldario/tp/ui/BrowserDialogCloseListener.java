@@ -1,0 +1,26 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+import com.caldario.xixinbase.widget.ActionMenuDialog;
+
+/**
+ * Calls findTitleViews on the fragment, then only hides the menu dialog rather than dismissing it.
+ */
+class BrowserDialogCloseListener implements View.OnClickListener{
+
+	final XixinBrowserFragment fragment;
+	final ActionMenuDialog dialog;
+	
+	BrowserDialogCloseListener(XixinBrowserFragment f, ActionMenuDialog dlg){
+		fragment = f;
+		dialog = dlg;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		fragment.findTitleViews();
+		dialog.hide();
+	}
+
+}

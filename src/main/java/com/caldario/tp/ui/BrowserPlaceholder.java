@@ -1,0 +1,8 @@
+package com.caldario.tp.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class BrowserPlaceholder{
+	  
+}

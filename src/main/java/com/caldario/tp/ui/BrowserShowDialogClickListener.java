@@ -1,0 +1,25 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+import com.caldario.xixinbase.widget.ActionMenuDialog;
+
+class BrowserShowDialogClickListener implements RightClickListener{
+
+	final XixinBrowserFragment fragment;
+	final ActionMenuDialog dialog;
+	
+	BrowserShowDialogClickListener(XixinBrowserFragment f,ActionMenuDialog dlg){
+		fragment = f;
+		dialog = dlg;
+	}
+
+	@Override
+	public void onRightClick(View v) {
+		// The menu stays closed until onPageFinished has set shareEnabled on the fragment.
+		if (((XixinBrowserFragment) fragment).shareEnabled) {
+			dialog.showMenu();
+		}
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.caldario.tp.ui;
+
+/**
+ * Pairs a mutable url with the browser fragment; url starts null.
+ */
+class BrowserUrlHolder{
+
+	public String url;
+	final XixinBrowserFragment fragment;
+	
+	BrowserUrlHolder(XixinBrowserFragment f){
+		fragment = f;
+	}
+}

@@ -1,0 +1,23 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+import com.caldario.tp.modules.chat.util.ChatPageJumper;
+
+    /**
+     * Click handler that opens favorites through ChatPageJumper with the arguments -1 and false,
+     * whatever view was clicked.
+     */
+    class ChatOpenClickListener implements View.OnClickListener {
+
+        final MainActivity activity;
+
+        ChatOpenClickListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ChatPageJumper.openFavorite(activity, -1, false);
+        }
+    }

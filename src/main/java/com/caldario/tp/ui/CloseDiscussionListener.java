@@ -1,0 +1,26 @@
+package com.caldario.tp.ui;
+
+import com.caldario.tp.hd.R;
+
+class CloseDiscussionListener implements ActionListener{
+
+	final BaseStartDiscussionGroupFragment fragment;
+	
+	CloseDiscussionListener(BaseStartDiscussionGroupFragment f){
+		fragment = f;
+	}
+
+	@Override
+	public void onAction() {
+		// findTitleViews runs only when the back label is the close string; the back stack is
+		// popped either way.
+		if(fragment.getActivity() != null && fragment.getBackText() 
+				== fragment.getActivity().getString(R.string.close)){
+			BaseStartDiscussionGroupFragment.findTitleViews(); 
+		}
+		if (fragment.getFragmentManager() != null) {
+			fragment.getFragmentManager().popBackStackImmediate();
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.caldario.tp.ui;
+
+/**
+ * 空白占位类
+ */
+class EmptyPlaceholderA {
+}

@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+class GuideFinishClickListener implements View.OnClickListener{
+
+	final GuideActivity activity;
+	
+	GuideFinishClickListener(GuideActivity act){
+		activity = act;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Reports RESULT_OK to the caller before closing the guide.
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
+	}
+
+}

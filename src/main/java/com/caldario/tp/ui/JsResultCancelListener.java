@@ -1,0 +1,25 @@
+package com.caldario.tp.ui;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Dialog button that cancels a pending JavaScript alert or confirm dialog.
+ */
+class JsResultCancelListener implements DialogInterface.OnClickListener{
+
+	final XixinBrowserFragment fragment;
+	final JsResult result;
+	
+	JsResultCancelListener(XixinBrowserFragment f,JsResult res){
+		fragment = f;
+		result = res;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	    result.cancel(); 
+	    return;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.caldario.tp.ui;
+
+import android.app.Activity;
+
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.tp.hd.R;
+
+class LoginFinishRunnable implements Runnable{
+
+	final LoginTokenCallback parent;
+	
+	LoginFinishRunnable(LoginTokenCallback cb){
+		parent = cb;
+	}
+	
+	@Override
+	public void run() {
+		// Clears loggingIn first. Coming from logout only sets RESULT_OK; otherwise
+		// onLoginFinished runs.
+		parent.activity.loggingIn = false;
+		if (parent.activity.fromLogout) {
+			parent.activity.setResult(Activity.RESULT_OK);
+		} else {
+			if(parent.activity.logOut){
+				AppStorage.putIntPref("CHECKED_ID", R.id.desk_menu);
+			}
+			parent.activity.onLoginFinished(true);
+		}
+		// Detaches the layer's click listener once login completes.
+		parent.activity.layer.setOnClickListener(null);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.caldario.tp.ui;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.bean.UserInfo;
+
+class LoginTokenCallback extends ResultCallback{
+
+	final LoginActivity activity;
+	final String groupName;
+	
+	LoginTokenCallback(LoginActivity a,String name){
+		activity = a;
+		groupName = name;
+	}
+	
+	@Override
+	public void onSuccess(Object obj) {
+		// The account is saved on the callback's thread; UI work on success or failure is posted
+		// to the activity handler.
+		UserInfo user = (UserInfo)obj;
+		activity.saveAccount(user, groupName);
+		activity.handler.post(new LoginFinishRunnable(this));
+	}
+	
+	@Override
+	public void onFailure(int errorType, Object flag) {
+		Logger.error("LoginActivity", "getLoginToken error errorType=" + errorType);
+		activity.handler.post(new LoginErrorRunnable(this,errorType));
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+import com.caldario.tp.hd.R;
+import com.caldario.tp.utils.BaseJumpManager;
+
+    /**
+     * Click handler that opens a page through BaseJumpManager, titled with the string resource man
+     * and reading the path key "p1p_path".
+     */
+    class ManJumpClickListener implements View.OnClickListener {
+
+        final MainActivity activity;
+
+        ManJumpClickListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onClick(View view) {
+            BaseJumpManager.jumpToP1PWithPath(activity, R.string.man, "p1p_path");
+        }
+    }

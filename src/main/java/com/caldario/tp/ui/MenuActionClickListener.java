@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+    /**
+     * Click handler that forwards every click to activity.handleMenuActionClick; the clicked view
+     * is ignored.
+     */
+    class MenuActionClickListener implements View.OnClickListener {
+
+        final MainActivity activity;
+
+        MenuActionClickListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.handleMenuActionClick();
+        }
+    }

@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+    /**
+     * Click handler that forwards every click to activity.handleMenuEntryClick; the clicked view
+     * is ignored.
+     */
+    class MenuEntryClickListener implements View.OnClickListener {
+
+        final MainActivity activity;
+
+        MenuEntryClickListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.handleMenuEntryClick();
+        }
+    }

@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+    /**
+     * Click handler that forwards every click to activity.handleMenuOptionClick; the clicked view
+     * is ignored.
+     */
+    class MenuOptionClickListener implements View.OnClickListener {
+
+        final MainActivity activity;
+
+        MenuOptionClickListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.handleMenuOptionClick();
+        }
+    }

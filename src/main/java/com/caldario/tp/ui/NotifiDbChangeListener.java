@@ -1,0 +1,22 @@
+package com.caldario.tp.ui;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.xixinbase.modules.relation.callback.StatusCallback;
+
+    /**
+     * Any notify database change triggers onNotifyDataChanged; the status value is ignored.
+     */
+    class NotifiDbChangeListener implements StatusCallback {
+
+        final MainActivity activity;
+
+        NotifiDbChangeListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onStatus(int status) {
+            Logger.d("MainActivity", "registNotifiDBChangedListener");
+            activity.onNotifyDataChanged();
+        }
+    }

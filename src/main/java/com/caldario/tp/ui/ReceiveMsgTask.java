@@ -1,0 +1,59 @@
+package com.caldario.tp.ui;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.SessionDao;
+import com.caldario.xixinbase.modules.relation.bean.NotifyType;
+
+    /**
+     * Runs on the UI thread for each incoming message. data and its session must be non-null, and
+     * type must be non-null.
+     */
+    class ReceiveMsgTask implements Runnable {
+
+        final ReceiveMsgCallback parent;
+        final MessageData data;
+        final NotifyType type;
+
+        ReceiveMsgTask(ReceiveMsgCallback p, MessageData d, NotifyType t) {
+            parent = p;
+            data = d;
+            type = t;
+        }
+
+        @Override
+        public void run() {
+            // When the message belongs to the session open in laterFragment, that session is
+            // cleared by id.
+            if (parent.activity.laterFragment != null
+                    && parent.activity.laterFragment.getCurrentSession() != null
+                    && parent
+                    .activity
+                    .laterFragment
+                    .getCurrentSession()
+                    .get_id() == data
+                    .getSession().get_id()) {
+                SessionDao.clearSessionById(data
+                        .getSession().get_id());
+            }
+
+            // These refreshes come after the clear, so the lists and the unread count already
+            // include it.
+            parent.activity.refreshSessions();
+            parent.activity.refreshUnreadCount();
+
+            // A sound plays only when the notify type asks for it.
+            if (type.isPlayMusic()) {
+                parent.activity.playNotification(data.getSession());
+            }
+
+            // 13: friend circle session
+            if (data.getSession().getSessionType() == 13) {
+                // Friend circle sessions only log and do not update laterFragment.
+                Logger.d("debug", "friendcycle");
+            } else {
+                Logger.d("MainActivity", "laterFragment=" + parent.activity.laterFragment);
+                parent.activity.updateLaterFragment();
+            }
+        }
+    }

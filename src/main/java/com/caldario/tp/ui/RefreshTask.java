@@ -1,0 +1,17 @@
+package com.caldario.tp.ui;
+
+    /**
+     * Runnable that calls activity.refreshPage, for posting to the UI thread.
+     */
+    class RefreshTask implements Runnable {
+        final MainActivity activity;
+
+        RefreshTask(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void run() {
+            activity.refreshPage();
+        }
+    }

@@ -1,0 +1,27 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+import com.caldario.xixinbase.listener.SafeClickListener;
+
+    class RepeatClickFilter extends SafeClickListener {
+
+        final BaseFragmentActivity activity;
+
+        RepeatClickFilter(BaseFragmentActivity a) {
+            activity = a;
+        }
+
+        /**
+         * Only the title bar's left button is handled; other view ids fall through with no action.
+         */
+        @Override
+        public void avertRepeatOnClick(View view) {
+            if (view.getId() == ((BaseFragmentActivity) activity).titleBar.getLeftId()) {
+                // dataListener is optional, so a left click with no listener does nothing.
+                if (((BaseFragmentActivity) activity).dataListener != null) {
+                    ((BaseFragmentActivity) activity).dataListener.onLeftClick();
+                }
+            }
+        }
+    }

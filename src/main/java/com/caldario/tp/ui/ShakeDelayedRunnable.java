@@ -1,0 +1,23 @@
+package com.caldario.tp.ui;
+
+class ShakeDelayedRunnable implements Runnable {
+	final ShakeAnimationListener listener;
+
+	ShakeDelayedRunnable(ShakeAnimationListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		// Runs 500 ms after the animation ends: stops vibrating, then restarts controller and
+		// detector if they exist.
+		listener.activity.vibrator.cancel();
+		if (listener.activity.shakeController != null) {
+			listener.activity.shakeController.start();
+		}
+		if (listener.activity.shakeDetector != null) {
+			listener.activity.shakeDetector
+					.start(listener.activity.shakeListener);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.caldario.tp.ui;
+
+import com.caldario.tp.callback.SimpleCallback;
+
+class ShakeMainCallback implements SimpleCallback {
+	final ShakeActivity activity;
+
+	ShakeMainCallback(ShakeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTrigger() {
+		// Delegates the reset to the main activity; nothing on ShakeActivity changes.
+		activity.getMainActivity().resetShake();
+	}
+}

@@ -1,0 +1,22 @@
+package com.caldario.tp.ui;
+
+import com.caldario.tp.callback.ShakeListener;
+
+class ShakeStopCallback implements ShakeListener {
+	final ShakeActivity activity;
+
+	ShakeStopCallback(ShakeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onShake() {
+		// Same steps as ShakeStopListener in the other order; here only shakeDetector is checked
+		// for null.
+		activity.shakeController.reset();
+		if (activity.shakeDetector != null) {
+			activity.shakeDetector.stop();
+		}
+		activity.startTreeShake();
+	}
+}

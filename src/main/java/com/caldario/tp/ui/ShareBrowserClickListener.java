@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.view.View;
+
+class ShareBrowserClickListener implements RightClickListener{
+
+	final XixinShareBrowserFragment fragment;
+	
+	ShareBrowserClickListener(XixinShareBrowserFragment f){
+		fragment = f;
+	}
+	
+	@Override
+	public void onRightClick(View v) {
+		// Clicks do nothing until the fragment's shareHandler has been set.
+		if(fragment.shareHandler != null){
+			fragment.shareHandler.onRightClick(v);
+		}
+	}
+
+}

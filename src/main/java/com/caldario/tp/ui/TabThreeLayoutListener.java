@@ -1,0 +1,23 @@
+package com.caldario.tp.ui;
+
+import android.view.ViewTreeObserver;
+
+    /**
+     * Places fourthTabBadge on tab child index 3 once its size has been measured.
+     */
+    class TabThreeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+        final MainActivity activity;
+
+        TabThreeLayoutListener(MainActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            activity.positionBadge(activity.fourthTabBadge.getMeasuredWidth(), activity.tabGroup
+                    .getChildAt(3), activity.fourthTabBadge);
+            // Removing itself keeps this to one run, on the first layout pass.
+            activity.fourthTabBadge.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
+    }

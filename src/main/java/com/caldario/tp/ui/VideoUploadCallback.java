@@ -1,0 +1,35 @@
+package com.caldario.tp.ui;
+
+import com.caldario.msgcloud.transfer.TransferCallback;
+
+class VideoUploadCallback extends TransferCallback {
+	final VideoPlayActivity activity;
+	final String            path;
+
+	VideoUploadCallback(VideoPlayActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
+	}
+
+	@Override
+	public void onError(int src, Object tag) {
+		activity.showDownloadFailed();
+	}
+
+	@Override
+	public void onProgress(long progress, long size, Object tag) {
+		// Same percentage as the download callback, guarded against a zero size.
+		if (size != 0) {
+			System.out.println((int) ((progress) * 100 / size) + "%");
+			activity.progressText.setText((int) ((progress) * 100 / size) + "%");
+		}
+	}
+
+
+	@Override
+	public void onComplete(Object tag) {
+		// Collecting becomes possible only after the upload completes.
+		activity.collectButton.setEnabled(true);
+		activity.showDownloadedVideo(path);
+	}
+}

@@ -1,0 +1,24 @@
+package com.caldario.tp.utils;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+class ShareFailedToastRunnable
+  implements Runnable
+{
+  final ActivityShareCallback host;
+
+  ShareFailedToastRunnable(ActivityShareCallback host)
+  {
+    this.host = host;
+  }
+
+  /**
+   * Shows the share-failed toast only if the host still holds an activity when this runs.
+   */
+  public void run()
+  {
+    if (this.host.activity != null)
+      CustomToast.makeText(this.host.activity, R.string.toast_share_failed, 1, true).setToastType(0).show();
+  }
+}

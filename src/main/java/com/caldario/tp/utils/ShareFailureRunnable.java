@@ -1,0 +1,23 @@
+package com.caldario.tp.utils;
+
+import android.app.Activity;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+class ShareFailureRunnable implements Runnable {
+    final FragmentShareCallback callback;
+    final Activity activity;
+
+    ShareFailureRunnable(FragmentShareCallback callback, Activity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity != null) {
+            CustomToast.makeText(activity, R.string.toast_share_failed, 1, true).setType(0).show();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldario.tp.utils;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+/**
+ * Shows the share-failure toast, and only when the owning listener still has an activity.
+ */
+class ShareHandlerFailureToast implements Runnable {
+
+	final ShareSendListener owner;
+
+	ShareHandlerFailureToast(ShareSendListener owner) {
+
+		this.owner = owner;
+
+	}
+
+	@Override
+	public void run() {
+
+		if (owner.activity != null) {
+
+			CustomToast.makeText(owner.activity, R.string.toast_share_failed, 1, true).setType(0).show();
+
+		}
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.caldario.tp.utils;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+/**
+ * Shows the share-success toast, and only when the owning listener still has an activity.
+ */
+class ShareHandlerSuccessToast implements Runnable {
+
+	final ShareSendListener owner;
+
+	ShareHandlerSuccessToast(ShareSendListener owner) {
+
+		this.owner = owner;
+
+	}
+
+	@Override
+	public void run() {
+
+		if (owner.activity != null) {
+
+			CustomToast.makeText(owner.activity, R.string.toast_share_success, 1, true).setType(2).show();
+
+		}
+
+	}
+
+}

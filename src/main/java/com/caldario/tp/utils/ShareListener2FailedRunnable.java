@@ -1,0 +1,24 @@
+package com.caldario.tp.utils;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+class ShareListener2FailedRunnable
+  implements Runnable
+{
+  final ShareListener2 listener;
+
+  ShareListener2FailedRunnable(ShareListener2 listener)
+  {
+    this.listener = listener;
+  }
+
+  /**
+   * Failure toast, type 0; shown only while the listener holds an activity.
+   */
+  public void run()
+  {
+    if (this.listener.activity != null)
+      CustomToast.makeText(this.listener.activity, R.string.toast_share_failed, 1, true).setToastType(0).show();
+  }
+}

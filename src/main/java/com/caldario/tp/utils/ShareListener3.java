@@ -1,0 +1,34 @@
+package com.caldario.tp.utils;
+
+import android.app.Activity;
+
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.MessageListener;
+
+/**
+ * Posts ShareHandlerSuccessToast or ShareHandlerFailureToast to the UI thread; any result code is
+ * treated as a failure.
+ */
+final class ShareListener3 extends MessageListener
+{
+  final Activity activity;
+
+  ShareListener3(Activity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onMessage(MessageData data)
+  {
+    if (this.activity != null)
+      this.activity.runOnUiThread(new ShareHandlerSuccessToast(this));
+  }
+
+  @Override
+  public void onMessageCode(int code, MessageData data)
+  {
+    if (this.activity != null)
+      this.activity.runOnUiThread(new ShareHandlerFailureToast(this));
+  }
+}

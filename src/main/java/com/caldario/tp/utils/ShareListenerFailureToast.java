@@ -1,0 +1,26 @@
+package com.caldario.tp.utils;
+
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.tp.hd.R;
+
+/**
+ * Long failure toast with type 0. The listener's activity is used without a null check.
+ */
+class ShareListenerFailureToast implements Runnable {
+
+	final ShareResultListener listener;
+
+	ShareListenerFailureToast(ShareResultListener listener) {
+
+		this.listener = listener;
+
+	}
+
+	@Override
+	public void run() {
+
+		CustomToast.makeText(listener.activity, R.string.toast_share_failed, 1, true).setType(0).show();
+
+	}
+
+}

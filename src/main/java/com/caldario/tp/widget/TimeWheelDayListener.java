@@ -1,0 +1,21 @@
+package com.caldario.tp.widget;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.tp.callback.WheelChooserScrollListener;
+
+class TimeWheelDayListener implements WheelChooserScrollListener
+{
+	final TimeWheelChooser chooser;
+	
+	TimeWheelDayListener(TimeWheelChooser chooser) {
+		this.chooser = chooser;
+	}
+	
+	@Override
+    public void onScrolled(WheelChooserView view, int oldValue, int value) {
+        // The day wheel is last in the chain, so moving it only records the choice and refills
+        // nothing.
+        chooser.selectedDay = chooser.days.get(value);
+        Logger.d("ttime", "Day>>>oldValue:"+oldValue+"    value;"+value);
+    }
+}

@@ -1,0 +1,57 @@
+package com.caldario.xixinbase.adapter;
+
+import android.view.View;
+
+import com.caldario.xixinbase.ViewIds;
+import com.caldario.xixinbase.bean.DownLoadDetailBean;
+import com.caldario.xixinbase.listener.SafeClickListener;
+
+class DownloadClickListener extends SafeClickListener {
+
+	final DownloadAdapter adapter;
+
+	private DownLoadDetailBean bean;
+	
+	public DownloadClickListener(DownloadAdapter adapter, DownLoadDetailBean bean,View paramView, int paramInt) {
+		this.adapter = adapter;
+		this.bean = bean;
+	}
+
+	
+	@Override
+	public void avertRepeatOnClick(View view) {
+		// Acts only on the app_down_install view. Status 2 and any unlisted status call
+		// onDownloadPaused, 1 calls onDownloadUpdated, 3 calls onDownloadAdded, and 4 with an .apk
+		// file calls onDownloadFailed. Status 5 does nothing.
+		if (view.getId() == ViewIds.app_down_install) {
+			if (bean.getStatus() == 2) {
+				if (adapter.downLoad != null) {
+					adapter.downLoad.onDownloadPaused(bean);
+				}
+			} else if (bean.getStatus() == 4) {
+				String extend =bean.getExtension();
+				if (".apk".equals(extend)) {
+					
+					adapter.downLoad.onDownloadFailed(bean);
+                    
+				}
+			} else if (bean.getStatus() == 1) {
+				if (adapter.downLoad != null) {
+					adapter.downLoad.onDownloadUpdated(bean);
+				}
+			} else if (bean.getStatus() == 3) {
+				if (adapter.downLoad != null) {
+					adapter.downLoad.onDownloadAdded(bean);
+				}
+			} else if (bean.getStatus() == 5) {
+				
+			} else {
+				if (adapter.downLoad != null) {
+					adapter.downLoad.onDownloadPaused(bean);
+				}
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.caldario.xixinbase.listener;
+
+public interface OnSwipeListener {
+	public void onSwipe();
+}

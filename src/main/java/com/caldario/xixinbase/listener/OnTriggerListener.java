@@ -1,0 +1,6 @@
+package com.caldario.xixinbase.listener;
+
+public  interface OnTriggerListener
+{
+    public void onTriggered();
+}

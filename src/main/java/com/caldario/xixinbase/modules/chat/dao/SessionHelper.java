@@ -1,0 +1,303 @@
+package com.caldario.xixinbase.modules.chat.dao;
+
+import com.caldario.xixinbase.b.LoginManager;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
+import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
+import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.util.ThreadPoolManager;
+
+import java.util.List;
+
+/**
+ * 会话管理
+ */
+public class SessionHelper {
+    public static void deleteSession(long tableId) {
+        // Only moveToTop is called, and this method leaves messages in MessageDao untouched.
+        SessionHistoryDao.moveToTop(tableId);
+    }
+
+    public static void removeSessionMessages(long tableId) {
+        SessionHistoryDao.clearTop(tableId);
+    }
+
+    /**
+     * 删除会话与记录
+     *
+     * @param tableId
+     */
+    public static void deleteSessionCompletely(long tableId) {
+        // The session content is cleared first, then every message stored under this tableId is
+        // deleted.
+        SessionHistoryDao.clearMsgContent(tableId);
+        MessageDao.deleteBySession(tableId);
+    }
+
+    /**
+     * 通过用户id删除会话与记录
+     *
+     * @param userId
+     * @param sessionType
+     */
+    public static void deleteSessionByType(long userId, int sessionType) {
+        SessionHistory session = SessionHistoryDao.getSession(userId, sessionType);
+        if (session != null) {
+            deleteSessionCompletely(session.get_id());
+            // After a type-16 delete, the user-0 type-18 summary is refreshed from the remaining
+            // type-16 sessions.
+            if (sessionType == 16) {
+                refreshSubscription();
+            }
+        }
+    }
+
+    public static void resetSessionUnread(long tableId) {
+        // markDeleted runs before onStart, so the callback sees the updated row. Without a session
+        // callback, only the store changes.
+        SessionHistoryDao.markDeleted(tableId);
+        ResultCallback callback = ChatMessageManager.getInstance().getSessionCallback();
+        if (callback != null) {
+            callback.onStart();
+        }
+    }
+
+    public static boolean hasSession(long tableId) {
+        return SessionHistoryDao.isMsgNotifyEnabled(tableId);
+    }
+
+    /**
+     * 新消息标志
+     *
+     * @param tableId
+     * @param isNewMsg
+     */
+    public static void setSessionFlag(long tableId, boolean isNewMsg) {
+        SessionHistoryDao.setNewMsgNotify(tableId, isNewMsg);
+    }
+
+    public static boolean isSessionHidden(long tableId) {
+        return SessionHistoryDao.isTop(tableId);
+    }
+
+    /**
+     * 创建会话
+     *
+     * @param session
+     */
+    public static long saveSession(SessionHistory session) {
+        // Returns the stored row's id. The passed object is not given that id here, so callers set
+        // it themselves.
+        return SessionHistoryDao.saveSession(session).get_id();
+    }
+
+    public static void saveMessageRecord(int friendStatus, long localTableId, long userId, String content, int msgType, String msgContent) {
+        SessionHistoryDao.updateDeleteStatusAndContent(friendStatus, localTableId, userId, content);
+        if (msgType == 16) {
+            SessionHistoryDao.updateSystemSessionStatus(friendStatus, userId, msgContent);
+        }
+    }
+
+    public static void updateSessionTime(int timeId, long userId) {
+        SessionHistoryDao.updateDeleteStatus(timeId, userId);
+    }
+
+    public static void saveSessionStatusAsync(long timeId, int userId, int isRead, int isNewMsg) {
+        // The arguments fill SessionUpdateTask by position: timeId, userId, isRead and isNewMsg
+        // become chatId, contentType, sendStatus and deleteStatus.
+        ThreadPoolManager.getInstance().submitHigh(new SessionUpdateTask(timeId, userId, isRead, isNewMsg), Thread.NORM_PRIORITY);
+    }
+
+    /**
+     * 清空未读数
+     *
+     * @param timeId
+     */
+    public static void clearSessionById(long timeId) {
+        SessionHistoryDao.clearUnread(timeId);
+    }
+
+    /**
+     * 更新会话信息
+     *
+     * @param timeId
+     * @param userId
+     * @param avatar
+     */
+    public static void updateSessionInfo(long timeId, String userId, String avatar) {
+        SessionHistoryDao.updateAvatarAndName(timeId, userId, avatar);
+    }
+
+
+    public static void loadSessionAsync(long userId, int sessionType, ResultCallback callback) {
+        Runnable runnable = new ClearUnreadTask(userId, sessionType);
+        ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
+    }
+
+    /**
+     * 创建或者更新会话
+     *
+     * @param avatar
+     * @param userId
+     * @param userName
+     * @param sessionType
+     * @param timeId
+     * @param content
+     * @param msgType
+     * @param reserv
+     * @param isData
+     * @return
+     */
+    public static SessionHistory createOrUpdateSession(String avatar, int userId, String userName, int sessionType,
+                                                       int timeId, String content, int msgType, int reserv, boolean isData) {
+        // A new session is saved synchronously first so that it has an id. An existing session is
+        // changed only when isData is true.
+        SessionHistory session = SessionHistoryDao.getSession(userId, sessionType);
+        boolean isExist = true;
+        if (session == null) {
+            isExist = false;
+            session = new SessionHistory();
+            session.setAvatar(avatar);
+            session.setUserId(userId);
+            session.setUserName(userName);
+            session.setUnreadMsg(0);
+            session.setSessionType(sessionType);
+            session.setCreatTime(ChatMessageFactory.currentServerTime());
+            session.setModifyTime(ChatMessageFactory.currentServerTime());
+            session.setContentType(msgType);
+            session.setMsgContent(content);
+            // The timeId argument is stored as msgType.
+            session.setMsgType(timeId);
+            session.setNewMsgNotify(true);
+            session.setDeletelStatus(reserv);
+            long timeid = saveSession(session);
+            session.set_id(timeid);
+        }
+        if (isExist && isData || !isExist) {
+            session.setDeletelStatus(reserv);
+            session.setModifyTime(ChatMessageFactory.currentServerTime());
+            session.setContentType(msgType);
+            session.setMsgContent(content);
+        }
+        // Type 16 also creates or updates the user-0 type-18 row with "name:content", e.g. "A:hi".
+        // The recursion stops because 18 is not 16.
+        if (sessionType == 16) {
+            createOrUpdateSession(null, 0, "订阅号", 18,
+                    1001, session.getUserName() + ":" + session.getMsgContent(), msgType, reserv, isData);
+        }
+        // The session is returned before the queued DeleteSessionTask runs.
+        saveSessionAsync(session);
+        return session;
+    }
+
+    public static void saveSessionAsync(SessionHistory session) {
+        Runnable runnable = new DeleteSessionTask(session);
+        ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
+    }
+
+    /**
+     * 获取群组成员
+     *
+     * @param id
+     * @param sessionType
+     * @param callback
+     */
+    public static void fetchMembersByType(int id, int sessionType, ResultCallback callback) {
+        // A null callback or an unlisted type starts no query, so that callback is never called.
+        if (callback == null) return;
+        if (sessionType == 6) {
+            LoginManager.getInstance().fetchRelations(id, new ForwardCallback(callback));
+        } else if (sessionType == 4) {
+            RelationManager.getInstance().asyncQueryUser(4, id, new FriendQueryCallback(callback, id));
+        } else if (sessionType == 1) {
+            RelationManager.getInstance().asyncQueryUser(1, id, new RelationQueryCallback(callback, id));
+        } else if (sessionType == 2) {
+            RelationManager.getInstance().asyncQueryUser(2, id, new GroupInfoCallback(callback, id));
+        } else if (sessionType == 16 || sessionType == 17) {
+            RelationManager.getInstance().asyncQueryGroup(id, new GroupFetchCallback(callback, id));
+        }
+    }
+
+    /**
+     * 修改未读数
+     *
+     * @param timeId
+     * @param isRead
+     * @param isNewMsg
+     */
+    public static void updateSessionStatusAsync(int timeId, int isRead, int isNewMsg) {
+        Runnable runnable = new SendMessageTask(isNewMsg, isRead, timeId);
+        ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
+    }
+
+    /**
+     * 获取会话成员
+     *
+     * @param userId
+     * @param callback
+     */
+    public static void fetchSessionMembers(int userId, ResultCallback callback) {
+        RelationManager.getInstance().asyncQueryRole(2, userId, new GroupAvatarCallback(callback, userId));
+    }
+
+    public static String joinUserNames(List<UserInfo> users) {
+        // Joins up to five names with "、". "..." is added once a fifth is reached, even if no more
+        // follow. Five or six users give "a、b、c、d、e...", and an empty list gives "".
+        String str = "";
+        int count = 0;
+        for (final UserInfo userInfo : users) {
+            if (count != 0) {
+                str = str + "、";
+            }
+            str = str + userInfo.getUserName();
+            count++;
+            if (count > 4) {
+                str = str + "...";
+                break;
+            }
+        }
+        return str;
+    }
+
+    /**
+     * 订阅号
+     *
+     * @param session
+     * @param isNewSession
+     */
+    public static void notifySubscription(SessionHistory session, boolean isNewSession) {
+        // Every call with isNewSession adds a new unread type-18 row. Nothing here checks for an
+        // existing one.
+        if (isNewSession) {
+            SessionHistory parent = new SessionHistory();
+            parent.setUserId(0);
+            parent.setUserName("订阅号");
+            parent.setSessionType(18);
+            parent.setMsgContent(session.getUserName() + ":" + session.getMsgContent());
+            parent.setModifyTime(session.getModifyTime());
+            parent.setUnreadMsg(1);
+            SessionHistoryDao.saveSession(parent);
+        }
+    }
+
+    /**
+     * 刷新订阅号
+     */
+    public static void refreshSubscription() {
+        String lastSubscription = SessionHistoryDao.getLastMessageSummary(0, 16);
+        // With no type-16 summary left, the user-0 type-18 row is marked deleted. Otherwise its
+        // content takes the latest summary.
+        if (lastSubscription == null) {
+            SessionHistoryDao.markDeletedByUser(0, 18);
+        } else {
+            SessionHistoryDao.updateSystemMsgContent(0, lastSubscription);
+        }
+    }
+
+    public static void fetchUserInfo(final SessionHistory session) {
+        ResultCallback callback = new SessionHistoryCallback(session);
+        fetchSessionMembers(session.getUserId(), callback);
+    }
+}

@@ -1,0 +1,18 @@
+package com.caldario.xixinbase.modules.chat.dao;
+
+import com.caldario.xixinbase.util.CompressCallback;
+
+class UrlFetchCallback extends CompressCallback {
+   final UrlFetchTask outer;
+
+   UrlFetchCallback(UrlFetchTask outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public void onSuccess(String path) {
+      // Sending is posted to the owner's handler instead of running inside the compression
+      // callback.
+      this.outer.owner.handler.post(new UrlFetchPostTask(this, path));
+   }
+}

@@ -1,0 +1,5 @@
+package com.caldario.xixinbase.modules.chat.helper;
+
+public class MsgContentStub {
+
+}

@@ -1,0 +1,31 @@
+package com.caldario.xixinbase.modules.desk.net;
+
+import com.caldario.libs.utils.DownloadAdapter;
+import com.caldario.xixinbase.b.ResultCallback;
+
+final class HotAppsCallback extends DownloadAdapter {
+	final ResultCallback callback;
+	HotAppsCallback(ResultCallback callback){
+		this.callback = callback;
+	}
+	
+	
+	@Override
+	public void onFailure(Object object, int type, String info) {
+		if (callback != null) {
+			if (type == 0) {// 请求正常 数据解析成功
+				callback.onSuccess(object);
+			} else {// 请求不正常 向上反馈码
+				callback.onFailure(type, info);
+			}
+		}
+	}
+
+	@Override
+	public void onCode(int code) {
+		if (callback != null) {
+			callback.onFailure(code, null);
+		}
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.caldario.xixinbase.modules.friendcircle.before.request;
+
+import com.caldario.libs.utils.DownloadAdapter;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Adapts results of the shuoshuo list load to a ResultCallback. A null callback ignores every
+ * event.
+ */
+final class ShuoShuoListCallback extends DownloadAdapter {
+    final ResultCallback callback;
+
+    ShuoShuoListCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Object state, int code, String errorMessage) {
+        // Code 0 counts as success and hands the parsed list in state to onSuccess. Other codes
+        // are reported as failures.
+        if (callback != null) {
+            if (code == 0) {
+                callback.onSuccess(state);
+            } else {
+                callback.onFailure(code, errorMessage);
+            }
+        }
+    }
+
+    /**
+     * @see com.caldario.libs.utils.DownloadAdapter#onMessageWithData(String, Object)
+     */
+    @Override
+    public <T> void onMessageWithData(String ttag, T object) {
+        // This override and onMessage below only defer to DownloadAdapter.
+        super.onMessageWithData(ttag, object);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        super.onMessage(message);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.caldario.libs.utils.DownloadAdapter#onCode(int)
+     */
+    @Override
+    public void onCode(int code) {
+        // super.onCode is not called here, and every code, 0 included, reaches onFailure with no
+        // message.
+        if (callback != null) {
+            callback.onFailure(code, null);
+        }
+    }
+}

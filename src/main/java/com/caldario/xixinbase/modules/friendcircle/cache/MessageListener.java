@@ -1,0 +1,28 @@
+package com.caldario.xixinbase.modules.friendcircle.cache;
+
+import com.caldario.libs.utils.Logger;
+import com.caldario.msgcloud.sync.proto.MessageNotify;
+import com.caldario.xixinbase.modules.tcp.MessageFilter;
+
+/**
+ * Passes each incoming friend circle push to the manager as a JSON string.
+ */
+class MessageListener implements MessageFilter {
+
+    final FriendGroupMsgManager manager;
+
+    MessageListener(FriendGroupMsgManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public boolean shouldHandle(int i, MessageNotify messagenotify, boolean flag) {
+        Logger.d(manager.tag, (new StringBuilder("朋友圈来新消息id=")).append(messagenotify.getMsgId()).toString());
+        byte abyte0[] = messagenotify.getContent().toByteArray();
+        // Decodes with the platform default charset.
+        String s = new String(abyte0);
+        manager.handleNewMsgJson(s);
+        // Always true: every message that reaches this filter counts as handled.
+        return true;
+    }
+}

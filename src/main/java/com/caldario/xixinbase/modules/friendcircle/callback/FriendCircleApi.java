@@ -1,0 +1,410 @@
+package com.caldario.xixinbase.modules.friendcircle.callback;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.caldario.libs.utils.AsyncHttpRequest;
+import com.caldario.libs.utils.Logger;
+import com.caldario.msgcloud.upload.UploadTask;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+import com.caldario.xixinbase.modules.friendcircle.bean.QueryNewMsg;
+import com.caldario.xixinbase.modules.friendcircle.bean.Resource;
+import com.caldario.xixinbase.modules.friendcircle.bean.ResultInfo;
+import com.caldario.xixinbase.modules.friendcircle.before.bean.ShuoShuo;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+import com.caldario.xixinbase.util.AppHelper;
+import com.caldario.xixinbase.util.RemoteApi;
+import com.caldario.xixinbase.util.TaskCounter;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static wrappers that each build a parameter map and start an asynchronous request. Results
+ * arrive only through the ResultCallback, wrapped in the callback class that each method picks.
+ */
+public class FriendCircleApi extends RemoteApi {
+	
+	
+	public static String NO_DELETE_DIR = "/noneeddelfiles/";//不需要删除的路径
+	
+	// 图片服务器地址
+	public static String IMAGE_HOST = "img1.example/";
+	
+	/** 轮询新消息 */
+	public static void queryNewMsg(long maxSeq, ResultCallback callback) {
+		Map<String, String> paramMap = new HashMap<String, String>();
+		// REQUEST_MODULES carries the name of FriendCircleUrls, whose getActionUrl accepts the
+		// action strings used in this class.
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("action", FriendCircleUrls.QUERY_NEW_MSG_URL);
+		paramMap.put("maxSeq", maxSeq + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupMoveCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultClass(QueryNewMsg.class);
+		request.prepare();
+		request.execute();
+	}
+	
+	/** 获取全量或增量新消息 
+	 * @param startSeq	新消息起始序号
+	 * @param length	本次同步消息数量
+	 * @param callback   ResultCallback
+	 * 
+	 * */
+	public static void getNewMsg(long startSeq, int length,  ResultCallback callback) {
+		Map<String, String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.GET_NEW_MSG_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		// The start sequence is sent under the key maxSeq, the same key queryNewMsg uses, and not
+		// under startSeq as in getOldMsg.
+		paramMap.put("maxSeq", startSeq + "");
+		paramMap.put("length", length + "");
+		
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupSyncCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultType(new FriendGroupListTokenC().getType());
+		request.prepare();
+		request.execute();
+	}
+	
+	/** 获取历史消息 
+	 * @param  startSeq	下一条请求消息起始序号
+	 * @param  length	本次请求消息数量
+	 * @param  callback ResultCallback
+	 * */
+	public static void getOldMsg(long startSeq, int length, ResultCallback callback) {
+		Map<String, String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.GET_OLD_MSG_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("startSeq", startSeq + "");
+		paramMap.put("length", length + "");
+		
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupRemoveCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultType(new FriendGroupListTokenD().getType());
+		request.prepare();
+		request.execute();
+	}
+	
+	/**
+	 * 获取评论点赞等离线状态
+	 * @param 	msgIdSet	批量评论
+	 * @param 	authorIdList 作者ID列表
+	 * @param 	lastMsgIdList 最新评论(可选)
+	 * @param  	callback 	ResultCallback
+	 * */
+	public static void getRespMsg(String msgIdSet, String authorIdList, String lastMsgIdList, ResultCallback callback) {
+		Map<String,String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.GET_RESP_MSG_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("msgIdSet", msgIdSet);
+		paramMap.put("authorIdList", authorIdList);
+		// lastMsgIdList is optional and is left out when null or empty. msgIdSet and authorIdList
+		// are always put, even when null.
+		if (!TextUtils.isEmpty(lastMsgIdList)) {
+			paramMap.put("lastMsgIdList", lastMsgIdList);
+		}
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
+				new FriendCircleCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultType(new FriendGroupMsgListType().getType());
+		request.prepare();
+		request.execute();
+	}
+	
+	/** 获取用户全量或增量式最新消息 
+	 * 
+	 * @param 	userId		用户ID
+	 * @param 	length			本次请求消息数量
+	 * @param 	callback	ResultCallback
+	 * */
+	public static void getUserNewMsg(long userId, int length, ResultCallback callback) {
+		Map<String, String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.GET_USER_NEW_MSG_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("userID", userId + "");
+		paramMap.put("length", length + "");
+		
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupLoadCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultType(new FriendGroupListToken().getType());
+		request.prepare();
+		request.execute();
+	}
+
+	/** 获取用户历史消息 
+	 * @param 	userId			用户ID
+	 * @param 	startSendSeq	下一条请求消息起始序号
+	 * @param 	length			本次请求消息数量
+	 * @param 	callback 	ResultCallback
+	 * */
+	public static void getUserOldMsg(long userId, int startSendSeq, int length, ResultCallback callback) {
+		Map<String,String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.GET_USER_OLD_MSG_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("userID", userId + "");
+		paramMap.put("startSendSeq", startSendSeq + "");
+		paramMap.put("length", length + "");
+		
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupLoadStrictCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultType(new FriendGroupListTokenB().getType());
+		request.prepare();
+		request.execute();
+	}
+
+	/** 发送信息 
+	 * @param 	msg 要发送的消息
+	 * @param 	callback ResultCallback
+	 */
+	public static void sendMsg(FriendGroupMsg msg, ResultCallback callback) {
+		// A null msg sends nothing and never invokes the callback.
+		if (msg != null) {
+			Map<String,String> paramMap = new HashMap<String, String>();
+			paramMap.put("action", FriendCircleUrls.SEND_MSG_URL);
+			paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+			paramMap.put("type", msg.getType() + "");
+			// Time is sent in whole seconds; for example, 12,345 ms becomes 12.
+			paramMap.put("time", System.currentTimeMillis() / 1000 + "");
+			if (msg.getContent() != null) {
+				// URLEncoder.encode(String) uses the platform default charset.
+				paramMap.put("content", URLEncoder.encode(msg.getContent()));
+			}
+			Resource resource = msg.getResource();
+			if (resource != null) {
+				int resType = resource.getType();
+				// A zero type, a zero play time and a non-positive size are all left out instead
+				// of being sent.
+				if (resType != 0) {
+					paramMap.put("resourceType", resource.getType() + "");
+				}
+				// The URL and thumbnail are read from msg, not from resource, but are only sent
+				// when resource is non-null.
+				if (!TextUtils.isEmpty(msg.getResourceUrl())) {
+					paramMap.put("resourceUrl", msg.getResourceUrl());
+				}
+				if (!TextUtils.isEmpty(msg.getThumbnail())) {
+					paramMap.put("thumbnail", msg.getThumbnail());
+				}
+				if (!TextUtils.isEmpty(resource.getTitle())) {
+					// The title is percent-encoded with Uri.encode, whereas content uses
+					// URLEncoder.
+					paramMap.put("resourceTitle", Uri.encode(resource.getTitle()));
+				}
+				if (resource.getPlayTime() != 0) {
+					paramMap.put("resourcePlayTime", resource.getPlayTime() + "");
+				}
+				if (resource.getSize() > 0) {
+					paramMap.put("resourceSize", resource.getSize() + "");
+				}
+			}
+			AppHelper.buildQueryString(paramMap);
+			if (msg.getLocation() != null) {
+				// location is added after buildQueryString and is sent as its toString() text.
+				paramMap.put("location", msg.getLocation() + "");
+			}
+			AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
+					new GroupSaveCallback(callback), 2);
+			request.setRequestMode(3);
+			request.setResultClass(ResultInfo.class);
+			request.prepare();
+			request.execute();
+		}
+	}
+
+	/** 发表评论 
+	 * @param  groupId 消息类型
+	 * @param  parentId 父消息ID
+	 * @param  parentAuthorId 父消息发布者
+	 * @param  replyMessageId 回复评论ID(可选)
+	 * @param  replyAuthorId 回复评论作者
+	 * @param  content 消息内容
+	 * */
+	public static void sendComment(int groupId, String parentId, long parentAuthorId, String replyMessageId, 
+			long replyAuthorId, String content, ResultCallback callback) {
+		Map<String,String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.SEND_COMMENT_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("type", groupId + "");
+		paramMap.put("parentID", parentId);
+		paramMap.put("parentAuthorID", parentAuthorId + "");
+		paramMap.put("time", (System.currentTimeMillis() / 1000) + "");
+		// content must be non-null, because it is encoded without a check, unlike in sendMsg.
+		paramMap.put("content", URLEncoder.encode(content));
+		if(replyMessageId != null) {
+			paramMap.put("replyMessageID", replyMessageId + "");
+		}
+		// replyAuthorID is always sent, even when replyMessageId is null.
+		paramMap.put("replyAuthorID", replyAuthorId + "");
+		Logger.log("FC", "评论： " + AppHelper.buildQueryString(paramMap));
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupDeleteCallback(callback), 2);
+		request.setRequestMode(3);
+		request.setResultClass(ResultInfo.class);
+		request.prepare();
+		request.execute();
+	}
+
+	/** 点赞 
+	 * @param  parentId 父消息ID
+	 * @param  parentAuthorId 父消息发布者ID
+	 * */
+	public static void sendPraise(int groupId, String parentId, long parentAuthorId, ResultCallback callback) {
+		Map<String,String> paramMap = new HashMap<String, String>();
+		paramMap.put("action", FriendCircleUrls.SEND_PRAISE_URL);
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		// Unlike sendComment, this request sends no time parameter.
+		paramMap.put("type", groupId + "");
+		paramMap.put("parentID", parentId);
+		paramMap.put("parentAuthorID", parentAuthorId + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupUpdateCallback(callback), 2);
+		Logger.log("FC", "赞：" + AppHelper.buildQueryString(paramMap));
+		request.setRequestMode(3);
+		request.setResultClass(ResultInfo.class);
+		request.prepare();
+		request.execute();
+	}
+
+	/** 删除信息 
+	 * @param  msgId      消息ID
+	 * @param  parentId   父消息ID
+	 * @param  parentAuthorId	 父消息发布者ID 
+	 * @param  groupId    消息类型
+	 * 
+	 */
+	public static void delMsg(String msgId, String parentId, String parentAuthorId, int groupId, ResultCallback callback) {
+		Map<String,String> requestParams = new HashMap<String, String>();
+		requestParams.put("action", FriendCircleUrls.DEL_MSG_URL);
+		requestParams.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		// A null or empty msgId leaves messageID out.
+		if (!TextUtils.isEmpty(msgId)) {
+			requestParams.put("messageID", msgId);
+		}
+		requestParams.put("type", groupId + "");
+		if(parentId != null && !"".equals(parentId)) {
+			requestParams.put("parentID", parentId);
+		}
+		// Only an empty string skips parentAuthorID; a null value is still put into the map.
+		if(!"".equals(parentAuthorId)) {
+			requestParams.put("parentAuthorID", parentAuthorId);
+		}
+		Logger.log("FC", AppHelper.buildQueryString(requestParams));
+		AsyncHttpRequest request = new AsyncHttpRequest(requestParams, 
+				new GroupQueryCallback(callback), 2);
+		request.setRequestMode(3);
+		request.setResultClass(ResultInfo.class);
+		request.prepare();
+		request.execute();
+	}
+	
+	/** 上传文件
+	 * @param  filePaths     上传文件路径
+	 * @param  resType		文件类型
+	 * @param  callback		 ResultCallback
+	 * @param  act		 当前界面
+	 * 
+	 */
+	public static void uploadFiles(final String[] filePaths, int resType, final ResultCallback callback, final Activity act) {
+		Logger.d("tprequest", "filePaths=" + filePaths + " sendId="+ " fileType="+resType);
+		// Null or empty input returns at once, without calling the callback.
+		if((filePaths == null) || (filePaths.length == 0)) {
+			return ;
+		}
+		// One counter is shared by every task in this batch, so completion is judged across all
+		// files.
+		final TaskCounter counter = new TaskCounter();
+		counter.setTotal(filePaths.length);
+		for (int i = 0; i < filePaths.length; i++) {
+			String path = filePaths[i];
+			// A missing file is counted through incrementSuccess so the total can still be
+			// reached. If it closes the batch, notifyUploadFailed runs.
+			if (!new File(path).exists()) {
+				counter.incrementSuccess();
+				if (counter.isAllDone()) {
+					notifyUploadFailed(counter, filePaths, callback, act);
+				}
+				continue;
+			}
+			
+			// Each task's callback receives the full path array, its own index i and the shared
+			// counter.
+			UploadTask uploadTask = new UploadTask(ChatManager.getInstance()
+					.getApplyInfo().getUserId(), 0, path,
+					ChatManager.getInstance().getApplyInfo().getTermType(),
+					resType, ChatManager.getInstance().getApplyInfo()
+							.getAppId(), ChatManager.getInstance()
+							.getApplyInfo().getAppId(), "friendzone",
+					new GroupUploadCallback(filePaths, i, counter, callback,
+							act));
+			
+			uploadTask.userId = resType;
+			uploadTask.appId = 2002;
+			ChatManager.getInstance().subscribe(uploadTask);
+		}
+	}
+
+	/**
+	 * Returns silently if any argument is null or the batch has already finished. Marking the
+	 * batch finished before posting means that, together with notifyUploadFailed, at most one
+	 * notification is sent per counter.
+	 */
+	private static void notifyUploadCancelled(TaskCounter counter,
+			ResultCallback callback, Activity act) {
+		if (callback == null || act == null || counter == null
+				|| counter.isFinished()) {
+			return;
+		}
+
+		counter.setFinished(true);
+		act.runOnUiThread(new UploadFailureRunnable(callback));
+	}
+
+	/**
+	 * Uses the same once-only guard as notifyUploadCancelled. The original paths are delivered on
+	 * the UI thread of act.
+	 */
+	static void notifyUploadFailed(TaskCounter counter, String[] filePaths,
+			ResultCallback callback, Activity act) {
+		if (callback == null || act == null || filePaths == null
+				|| counter == null || counter.isFinished()) {
+			return;
+		}
+
+		counter.setFinished(true);
+		act.runOnUiThread(new ListResultRunnable(callback, filePaths));
+	}
+	
+	
+	/**
+	 * 说说首页
+	 * @param timeSeq
+	 * @param callback
+	 */
+	public static void getShuoShuoList(long timeSeq, ResultCallback callback) {
+		Map<String, String> paramMap = new HashMap<String, String>();
+		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		paramMap.put("action", FriendCircleUrls.NEW_MSG_V2_URL);
+		// The value "class" equals ShuoShuoType.SHUOSHUO_TYPE_CLASS. The response is parsed as
+		// ShuoShuo.
+		paramMap.put("filter", "class");
+		paramMap.put("fid", "0");
+		paramMap.put("time", timeSeq + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+				new GroupStrictCallback(callback), 1);
+		request.setRequestMode(3);
+		request.setResultClass(ShuoShuo.class);
+		request.prepare();
+		request.execute();
+	}
+}

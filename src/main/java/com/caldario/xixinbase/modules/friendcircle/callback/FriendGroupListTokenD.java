@@ -1,0 +1,12 @@
+package com.caldario.xixinbase.modules.friendcircle.callback;
+
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+
+import java.util.List;
+
+/**
+ * An empty subclass keeps List<FriendGroupMsg> in its generic superclass, so it can be read at
+ * runtime.
+ */
+final class FriendGroupListTokenD extends com.a.a.c.a_2<List<FriendGroupMsg>> {
+}

@@ -1,0 +1,12 @@
+package com.caldario.xixinbase.modules.friendcircle.callback;
+
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+
+import java.util.List;
+
+/**
+ * getRespMsg uses this class's getType() as the result type for a List<FriendGroupMsg> response.
+ */
+final class FriendGroupMsgListType extends com.a.a.c.a_2<List<FriendGroupMsg>> {
+
+}

@@ -1,0 +1,34 @@
+package com.caldario.xixinbase.modules.friendcircle.callback;
+
+import com.caldario.libs.utils.DownloadAdapter;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
+ */
+final class GroupQueryCallback extends DownloadAdapter {
+
+    final ResultCallback listener;
+
+    GroupQueryCallback(ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCode(int code) {
+        if (listener != null) {
+            listener.onFailure(code, null);
+        }
+    }
+
+    @Override
+    public void onErrorFull(Object data, int newState, int errorCode, long downloadSize, String filePath) {
+        if (listener != null) {
+            if (newState == 0) {
+                listener.onSuccess(data);
+            } else {
+                listener.onFailure(errorCode, filePath);
+            }
+        }
+    }
+}

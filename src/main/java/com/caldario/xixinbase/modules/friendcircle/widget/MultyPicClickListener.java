@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.modules.friendcircle.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.caldario.xixinbase.listener.SafeClickListener;
+import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+
+class MultyPicClickListener extends SafeClickListener {
+	final MultyPicView multyPicView;
+	MultyPicClickListener(MultyPicView multyPicView, int secondElapse) {
+		super(secondElapse);
+		this.multyPicView=multyPicView;
+	}
+
+	@Override
+	public void avertRepeatOnClick(View v) {
+		if (v instanceof ImageView) {
+			// The position comes from the view's Integer tag, and only ImageView clicks are
+			// handled. The images listener is notified before the item listener.
+			Integer position = (Integer) v.getTag();
+			String[] imagePaths = ImageUtils.toStringArray(multyPicView.images);
+			if (multyPicView.imagesClickListener != null)
+				multyPicView.imagesClickListener.onImagesClick(position, imagePaths);
+			if (multyPicView.itemListener != null)
+				multyPicView.itemListener.onItemClick(position, multyPicView);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.task.TaskCallback;
+
+/**
+ * 错误通知处理
+ * 
+ *
+ */
+class ActivityFailureNotifier implements TaskCallback
+{
+	final ActivityLoadListener listener;
+	
+	final int code;
+	
+	ActivityFailureNotifier(ActivityLoadListener listener, int code)
+	{
+		this.listener = listener;
+		this.code = code;
+	}
+
+	/**
+	 * Passes only the code to onFailure, with an empty message, as onCode does.
+	 */
+	@Override
+	public void onResult(ResultCallback callback) 
+	{
+		if(callback != null)
+		{
+			callback.onFailure(code, "");
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.a.a.c.a_2;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+
+import java.util.List;
+
+/**
+ * Subclass fixing the type argument to List<GroupInfo>; it holds no state.
+ */
+final class GroupListTypeB extends a_2<List<GroupInfo>> {
+}

@@ -1,0 +1,12 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<GroupInfo> past type erasure, so Gson can build GroupInfo elements.
+ */
+final class GroupListTypeToken extends TypeToken<List<GroupInfo>> {
+}

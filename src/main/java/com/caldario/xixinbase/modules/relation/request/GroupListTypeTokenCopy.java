@@ -1,0 +1,12 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<GroupInfo> past erasure, the same type that GroupListTypeToken captures.
+ */
+final class GroupListTypeTokenCopy extends TypeToken<List<GroupInfo>> {
+}

@@ -1,0 +1,38 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.caldario.libs.utils.DownloadAdapter;
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * Passes DownloadAdapter events on to a ResultCallback. If the listener is null, no event reaches
+ * anyone.
+ */
+final class ResultCallbackWrapper extends DownloadAdapter {
+
+    final ResultCallback listener;
+
+    ResultCallbackWrapper(ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCode(int code) {
+        if (listener != null) {
+            listener.onFailure(code, "");
+        }
+    }
+
+    @Override
+    public void onError(final Object extra,int status, final int errorCode,
+            final String msg) {
+        if (listener != null) {
+            // Both status and errorCode being 0 means the request succeeded
+            if (status == 0 && errorCode == 0) {
+                listener.onSuccess(extra);
+            } else {
+                listener.onFailure(errorCode, msg);
+            }
+        }
+    }
+
+}

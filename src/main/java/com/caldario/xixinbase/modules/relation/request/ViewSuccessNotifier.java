@@ -1,0 +1,51 @@
+package com.caldario.xixinbase.modules.relation.request;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.task.TaskCallback;
+
+/**
+ * 成功通知
+ * 
+ *
+ */
+class ViewSuccessNotifier implements TaskCallback
+{
+	final ViewLoadListener listener;
+	
+	final int error;
+	
+	final int code;
+	
+	final Object result;
+	
+	final String message;
+
+	ViewSuccessNotifier(ViewLoadListener listener, int error, int code, Object result, String message)
+	{
+		this.listener = listener;
+		this.error = error;
+		this.code = code;
+		this.result = result;
+		this.message = message;
+	}
+
+	/**
+	 * Succeeds only when error and code are both 0. Any other pair passes code and message to
+	 * onFailure.
+	 */
+	@Override
+	public void onResult(ResultCallback callback) 
+	{
+		if(callback != null)
+		{
+			if(error == 0 && code == 0)
+			{
+				callback.onSuccess(result);
+			}
+			else
+			{
+				callback.onFailure(code, message);
+			}
+		}
+	}
+}

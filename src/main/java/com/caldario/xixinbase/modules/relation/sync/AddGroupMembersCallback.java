@@ -1,0 +1,31 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * On success, the local member sync for groupId is started before the caller is told. The key is
+ * released after the caller's callback on both paths.
+ */
+class AddGroupMembersCallback extends ResultCallback {
+    final AddGroupMembersTask task;
+
+    AddGroupMembersCallback(AddGroupMembersTask addTask) {
+        this.task = addTask;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AddGroupMembersTask addTask = this.task;
+        addTask.rm.asyncSyncMembers(2, addTask.groupId, addTask.realUsers);
+        this.task.cb.onSuccess(result);
+
+        RelationManager.finishRequest(this.task.rm, this.task.key);
+    }
+
+    @Override
+    public void onFailure(int code, Object result) {
+        this.task.cb.onFailure(code, result);
+
+        RelationManager.failRequest(this.task.rm, this.task.key, code);
+    }
+}

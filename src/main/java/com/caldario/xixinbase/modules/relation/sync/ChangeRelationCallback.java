@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * On success, local member state changes before the caller's callback runs. The request key is
+ * released only after the caller has been called.
+ */
+class ChangeRelationCallback extends ResultCallback {
+    final ChangeRelationTask task;
+
+    ChangeRelationCallback(ChangeRelationTask changeTask) {
+        this.task = changeTask;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ChangeRelationTask changeTask = this.task;
+        changeTask.rm.notifyMemberRemoved(2, changeTask.targetId, changeTask.groupType);
+        this.task.cb.onSuccess(result);
+        RelationManager.finishRequest(this.task.rm, this.task.key);
+    }
+
+    @Override
+    public void onFailure(int code, Object result) {
+        this.task.cb.onFailure(code, result);
+        RelationManager.failRequest(this.task.rm, this.task.key, code);
+    }
+}

@@ -1,0 +1,26 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.db.RelationDB;
+
+class CheckGroupExistTask implements Runnable {
+  final RelationManager owner;
+  final int type;
+  final long id;
+  final ResultCallback callback;
+
+  CheckGroupExistTask(RelationManager paramRelationManager, int paramInt, long paramLong, ResultCallback paramResultCallback) {
+    this.owner = paramRelationManager;
+    this.type = paramInt;
+    this.id = paramLong;
+    this.callback = paramResultCallback;
+  }
+
+  /**
+   * Runs the existence check on the running thread and posts the answer to the owner's handler.
+   */
+  public void run() {
+    boolean bool = RelationDB.getInstance().isExistGroup(this.type, this.id);
+    this.owner.handler.post(new DeliverGroupExistTask(this, bool));
+  }
+}

@@ -1,0 +1,33 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.bean.Notification;
+import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
+
+class DeleteNotificationTask implements Runnable {
+    final NotificationDispatcher owner;
+    final String msgId;
+    final ResultCallback callback;
+
+    DeleteNotificationTask(NotificationDispatcher owner, String msgId, ResultCallback callback) {
+        this.owner = owner;
+        this.msgId = msgId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // The callback hears only about a delete that removed rows; zero rows means no call.
+        int n = NotificationDB.delNotificationById(msgId);
+        if (n > 0 && callback != null) {
+            callback.onSuccess(n);
+        }
+
+        // The lookup runs after the delete, so listeners are notified only if a row with this id
+        // is still present.
+        Notification notification = NotificationDB.queryNotificationByMsgId(msgId);
+        if (notification != null) {
+            NotificationDispatcher.notifyTypeListeners(owner, notification.getMsgGroup());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+/**
+ * Runs on the manager's handler. The key is released only after onComplete, unlike the follow
+ * path.
+ */
+class DeletePublicAccountDoneRunnable implements Runnable {
+    final DeletePublicAccountRunnable task;
+
+    DeletePublicAccountDoneRunnable(DeletePublicAccountRunnable deleteRunnable) {
+        this.task = deleteRunnable;
+    }
+
+    @Override
+    public void run() {
+        this.task.task.task.cb.onComplete();
+        RelationManager.finishRequest(this.task.task.task.rm, this.task.task.task.key);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import java.util.List;
+
+class DeliverPublicAccountsTask implements Runnable {
+  final QueryPublicAccountsTask task;
+  final List accounts;
+
+  DeliverPublicAccountsTask(QueryPublicAccountsTask paramQueryPublicAccountsTask, List paramList) {
+    this.task = paramQueryPublicAccountsTask;
+    this.accounts = paramList;
+  }
+
+  /**
+   * callback must be non-null. The list is passed unchanged.
+   */
+  public void run() {
+    this.task.callback.onSuccess(this.accounts);
+  }
+}

@@ -1,0 +1,18 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+class DeliverRelationsExistTask implements Runnable {
+  final CheckRelationsExistTask task;
+  final int[] results;
+
+  DeliverRelationsExistTask(CheckRelationsExistTask paramCheckRelationsExistTask, int[] paramArrayOfInt) {
+    this.task = paramCheckRelationsExistTask;
+    this.results = paramArrayOfInt;
+  }
+
+  /**
+   * Passes the result array unchanged. callback must be non-null.
+   */
+  public void run() {
+    this.task.callback.onSuccess(this.results);
+  }
+}

@@ -1,0 +1,32 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.db.RelationDB;
+
+import java.util.List;
+
+class FamilyListQueryTask
+        implements Runnable
+{
+    final RelationManager owner;
+    final int userId;
+    final int type;
+    final ResultCallback callback;
+
+    FamilyListQueryTask(RelationManager paramRelationManager, int paramInt1, int paramInt2, ResultCallback paramResultCallback)
+    {
+        this.owner= paramRelationManager;
+        this.userId= paramInt1;
+        this.type= paramInt2;
+        this.callback= paramResultCallback;
+    }
+
+    @Override
+    public void run()
+    {
+        // The query runs on the thread executing this task; only the callback delivery is moved
+        // onto the owner's handler.
+        List localList = RelationDB.getInstance().queryFamilys(this.userId, this.type);
+        this.owner.handler.post(new FamilyListPostTask(this, localList));
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class GroupMemberRoleCallback
+        extends ResultCallback
+{
+    final GroupMemberRoleTask task;
+
+    GroupMemberRoleCallback(GroupMemberRoleTask paramGroupMemberRoleTask)
+    {
+        this.task= paramGroupMemberRoleTask;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Object paramObject)
+    {
+        this.task.callback.onFailure(paramInt, paramObject);
+        this.task.owner.releaseKeyOnError(this.task.key4, paramInt);
+    }
+
+    @Override
+    public void onSuccess(Object paramObject)
+    {
+        this.task.owner.notifyMemberRemoved(1, this.task.groupId, this.task.type);
+        // Unlike the sibling callbacks, this one also dispatches a refresh for type 1 before
+        // telling the caller; key4 is released last.
+        this.task.owner.dispatchRefresh(1);
+        this.task.callback.onSuccess(paramObject);
+        this.task.owner.releaseKey(this.task.key4);
+    }
+}

@@ -1,0 +1,39 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.modules.relation.db.RelationDB;
+import com.caldario.xixinbase.modules.relation.request.RelationApi;
+
+import java.util.List;
+
+class GroupMembersSaveRunnable implements Runnable {
+    final GroupMembersCallback task;
+    final Object members;
+
+    GroupMembersSaveRunnable(GroupMembersCallback task, Object members) {
+        this.task = task;
+        this.members = members;
+    }
+
+    @SuppressWarnings("unchecked")
+	@Override
+    public void run() {
+        // Locks on a string literal, which Java interns, so every block locking the same literal
+        // waits on this one.
+        synchronized ("ASYNC_REFRESH_DB") {
+            // The old detail is deleted before the insert, so the stored member list is replaced
+            // rather than appended.
+            RelationDB.getInstance().deleteGroupDetail(task.group.getQunType(),	task.group.getGroupId());
+            List members = (List) this.members;
+            task.group.setMembers(members);
+            RelationDB.getInstance().insertGroupDetails(task.group, false);
+            task.state.addResult(task.group.getQunType(), true);
+        }
+        String requestUrl = RelationApi.buildGroupRequestUrl(task.group);
+        // refresh forces the type-level fetch. Otherwise it waits until every registered result
+        // for this type has succeeded.
+        if (task.refresh || task.state.isComplete(task.group.getQunType())) {
+            RelationManager.fetchByType(task.owner, task.state, task.group.getQunType());
+        }
+        RelationManager.fetchByKey(task.owner, requestUrl);
+    }
+}

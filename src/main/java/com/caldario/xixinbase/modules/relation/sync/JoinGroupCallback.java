@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * On success, only the group name is updated locally. The two null arguments pass no other values,
+ * and then the caller is told.
+ */
+class JoinGroupCallback extends ResultCallback {
+    final JoinGroupTask task;
+
+    JoinGroupCallback(JoinGroupTask joinTask) {
+        this.task = joinTask;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        JoinGroupTask joinTask = this.task;
+        joinTask.rm.updateGroupInfo(2, joinTask.groupId, joinTask.groupName, null, null);
+        this.task.cb.onSuccess(result);
+        RelationManager.finishRequest(this.task.rm, this.task.key);
+    }
+
+    @Override
+    public void onFailure(int code, Object result) {
+        this.task.cb.onFailure(code, result);
+        RelationManager.failRequest(this.task.rm, this.task.key, code);
+    }
+}

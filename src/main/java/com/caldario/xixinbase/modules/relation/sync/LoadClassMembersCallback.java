@@ -1,0 +1,27 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class LoadClassMembersCallback extends ResultCallback {
+	final LoadClassMembersTask task;
+
+	LoadClassMembersCallback(LoadClassMembersTask task) {
+		this.task = task;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Object s) {
+		// Runs before the caller's callback, so the caller sees state after notifyGroupDeleted.
+		// Failure skips it.
+		task.owner.notifyGroupDeleted(4, task.classId);
+		task.callback.onSuccess(s);
+		RelationManager.fetchByKey(task.owner, task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+	}
+}

@@ -1,0 +1,26 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class LoadGroupByIdCallback extends ResultCallback {
+	final LoadGroupByIdTask task;
+
+	LoadGroupByIdCallback(LoadGroupByIdTask task) {
+		this.task = task;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void onSuccess(Object s) {
+		// Pure pass-through with no owner notification: only the caller's callback, then the
+		// follow-up fetch by tag.
+		task.callback.onSuccess(s);
+		RelationManager.fetchByKey(task.owner, task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+	}
+}

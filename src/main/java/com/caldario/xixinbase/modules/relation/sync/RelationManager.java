@@ -1,0 +1,1038 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.libs.utils.Logger;
+import com.caldario.libs.utils.NetworkUtils;
+import com.caldario.libs.utils.UiListener;
+import com.caldario.xixinbase.bean.BaseUserInfo;
+import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.request.PublicAccountUrls;
+import com.caldario.xixinbase.modules.relation.request.RelationApi;
+import com.caldario.xixinbase.modules.relation.api.RelationUiHelper;
+import com.caldario.xixinbase.modules.relation.request.RelationUrls;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
+import com.caldario.xixinbase.modules.relation.db.RelationDB;
+import com.caldario.xixinbase.modules.relation.task.RelationTask;
+import com.caldario.xixinbase.modules.relation.task.TaskScheduler;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+import com.caldario.xixinbase.util.ApiActions;
+import com.caldario.xixinbase.util.PinyinComparator;
+import com.caldario.xixinbase.util.PinyinUtil;
+import com.caldario.xixinbase.util.ThreadPoolManager;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class RelationManager {
+
+	private static RelationManager instance = null;
+	private List<GroupInfo> groups = new ArrayList<GroupInfo>();
+
+	private RelationManager() {
+	}
+
+	/**
+	 * createInstance is synchronized and checks again, so callers that arrive together on first
+	 * use still share one instance.
+	 */
+	public static RelationManager getInstance() {
+		if (instance == null) {
+			createInstance();
+		}
+		return instance;
+	}
+
+	private synchronized static void createInstance() {
+		if (instance == null) {
+			instance = new RelationManager();
+		}
+	}
+
+	/**
+	 * Returns the live internal list, not a copy.
+	 */
+	public List<GroupInfo> getGroups() {
+		return groups;
+	}
+
+	/**
+	 * 派发刷新
+	 * 
+	 * @param refreshTag
+	 */
+	private void dispatchRefresh(final int refreshTag) {
+		switch (refreshTag) {
+		case 5:
+			loadGroupsFromDb();
+			break;
+		default:
+			break;
+		}
+		// The message's what is the refresh tag itself. For tag 5 the groups list has already been
+		// reloaded from the database, so the handler sees the new data.
+		handler.obtainMessage(refreshTag).sendToTarget();
+	}
+
+	// 刷新群组(班级)数据
+	private void loadGroupsFromDb() {
+		List<GroupInfo> groupAndMembers = RelationDB.getInstance().queryGroupsByTypes(new int[] { 5 });
+		// A null or empty query leaves the previous contents of groups unchanged rather than
+		// clearing them.
+		if (groupAndMembers != null && !groupAndMembers.isEmpty()) {
+			// 更新群组成员
+			RelationDB.getInstance().setMembers(groupAndMembers);
+			
+			if(groupAndMembers!=null & !groupAndMembers.isEmpty()){
+				// Only the first group's member list is sorted; members of the other groups keep
+				// database order.
+				GroupInfo groupInfo = groupAndMembers.get(0);
+				List<UserInfo> members = groupInfo.getMembers();
+				if(members!=null && !members.isEmpty()) sortByPinyin(members);
+			}
+			
+			// groups is the live list returned by getGroups, so callers holding it see it cleared
+			// and refilled in place.
+			getGroups().clear();
+			getGroups().addAll(groupAndMembers);
+		}
+		
+	}
+	
+	/**
+	 * Sorts the given list in place and returns the same list. Every member gets its pinyin and
+	 * index letter set before sorting.
+	 */
+	public List<UserInfo> sortByPinyin(List<UserInfo> members){
+		for (int i = 0; i < members.size(); i++) {
+			UserInfo user = members.get(i);
+			String pinyin;
+			// A null or blank name is replaced by the user id as text, and that id is written back
+			// as the user name too.
+			if(user.getUserName()==null || "".equals(user.getUserName().trim())){
+				pinyin = user.getUserId() + "";
+				user.setUserName(pinyin);
+			}else{
+				pinyin = PinyinUtil.toPinyin(user
+						.getUserName()).trim().toUpperCase();
+			}
+			user.setPingYin(pinyin);
+			user.setFirstPingYin(PinyinUtil.getIndexLetter(pinyin));
+		}
+		Collections.sort(members,new PinyinComparator());
+		return members;
+	}
+
+	// 判断是否需要刷新数据 设定为一周刷一次数据
+	private boolean shouldRefresh() {
+		int currLoginUserId = AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER",
+				0);
+		long lastVisitFriendFamilyPage = AppStorage.getLongPref(
+				"SP_FLAG_ISNEED_REFRESH_ALL" + currLoginUserId, 0L);
+		Calendar calendar = Calendar.getInstance();
+		// Example: if now is the 10th and the last refresh was the 2nd, a week ago is the 3rd,
+		// which is later than the 2nd, so this returns true.
+		calendar.add(Calendar.DAY_OF_MONTH, -7);
+		long aWeekAgo = calendar.getTimeInMillis();
+		Logger.d("ljp", "userId = " + currLoginUserId
+				+ ", lastRefreshTime = " + lastVisitFriendFamilyPage
+				+ ", aWeekAgo = " + aWeekAgo);
+		return aWeekAgo > lastVisitFriendFamilyPage;
+	}
+
+	/**
+	 * 记录刷新时间
+	 */
+	final void markRefreshed() {
+		int currLoginUserId = AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER",
+				0);
+		long lastVisitFriendFamilyPage = System.currentTimeMillis();
+		AppStorage.putLongPref("SP_FLAG_ISNEED_REFRESH_ALL" + currLoginUserId,
+				lastVisitFriendFamilyPage);
+	}
+
+	/**
+	 * 外部调用接口
+	 */
+	public void refreshData() {
+		boolean shouldRefresh = shouldRefresh();
+		Logger.d("ljp", "shouldRefresh = " + shouldRefresh);
+		int needSyncRequest = 0;
+		// The weekly full fetch runs only when a week has passed and the network is up.
+		// needSyncRequest records that choice and is sent with the group sync request below.
+		if (shouldRefresh && NetworkUtils.isNetworkAvailable()) {
+			needSyncRequest = 1;
+			TypeTracker tracker = newSyncTask();
+			fetchMissingData(tracker);
+		}
+
+		// Cached class groups are reloaded and announced whether or not a network fetch was
+		// started, so the caller gets local data at once.
+		dispatchRefresh(5);
+
+		// The group sync runs on every call with network, weekly or not. It sends the last offline
+		// notification time for the current user (0 if none stored) and a size of 500.
+		if (NetworkUtils.isNetworkAvailable()) {
+			long lastTime = AppStorage.getLongPref("SP_FLAG_OFFLINE_NOTIFICATION_TIME" +
+							AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER",0), 0L);
+			// 提交同步请求
+			requestGroupSync(needSyncRequest, lastTime, 500);
+		}
+	}
+	
+	/**
+	 * 这里包括发起fetchByType、fetchAuxiliary和fetchAccountList
+	 */
+	private void fetchMissingData(TypeTracker tracker) {
+		// Each type is fetched only if the tracker has not already recorded it as done, so a
+		// tracker that already holds some types only asks for the rest.
+		if (!tracker.contains(5)) {
+			fetchByType(tracker, 5);
+		}
+
+		if (!tracker.contains(9)) {
+			fetchByType(tracker, 9);
+		}
+
+		if (!tracker.contains(1)) {
+			fetchAuxiliary(tracker, 1, true);
+		}
+
+		if (!tracker.contains(2)) {
+			fetchAuxiliary(tracker, 2, true);
+		}
+
+		if (!tracker.contains(4)) {
+			fetchAuxiliary(tracker, 4, true);
+		}
+
+		// 公众号
+		if (!tracker.contains(Integer.MAX_VALUE)){
+			fetchAccountList(tracker, Integer.MAX_VALUE, true);
+		}
+	}
+	
+	/**
+	 * 派发fetchByType类型任务
+	 * 
+	 * @param tracker
+	 */
+	public void fetchByType(TypeTracker tracker, int type) {
+		FriendFamilyFetchCallback callback = new FriendFamilyFetchCallback(
+				this, type, tracker);
+		// Only types 5 and 9 schedule a task; any other type schedules nothing, so the tracker is
+		// never credited for it.
+		if (type == 5) {
+			String requestUrl = ApiActions.CLASS_GROUPS_URL;
+			TaskScheduler scheduler = TaskScheduler.getInstance();
+			RelationTask task = new UserSyncTask(this, 3, callback);
+			// The request URL is used as the task key; fetchByKey and fetchKeyedWithType remove
+			// tasks by the same kind of key.
+			task.setKey(requestUrl);
+			scheduler.addTask(task, tracker.listener);
+
+		} else if (type == 9) {
+			String requestUrl = ApiActions.FEEDBACK_GROUPS_URL;
+			TaskScheduler scheduler = TaskScheduler.getInstance();
+			RelationTask task = new GroupQuitTask(this, 3, callback);
+			task.setKey(requestUrl);
+			scheduler.addTask(task, tracker.listener);
+		}
+	}
+
+	/**
+	 * 派发fetchAuxiliary类型任务
+	 * 
+	 * @param tracker
+	 */
+	public void fetchAuxiliary(TypeTracker tracker, int type,
+			boolean needCallback) {
+		GroupListCallback callback = new GroupListCallback(this, type, tracker,
+				needCallback);
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+
+		// Only types 1, 4 and 2 schedule a task here; another type adds nothing to the scheduler.
+		if (type == 1) {
+			RelationTask mygrouptasktask = new SimpleRelationTask(this, 3,
+					callback);
+			mygrouptasktask.setKey(ApiActions.MY_GROUPS_URL);
+			scheduler.addTask(mygrouptasktask, tracker.listener);
+
+		} else if (type == 4) {
+			RelationTask moduletask = new RefreshGroupTask(this, 3, callback);
+			moduletask.setKey(ApiActions.DISCUSSION_MODULES_URL);
+			scheduler.addTask(moduletask, tracker.listener);
+
+		} else if (type == 2) {
+			RelationTask discussiontask = new LoadMyGroupsTask(this, 3, callback);
+			discussiontask.setKey(ApiActions.DISCUSSION_GROUPS_URL);
+			scheduler.addTask(discussiontask, tracker.listener);
+		}
+	}
+
+	/**
+	 * 拉取群成员信息
+	 * 
+	 * @param tracker
+	 * @param group
+	 * @param needCallback
+	 */
+	public void fetchGroupMembers(TypeTracker tracker, GroupInfo group, boolean needCallback) {
+		GroupMembersCallback callback = new GroupMembersCallback(this, group, tracker, needCallback);
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupMembersFetchTask fetchTask = new GroupMembersFetchTask(this, 1,
+				group, needCallback, callback);
+		String requestUrl = RelationApi.buildGroupRequestUrl(group);
+		fetchTask.setKey(requestUrl);
+		scheduler.addTask(fetchTask, tracker.listener);
+	}
+
+	/**
+	 * 具体fetch
+	 * 
+	 * @param tracker
+	 * @param type
+	 * @param needCallback
+	 */
+	public void fetchAccountList(TypeTracker tracker, int type, boolean needCallback) {
+		String requestUrl = ApiActions.PUBLIC_ACCOUNTS_URL;
+		AccountListCallback callback = new AccountListCallback(this, tracker, type, needCallback, requestUrl);
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		AccountListTask task = new AccountListTask(this, 3, callback);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, tracker.listener);
+	}
+
+	/**
+	 * 派发拉取公众号任务
+	 * 
+	 * @param tracker
+	 * @param resultTag
+	 * @param publicNum
+	 * @param needCallback
+	 */
+	private void fetchPublicAccount(TypeTracker tracker, int resultTag,
+			long publicNum, boolean needCallback) {
+		// The public id goes into both the URL and the task key, so each account gets its own key.
+		String requestUrl = ApiActions.PUBLIC_ACCOUNT_URL + "?publicId=" + publicNum;
+		PublicAccountCallback requestCallback = new PublicAccountCallback(this,
+				publicNum, tracker, resultTag, needCallback, requestUrl);
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		PublicAccountFetchTask fetchTask = new PublicAccountFetchTask(this, 2,
+				resultTag, publicNum, needCallback, requestCallback);
+		fetchTask.setKey(requestUrl);
+		scheduler.addTask(fetchTask, tracker.listener);
+	}
+
+	/**
+	 * 请求派发接收回调接口
+	 * 
+	 * @param tracker
+	 * @param type
+	 */
+	private void onRequestDone(TypeTracker tracker, final int type) {
+		// Task callbacks can finish on different threads, so the type record, count and check are
+		// done together under the tracker's lock to fire the completion message once.
+		synchronized (tracker) {
+			tracker.types.add(type);
+			tracker.count++;
+			dispatchRefresh(type);
+			// A completion message goes out only when count equals limit exactly, so every tracker
+			// needs exactly that many onRequestDone calls. Count is reset to zero afterwards, but
+			// types keeps every finished type.
+			if (tracker.count == tracker.limit) {
+				tracker.count = 0;
+				handler.obtainMessage(Integer.MIN_VALUE, tracker)
+						.sendToTarget();
+			}
+		}
+	}
+
+	public BaseUserInfo getUserInfo(int userId) {
+		return RelationDB.getInstance().queryUserInfoAll(userId);
+	}
+
+	public void asyncQueryMembers(final int groupType,
+			final long groupId, final ResultCallback listener, final int... groupTypes) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new MembersQueryTask(this, groupType, groupId, groupTypes, listener), 10);
+	}
+
+	public void asyncQueryByTwoIds(final int groupType,
+			final int relationId, final long groupId, final ResultCallback listener, final int... groupTypes) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new TwoIdsQueryTask(this, groupType, relationId, groupId, groupTypes, listener), 10);
+	}
+
+	public void asyncQueryUser(final int groupType, final long groupId, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryGroupInfoTask(this, groupType, groupId, listener), 10);
+	}
+	
+	public void asyncQueryFlags(final boolean onlyMembers,
+			final ResultCallback listener, final int... groupTypes){
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryGroupsByTypesTask(this, groupTypes, onlyMembers, listener), 10);
+	}
+	
+	public void asyncQueryWithList(final boolean onlyMembers,
+			final ResultCallback listener, final Integer[] ids, final int... groupTypes){
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryGroupsByTypeArraysTask(this, ids, groupTypes, onlyMembers, listener), 10);
+	}
+
+	public void asyncQueryRole(final int groupType, final long groupId, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryGroupMembersTask(this, groupType, groupId, listener), 10);
+	}
+
+	public void asyncQueryById(final int groupType, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryPublicAccountsTask(this, groupType, listener), 10);
+	}
+	
+	public void asyncQueryGroup(final long groupId, final ResultCallback listener) {
+		// This task is submitted with 1 as the second argument, where most queries here use 10.
+		ThreadPoolManager.getInstance().submitHigh(
+				new QueryPublicAccountInfoTask(this, groupId, listener), 1);
+	}
+
+	public void asyncQueryUserInfo(final UserInfo userInfo, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new UpdateUserInfoTask(this, userInfo, listener), 10);
+	}
+
+	public void asyncQueryGroupMember(final int groupId, final long relationId,
+			final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+			new CheckGroupExistTask(this, groupId, relationId, listener), 10);
+	}
+
+	public void asyncQueryGroupUser(final int groupType, final long relationId,
+			final int relationType, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new CheckRelationExistTask(this, groupType, relationId, relationType, listener), 10);
+	}
+
+	public void asyncQueryIds(final int groupType, final ResultCallback listener,
+			final int... groupTypes) {
+		ThreadPoolManager.getInstance().submitHigh(
+			new CheckRelationsExistTask(this, groupType, groupTypes, listener), 10);
+	}
+
+	public void asyncQueryOne(final int relationId, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new UserInfoQueryTask(this, relationId, listener), 10);
+	}
+
+	public void asyncQueryPair(final int relationId, final int relationType, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new FamilyListQueryTask(this, relationId, relationType, listener), 10);
+	}
+
+	public void asyncQueryPairAlt(final int relationId, final int relationType, final ResultCallback listener) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new FamilyRelationQueryTask(this, relationId, relationType, listener), 10);
+	}
+
+	public void asyncQueryOrdered(final ResultCallback listener, final int sortType, final int... types) {
+		// This task is also submitted with 1 instead of 10 as the second argument.
+		ThreadPoolManager.getInstance().submitHigh(
+				new RandomUserQueryTask(this, sortType, types, listener), 1);
+	}
+
+	public void notifyMemberRemoved(final int groupType,
+			final long groupId, final int memberId) {
+		Logger.a("ljp", "通知中心：删除成员");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupMemberDeleteTask(this, groupType, groupId, memberId), 10);
+	}
+
+	public void notifyMemberAdded(final int groupType,
+			final long groupId, final UserInfo member) {
+		Logger.a("ljp", "通知中心：被动添加成员");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupMemberAddTask(this, groupType, groupId, member), 10);
+	}
+
+	public void asyncSyncMembers(final int groupType, final long groupId,
+			final List<UserInfo> members) {
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupMemberBatchAddTask(this, members, groupType, groupId), 10);
+	}
+
+	public void fetchMemberInfo(int userId, final ResultCallback callback) {
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		String requestUrl = RelationUrls.MEMBER_INFO_URL + "?userId=" + userId;
+		GroupDetailSyncTask task = new GroupDetailSyncTask(this, 3,
+			userId, callback, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, callback);
+	}
+
+	public void submitApplication(int groupId, String referral, String content,
+			ResultCallback callback) {
+		RelationApi.applyFriendRequest(groupId, referral, content, callback);
+	}
+
+	public void showUserDialog(Activity activity, ViewGroup root,
+			String params, UserInfo userinfo, ResultCallback callback) {
+		ResultCallback listener = new MemberAddCallback(this, userinfo, callback);
+		showGroupDialog(activity, root, params, listener);
+	}
+
+	public void fetchUserProfile(Activity activity, int userId,
+			ResultCallback callback) {
+		String requestUrl = RelationUrls.USER_PROFILE_URL + "?userId=" + userId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupMemberInviteTask task = new GroupMemberInviteTask(this, 3,
+				activity, userId, callback, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchFromPage(Activity activity, int memberId, int groupId,
+			String apply, ResultCallback callback) {
+		RelationApi.requestUserRelation(activity, memberId, groupId, apply,
+				callback);
+	}
+
+	public void showUserDialogAlt(Activity activity, ViewGroup root,
+			String params, UserInfo userinfo, ResultCallback callback) {
+		ResultCallback listener = new MemberAddRetryCallback(this, userinfo, callback);
+		showGroupDialog(activity, root, params, listener);
+	}
+
+	public void notifyGroupDeleted(int groupType, long groupId) {
+		Logger.a("ljp", "通知中心：删除整个群组");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupDeleteTask(this, groupType, groupId), 10);
+	}
+
+	public void fetchGroupInfo(Activity activity, long groupId,
+			ResultCallback callback) {
+		String requestUrl = RelationUrls.GROUP_INFO_URL + "?groupId=" + groupId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupDeleteSyncTask task = new GroupDeleteSyncTask(this, 3,
+				activity, groupId, callback, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupUser(Activity activity, long groupId, int userId,
+			ResultCallback callback) {
+		String requestUrl = RelationUrls.GROUP_INFO_URL + "?groupId=" + groupId;
+		// userId is added to the query only when it is positive; otherwise the request asks by
+		// group id alone.
+		if (userId > 0) {
+			requestUrl += "&userId=" + userId;
+		}
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupMemberRoleTask task = new GroupMemberRoleTask(this, 3,
+				activity, groupId, userId, callback, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupByName(Activity activity, long memberId, String content,
+			ResultCallback callback) {
+		RelationApi.requestJoinGroup(activity, memberId, 0, content, callback);
+	}
+
+	public void showGroupUserDialog(Activity activity, ViewGroup root,
+			String params, long groupId, UserInfo userinfo,
+			ResultCallback callback) {
+		ResultCallback listener = new GroupMemberAddCallback(this, groupId,
+				userinfo, callback);
+		showGroupDialog(activity, root, params, listener);
+	}
+
+	public void notifyGroupAdded(GroupInfo group) {
+		Logger.d("ljp", "通知中心：添加群组详细信息");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupInfoSaveTask(this, group), 10);
+
+	}
+
+	public void notifyGroupJoined(GroupInfo group, ResultCallback callback) {
+		Logger.d("ljp", "通知中心：被动加入群组(只获取群组成员然后插入数据库)");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupInfoCreateTask(this, group), 10);
+	}
+
+	public void updateGroupRemote(final GroupInfo group,
+			ResultCallback callback) {
+		// The class description is sent as both groupDesc and groupNote. URLEncoder.encode throws
+		// on a null description. String.valueOf turns a null class name into the text "null".
+		String url = RelationUrls.GROUP_EDIT_URL + "?groupType=" + group.getGroupType()
+				+ "&groupArea=" + group.getAreaCode() + "&groupName="
+				+ URLEncoder.encode(String.valueOf(group.getClassName())) + "&groupDesc="
+				+ URLEncoder.encode(group.getClassDesc()) + "&groupNote="
+				+ URLEncoder.encode(group.getClassDesc()) + "&groupSize="
+				+ group.getMaxMem() + "&groupVerify="
+				+ group.getGroupVerify() + "&groupDues=" + group.getGroupDues()
+				+ "&period=" + group.getPeriod() + "&schoolId="
+				+ group.getSchool();
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupTypeUpdateTask task = new GroupTypeUpdateTask(this, 3,
+				group, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupMembersRemote(Activity activity, final long gid,
+			ResultCallback callback) {
+		String url = RelationUrls.GROUP_MEMBERS_URL + "?groupId=" + gid;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupModifyTask task = new GroupModifyTask(this, 3, activity,
+				gid, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+
+	}
+
+	public void updateGroupInfo(int groupType, long groupId, String groupName,
+			String groupTrace, String groupTags) {
+		Logger.a("ljp", "通知中心：修改群/讨论组信息(不需要修改的信息传null)");
+		ThreadPoolManager.getInstance().submitHigh(
+				new GroupUpdateTask(this, groupType, groupId, groupName, groupTrace,
+						groupTags), 10);
+	}
+
+	public void fetchGroupNotes(Activity activity, final long groupId,
+			ResultCallback callback) {
+		String url = RelationUrls.GROUP_NOTES_URL + "?groupId=" + groupId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupExitTask task = new GroupExitTask(this, 3, activity,
+				groupId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupUserRole(Activity activity, final long groupId,
+								   int userId, ResultCallback callback) {
+		String url = RelationUrls.GROUP_USER_ROLE_URL + "?groupId=" + groupId + "&userId=" + userId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ChangeRelationTask task = new ChangeRelationTask(this, 3, activity,
+				groupId, userId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void addMembersRemote(Activity activity, final long groupId,
+			List<UserInfo> checkedlist, ResultCallback callback) {
+		int count = 0;
+		StringBuilder buffer = new StringBuilder();
+		// Ids are joined with commas in list order. For example, users 3, 8 and 12 give "3,8,12",
+		// and an empty list gives an empty string.
+		for (UserInfo user : checkedlist) {
+			if (count != 0) {
+				buffer.append(",");
+			}
+			buffer.append(user.getUserId());
+			count++;
+		}
+
+		String userIds = buffer.toString();
+		String url = RelationUrls.ADD_MEMBERS_URL + "?groupId=" + groupId + "&userIds="
+				+ buffer;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		AddGroupMembersTask task = new AddGroupMembersTask(this, 3,
+				activity, groupId, userIds, checkedlist, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void removeMembersRemote(Activity activity,
+			List<UserInfo> checkedlist, ResultCallback callback) {
+		int count = 0;
+		StringBuilder buffer = new StringBuilder();
+		for (UserInfo user : checkedlist) {
+			// 跳过角色为 3 的成员
+			if(user.getUserRole() == 3)
+				continue;
+			if (count != 0) {
+				buffer.append(",");
+			}
+			buffer.append(user.getUserId());
+			count++;
+		}
+		String userIds = buffer.toString();
+		String url = RelationUrls.REMOVE_MEMBERS_URL + "?userIds=" + buffer;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		CreateGroupTask task = new CreateGroupTask(this, 3, activity,
+				userIds, checkedlist, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+
+	}
+
+	public void renameGroupRemote(Activity activity, final long gid,
+			final String newName, ResultCallback callback) {
+		String requestUrl = RelationUrls.RENAME_GROUP_URL + "?groupId=" + gid
+				+ "&groupName=" + newName;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		JoinGroupTask task = new JoinGroupTask(this, 3, activity,
+				gid, newName, callback, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchByCode(Activity activity, String automic,
+			ResultCallback callback) {
+		RelationApi.markNoticeRead(activity, automic, callback);
+	}
+
+	private void showGroupDialog(Activity activity, ViewGroup root,
+			String params, ResultCallback callback) {
+		RelationApi.getNoticeDetail(activity, root, params, callback);
+	}
+
+	public void fetchPublicAccountInfo(Activity activity,
+			PublicAccountInfo accountInfo, ResultCallback callback) {
+		String url = PublicAccountUrls.ACCOUNT_INFO_URL + "?publicId="
+				+ accountInfo.getPublicId();
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		FollowPublicAccountTask task = new FollowPublicAccountTask(this, 3,
+				activity, accountInfo, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchPublicAccountMenu(Activity activity, long publicId,
+			int selectedId, ResultCallback callback) {
+		String url = PublicAccountUrls.ACCOUNT_MENU_URL + "?publicId=" + publicId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		DeleteRelationTask task = new DeleteRelationTask(this, 3,
+				activity, publicId, callback, url, selectedId);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchPublicAccountType(Activity activity, long publicId,
+			int selectedId, ResultCallback callback) {
+		String url = PublicAccountUrls.ACCOUNT_TYPE_URL + "?publicId=" + publicId + "&type="
+				+ selectedId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ModifyRelationTask task = new ModifyRelationTask(this, 3, activity, publicId, selectedId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupDetail(final long gid, final ResultCallback callback) {
+		String url = RelationUrls.GROUP_DETAIL_URL + "?groupId=" + gid;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupInfoTask task = new GroupInfoTask(this, 3, gid, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchGroupSetting(final long gid, final ResultCallback callback) {
+		String url = RelationUrls.GROUP_SETTING_URL + "?groupId=" + gid;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		GroupInfoByIdTask task = new GroupInfoByIdTask(this, 3, gid,
+				callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassInfo(final long gid, final ResultCallback callback) {
+		String url = RelationUrls.CLASS_INFO_URL + "?classId=" + gid;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ClassInfoTask task = new ClassInfoTask(this, 3, gid, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void requestWithParams(String first, String second, ResultCallback callback) {
+		RelationApi.requestWithParams(first, second, callback);
+	}
+
+	public void cancelAllTasks() {
+		TaskScheduler.getInstance().cancelAll();
+	}
+
+	/**
+	 * A listener that is already registered is not added a second time.
+	 */
+	public void addListener(ProgressListener listener) {
+		if (!listeners.contains(listener)) {
+			synchronized (listeners) {
+				listeners.add(listener);
+			}
+		}
+	}
+
+	public void removeListener(ProgressListener listener) {
+		synchronized (listeners) {
+			listeners.remove(listener);
+		}
+	}
+
+	private void requestGroupSync(int syncFlag, long lastTime, int size) {
+		RelationApi.syncGroups(syncFlag, lastTime, size,
+				new GroupSyncCallback(this, syncFlag, size));
+	}
+
+	public void loadGroupById(long groupId, ResultCallback callback) {
+		RelationApi.loadGroupById(groupId, callback);
+	}
+
+	public TypeTracker newSyncTask() {
+		// The limit of 6 matches the six fetches in fetchMissingData (types 5, 9, 1, 2, 4 and
+		// Integer.MAX_VALUE). Adding or removing a fetch there without changing this number leaves
+		// the completion message never sent, or sent early.
+		return new TypeTracker(this, 6);
+	}
+
+	/**
+	 * The limit is how many onRequestDone calls must happen before the completion message goes to
+	 * the handler.
+	 */
+	public TypeTracker createTracker(int limit, ResultCallback callback) {
+		TypeTracker tracker = new TypeTracker(this, limit);
+		tracker.listener = callback;
+		return tracker;
+	}
+
+	public void showGroupPage(Activity activity, long groupId, String text,
+			int type, int mode, ViewGroup root, ResultCallback callback) {
+		RelationApi.showGroupPage(activity, groupId, text, type, mode, root, callback);
+	}
+
+	public void showUserPage(int userId, String text, int type, int mode,
+			Activity activity, ViewGroup root, UiListener uiListener,
+			ResultCallback callback) {
+		RelationApi.showUserPage(userId, text, type, mode, activity, root,
+				uiListener, callback);
+	}
+
+	public void showSearchPage(Activity activity, String text, int type,
+			int mode, int id, int index, int count, ViewGroup root,
+			UiListener uiListener, ResultCallback callback) {
+		RelationApi.showSearchPage(activity, text, type, mode, id, index,
+				count, root, uiListener, callback);
+	}
+
+	public void fetchPublicAccountsByPage(long gid, final ResultCallback callback) {
+		String url = PublicAccountUrls.ACCOUNT_LIST_URL;
+		// A gid of 0 fetches the list without a publicId parameter.
+		if (gid != 0)
+			url += "?publicId=" + gid;
+
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		PublicAccountTask task = new PublicAccountTask(this, 3, gid,
+			callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchAreaGroups(int areaCode, int period,
+			String searchText, ResultCallback callback) {
+		String url = ApiActions.SEARCH_GROUPS_URL + "?areaCode="
+				+ areaCode + "&period=" + period + "&wd=" + searchText;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		RelationListTask task = new RelationListTask(this, 3, areaCode,
+				period, searchText, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassByName(String className, int period, int grade,
+			int schoolId, ResultCallback callback) {
+		String url = RelationUrls.CLASS_SEARCH_URL + "?className="
+				+ className + "&period=" + period + "&grade=" + grade + "&schoolId="
+				+ schoolId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		SearchClassTask task = new SearchClassTask(this, 3, className,
+				period, grade, schoolId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassesOfSchool(long schoolId, ResultCallback callback) {
+		String url = RelationUrls.CLASS_LIST_URL;
+		// The id is added only when positive, under the parameter name classId.
+		if (schoolId > 0) {
+			url += "?classId=" + schoolId;
+		}
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		LoadClassTask task = new LoadClassTask(this, 3, schoolId,
+				callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassMembers(long classId, ResultCallback callback) {
+		String url = RelationUrls.CLASS_MEMBERS_URL + "?classId=" + classId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		LoadClassMembersTask task = new LoadClassMembersTask(this, 3,
+				classId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassMember(long classId, int userId, ResultCallback callback) {
+		String url = RelationUrls.CLASS_MEMBER_URL + "?classId=" + classId + "&userId=" + userId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		LoadClassMemberTask task = new LoadClassMemberTask(this, 3,
+				classId, userId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassApplications(long classId, ResultCallback callback) {
+		String url = RelationUrls.CLASS_APPLICATIONS_URL + "?classId=" + classId;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		LoadGroupDetailTask task = new LoadGroupDetailTask(this, 3,
+				classId, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void applyToClass(long classId, int role, int userId,
+			String verifyMsg, ResultCallback callback) {
+		String url = RelationUrls.CLASS_APPLY_URL + "?classId=" + classId
+				+ "&role=" + role + "&userId=" + userId;
+		// The verification message is added only when it is non-null and non-empty.
+		if (verifyMsg != null && !"".equals(verifyMsg)) {
+			url += "&verifyMsg=" + verifyMsg;
+		}
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ClassApplyTask task = new ClassApplyTask(this, 3, classId, role,
+				userId, verifyMsg, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void applyByCode(String applyCode, int userRole, ResultCallback callback) {
+		String url = RelationUrls.APPLY_CODE_URL + "?applyCode=" + applyCode
+				+ "&userRole=" + userRole;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ApplyCodeTask task = new ApplyCodeTask(this, 3, applyCode, userRole,
+				callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void fetchClassMembersByRole(long classId, int userRole, ResultCallback callback) {
+		String url = RelationUrls.CLASS_ROLE_MEMBERS_URL + "?classId=" + classId;
+		// The role filter is sent only for roles 1 to 7; any other value leaves the parameter out.
+		if (userRole > 0 && userRole <= 7) {
+			url += "&userRole=" + userRole;
+		}
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		ClassRoleMembersTask task = new ClassRoleMembersTask(this, 3, classId,
+				userRole, callback, url);
+		task.setKey(url);
+		scheduler.addTask(task, callback);
+	}
+
+	public void openRelationPage(Activity activity, String text, int type,
+			int mode, int id, ViewGroup root, ResultCallback callback) {
+		RelationUiHelper.open(activity, text, type, mode, id, root, callback);
+	}
+
+	public void fetchPublicNewsById(final long id, ResultCallback callback) {
+		// A limit of 1 means the single public account fetch completes the tracker and triggers
+		// its completion message.
+		TypeTracker tracker = new TypeTracker(this, 1);
+		tracker.listener = callback;
+		fetchPublicAccount(tracker, Integer.MAX_VALUE, id, true);
+	}
+
+	/**
+	 * Holds the static lock so a logout cannot interleave with other work done under the same
+	 * lock.
+	 */
+	public void logout() {
+		synchronized (SEND_MESSAGE_SYNC_ASYNC_REFRESH_DB) {
+			RelationDB.getInstance().logOut();
+			// A null token removes every pending message and callback, so refresh messages queued
+			// before logout do not reach this manager after it is dropped.
+			handler.removeCallbacksAndMessages(null);
+			listeners.clear();
+			// The next getInstance call builds a new manager with an empty groups list, fresh
+			// listeners and a fresh handler.
+			instance = null;
+		}
+	}
+
+	/**
+	 * The list is synchronized because listeners are added, removed and cleared from different
+	 * threads.
+	 */
+	List<ProgressListener> listeners = Collections
+			.synchronizedList(new LinkedList<ProgressListener>());
+
+	/**
+	 * The lock is static, so it is shared across manager instances, including one created after
+	 * logout.
+	 */
+	private static final Object SEND_MESSAGE_SYNC_ASYNC_REFRESH_DB = "ASYNC_REFRESH_DB";
+
+	/**
+	 * The handler is created with the manager, so each instance, including one rebuilt after
+	 * logout, has its own.
+	 */
+	Handler handler = new RelationHandler(this);
+
+	public void fetchUserByIdRemote(int id, ResultCallback listener) {
+		String requestUrl = ApiActions.USER_INFO_URL + "?userId=" + id;
+		TaskScheduler scheduler = TaskScheduler.getInstance();
+		UserInfoFetchTask task = new UserInfoFetchTask(this, 3,
+				id, listener, requestUrl);
+		task.setKey(requestUrl);
+		scheduler.addTask(task, listener);
+
+	}
+
+	public void updateGroupAvatarLocal(final long groupId, final String acatar) {
+		RelationDB.getInstance().updataGroupAvatar(groupId, acatar);
+	}
+
+	public void updateUserAvatarLocal(long id, String avatar) {
+		RelationDB.getInstance().updataUserAvatar(id, avatar);
+	}
+
+	/**
+	 * Removes the scheduled task with this key, passing a queue listener bound to this manager.
+	 */
+	private void fetchByKey(String key) {
+		TaskScheduler.getInstance().removeTask(key, new TaskQueueListener(this));
+	}
+
+	/**
+	 * Same as fetchByKey, but the listener carries the type.
+	 */
+	private void fetchKeyedWithType(String key, int type) {
+		TaskScheduler.getInstance().removeTask(key, new ResultListener(this, type));
+	}
+
+	public void syncUserIds(List<UserInfo> members,
+			ResultCallback callback, int groupType) {
+		// A null or empty list returns without calling the callback at all.
+		if (members == null || members.isEmpty())
+			return;
+
+		// The id array follows the order of members, so index i in the result lines up with
+		// members.get(i).
+		int[] userIds = new int[members.size()];
+		for (int i = 0; i < userIds.length; i++) {
+			userIds[i] = members.get(i).getUserId();
+		}
+
+		UserStatusCallback listener = new UserStatusCallback(this, callback, members);
+		ChatManager.getInstance().sendReadReceipt(userIds, listener, groupType);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
+
+class UnreadCountQueryTask
+        implements Runnable
+{
+    final NotificationDispatcher owner;
+    final int[] ncTypes;
+    final ResultCallback callback;
+
+    UnreadCountQueryTask(NotificationDispatcher paramNotificationDispatcher, int[] paramArrayOfInt, ResultCallback paramResultCallback)
+    {
+        this.owner= paramNotificationDispatcher;
+        this.ncTypes= paramArrayOfInt;
+        this.callback= paramResultCallback;
+    }
+
+    @Override
+    public void run()
+    {
+        int i = NotificationDB.getGroupUnreadCountByNcType(this.ncTypes);
+        // A null callback is allowed: the count is still queried but dropped. Delivery happens on
+        // this thread, not via a handler.
+        if(this.callback!=null)
+            this.callback.onSuccess(Integer.valueOf(i));
+    }
+}

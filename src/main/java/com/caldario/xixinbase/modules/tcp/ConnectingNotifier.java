@@ -1,0 +1,24 @@
+package com.caldario.xixinbase.modules.tcp;
+
+import com.caldario.msgcloud.callback.ConnectionListener;
+
+/**
+ * Runs on the main handler over the live list. Adding or removing a listener inside onReconnecting
+ * throws.
+ */
+class ConnectingNotifier implements Runnable {
+    
+    ConnectingNotifier(ChatStateListener listener) {
+        this.listener = listener;
+    }
+
+	@Override
+	public void run() {
+        for(ConnectionListener l : listener.manager.listeners) {
+        	l.onReconnecting();
+        }
+	}
+
+	final ChatStateListener listener;
+
+}

@@ -1,0 +1,61 @@
+package com.caldario.xixinbase.modules.tcp;
+
+import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.message.proto.MessagePacket;
+import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.sync.proto.MessageNotify;
+import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
+import com.caldario.xixinbase.util.CrashReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class HistoryLoadCallback implements OnlineQueryListener{
+
+	HistoryLoadCallback(ChatManager manager, int page) {
+        this.manager = manager;
+        this.page = page;
+    }
+
+	@Override
+	public void onSuccess(OnlineUserList list, Object state) {
+		if(list.getUsers() != null && list.getUsers().size() > 0) {
+            List listIds;
+            // i tracks the highest id and j the lowest, starting from the opposite int limits. For
+            // example, ids 7, 9 and 8 give the range 7 to 9.
+            long i = Integer.MIN_VALUE;
+            long j = Integer.MAX_VALUE;
+            for(int k = list.getUsers().size() - 1; k >= 0; k--) {
+            	MessageNotify msg = ChatMessageFactory.convertFromPacket((MessagePacket) list.getUsers().get(k));
+            	long id;
+                try {
+                	manager.dispatchMessage(msg, true);
+                	id = Long.parseLong(msg.getMsgId());
+                } catch(Exception e) {
+                	e.printStackTrace();
+                	CrashReporter.saveExceptionReport(e,this.getClass().getName());
+                	id = 0;
+                }
+                if(id > i) i = id;
+                if(id < j) j = id;
+            }
+            listIds = new ArrayList();
+            listIds.add(j + "");
+            listIds.add(i + "");
+            // A batch of 50, the count loadHistory requests, means more may remain, so the tag is
+            // loaded again after marking.
+            boolean needRefresh = list.getUsers() != null && list.getUsers().size() >= 50;
+            this.manager.markRead(listIds, needRefresh, page);
+        }
+	}
+
+	@Override
+	public void onFailure(int reason, Object state) {
+		
+	}
+
+
+	final ChatManager manager;
+	final int page;
+
+}

@@ -1,0 +1,32 @@
+package com.caldario.xixinbase.ui;
+
+import com.caldario.xixinbase.StringResIds;
+import com.caldario.xixinbase.bean.DownLoadDetailBean;
+import com.caldario.xixinbase.util.DownLoad;
+import com.caldario.xixinbase.util.IntentHelper;
+
+class AndroidBridge {
+
+	final XixinBrowserActivity activity;
+
+	AndroidBridge(XixinBrowserActivity activity) {
+		this.activity = activity;
+	}
+
+	public void goMarket() {
+
+		activity.mBackHandler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				DownLoadDetailBean detailBean = new DownLoadDetailBean();
+				detailBean.setUrl(activity.mUrl);
+				detailBean.setFileName("Flash Player");
+				detailBean.setSavePath(DownLoad.DOWNLOAD_DIR + detailBean.getFileName()
+						+ detailBean.getExtension());
+				IntentHelper.openDownload(activity, StringResIds.app_center_native_app, -1, detailBean, true);
+				activity.finish();
+			}
+		});
+	}
+}

@@ -1,0 +1,19 @@
+package com.caldario.xixinbase.ui;
+
+import com.caldario.xixinbase.util.ActionCallback;
+
+/**
+ * Confirm action of the onCaptureEvent dialog; it finishes the camera activity.
+ */
+class PhotoRetryFinishListener implements ActionCallback {
+	final PhotoTakenCallback callback;
+	
+	PhotoRetryFinishListener(PhotoTakenCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void execute() {
+		callback.activity.finish();
+	}
+}

@@ -1,0 +1,56 @@
+package com.caldario.xixinbase.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.caldario.libs.utils.ImageUtils;
+import com.caldario.libs.utils.Logger;
+import com.caldario.xixinbase.StringResIds;
+import com.caldario.xixinbase.util.CameraPictureListener;
+import com.caldario.xixinbase.util.PreferenceUtil;
+
+/**
+ * Rotates the captured frame, saves it and returns its path to the activity.
+ */
+class PhotoTakenCallback extends CameraPictureListener {
+	final CameraActivity activity;
+	
+	PhotoTakenCallback(CameraActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onBitmapReady(Bitmap b) {
+		super.onBitmapReady(b);
+		if(b != null) {
+			Matrix matrix = new Matrix();
+			// Front camera rotates -90 degrees and back camera 90, so a 640x480 frame comes out
+			// 480x640.
+			matrix.setRotate(activity.isFrontCamera() ? -90 : 90);
+			Bitmap tmpb = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
+			// The source is recycled once the rotated copy exists and must not be used after this.
+			b.recycle();
+			String path = ImageUtils.saveCameraBitmap(tmpb, PreferenceUtil.getPhotoSavePath());
+			tmpb.recycle();
+			activity.finishWithPath(path);
+			
+		} else {
+			Logger.warn("camera", "takepicture failed");
+			activity.finishWithPath(null);
+			PreferenceUtil.showConfirmDialog(activity, StringResIds.tips, StringResIds.no_camera_permission, 
+					StringResIds.confirm_finish, new PhotoFailFinishListener(this));
+		}
+		// Re-enabled after either branch so another shot can be taken.
+		activity.takePhotoView.setEnabled(true);
+	}
+	
+	@Override
+	public void onCaptureEvent() {
+		// The dialog is skipped when the activity is already finishing.
+		if(!activity.isFinishing()) {
+			PreferenceUtil.showConfirmDialog(activity, StringResIds.tips, StringResIds.no_camera_permission, 
+					StringResIds.confirm_finish, new PhotoRetryFinishListener(this));
+			activity.takePhotoView.setEnabled(true);
+		}
+	}
+}

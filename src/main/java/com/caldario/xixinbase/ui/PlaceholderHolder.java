@@ -1,0 +1,8 @@
+package com.caldario.xixinbase.ui;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderHolder {
+
+}

@@ -1,0 +1,20 @@
+package com.caldario.xixinbase.ui;
+
+/**
+ * Shows the recorder's progress value as the button label. It is posted from onProgress through
+ * runOnUiThread.
+ */
+class VideoRecordCountdownRunnable implements Runnable {
+    final VideoRecordActivity activity;
+    final int count;
+
+    VideoRecordCountdownRunnable(VideoRecordActivity mActivity, int mCount) {
+        activity = mActivity;
+        count = mCount;
+    }
+
+    @Override
+    public void run() {
+        activity.recordButton.setText(count + "");
+    }
+}

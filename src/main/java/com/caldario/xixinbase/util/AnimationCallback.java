@@ -1,0 +1,8 @@
+package com.caldario.xixinbase.util;
+
+public interface AnimationCallback
+{
+	void activityAnimationComplete();
+	void activityAnimationReBack();
+	void activityAnimationFinish();
+}

@@ -1,0 +1,53 @@
+package com.caldario.xixinbase.util;
+
+import com.a.a.ar;
+import com.caldario.libs.utils.DownloadAdapter;
+import com.caldario.msgcloud.login.bean.MCToken;
+import com.caldario.xixinbase.b.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the raw login response and turns it into a token or a failure code.
+ */
+final class LoginCallback extends DownloadAdapter {
+    final ResultCallback callback;
+
+    LoginCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCode(int code) {
+        if (callback != null) {
+            callback.onFailure(code, null);
+        }
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        JSONObject obj = null;
+        try {
+            obj = new JSONObject(msg);
+            // Any body containing errcode counts as a failure, whatever the other fields say.
+            if (obj.has("errcode")) {
+                int code = obj.getInt("errcode");
+                if (callback != null) {
+                    callback.onFailure(code, null);
+                }
+            } else {
+                ar jP = new ar();
+                // The parsed MCToken is passed to onSuccess as is.
+                MCToken token = jP.a(msg, MCToken.class);
+                if (callback != null) {
+                    callback.onSuccess(token);
+                }
+            }
+        } catch (JSONException e) {
+            // If msg is not valid JSON, only the stack trace is printed and the callback hears
+            // nothing.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.caldario.xixinbase.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.caldario.libs.b.b.a.b_2;
+import com.caldario.xixinbase.DrawableIds;
+import com.caldario.xixinbase.application.XiXinApplication;
+
+/**
+ * Counts every load, success or failure, then passes the bitmap on to the tile callback.
+ */
+class MemberLoadListener extends EmptyImageListener {
+
+
+	final GroupAvatarComposer owner;
+	final LoadProgress progress;
+	final TileCallback callback;
+	final String url;
+
+	MemberLoadListener(GroupAvatarComposer owner,LoadProgress progress, TileCallback callback,String url) {
+
+		this.owner = owner;
+		this.progress = progress;
+		this.callback = callback;
+		this.url = url;
+	}
+
+	@Override
+
+	public void onLoadFailed(String url, Object parent, b_2 reason) {
+		// A failed load is replaced by the app icon, so the slot is still filled and still
+		// counted.
+		Bitmap bitmap = BitmapFactory.decodeStream(XiXinApplication
+				.getAppContext().getResources()
+				.openRawResource(DrawableIds.cw_icon));
+		// The count is taken under the progress lock because loads for different tiles may finish
+		// on different threads.
+		synchronized (progress) {
+			progress.loaded++;
+		}
+		callback.onBitmapReady(bitmap, progress);
+	}
+
+	@Override
+
+	public void onLoadingComplete(String url, Object parent, Bitmap bitmap) {
+		// Responds only when the finished url matches this tile's url.
+		if (this.url != null && this.url.equals(url)) {
+			if (callback != null) {
+				synchronized (progress) {
+					progress.loaded++;
+				}
+				callback.onBitmapReady(bitmap, progress);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.caldario.xixinbase.util;
+
+public class Placeholder {
+}

@@ -1,0 +1,33 @@
+package com.caldario.xixinbase.util;
+
+import android.content.Context;
+
+import com.caldario.libs.utils.Logger;
+
+class StartPreviewTask implements Runnable {
+
+	final CameraManager manager;
+
+	final Context context;
+
+	StartPreviewTask(CameraManager axis, Context context) {
+		this.manager = axis;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Does nothing until previewSize is known; an exception from startPreview is printed,
+			// not rethrown.
+			if (manager.previewSize != null) {
+				Logger.log("camera", "startPreview()");
+				manager.startPreview(manager.previewSize.width,
+						manager.previewSize.height, context);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

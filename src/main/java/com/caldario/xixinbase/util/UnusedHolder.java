@@ -1,0 +1,8 @@
+package com.caldario.xixinbase.util;
+
+/**
+ * 空类
+ */
+class UnusedHolder {
+	
+}

@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.widget;
+
+import android.view.animation.Animation;
+
+import com.caldario.libs.utils.Logger;
+
+/**
+ * Only logs the animation start. The end and repeat callbacks do nothing.
+ */
+class BtnLeftAnimListener implements Animation.AnimationListener {
+    BtnLeftAnimListener(SearchBox searchbox) {
+        super();
+        box = searchbox;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    public void onAnimationStart(Animation animation) {
+        Logger.d("SearchBox", "btnLeftAnimation onAnimationStart");
+    }
+
+    final SearchBox box;
+}

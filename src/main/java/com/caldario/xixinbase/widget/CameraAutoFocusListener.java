@@ -1,0 +1,31 @@
+package com.caldario.xixinbase.widget;
+
+import android.hardware.Camera;
+import android.os.Handler;
+
+import com.caldario.xixinbase.DrawableIds;
+
+class CameraAutoFocusListener implements android.hardware.Camera.AutoFocusCallback {
+    final ToucheFocusCameraPreview preview;
+
+    CameraAutoFocusListener(ToucheFocusCameraPreview previewx) {
+        super();
+        this.preview = previewx;
+    }
+
+    /**
+     * Both outcomes show the same focus image, and only success sets focusPending. A handler hides
+     * the image 200 ms later.
+     */
+    public void onAutoFocus(boolean flag, Camera camera) {
+        if (flag) {
+            preview.focusPending = true;
+            preview.showFocusResult(true);
+            preview.focusImage.setBackgroundResource(DrawableIds.duijiao1);
+        } else {
+            preview.showFocusResult(false);
+            preview.focusImage.setBackgroundResource(DrawableIds.duijiao1);
+        }
+        (new Handler()).postDelayed(new FocusHideRunnable(this), 200L);
+    }
+}

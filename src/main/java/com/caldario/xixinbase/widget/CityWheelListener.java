@@ -1,0 +1,21 @@
+package com.caldario.xixinbase.widget;
+
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+
+class CityWheelListener implements OnWheelChangedListener {
+	final ChooseAreaWheel wheel;
+	
+	CityWheelListener(ChooseAreaWheel wheel) {
+		this.wheel = wheel;
+	}
+	
+	
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		// newValue must be a valid index into cities; then updateWheel(2) runs.
+		this.wheel.selectedCity = this.wheel.cities.get(newValue);
+		this.wheel.updateWheel(2);
+		
+	}
+
+}

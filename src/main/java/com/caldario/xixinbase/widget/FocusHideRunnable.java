@@ -1,0 +1,18 @@
+package com.caldario.xixinbase.widget;
+
+class FocusHideRunnable implements Runnable {
+    final CameraAutoFocusListener focusListener;
+
+    FocusHideRunnable(CameraAutoFocusListener cameraautofocuslistener) {
+        super();
+        this.focusListener = cameraautofocuslistener;
+    }
+
+    /**
+     * Stops any running focus animation before hiding the image (8 is View.GONE).
+     */
+    public void run() {
+        focusListener.preview.focusImage.clearAnimation();
+        focusListener.preview.focusImage.setVisibility(8);
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldario.xixinbase.widget;
+
+import com.caldario.libs.utils.Logger;
+
+/**
+ * Loops while panel.searching is true; take() blocks until a keyword is queued.
+ */
+class SearchTaskThread extends Thread {
+    final SearchPanel panel;
+
+    SearchTaskThread(SearchPanel panel) {
+        super();
+        this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+        while (panel.searching) {
+            try {
+                String s = panel.pendingQueue.take();
+                // only the latest pending keyword triggers a search
+                if (panel.pendingQueue.size() <= 1 && panel.searchListener != null) {
+                    panel.searchListener.onSearch(s);
+                }
+            } catch (Exception exception) {
+                Logger.log("dev", "searchTask search Exception");
+                panel.pendingQueue.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.caldario.xixinbase.widget;
+
+import android.view.MotionEvent;
+
+class WheelChooserGestureListener extends
+        android.view.GestureDetector.SimpleOnGestureListener {
+    final WheelChooserView view;
+
+    WheelChooserGestureListener(WheelChooserView wheelview) {
+        super();
+        view = wheelview;
+    }
+
+    /**
+     * A down during a scroll stops the scroller and pending messages and claims the gesture;
+     * otherwise it is not consumed.
+     */
+    public boolean onDown(MotionEvent motionevent) {
+        if (view.isScrolling) {
+            view.scroller.forceFinished(true);
+            view.cancelMessages();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
+                           float f, float f1) {
+        // Absolute position: item 3 with height 40 and offset 5 starts the fling at 125.
+        view.lastScrollY = view.currentItem * view.getItemHeight()
+                + view.scrollOffset;
+        int i;
+        int j;
+        // Cyclic wheels fling nearly unbounded both ways; others stay between 0 and the total item
+        // height.
+        if (view.cyclic)
+            i = 0x7fffffff;
+        else
+            i = view.adapter.getItemsCount() * view.getItemHeight();
+        if (view.cyclic)
+            j = -i;
+        else
+            j = 0;
+        // Velocity is negated and halved, so f1 of -800 flings at 400.
+        view.scroller.fling(0, view.lastScrollY, 0, (int) (-f1) / 2, 0, 0, j, i);
+        view.setNextMessage(0);
+        return true;
+    }
+
+    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
+                            float f, float f1) {
+        view.startScrolling();
+        view.scrollBy((int) (-f1));
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.caldario.xixinbase.widget.gallery;
+
+class GalleryPlaceholder {
+	
+}

@@ -1,0 +1,41 @@
+package com.caldario.xixinbase.widget.gallery;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager增加触摸异常捕获
+ */
+public class GalleryViewPager extends ViewPager
+{
+
+	public GalleryViewPager(Context context)
+	{
+		super(context);
+	}
+
+	public GalleryViewPager(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	/**
+	 * Any exception thrown while dispatching a touch is swallowed, and the event is then reported
+	 * as consumed.
+	 */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent evt)
+	{
+		try
+		{
+			return super.dispatchTouchEvent(evt);
+		}
+		catch (Exception e)
+		{
+		}
+		return true;
+	}
+
+}

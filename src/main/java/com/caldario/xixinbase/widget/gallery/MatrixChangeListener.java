@@ -1,0 +1,33 @@
+package com.caldario.xixinbase.widget.gallery;
+
+import android.graphics.RectF;
+import android.view.View;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class MatrixChangeListener implements PhotoViewAttacher.OnMatrixChangedListener
+{
+
+	final PhotoPopup popup;
+	private final PhotoViewAttacher photoView;
+
+	MatrixChangeListener(PhotoPopup popup, PhotoViewAttacher photoView) {
+		this.popup = popup;
+		this.photoView = photoView;
+	}
+
+	/**
+	 * Every change reaches the subclass. After a tap set zoomedIn, reaching d() again starts the
+	 * animated exit with a throwaway view.
+	 */
+	@Override
+	public void onMatrixChanged(RectF rect)
+	{
+		float scale = photoView.f();
+		popup.onScaleChanged(scale, popup.currentPosition);
+		if (popup.zoomedIn && scale == photoView.d())
+		{
+			popup.exitWithAnimation(new View(popup.context), popup.currentPosition);
+		}
+	}
+}

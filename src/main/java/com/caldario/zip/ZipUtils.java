@@ -1,0 +1,108 @@
+package com.caldario.zip;
+
+import b.a.b.a.an;
+import b.a.b.a.h.g;
+import b.a.b.a.h.s;
+
+import java.io.File;
+import java.util.List;
+
+public class ZipUtils {
+	public static boolean zipFiles(List<File> files, File targetZipFile) {
+		if (!files.isEmpty()) {
+			String filter = "";
+			File file = files.get(0).getParentFile();
+			for (File f : files) {
+				if (file.getAbsolutePath().equals(f.getParent())) {
+					filter = filter + "," + f.getName() + "/**";
+				} else {
+					return false;
+				}
+			}
+			// substring(1) drops the leading comma added before the first name.
+			return zipWithFilter(file, targetZipFile, filter.substring(1));
+		}
+		return false;
+	}
+
+	/**
+	 * Always returns true once it reaches the end.
+	 */
+	private static boolean zipWithFilter(File zipDir, File targetZipFile,
+			String filter) {
+		// if a zipfile already exists, delete it
+		if (targetZipFile.exists()) {
+			deleteFile(targetZipFile);
+		}
+		s zipFile = new s();
+		zipFile.b(zipDir);
+		zipFile.f("GBK");
+		zipFile.a(true);
+
+		an zipArchive = new an();
+		zipFile.a(targetZipFile);
+		zipArchive.a(zipDir);
+		zipFile.e(filter);
+		zipFile.a(zipArchive);
+		zipFile.g();
+		return true;
+	}
+
+	public static boolean zipDirectory(File directoryToCompress,
+			String zipFileName) {
+		return zipPath(directoryToCompress.getAbsolutePath(), zipFileName);
+	}
+
+	/**
+	 * Always returns true. The directory is not checked before use.
+	 */
+	public static boolean zipPath(String directoryName, String targetZipFileName) {
+		an zipArchive = new an();
+		g zipFile = new g();
+		zipFile.a(zipArchive);
+		File f = new File(directoryName);
+		zipFile.b(f);
+		zipFile.a(true);
+		zipFile.a(new File(targetZipFileName));
+		zipFile.g();
+		return true;
+	}
+
+	/**
+	 * delete all files
+	 */
+	public static boolean deleteFiles(File[] files) {
+		// A null array gives false and an empty array gives true. Deletion stops at the first
+		// failure, leaving the rest in place.
+		boolean result = false;
+		if (files != null) {
+			result = true;
+			for (File f : files) {
+				result = deleteFile(f);
+				if (!result) {
+					break;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * delete a file
+	 */
+	public static boolean deleteFile(File file) {
+		// A file that does not exist gives false. Directory contents are removed first, since
+		// File.delete fails on a non-empty directory. Only the final delete decides the result.
+		boolean result = false;
+		if (!file.exists()) {
+			return result;
+		}
+		if (file.isDirectory()) {
+			File[] files = file.listFiles();
+			deleteFiles(files);
+		}
+		result = file.delete();
+		return result;
+	}
+
+}
