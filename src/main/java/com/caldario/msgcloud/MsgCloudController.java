@@ -15,7 +15,7 @@ import com.caldario.msgcloud.login.LoginRequest;
 import com.caldario.msgcloud.login.ServerInfoFetcher;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.upload.DownloadManager;
 import com.caldario.msgcloud.upload.DownloadTask;
 import com.caldario.msgcloud.sendmsg.TcpSendMsgService;

@@ -5,7 +5,7 @@ import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.callback.UserStatusListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 /**
  * Holds a message and its listener so sendRequest can be repeated once login succeeds.

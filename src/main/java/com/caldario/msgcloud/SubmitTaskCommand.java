@@ -40,7 +40,7 @@ public class SubmitTaskCommand implements LoginListener,
 		// Login failure resets state and reports error code 2 to the task's listener, if any.
 		owner.resetState();
 		if (task.listener != null) {
-			task.listener.onError(2, task);
+			task.listener.onFailed(2, task);
 		}
 	}
 

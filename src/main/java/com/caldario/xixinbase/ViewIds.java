@@ -89,6 +89,8 @@ public final class ViewIds {
 
 	public final static int camera = 0x7f0a03f4;
 
+	public final static int cameraTitle = 0x7f0a056c;
+
 	public final static int camera_camera = 0x7f0a017d;
 
 	public final static int camera_cancel = 0x7f0a0186;

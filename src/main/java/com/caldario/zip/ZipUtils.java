@@ -1,11 +1,11 @@
 package com.caldario.zip;
 
-import b.a.b.a.an;
-import b.a.b.a.h.g;
-import b.a.b.a.h.s;
-
 import java.io.File;
 import java.util.List;
+
+import org.apache.tools.ant.Project;
+import org.apache.tools.ant.taskdefs.Expand;
+import org.apache.tools.ant.taskdefs.Zip;
 
 public class ZipUtils {
 	public static boolean zipFiles(List<File> files, File targetZipFile) {
@@ -34,17 +34,17 @@ public class ZipUtils {
 		if (targetZipFile.exists()) {
 			deleteFile(targetZipFile);
 		}
-		s zipFile = new s();
-		zipFile.b(zipDir);
-		zipFile.f("GBK");
-		zipFile.a(true);
+		Zip zipFile = new Zip();
+		zipFile.setBasedir(zipDir);
+		zipFile.setEncoding("GBK");
+		zipFile.setCompress(true);
 
-		an zipArchive = new an();
-		zipFile.a(targetZipFile);
-		zipArchive.a(zipDir);
-		zipFile.e(filter);
-		zipFile.a(zipArchive);
-		zipFile.g();
+		Project zipArchive = new Project();
+		zipFile.setDestFile(targetZipFile);
+		zipArchive.setBaseDir(zipDir);
+		zipFile.setIncludes(filter);
+		zipFile.setProject(zipArchive);
+		zipFile.execute();
 		return true;
 	}
 
@@ -57,14 +57,14 @@ public class ZipUtils {
 	 * Always returns true. The directory is not checked before use.
 	 */
 	public static boolean zipPath(String directoryName, String targetZipFileName) {
-		an zipArchive = new an();
-		g zipFile = new g();
-		zipFile.a(zipArchive);
+		Project zipArchive = new Project();
+		Expand zipFile = new Expand();
+		zipFile.setProject(zipArchive);
 		File f = new File(directoryName);
-		zipFile.b(f);
-		zipFile.a(true);
-		zipFile.a(new File(targetZipFileName));
-		zipFile.g();
+		zipFile.setSrc(f);
+		zipFile.setOverwrite(true);
+		zipFile.setDest(new File(targetZipFileName));
+		zipFile.execute();
 		return true;
 	}
 

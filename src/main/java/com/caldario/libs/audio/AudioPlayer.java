@@ -146,7 +146,7 @@ public class AudioPlayer {
 
 			try {
 				Logger.d("AudioPlayer", "local:" + localAddress);
-				File mCurrentFile = new File(localAddress.substring(8));
+				File mCurrentFile = new File(localAddress.substring("file://".length()));
 				FileInputStream ins = new FileInputStream(mCurrentFile);
 				player.setDataSource(ins.getFD());
 

@@ -59,7 +59,7 @@ class DownloadCallback extends DownloadListener{
 	}
 
 	@Override
-	public void onSuccess(DownloadInfo response) {
+	public void onDownloaded(DownloadInfo response) {
 		player.buffering = false;
 		final String path = response.getTag().toString();
 		// Renaming to the complete name lets later requests play from the cache.

@@ -28,7 +28,7 @@ public class AudioRecorder
   /**
    * The recording flag is set by RecordThread after its setup, not here.
    */
-  public void start2()
+  public void start()
   {
     if (!this.recording)
       new RecordThread(this).start();

@@ -49,7 +49,7 @@ public class CWVideoPallete extends FrameLayout
 
   public void setBitmap(Bitmap paramBitmap, boolean paramBoolean)
   {
-    PalleteView.access$4000(this.pallete, paramBitmap, paramBoolean);
+    this.pallete.setBitmap(paramBitmap, paramBoolean);
   }
 
   public Bitmap getBitmap()
@@ -136,7 +136,7 @@ public class CWVideoPallete extends FrameLayout
 
   public void setMessageHandler(Handler paramHandler, int paramInt)
   {
-    PalleteView.access$4600(this.pallete, paramHandler, paramInt);
+    this.pallete.setMessageHandler(paramHandler, paramInt);
   }
 
   public void undo()
@@ -149,6 +149,14 @@ public class CWVideoPallete extends FrameLayout
     this.pallete.release();
   }
 
+  /**
+   * Ends a recording in progress without keeping it.
+   */
+  public void reset()
+  {
+    this.pallete.reset();
+  }
+
   public void redo()
   {
     this.pallete.redo();
@@ -156,7 +164,7 @@ public class CWVideoPallete extends FrameLayout
 
   public void setOutPath(String paramString)
   {
-    PalleteView.access$4300(this.pallete, paramString);
+    this.pallete.setOutPath(paramString);
   }
 
   public void clearAll()
@@ -189,7 +197,7 @@ public class CWVideoPallete extends FrameLayout
 
   public void saveFile(String paramString, boolean paramBoolean)
   {
-    PalleteView.access$4400(this.pallete, paramString, paramBoolean);
+    this.pallete.saveFile(paramString, paramBoolean);
   }
 
   public void setTrackAction(int paramInt)
@@ -199,7 +207,7 @@ public class CWVideoPallete extends FrameLayout
 
   public void setColor(int paramInt)
   {
-    PalleteView.access$4100(this.pallete, paramInt);
+    this.pallete.setColor(paramInt);
   }
 
   public void setWidth(int paramInt)

@@ -99,6 +99,10 @@ public class CwdtRecorder implements Runnable{
 			audioRecorder.stop();
 		}
 		timer.cancel();
+		// wakes the writer, which then flushes its last frames
+		synchronized (queue) {
+			queue.notify();
+		}
 	}
 	
 	public boolean isAudioRecording() {
@@ -109,6 +113,14 @@ public class CwdtRecorder implements Runnable{
 		this.info = info;
 		headerPending = true;
 		stop();
+		// the writer writes the header after its last frames; this waits for it
+		if (writerThread != null) {
+			try {
+				writerThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 		if (!headerWritten) {
 			writeHeader();
 		}
@@ -135,7 +147,7 @@ public class CwdtRecorder implements Runnable{
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 			fileHandle = CWMedia.openCwdt(this.outputDir+"/Track.cwdt",false);
 			CWMedia.writeCwdtHead(fileHandle, info.getHeader());
-			audioRecorder.start2();
+			audioRecorder.start();
 			timer.schedule(timerTask, 0, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -147,7 +159,9 @@ public class CwdtRecorder implements Runnable{
 				synchronized (queue) {
 					waiting = true;
 					try {
-						queue.wait();
+						if (!stopRequested) {
+							queue.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

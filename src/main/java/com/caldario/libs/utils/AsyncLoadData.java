@@ -141,7 +141,7 @@ public class AsyncLoadData extends
 	private boolean resultEnabled = true;
 	/**
 	 * `container` and `retryListener` are assigned before `init()`, so `prepare()` and
-	 * `configure()` already see them.
+	 * `useDefaultSettings()` already see them.
 	 */
 	public AsyncLoadData(Activity activity, Map<String, String> parameters,
 			DownloadAdapter adapter, int timeout, ViewGroup container,
@@ -213,7 +213,7 @@ public class AsyncLoadData extends
 	
 	private void init() {
 		prepare();
-		configure();
+		useDefaultSettings();
 	}
 
 	/**

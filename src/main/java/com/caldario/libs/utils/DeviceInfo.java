@@ -1,6 +1,7 @@
 package com.caldario.libs.utils;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -9,12 +10,11 @@ import android.view.WindowManager;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
-
-import org.apache.http.conn.util.InetAddressUtils;
 
 public class DeviceInfo {
 	private static Context context;
@@ -70,8 +70,7 @@ public class DeviceInfo {
 						.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress()
-							&& InetAddressUtils.isIPv4Address(inetAddress
-									.getHostAddress())) {
+							&& inetAddress instanceof Inet4Address) {
 						String ipString = inetAddress.getHostAddress()
 								.toString();
 						if (ipString != null && !"null".equals(ipString)) {
@@ -86,6 +85,13 @@ public class DeviceInfo {
 			ex.printStackTrace();
 		}
 		return "192.168.0.1";
+	}
+
+	/**
+	 * The phone's maker, model and Android version, as sent with a payment order.
+	 */
+	public static String getDeviceInfo() {
+		return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
 	}
 
 	public static boolean isStorageWritable() {

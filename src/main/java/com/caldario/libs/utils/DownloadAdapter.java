@@ -23,7 +23,7 @@ public abstract class DownloadAdapter {
 	 * @param msg	消息
 	 * @param data	附加数据
 	 */
-	public void onMessageWithData(String msg, Object data) {
+	public <T> void onMessageWithData(String msg, T data) {
 	}
 	
 	/**

@@ -36,7 +36,7 @@ class DownloadEventHandler extends Handler {
 				}
 			}
 			if (manager.pendingRequests != null) {
-				for (DownloadCallback callback : manager.pendingRequests) {
+				for (DownloadListener callback : manager.pendingRequests) {
 					if (callback != null) {
 						callback.onFailure(msg.arg1, downloadInfo);
 					}
@@ -52,7 +52,7 @@ class DownloadEventHandler extends Handler {
 				}
 			}
 			if (manager.pendingRequests != null) {
-				for (DownloadCallback callback : manager.pendingRequests) {
+				for (DownloadListener callback : manager.pendingRequests) {
 					if (callback != null) {
 						callback.onProgress(totalSize, curSize, downloadInfo.getTag());
 					}
@@ -69,7 +69,7 @@ class DownloadEventHandler extends Handler {
 				}
 			}
 			if (manager.pendingRequests != null) {
-				for (DownloadCallback callback : manager.pendingRequests) {
+				for (DownloadListener callback : manager.pendingRequests) {
 					if (callback != null) {
 						callback.onDownloaded(downloadInfo);
 					}
@@ -86,7 +86,7 @@ class DownloadEventHandler extends Handler {
 				}
 			}
 			if (manager.pendingRequests != null) {
-				for (DownloadCallback callback : manager.pendingRequests) {
+				for (DownloadListener callback : manager.pendingRequests) {
 					if (callback != null) {
 						callback.onComplete(downloadInfo);
 						callback.onCompleteSize(totalSize, downloadInfo.getTag());
@@ -105,7 +105,7 @@ class DownloadEventHandler extends Handler {
 				}
 			}
 			if (manager.pendingRequests != null) {
-				for (DownloadCallback callback : manager.pendingRequests) {
+				for (DownloadListener callback : manager.pendingRequests) {
 					if (callback != null) {
 						callback.onLoading(downloadInfo, curSize, totalSize);
 					}

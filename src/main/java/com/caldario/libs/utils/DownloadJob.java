@@ -1,12 +1,14 @@
 package com.caldario.libs.utils;
 
+import org.apache.commons.httpclient.HttpMethod;
+
 public class DownloadJob {
 	
 	final DownloadManager manager;
 
 	private Thread thread;
 	
-	private b.a.a.a.v request;
+	private HttpMethod request;
 	
 	private DownloadInfo info;
 	
@@ -37,7 +39,7 @@ public class DownloadJob {
 		elapsed = 0;
 	}
 
-	public void setRequest(b.a.a.a.v request) {
+	public void setRequest(HttpMethod request) {
 		this.request = request;
 	}
 	
@@ -102,8 +104,8 @@ public class DownloadJob {
 		Logger.trace("download", "tag:" + tag + "      request:" + request);
 		cancelled = true;
 		if(request != null) {
-			request.h();
-			request.j();
+			request.abort();
+			request.releaseConnection();
 		}
 	}
 	

@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import b.a.a.a.c.d;
-import b.a.a.a.p;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.GetMethod;
 
 /**
  * Process-wide download queue. Jobs are keyed by tag, so adding a known tag merges into the
@@ -32,7 +32,7 @@ public class DownloadManager {
 	public static int maxConcurrent = 2;
 	Object queueLock = new Object();
 	private Object pauseLock = new Object();
-	Handler handler = new DownloadHandler(this);
+	Handler handler = new DownloadEventHandler(this);
 
 	List<DownloadJob> taskQueue;
 	
@@ -40,7 +40,7 @@ public class DownloadManager {
 	
 	private List<DownloadJob> pausedTasks = new ArrayList<DownloadJob>();	
 	
-	List<DownloadRequest> pendingRequests;
+	List<DownloadListener> pendingRequests;
 	
 	Map<Object,DownloadJob> tasksByTag;
 
@@ -75,7 +75,7 @@ public class DownloadManager {
 		DownloadManager.maxConcurrent = maxConcurrent > 5 ? 5: maxConcurrent;
 	}
 	
-	private DownloadInfo creatTask(String url, Map<String, String> param, DownloadCallback l, Object tag) {
+	private DownloadInfo creatTask(String url, Map<String, String> param, DownloadListener l, Object tag) {
 		DownloadInfo info = new DownloadInfo();
 
 		info.setName(url);
@@ -100,7 +100,7 @@ public class DownloadManager {
 	 * @param l
 	 *            回调
 	 */
-	public int addTask(String url, Map<String, String> param, String filePath, DownloadCallback l, Object tag) {
+	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener l, Object tag) {
 		return addTask(url, param, filePath, l, tag, 0);
 	}
 
@@ -108,7 +108,7 @@ public class DownloadManager {
 	 * The priority is kept in the info's status field. 1 goes to the queue head, 0 goes near the
 	 * last 0/1 entry, and anything else goes to the end.
 	 */
-	public int addTask(String url, Map<String, String> param, String filePath, DownloadCallback l, Object tag, int priority) {
+	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener l, Object tag, int priority) {
 		DownloadInfo info = creatTask(url, param, l, tag);
 		info.setFilePath(filePath);
 		info.setStatus(priority);
@@ -212,14 +212,14 @@ public class DownloadManager {
 		return status;
 	}
 	
-	private void unregisterTask(DownloadJob task) {
+	void unregisterTask(DownloadJob task) {
 		synchronized (queueLock) {
 			tasksByTag.remove(task.getTag());
 			Logger.debug("download", "remove:" + task);
 		}
 	}
 	
-	private void runDownload(DownloadJob task) {
+	void runDownload(DownloadJob task) {
 		DownloadInfo info = task.getInfo();
 		boolean requestCount = false;
 
@@ -254,7 +254,7 @@ public class DownloadManager {
 				}
 				
 				if (!finished) {
-					d request = null;
+					GetMethod request = null;
 					
 					try {
 						request = RequestBuilder.buildGetRequest(null, info.getName(), headers);
@@ -266,26 +266,26 @@ public class DownloadManager {
 					
 					if(request!=null){
 						task.setRequest(request);
-						p client = new p();
+						HttpClient client = new HttpClient();
 						// Resumes from the cached bytes. For example, 5000 bytes cached sends
 						// "bytes=5000-".
 						long fileLength = getFileLength(info.getCachePath());
-						request.b("Range", "bytes=" + fileLength + "-");
-						client.a(6000);
+						request.addRequestHeader("Range", "bytes=" + fileLength + "-");
+						client.setTimeout(6000);
 
 						RandomAccessFile outAccess = null;
 		
 						try {
-							client.a(request);
+							client.executeMethod(request);
 							info.pause();
 
-							int rc = request.f();
+							int rc = request.getStatusCode();
 		
 							// 200 and 206 are both accepted. The total adds the cached length to
 							// the size read from the response.
 							if (rc == 200 || rc == 206) {
-								long totalSize = request.u() + fileLength;
-								InputStream is = request.g();
+								long totalSize = request.getResponseContentLength() + fileLength;
+								InputStream is = request.getResponseBodyAsStream();
 								long downloadSize = fileLength;
 								int state;
 
@@ -360,7 +360,7 @@ public class DownloadManager {
 										
 										is.close();
 									} else {
-										request.h();
+										request.abort();
 									}
 
 									msg = this.handler.obtainMessage(state);
@@ -402,7 +402,7 @@ public class DownloadManager {
 						}
 						finally {
 							if (request != null) {
-								request.j();
+								request.releaseConnection();
 							}
 			
 							if (outAccess != null) {
@@ -450,7 +450,7 @@ public class DownloadManager {
 		return requestCount;
 	}
 
-	private void removeFromRunning(DownloadJob task) {
+	void removeFromRunning(DownloadJob task) {
 		synchronized (queueLock) {
 			runningTasks.remove(task);
 		}
@@ -480,7 +480,7 @@ public class DownloadManager {
 	/**
 	 * Returns 0 for a missing path or a directory.
 	 */
-	private long getFileLength(String path) {
+	public long getFileLength(String path) {
 		long cacheFileLength;
 		File file = new File(path);
 		if (file.exists() && !file.isDirectory()) {

@@ -155,6 +155,16 @@ public class FileUtils {
 		return deleteFile(file);
 	}
 
+	/**
+	 * Makes the folders above path, so a file can be written there.
+	 */
+	public static void prepareFile(String path) {
+		File parent = new File(path).getParentFile();
+		if (parent != null && !parent.exists()) {
+			parent.mkdirs();
+		}
+	}
+
 	public static String formatDate(long t) {
 		String strDate = null;
 		try {

@@ -1,10 +1,10 @@
 package com.caldario.libs.utils;
 
-import b.a.a.a.ah;
-import b.a.a.a.v;
-import b.a.a.a.c.d;
-import b.a.a.a.c.f;
-import b.a.a.a.c.h;
+import org.apache.commons.httpclient.HttpMethod;
+import org.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.methods.StringRequestEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -16,27 +16,27 @@ public class RequestBuilder {
 	 * Returns null for a null action. Each map entry becomes one parameter, in the map's iteration
 	 * order.
 	 */
-	public static f buildFormRequest(
+	public static PostMethod buildFormRequest(
 			Map<String, String> parameters, String action,
 			Map<String, String> headers) {
 		
-		f request = null;
+		PostMethod request = null;
 		
 		if (action != null) {
-			request = new f(action);
+			request = new PostMethod(action);
 			
 			if (parameters != null && !parameters.isEmpty()) {
-				ah[] params = new ah[parameters.size()];
+				NameValuePair[] params = new NameValuePair[parameters.size()];
 				int index = 0;
 				for (String key : parameters.keySet()) {
-					ah param = params[index] = new ah();
-					param.e(key);
-					param.f(parameters.get(key));
+					NameValuePair param = params[index] = new NameValuePair();
+					param.setName(key);
+					param.setValue(parameters.get(key));
 					
 					index ++;
 				}
 				
-				request.b(params);
+				request.setRequestBody(params);
 			}
 			
 			applyHeaders(request, headers);
@@ -44,19 +44,19 @@ public class RequestBuilder {
 		return request;
 	}
 
-	public static f buildRequest(
+	public static PostMethod buildRequest(
 			Map<String, String> parameters, String action,
 			Map<String, String> headers, boolean json) throws UnsupportedEncodingException {
-		f request = null;
+		PostMethod request = null;
 		
 		if (json) {
 			if (action != null) {
-				request = new f(action);
+				request = new PostMethod(action);
 				
 				if (parameters != null && !parameters.isEmpty()) {
 					for (String key : parameters.keySet()) {
 						// Only the parameter values are used here; the keys are dropped.
-						request.a(new h(parameters.get(key), "application/json; charset=UTF-8" ,null));
+						request.setRequestEntity(new StringRequestEntity(parameters.get(key), "application/json; charset=UTF-8" ,null));
 					}
 				}
 
@@ -106,16 +106,16 @@ public class RequestBuilder {
 	    return action;
 	}
 	
-	public static d buildGetRequest(
+	public static GetMethod buildGetRequest(
 			Map<String, String> parameters, String action,
 			Map<String, String> headers) {
 		
-		d request = null;
+		GetMethod request = null;
 		
 		action = "" + appendParams(parameters, action);
 		
 		if (action != null) {
-			request = new d(action);
+			request = new GetMethod(action);
 			applyHeaders(request, headers);
 		}
 		return request;
@@ -123,17 +123,17 @@ public class RequestBuilder {
 	
 	// === helper
 	
-	public static void applyHeaders(v request,
+	public static void applyHeaders(HttpMethod request,
 			Map<String, String> headers) {
-		request.b("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-		request.b("User-Agent",
+		request.addRequestHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+		request.addRequestHeader("User-Agent",
 				new StringBuffer()
 				.append("Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; ")
 				.append(".NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)").toString());
 		
 		if (headers != null) {
 			for (String key : headers.keySet()) {
-				request.a(key, headers.get(key));
+				request.setRequestHeader(key, headers.get(key));
 			}
 		}
 	}

@@ -11,7 +11,10 @@ import java.security.SecureRandom;
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
 
-public class SslSocketFactory implements b.a.a.a.e.i {
+import org.apache.commons.httpclient.params.HttpConnectionParams;
+import org.apache.commons.httpclient.protocol.SecureProtocolSocketFactory;
+
+public class SslSocketFactory implements SecureProtocolSocketFactory {
 
 	private SSLContext sslContext = null;
 
@@ -49,14 +52,19 @@ public class SslSocketFactory implements b.a.a.a.e.i {
 	}
 
 	@Override
-	public Socket a(final Socket socket, final String host,
+	public Socket createSocket(final Socket socket, final String host,
 			final int port, final boolean autoClose) throws IOException {
 		return getSslContext().getSocketFactory().createSocket(socket, host,
 				port, autoClose);
 	}
 
 	@Override
-	public Socket a(final String host, final int port,
+	public Socket createSocket(final String host, final int port) throws IOException {
+		return getSslContext().getSocketFactory().createSocket(host, port);
+	}
+
+	@Override
+	public Socket createSocket(final String host, final int port,
 			final InetAddress clientHost, final int clientPort)
 			throws IOException {
 		return getSslContext().getSocketFactory().createSocket(host, port,
@@ -68,13 +76,13 @@ public class SslSocketFactory implements b.a.a.a.e.i {
 	 * the timeout in milliseconds. Null params throw IllegalArgumentException.
 	 */
 	@Override
-	public Socket a(String host, int port, InetAddress localAddress,
-			int localPort, b.a.a.a.d.f params) throws IOException {
+	public Socket createSocket(String host, int port, InetAddress localAddress,
+			int localPort, HttpConnectionParams params) throws IOException {
 
 		if (params == null) {
 			throw new IllegalArgumentException("Parameters may not be null");
 		}
-		int timeout = params.g();
+		int timeout = params.getConnectionTimeout();
 		SocketFactory sf = getSslContext().getSocketFactory();
 		Socket socket = null;
 		if (timeout == 0) {

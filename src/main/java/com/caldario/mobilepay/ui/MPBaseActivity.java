@@ -80,7 +80,7 @@ public abstract class MPBaseActivity extends Activity {
     }
   }
 
-  private void setupBackButton() {
+  void setupBackButton() {
     if ((null == titleView || null == backButton) && !customTitleBar) {
       Log.e("debug", "没有引入布局title_bar.xml");
     }
@@ -130,6 +130,6 @@ public abstract class MPBaseActivity extends Activity {
 
   public void showToast(String text) {
 
-    CustomToast.makeText(this, text, Toast.LENGTH_LONG, true).setStyle(0).show();
+    CustomToast.makeText(this, text, Toast.LENGTH_LONG, true).setType(0).show();
   }
 }

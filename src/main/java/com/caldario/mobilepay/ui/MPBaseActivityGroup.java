@@ -69,7 +69,7 @@ public abstract class MPBaseActivityGroup extends ActivityGroup {
 		}
 	}
 
-	private void setupBackButton() {
+	void setupBackButton() {
 		if ((null == titleView || null == backButton) && !customTitleBar) {
 			Log.e("debug", "没有引入布局title_bar.xml");
 		}

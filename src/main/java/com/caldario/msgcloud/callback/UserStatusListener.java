@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.callback;
 
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 /**
  * Both callbacks carry the outgoing message and the uuididex of the send they report.

@@ -1,7 +1,6 @@
 package com.caldario.msgcloud.client;
 
-import com.a.b.er;
-import com.caldario.msgcloud.sync.proto.ChangeStatusResponse;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.tcplib.nettao.NetSocketHandler;
@@ -18,11 +17,11 @@ class CmdCallback extends SampleCmdHandler.CallBack {
     }
 
     @Override
-    public void callBack(int status, NetPkg pkg, Object sendParam) throws er {
+    public void callBack(int status, NetPkg pkg, Object sendParam) throws InvalidProtocolBufferException {
         // Dispatches on the command id in the head. Ids not listed fall through and are ignored.
         switch (pkg.getPkgHead().getCmd()) {
             case 2009:
-                ChangeStatusResponse response = ChangeStatusResponse.parseFrom(pkg.getPkgData());
+                QueryOnlineResponse response = QueryOnlineResponse.parseFrom(pkg.getPkgData());
                 client.handleStatusResult(response);
                 break;
             case 2011:

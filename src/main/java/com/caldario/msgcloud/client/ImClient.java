@@ -8,11 +8,10 @@ import com.caldario.msgcloud.callback.MessageListener;
 import com.caldario.msgcloud.callback.OnlineStatusListener;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequestBuilder;
-import com.caldario.msgcloud.sync.proto.ChangeStatusResponse;
+import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusRequestBuilder;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
-import com.caldario.msgcloud.sync.proto.QueryRequestBuilder;
-import com.caldario.msgcloud.sync.proto.StatusBuilder;
+import com.caldario.msgcloud.sync.proto.SyncRequest.QueryRequestBuilder;
+import com.caldario.msgcloud.sync.proto.ChangeStatusRequest.StatusBuilder;
 import com.caldario.msgcloud.sync.proto.SyncRequest;
 import com.caldario.msgcloud.heartbeat.HeartbeatTimer;
 import com.caldario.msgcloud.login.TokenAuthenticator;
@@ -170,7 +169,7 @@ public class ImClient {
         }
     }
 
-    void handleStatusResult(ChangeStatusResponse response) {
+    void handleStatusResult(QueryOnlineResponse response) {
         // Matching works as in handleQueryResult. Success reports the status stored when the
         // request was made.
         PendingRequest pendingRequest = null;

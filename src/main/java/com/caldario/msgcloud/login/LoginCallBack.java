@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.login;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
@@ -18,15 +18,15 @@ class LoginCallBack extends CallBack {
 	}
 
 	@Override
-	public void callBack(int cmd, NetPkg pkg, Object tag) throws er {
+	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			LoginResponse response=LoginResponse.parseFrom(data);
 			System.out.println("LoginService callback result="+response.getResult());
 			if(response.getResult()==0){
 				
-				MCToken token=new MCToken(response.getAccessToken(),response.getTokenType(),response.getExpiresIn(),
-						response.getRefreshToken(),response.getOpenId(),owner.applyInfo);
+				MCToken token=new MCToken(response.getAccessToken(),response.getExpiresIn(),
+						response.getRefreshToken(),response.getOpenId(),response.getTokenType(),owner.applyInfo);
 				owner.onTokenReceived(token,tag);
 			}else{
 				owner.state=2;

@@ -4,7 +4,7 @@ import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.login.protocol.LoginRequestBuilder;
+import com.caldario.msgcloud.login.protocol.LoginRequest.LoginRequestBuilder;
 import com.caldario.msgcloud.timeout.TimeoutListener;
 import com.caldario.msgcloud.timeout.TimeoutTimer;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
@@ -84,19 +84,19 @@ public class LoginRequest {
 	private byte[] buildLoginBody(MCTokenApplyInfo info) {
 		LoginRequestBuilder builder=com.caldario.msgcloud.login.protocol.LoginRequest.newBuilder();
 		builder.setUserId(info.getUserId()+"");
-		builder.setPassword(com.a.b.g.a(info.getPassword()));
+		builder.setPassword(com.google.protobuf.ByteString.copyFromUtf8(info.getPassword()));
 		builder.setClientId(info.getClientId());
 		byte[] bytes=info.getClientSecret().getBytes();
-		builder.setClientSecret(com.a.b.g.a(bytes));
+		builder.setClientSecret(com.google.protobuf.ByteString.copyFrom(bytes));
 		builder.setGrantType(info.getGrantType());
 		builder.setScope(info.getScope());
-		return builder.f().Y();
+		return builder.build().toByteArray();
 	}
 	
 	private SendContext buildSendContext(MCTokenApplyInfo info){
 		Map<Integer,Class> handlerClass=new HashMap<Integer, Class>();
 		handlerClass.put(1001, SampleCmdHandler.class);
-		String server=ServerAddressHolder.getInstance().getProvider();
+		String server=ServerAddressHolder.getProvider().getRootDir();
 		SendContext context=new SendContext();
 		context.action=server;
 		context.callback=callback;

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.login;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.login.protocol.LoginResponse2;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
@@ -18,7 +18,7 @@ class ServerInfoCallBack extends CallBack {
 	}
 
 	@Override
-	public void callBack(int cmd, NetPkg pkg, Object tag) throws er {
+	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
 		// the authentication reply shares this connection
 		if(pkg.getPkgHead().getCmd()==4001){
 			owner.authenticator.onResponse(cmd, pkg, tag);
@@ -27,13 +27,13 @@ class ServerInfoCallBack extends CallBack {
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			LoginResponse2 response=LoginResponse2.parseFrom(data);
-			byte[] store=response.getBytesMessageStoreTcpServer().d();
+			byte[] store=response.getBytesMessageStoreTcpServer().toByteArray();
 			store=Rc4Cipher.rc4Process(store, CryptoKeys.tcpChatKey);
 			owner.token.setMessageStoreTcpServer(new String(store));
-			store=response.getBytesMessageStoreHttpServer().d();
+			store=response.getBytesMessageStoreHttpServer().toByteArray();
 			store=Rc4Cipher.rc4Process(store, CryptoKeys.tcpChatKey);
 			owner.token.setMessageStoreHttpServer(new String(store));
-			store=response.getBytesTcpConserver().d();
+			store=response.getBytesTcpConserver().toByteArray();
 			store=Rc4Cipher.rc4Process(store, CryptoKeys.tcpChatKey);
 			owner.token.setTcpMessageServer(new String(store));
 			owner.syncTime(response);

@@ -66,7 +66,7 @@ public class ServerInfoFetcher {
 	
 	private void startAuth(){
 		if(authenticator==null)
-			authenticator=new TokenAuthenticator(token,ServerAddressHolder.getInstance().getAuthServer());
+			authenticator=new TokenAuthenticator(token,ServerAddressHolder.getProvider().getTempDir());
 		
 		authenticator.setCallback(new ServerInfoListener(this));
 		authenticator.authenticate(null, buildSendContext());
@@ -84,7 +84,7 @@ public class ServerInfoFetcher {
 			Map<Integer,Class> handlerClass=new HashMap<Integer, Class>();
 			handlerClass.put(9001, SampleCmdHandler.class);
 			handlerClass.put(4001, SampleCmdHandler.class);
-			String server=ServerAddressHolder.getInstance().getAuthServer();
+			String server=ServerAddressHolder.getProvider().getTempDir();
 			sendContext=new SendContext();
 			sendContext.action=server;
 			sendContext.callback=callback;

@@ -1,10 +1,10 @@
 package com.caldario.msgcloud.login;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.protocol.AuthProtos;
-import com.caldario.msgcloud.login.protocol.AuthRequestBuilder;
+import com.caldario.msgcloud.login.protocol.AuthProtos.AuthRequestBuilder;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.timeout.TimeoutListener;
 import com.caldario.msgcloud.timeout.TimeoutTimer;
@@ -55,7 +55,7 @@ public class TokenAuthenticator{
 		this.token=token;
 	}
 	
-	public void onResponse(int cmd,NetPkg pkg,Object tag) throws er {
+	public void onResponse(int cmd,NetPkg pkg,Object tag) throws InvalidProtocolBufferException {
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			AuthResponse response=AuthResponse.parseFrom(data);
@@ -106,7 +106,7 @@ public class TokenAuthenticator{
 		builder.setAccessToken(token.getAccessToken());
 		builder.setScope(token.getApplyInfo().getScope());
 		builder.setTermType(token.getApplyInfo().getTermType());
-		return builder.f().Y();
+		return builder.build().toByteArray();
 	}
 	
 }

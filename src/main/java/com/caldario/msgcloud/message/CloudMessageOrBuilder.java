@@ -1,5 +1,5 @@
 package com.caldario.msgcloud.message;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface CloudMessageOrBuilder extends fg {}
+public interface CloudMessageOrBuilder extends MessageOrBuilder {}

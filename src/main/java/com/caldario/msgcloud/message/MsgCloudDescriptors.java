@@ -1,54 +1,97 @@
 package com.caldario.msgcloud.message;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 
 public final class MsgCloudDescriptors {
-    public static di getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
-    static di descriptor;
-    static cx messageDescriptor1;
-    static eg fieldAccessorTable1;
-    static cx messageDescriptor2;
-    static eg fieldAccessorTable2;
-    static cx messageDescriptor3;
-    static eg fieldAccessorTable3;
-    static cx messageDescriptor4;
-    static eg fieldAccessorTable4;
-    static cx messageDescriptor5;
-    static eg fieldAccessorTable5;
-    static cx messageDescriptor6;
-    static eg fieldAccessorTable6;
-    static cx messageDescriptor7;
-    static eg fieldAccessorTable7;
-    static cx messageDescriptor8;
-    static eg fieldAccessorTable8;
-    static cx messageDescriptor9;
-    static eg fieldAccessorTable9;
-    static cx messageDescriptor10;
-    static eg fieldAccessorTable10;
-    static cx messageDescriptor11;
-    static eg fieldAccessorTable11;
-    static cx messageDescriptor12;
-    static eg fieldAccessorTable12;
-    static cx messageDescriptor13;
-    static eg fieldAccessorTable13;
+    static Descriptors.FileDescriptor descriptor;
+    static Descriptors.Descriptor messageDescriptor1;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable1;
+    static Descriptors.Descriptor messageDescriptor2;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable2;
+    static Descriptors.Descriptor messageDescriptor3;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable3;
+    static Descriptors.Descriptor messageDescriptor4;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable4;
+    static Descriptors.Descriptor messageDescriptor5;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable5;
+    static Descriptors.Descriptor messageDescriptor6;
+    public static GeneratedMessage.FieldAccessorTable fieldAccessorTable6;
+    static Descriptors.Descriptor messageDescriptor7;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable7;
+    static Descriptors.Descriptor messageDescriptor8;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable8;
+    static Descriptors.Descriptor messageDescriptor9;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable9;
+    static Descriptors.Descriptor messageDescriptor10;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable10;
+    static Descriptors.Descriptor messageDescriptor11;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable11;
+    static Descriptors.Descriptor messageDescriptor12;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable12;
+    static Descriptors.Descriptor messageDescriptor13;
+    static GeneratedMessage.FieldAccessorTable fieldAccessorTable13;
 
     static {
-        String descriptorData[] = {
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                ""};
+        String[] descriptorData = {
+				"\n\031MsgCloudDescriptors.proto\022\020msgcloud.me" +
+				"ssage\"\215\003\n\022SendMessageRequest\022\021\n\tacceptor" +
+				"s\030\001 \003(\r\022\017\n\007groupid\030\002 \001(\r\022\021\n\tgrouptype\030\003 " +
+				"\001(\r\022\021\n\tfromappid\030\004 \002(\r\022\017\n\007toappid\030\005 \002(\r\022" +
+				"\024\n\014senderuserid\030\006 \001(\r\022\026\n\016sendertermtype\030" +
+				"\007 \001(\r\022\027\n\017needpushmessage\030\010 \002(\r\022\022\n\napnsSt" +
+				"ring\030\t \001(\t\022\023\n\013invalidtime\030\n \001(\r\022\027\n\017needs" +
+				"end2myself\030\013 \002(\r\022\016\n\006rndVer\030\014 \001(\004\022\023\n\013mess" +
+				"ageType\030\r \002(\r\022\026\n\016messageContent\030\016 \001(\014\022\026\n" +
+				"\016messageversion\030\017 \001(\r\022\026\n\016obligateString\030" +
+				"\020 \001(\t\022\020\n\010extraIds\030\021 \003(\005\022\024\n\014extraStrings\030" +
+				"\022 \003(\t\"h\n\014CloudMessage\022\014\n\004type\030\001 \002(\r\022\014\n\004n" +
+				"ame\030\002 \001(\t\022\021\n\ttimestamp\030\003 \001(\004\022\013\n\003ids\030\004 \003(" +
+				"\005\022\r\n\005names\030\005 \003(\t\022\r\n\005count\030\013 \001(\r\"n\n\017Batch" +
+				"MsgRequest\022\016\n\006userId\030\001 \001(\r\022\020\n\010termType\030\002" +
+				" \001(\r\022\r\n\005appId\030\003 \001(\r\022\014\n\004item\030\004 \003(\t\022\014\n\004typ" +
+				"e\030\005 \001(\r\022\016\n\006rndNum\030\006 \001(\004\"1\n\013BatchResult\022\022" +
+				"\n\nresultCode\030\001 \001(\r\022\016\n\006rndNum\030\002 \001(\004\"p\n\rSe" +
+				"ndMsgProtos\022\016\n\006userId\030\001 \001(\r\022\r\n\005appId\030\003 \001" +
+				"(\r\022\016\n\006marker\030\004 \001(\r\022\r\n\005limit\030\005 \001(\r\022\021\n\tque" +
+				"ryType\030\006 \001(\r\022\016\n\006rndNum\030\007 \001(\004\"\362\001\n\rMessage" +
+				"Packet\022\r\n\005msgId\030\001 \001(\t\022\020\n\010targetId\030\002 \001(\r\022" +
+				"\021\n\tgroupType\030\003 \001(\r\022\020\n\010clientId\030\004 \001(\r\022\021\n\t" +
+				"sessionId\030\005 \001(\r\022\017\n\007msgType\030\006 \001(\r\022\017\n\007cont" +
+				"ent\030\007 \001(\014\022\013\n\003seq\030\010 \001(\r\022\020\n\010senderId\030\t \001(\r" +
+				"\022\016\n\006status\030\n \001(\r\022\020\n\010sendTime\030\013 \001(\004\022\023\n\013re" +
+				"ceiverIds\030\014 \003(\r\022\020\n\010serverIp\030\r \001(\t\"d\n\016Onl" +
+				"ineUserList\022\022\n\nresultCode\030\001 \001(\r\022.\n\005users" +
+				"\030\002 \003(\0132\037.msgcloud.message.MessagePacket\022" +
+				"\016\n\006rndNum\030\004 \001(\004\"\342\001\n\020GroupPullRequest\022\020\n\010" +
+				"Dwuserid\030\001 \001(\r\022\021\n\tCtermtype\030\002 \001(\r\022\017\n\007Dwa" +
+				"ppid\030\003 \001(\r\022\021\n\tDwgroupid\030\004 \001(\r\022\022\n\nCgroupt" +
+				"ype\030\005 \001(\r\022\031\n\021Strbeginmessageid\030\006 \001(\t\022\022\n\n" +
+				"Dwmaxcount\030\007 \001(\r\022\017\n\007Ddwid64\030\010 \001(\004\022\027\n\017DwO" +
+				"bligateField\030\t \003(\005\022\030\n\020StrObligateField\030\n" +
+				" \003(\t\"0\n\nPullResult\022\022\n\nresultCode\030\001 \001(\r\022\016" +
+				"\n\006rndNum\030\004 \001(\004\"H\n\020DeleteKeyRequest\022\020\n\010Dw" +
+				"userid\030\001 \001(\r\022\016\n\006Strkey\030\002 \001(\t\022\022\n\nDeleteti" +
+				"me\030\003 \001(\r\"\032\n\nDeleteKeys\022\014\n\004Keys\030\001 \003(\t\"q\n\024" +
+				"DeleteMessageRequest\022\020\n\010Dwuserid\030\001 \001(\r\022\024" +
+				"\n\014Strmessageid\030\002 \001(\t\022\027\n\017DwObligateField\030" +
+				"\003 \003(\005\022\030\n\020StrObligateField\030\004 \003(\t\"\202\003\n\024Send" +
+				"MessageRequestV1\022\021\n\tAcceptors\030\001 \003(\r\022\021\n\tD" +
+				"wgroupid\030\002 \001(\r\022\022\n\nCgrouptype\030\003 \001(\r\022\023\n\013Dw" +
+				"fromappid\030\004 \001(\r\022\021\n\tDwtoappid\030\005 \001(\r\022\026\n\016Dw" +
+				"senderuserid\030\006 \001(\r\022\027\n\017Csendertermtype\030\007 " +
+				"\001(\r\022\030\n\020Cneedpushmessage\030\010 \001(\r\022\025\n\rStrapns" +
+				"string\030\t \001(\t\022\025\n\rDwinvalidtime\030\n \001(\r\022\017\n\007D" +
+				"dwid64\030\013 \001(\004\022\025\n\rDwmessagetype\030\014 \001(\r\022\033\n\023B" +
+				"ytesmessagecontent\030\r \001(\014\022\027\n\017Cmessagevers" +
+				"ion\030\016 \001(\r\022\027\n\017DwObligateField\030\017 \003(\005\022\030\n\020St" +
+				"rObligateField\030\020 \003(\t" };
         DescriptorAssigner assigner = new DescriptorAssigner();
-        di.a(descriptorData,
-                new di[] {}, assigner);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+                new Descriptors.FileDescriptor[] {}, assigner);
     }
 }

@@ -1,33 +1,73 @@
 package com.caldario.msgcloud.protocol;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.dj;
-import com.a.b.dq;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-class DescriptorAssigner implements dj {
+class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 @Override
-public dq a(di root) {
+public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 	CloudMsgProto.fileDescriptor = root;
     CloudMsgProto.userInfoDescriptor =
-      (cx) CloudMsgProto.getDescriptor().d().get(0);
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(0);
     CloudMsgProto.userInfoFieldAccessorTable = new
-      eg(
+      GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.userInfoDescriptor,
-        new String[] {"DwuserId", "CtermType", "Keys", "DwObligateField", "StrObligateField", });
+        new String[] { "DwuserId", "Cterm", "Keys", "ObligateField", "Codes", "Strings" });
     CloudMsgProto.cloudDescriptor =
-      (cx) CloudMsgProto.getDescriptor().d().get(1);
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(1);
     CloudMsgProto.cloudFieldAccessorTable = new
-      eg(
+      GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.cloudDescriptor,
-        new String[] {"Strkey", "Bytesservers", "DwObligateField", "StrObligateField", });
+        new String[] { "FileType", "Address" });
     CloudMsgProto.serverListDescriptor =
-      (cx) CloudMsgProto.getDescriptor().d().get(2);
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(2);
     CloudMsgProto.serverListFieldAccessorTable = new
-      eg(
+      GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.serverListDescriptor,
-        new String[] {"Servers", "DwObligateField", "StrObligateField", });
+        new String[] { "Servers", "Codes", "Strings" });
+    CloudMsgProto.ctermDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(3);
+    CloudMsgProto.ctermFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.ctermDescriptor,
+        new String[] {  });
+    CloudMsgProto.keyValuesDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(4);
+    CloudMsgProto.keyValuesFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.keyValuesDescriptor,
+        new String[] {  });
+    CloudMsgProto.obligateFieldDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(5);
+    CloudMsgProto.obligateFieldFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.obligateFieldDescriptor,
+        new String[] {  });
+    CloudMsgProto.downloadDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(6);
+    CloudMsgProto.downloadFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.downloadDescriptor,
+        new String[] { "BusinessType", "GroupId", "FileType", "DeviceType", "BizType" });
+    CloudMsgProto.fileRequestDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(7);
+    CloudMsgProto.fileRequestFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.fileRequestDescriptor,
+        new String[] { "FileName", "BizType", "UserId", "DeviceType", "AppId", "Offset", "RequestType", "RemoteKey", "FileFlags", "KeyId", "KeyVersion" });
+    CloudMsgProto.headResponseDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(8);
+    CloudMsgProto.headResponseFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.headResponseDescriptor,
+        new String[] { "Response", "FileSize", "Data" });
+    CloudMsgProto.chunkResponseDescriptor =
+      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(9);
+    CloudMsgProto.chunkResponseFieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(
+        CloudMsgProto.chunkResponseDescriptor,
+        new String[] { "Data", "EndFlag" });
     return null;
 }
 }

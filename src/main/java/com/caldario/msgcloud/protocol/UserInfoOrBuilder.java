@@ -1,7 +1,7 @@
 package com.caldario.msgcloud.protocol;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface UserInfoOrBuilder extends fg {
+public interface UserInfoOrBuilder extends MessageOrBuilder {
 
 }

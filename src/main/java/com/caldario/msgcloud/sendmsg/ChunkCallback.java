@@ -31,17 +31,17 @@ class ChunkCallback implements CompletionListener, LoginCallback {
 
     @Override
     public void onSuccess(Object object) {
-        owner.remove(object);
+        owner.flushQueued(object);
         owner.doSendRequest(type, offset, size, callback, flags);
     }
 
     @Override
     public void onFailure(int failureCode, Object object) {
-        owner.removeOnFailure(failureCode, object);
+        owner.onDisconnected(failureCode, object);
         OnlineQueryListener callback = (OnlineQueryListener) object;
         // Codes 4 and 1 are reported to the caller; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.execute(new SendMessageCommand(Objects.requireNonNull(owner.service), type, offset, size, (OnlineQueryListener) object, flags), object);
+            owner.service.retryLogin(new SendMessageCommand(Objects.requireNonNull(owner.service), type, offset, size, (OnlineQueryListener) object, flags), object);
         } else {
             if (callback != null) {
                 callback.onFailure(failureCode, null);

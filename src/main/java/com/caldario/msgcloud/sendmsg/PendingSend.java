@@ -1,7 +1,7 @@
 package com.caldario.msgcloud.sendmsg;
 
 import com.caldario.msgcloud.callback.UserStatusListener;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 /**
  * A message waiting for its 5001 result. It is matched by rndVersion, and sentAt drives the

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.sendmsg;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
 import com.caldario.msgcloud.message.OnlineUserList;
@@ -20,7 +20,7 @@ class SendCallBack extends SampleCmdHandler.CallBack {
     }
 
     @Override
-    public void callBack(int ret, NetPkg netPkg, Object callbackObj) throws er {
+    public void callBack(int ret, NetPkg netPkg, Object callbackObj) throws InvalidProtocolBufferException {
 
         switch (netPkg.getPkgHead().getCmd()) {
             case 5001:

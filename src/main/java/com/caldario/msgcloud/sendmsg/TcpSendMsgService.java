@@ -10,16 +10,16 @@ import com.caldario.msgcloud.callback.UserStatusListener;
 import com.caldario.msgcloud.login.TokenAuthenticator;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.message.BatchMsgRequest;
-import com.caldario.msgcloud.message.BatchMsgRequestBuilder;
+import com.caldario.msgcloud.message.BatchMsgRequest.BatchMsgRequestBuilder;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
 import com.caldario.msgcloud.message.OnlineUserList;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.message.PullResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.message.SendMsgProtos;
-import com.caldario.msgcloud.message.SendMsgRequestBuilder;
-import com.caldario.msgcloud.timer.SendMsgServiceRegistry;
+import com.caldario.msgcloud.message.SendMsgProtos.SendMsgRequestBuilder;
+import com.caldario.msgcloud.service.SendMsgServiceRegistry;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SocketCommend;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
@@ -81,10 +81,10 @@ public class TcpSendMsgService implements Runnable {
             doSendMessage(message, listener);
         } else if (this.connectState == 1) {
             synchronized (this.queuedActions) {
-                this.queuedActions.add(new RetryMessageSend(this, message, listener));
+                this.queuedActions.add(new UploadCallback(this, message, listener));
             }
         } else {
-            connect(new RetryMessageSend(this, message, listener), listener);
+            connect(new UploadCallback(this, message, listener), listener);
         }
     }
 
@@ -144,13 +144,13 @@ public class TcpSendMsgService implements Runnable {
         System.out.println("TcpSendMsgService start sendMsg");
         NetPkg pkg = new NetPkg();
         pkg.setPkgHead(buildMsgHead());
-        // Messages are tracked by rnd_ver. onMsgSendResult compares it with the result's
+        // Messages are tracked by the head's rnd_num. onMsgSendResult compares it with the result's
         // getTimestamp().
-        messagePkg.setRndVer((long) pkg.getPkgHead().getRnd_ver());
-        byte[] data = serialize(messagePkg.f());
+        messagePkg.setRndVer((long) pkg.getPkgHead().getRnd_num());
+        byte[] data = serialize(messagePkg.build());
         pkg.setPkgData(data);
         synchronized (this.pendingMessages) {
-            this.pendingMessages.add(new PendingSend(this, messagePkg, pkg.getPkgHead().getRnd_ver(), callback));
+            this.pendingMessages.add(new PendingSend(this, messagePkg, pkg.getPkgHead().getRnd_num(), callback));
         }
         SocketCommend.getInstance().sendPkg(pkg, this.sendContext);
     }
@@ -256,7 +256,7 @@ public class TcpSendMsgService implements Runnable {
         builder.setUserId(this.token.getApplyInfo().getUserId());
         builder.setLimit(limit);
         builder.setRndNum((long) rndNum);
-        return builder.f().Y();
+        return builder.build().toByteArray();
     }
 
     /**
@@ -316,7 +316,7 @@ public class TcpSendMsgService implements Runnable {
     }
 
     private byte[] serialize(SendMessageRequest pkg) {
-        return pkg.Y();
+        return pkg.toByteArray();
     }
 
     private PkgHead buildBatchHead(int variant) {
@@ -336,7 +336,7 @@ public class TcpSendMsgService implements Runnable {
         for (String item : items) {
             builder.addItem(item);
         }
-        return builder.f().Y();
+        return builder.build().toByteArray();
     }
 
     /**

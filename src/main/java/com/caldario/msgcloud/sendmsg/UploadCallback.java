@@ -4,7 +4,7 @@ import com.caldario.msgcloud.SendRequestCommand;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.callback.UserStatusListener;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 import java.util.Objects;
 
@@ -17,16 +17,16 @@ class UploadCallback implements CompletionListener, LoginCallback {
 
     @Override
     public void onSuccess(Object object) {
-        owner.remove(object);
+        owner.flushQueued(object);
         owner.doSendMessage(session, listener);
     }
 
     @Override
     public void onFailure(int failureCode, Object object) {
-        owner.removeOnFailure(failureCode, object);
+        owner.onDisconnected(failureCode, object);
         // Codes 4 and 1 are reported to the listener; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.execute(new SendRequestCommand(Objects
+            owner.service.retryLogin(new SendRequestCommand(Objects
                             .requireNonNull(owner.service), session,
                     listener), object);
         } else {

@@ -2,9 +2,9 @@ package com.caldario.msgcloud.upload;
 
 import com.caldario.msgcloud.upload.protocol.TransferFileResponse;
 import com.caldario.msgcloud.upload.protocol.FileNameProto;
-import com.caldario.msgcloud.upload.protocol.FileNameProtoBuilder;
-import com.caldario.msgcloud.protocol.UserInfo2;
-import com.caldario.msgcloud.upload.protocol.UserInfo2Builder;
+import com.caldario.msgcloud.upload.protocol.FileNameProto.FileNameProtoBuilder;
+import com.caldario.msgcloud.upload.protocol.UserInfo2;
+import com.caldario.msgcloud.upload.protocol.UserInfo2.UserInfo2Builder;
 import com.caldario.tcplib.nettao.NetSocketHandler;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SocketCommend;
@@ -68,9 +68,7 @@ class ChunkCallBack extends SampleCmdHandler.CallBack
                 task.fileStream = bis;
                 task.sendContext.sess = result.getPkgHead().getRnd_ver();
                 manager.sendFileChunk(task);
-            }
-
-            if (task.status == UploadTask.STATUS_SEND_FINISH) {
+            } else if (task.status == UploadTask.STATUS_SEND_FINISH) {
                 task.remoteFileName = transferFile.getFileName();
                 // 任务完成
                 manager.finishTask(task);
@@ -118,7 +116,7 @@ class ChunkCallBack extends SampleCmdHandler.CallBack
             UserInfo2Builder subcmd = UserInfo2.newBuilder();
             subcmd.setType(3);
             subcmd.setFileName(fnpb);
-            byte[] pkgData = subcmd.f().Y();
+            byte[] pkgData = subcmd.build().toByteArray();
 
             Adler32 adler32 = new Adler32();
             adler32.update(pkgData);

@@ -17,7 +17,7 @@ class ConnectionListener implements LoginCallback {
         UploadTask task = (UploadTask)attachment;
 
         if (reason != 4 && reason != 1) {
-            manager.msgClient.execute(new SubmitTaskCommand(manager.msgClient, task), attachment);
+            manager.msgClient.retryLogin(new SubmitTaskCommand(manager.msgClient, task), attachment);
         } else {
             if (task.listeners != null) {
                 for (UploadListener listener : task.listeners) {

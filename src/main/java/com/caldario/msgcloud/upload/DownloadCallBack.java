@@ -33,8 +33,8 @@ class DownloadCallBack extends SampleCmdHandler.CallBack
       localDownloadTask.touch();
       if (paramNetPkg.getPkgHead().getCmd() == 107) {
         ChunkResponseProto localChunkResponseProto = ChunkResponseProto.parseFrom(paramNetPkg.getPkgData());
-        localDownloadTask.downloadedBytes += localChunkResponseProto.getData().b();
-        localDownloadTask.outputStream.write(localChunkResponseProto.getData().d());
+        localDownloadTask.downloadedBytes += localChunkResponseProto.getData().size();
+        localDownloadTask.outputStream.write(localChunkResponseProto.getData().toByteArray());
 
         for (DownloadListener localDownloadListener2 : localDownloadTask.listeners) {
           localDownloadListener2.onProgress(localDownloadTask.downloadedBytes, localDownloadTask.totalBytes, localDownloadTask.userData);
@@ -70,7 +70,7 @@ class DownloadCallBack extends SampleCmdHandler.CallBack
 
         System.out.println("FileDownloadManager::downloadCallback|headresponse|response=" + localHeadResponseProto1.getResponse() + "|fsize=" + localHeadResponseProto1.getFileSize());
         if (localHeadResponseProto1.getResponse() == 0) {
-          localDownloadTask.outputStream.write(localHeadResponseProto1.getData().d());
+          localDownloadTask.outputStream.write(localHeadResponseProto1.getData().toByteArray());
           localDownloadTask.outputStream.flush();
           localDownloadTask.outputStream.close();
           manager.commitFile(localDownloadTask);

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.upload;
 
-import b.b.a.c.ak;
+import org.jboss.netty.channel.ConnectTimeoutException;
 
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.ServerAddressHolder;
@@ -8,8 +8,8 @@ import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.login.TokenAuthenticator;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.protocol.DownloadProto;
-import com.caldario.msgcloud.protocol.DownloadProtoBuilder;
-import com.caldario.msgcloud.protocol.FileRequestBuilder;
+import com.caldario.msgcloud.protocol.DownloadProto.DownloadProtoBuilder;
+import com.caldario.msgcloud.protocol.FileRequestProto.FileRequestBuilder;
 import com.caldario.msgcloud.protocol.FileRequestProto;
 import com.caldario.msgcloud.file.util.FileTypes;
 import com.caldario.msgcloud.file.util.FileUtils;
@@ -114,7 +114,7 @@ public class DownloadManager
 
     SocketCommend.SendContext localSendContext = new SocketCommend.SendContext();
     if ((paramDownloadTask.action == null) || ("".equals(paramDownloadTask.action)))
-      localSendContext.action = ServerAddressHolder.getProvider().getServerAddress(FileTypes.getFileType(paramDownloadTask.remoteKey));
+      localSendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(paramDownloadTask.remoteKey));
     else {
       localSendContext.action = paramDownloadTask.action;
     }
@@ -361,7 +361,7 @@ public class DownloadManager
   private int classifyError(Exception paramException) {
     int i = 3;
 
-    if ((paramException instanceof ak)) {
+    if ((paramException instanceof ConnectTimeoutException)) {
       i = 8;
     }
     if (((paramException instanceof ClosedChannelException)) || ((paramException instanceof ConnectException))) {

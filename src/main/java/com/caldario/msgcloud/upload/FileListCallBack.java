@@ -1,9 +1,9 @@
 package com.caldario.msgcloud.upload;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.protocol.ServerList;
-import com.caldario.msgcloud.upload.protocol.ServerItem;
+import com.caldario.msgcloud.protocol.ServerItem;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 import com.caldario.tcplib.crypto.CryptoKeys;
@@ -15,7 +15,7 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 {
 
 	@Override
-	public void callBack(int sessionID, NetPkg result, Object attach) throws er {
+	public void callBack(int sessionID, NetPkg result, Object attach) throws InvalidProtocolBufferException {
 
 		FileListRequest.state = 2;
 
@@ -23,7 +23,7 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 		List<ServerItem> list = fileTokenResponse.getServersList();
 
 		for (ServerItem lfsMeta : list) {
-			ServerAddressHolder.getProvider().putUploadServer(
+			ServerAddressHolder.getProvider().moveFile(
 					new String(Rc4Cipher.rc4Process(lfsMeta.getAddress()
 							.d(), CryptoKeys.tcpFileKey)),
 					lfsMeta.getFileType());

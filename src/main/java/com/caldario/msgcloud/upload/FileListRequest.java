@@ -2,7 +2,7 @@ package com.caldario.msgcloud.upload;
 
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.protocol.DownloadProto;
-import com.caldario.msgcloud.protocol.DownloadProtoBuilder;
+import com.caldario.msgcloud.protocol.DownloadProto.DownloadProtoBuilder;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SocketCommend;
 import com.caldario.tcplib.nettao.pkg.FilePkg;
@@ -34,7 +34,7 @@ public class FileListRequest {
 		byte[] pkgData = null;
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			builder.f().a(baos);
+			builder.build().writeTo(baos);
 			pkgData = baos.toByteArray();
 			baos.close();
 		} catch (IOException e) {
@@ -56,7 +56,7 @@ public class FileListRequest {
 		map.put(121, SampleCmdHandler.class);
 		final SocketCommend cmdHelper = SocketCommend.getInstance();
 		final SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
-		sendContext.action = ServerAddressHolder.getProvider().getFileTokenServer();
+		sendContext.action = ServerAddressHolder.getProvider().getCacheDir();
 		sendContext.callback = new FileListCallBack();
 		sendContext.handlerClass = map;
 		cmdHelper.sendPkg(pkg, sendContext);

@@ -1,20 +1,20 @@
 package com.caldario.msgcloud.upload;
 
-import b.b.a.c.ak;
+import org.jboss.netty.channel.ConnectTimeoutException;
 
 import com.caldario.libs.utils.NetworkUtils;
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.login.TokenAuthenticator;
-import com.caldario.msgcloud.upload.protocol.FileHeadRequestBuilder;
+import com.caldario.msgcloud.upload.protocol.FileHeadRequestProto.FileHeadRequestBuilder;
 import com.caldario.msgcloud.upload.protocol.FileHeadRequestProto;
-import com.caldario.msgcloud.protocol.DownloadProtoBuilder;
+import com.caldario.msgcloud.protocol.DownloadProto.DownloadProtoBuilder;
 import com.caldario.msgcloud.protocol.DownloadProto;
-import com.caldario.msgcloud.upload.protocol.FileChunkBuilder;
+import com.caldario.msgcloud.upload.protocol.FileChunkProto.FileChunkBuilder;
 import com.caldario.msgcloud.upload.protocol.FileChunkProto;
-import com.caldario.msgcloud.protocol.UserInfo2;
-import com.caldario.msgcloud.upload.protocol.UserInfo2Builder;
+import com.caldario.msgcloud.upload.protocol.UserInfo2;
+import com.caldario.msgcloud.upload.protocol.UserInfo2.UserInfo2Builder;
 import com.caldario.msgcloud.file.util.FileTypes;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
@@ -150,7 +150,7 @@ public class FileUploadManager
         download.addFileType(FileTypes.getFileType(task.zoneName));
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        download.f().a(baos);
+        download.build().writeTo(baos);
         byte[] pkgData = baos.toByteArray();
         baos.close();
 
@@ -167,7 +167,7 @@ public class FileUploadManager
 
         final SocketCommend cmdHelper = SocketCommend.getInstance();
         final SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
-        sendContext.action = ServerAddressHolder.getProvider().getUploadServer(FileTypes.getFileType(task.zoneName));
+        sendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(task.zoneName));
         sendContext.callback = sendCallBack;
         sendContext.handlerClass = map;
         sendContext.tag = task;
@@ -193,7 +193,7 @@ public class FileUploadManager
 		{
 			Adler32 adler = new Adler32();
             FileChunkBuilder fcb = FileChunkProto.newBuilder();
-            fcb.setData(com.a.b.g.a(buffer, 0, len));
+            fcb.setData(com.google.protobuf.ByteString.copyFrom(buffer, 0, len));
             fcb.setFlag(0);
             UserInfo2Builder subcmd = UserInfo2.newBuilder();
             subcmd.setType(2);
@@ -206,7 +206,7 @@ public class FileUploadManager
 			head.setCrypto((byte) 1);
 
 			pkg.setPkgHead(head);
-			pkg.setPkgData(subcmd.f().Y());
+			pkg.setPkgData(subcmd.build().toByteArray());
 
 			task.sentLength += len;
 
@@ -249,7 +249,7 @@ public class FileUploadManager
 				+ ";md5=" + md5);
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		builder.f().a(baos);
+		builder.build().writeTo(baos);
 		byte[] pkgData = baos.toByteArray();
 		baos.close();
 		
@@ -266,7 +266,7 @@ public class FileUploadManager
 		head.setVer(1);
 		head.setCrypto((byte) 1);
 		pkg.setPkgHead(head);
-        pkg.setPkgData(subcmd.f().Y());
+        pkg.setPkgData(subcmd.build().toByteArray());
 		
 		SocketCommend.getInstance().sendPkg(pkg, task.sendContext,false);
         task.feedWatchdog();
@@ -425,7 +425,7 @@ public class FileUploadManager
 	private int classifyError(Exception ex)
 	{
 		int status = 4;
-		if (ex.getCause() instanceof ak) {
+		if (ex.getCause() instanceof ConnectTimeoutException) {
 			status = 5;
 		} else if (ex.getCause() instanceof ClosedChannelException
 				|| (ex.getCause() instanceof ConnectException)) {

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.upload;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.protocol.ServerList;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
@@ -17,8 +17,8 @@ class LocationCallBack extends SampleCmdHandler.CallBack
   }
 
   @Override
-  public void callBack(int paramInt, NetPkg paramNetPkg, Object paramObject) throws er { ServerList localServerList = ServerList.parseFrom(paramNetPkg.getPkgData());
-    byte[] arrayOfByte = localServerList.getServers(0).getAddress().d();
+  public void callBack(int paramInt, NetPkg paramNetPkg, Object paramObject) throws InvalidProtocolBufferException { ServerList localServerList = ServerList.parseFrom(paramNetPkg.getPkgData());
+    byte[] arrayOfByte = localServerList.getServers(0).getAddress().toByteArray();
     String str = new String(Rc4Cipher.rc4Process(arrayOfByte, CryptoKeys.tcpFileKey));
     DownloadTask localDownloadTask = (DownloadTask)paramObject;
     if (localDownloadTask.cancelled) {

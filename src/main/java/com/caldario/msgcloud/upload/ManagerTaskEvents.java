@@ -23,7 +23,7 @@ class ManagerTaskEvents
       return;
     }
 
-    manager.session.runAfterLogin(new SubmitAfterLoginCommand(
+    manager.session.retryLogin(new SubmitAfterLoginCommand(
       manager.session, localDownloadTask), paramObject);
   }
 

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.upload;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.protocol.ServerList;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
@@ -21,11 +21,11 @@ class UploadCmdCallBack extends SampleCmdHandler.CallBack
     }
 
 	@Override
-    public void callBack(int sessionId, NetPkg result, Object attach) throws er {
+    public void callBack(int sessionId, NetPkg result, Object attach) throws InvalidProtocolBufferException {
 
         ServerList list = ServerList.parseFrom(result.getPkgData());
         String location =  new String(Rc4Cipher.rc4Process(
-                list.getServersList().get(0).getAddress().d(), CryptoKeys.tcpFileKey));
+                list.getServersList().get(0).getAddress().toByteArray(), CryptoKeys.tcpFileKey));
 
         UploadTask task = (UploadTask) attach;
 

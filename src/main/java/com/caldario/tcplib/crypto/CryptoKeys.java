@@ -1,14 +1,14 @@
 package com.caldario.tcplib.crypto;
 
-import com.caldario.libs.utils.ConfigUtils;
+import com.caldario.libs.utils.ConfigReader;
 
 public class CryptoKeys {
     public static String tcpFileKey;
     public static String tcpChatKey;
 
     static {
-        String f = ConfigUtils.getValue("TCP_FILE_KEY", "xixin");
-        String c = ConfigUtils.getValue("TCP_CHAT_KEY", "xixin");
+        String f = ConfigReader.readConfigValue("TCP_FILE_KEY", "xixin");
+        String c = ConfigReader.readConfigValue("TCP_CHAT_KEY", "xixin");
         if (f != null) {
             tcpFileKey = f;
         } else {

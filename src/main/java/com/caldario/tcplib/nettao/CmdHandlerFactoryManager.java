@@ -1,6 +1,7 @@
 package com.caldario.tcplib.nettao;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 public class CmdHandlerFactoryManager {
@@ -11,8 +12,9 @@ public class CmdHandlerFactoryManager {
     }
 
     public Map<Integer, ICmdHandler> getAllHandlers(NetSocketHandler socketHandler) {
-        for (int key : cmdHandlersMap.keySet()) {
-            cmdHandlersMap.get(key).init(socketHandler);
+        // a handler put under several commands registers for the socket events once
+        for (ICmdHandler handler : new HashSet<ICmdHandler>(cmdHandlersMap.values())) {
+            handler.init(socketHandler);
         }
         return cmdHandlersMap;
     }

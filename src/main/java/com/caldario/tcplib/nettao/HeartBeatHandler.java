@@ -1,12 +1,12 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.c.r;
-import b.b.a.d.b.a_2;
-import b.b.a.d.b.b_2;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.handler.timeout.IdleStateAwareChannelHandler;
+import org.jboss.netty.handler.timeout.IdleStateEvent;
 
-public class HeartBeatHandler extends a_2 {
+public class HeartBeatHandler extends IdleStateAwareChannelHandler {
     @Override
-    public void channelIdle(r ctx, b_2 e) {
+    public void channelIdle(ChannelHandlerContext ctx, IdleStateEvent e) throws Exception {
         System.out.println("HeartBeatHandler::channelIdle");
         super.channelIdle(ctx, e);
     }

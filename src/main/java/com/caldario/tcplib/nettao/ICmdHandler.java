@@ -1,6 +1,6 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.c.aw;
+import org.jboss.netty.channel.ExceptionEvent;
 
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 
@@ -20,7 +20,7 @@ public interface ICmdHandler {
 
     void onSocketClose(NetSocketHandler socketHandler);
 
-    void onSocketException(NetSocketHandler socketHandler, aw e);
+    void onSocketException(NetSocketHandler socketHandler, ExceptionEvent e);
 
     void onWriteComplete(NetSocketHandler socketHandler, long writtenAmount);
 

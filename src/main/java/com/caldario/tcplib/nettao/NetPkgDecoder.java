@@ -1,9 +1,9 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.b.d;
-import b.b.a.c.f;
-import b.b.a.c.r;
-import b.b.a.d.a.a.a_2;
+import org.jboss.netty.buffer.ChannelBuffer;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.handler.codec.frame.LengthFieldBasedFrameDecoder;
 
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 
@@ -17,53 +17,37 @@ public class NetPkgDecoder extends LengthFieldBasedFrameDecoder {
     }
 
     @Override
-    protected Object decode(r ctx, f channel, d buf) throws a_2 {
+    protected Object decode(ChannelHandlerContext ctx, Channel channel, ChannelBuffer buf) throws Exception {
         setContextPkg(channel);
-        // while a proxy handshake is in progress (status other than 6), frames are passed through raw
-        if (contextPkg.socketProxy != null &&
-                (contextPkg.socketProxy == null || contextPkg.socketProxy.getProxyStatus() != 6)) {
-            needAppend(false, getHeadLength(), contextPkg.socketProxy.getProxyStatus());
+        ChannelBuffer frame;
+        // while a proxy handshake is in progress (status other than 6), the bytes are passed through raw
+        if (contextPkg.socketProxy != null && contextPkg.socketProxy.getProxyStatus() != 6) {
+            frame = buf.readable() ? buf.readBytes(buf.readableBytes()) : null;
         } else {
-            needAppend(true, (byte) 0, (byte) 0);
+            frame = (ChannelBuffer) super.decode(ctx, channel, buf);
         }
-
-        d frame = (d) super.decode(ctx, channel, buf);
         if (frame == null) {
             return null;
         } else {
             NetPkg pkg = new NetPkg();
             if (contextPkg.socketProxy != null && contextPkg.socketProxy.getProxyStatus() != 6) {
-                pkg.setOriginalData(frame.j().array());
+                pkg.setOriginalData(frame.toByteBuffer().array());
             } else {
-                frame.g();
-                pkg.setBytes(frame.j());
+                frame.readInt();
+                pkg.setBytes(frame.toByteBuffer());
             }
             return pkg;
         }
     }
 
     @Override
-    protected Object decodeLast(r ctx, f channel, d buf) throws a_2 {
+    protected Object decodeLast(ChannelHandlerContext ctx, Channel channel, ChannelBuffer buf) throws Exception {
         return decode(ctx, channel, buf);
     }
 
-    private void setContextPkg(f channel) {
+    private void setContextPkg(Channel channel) {
         if (contextPkg == null) {
             contextPkg = SocketCommend.getInstance().getContextPkg(channel);
-        }
-    }
-
-    private byte getHeadLength() {
-        if (contextPkg != null) {
-            if (contextPkg.socketProxy.getProxyStatus() == 2) {
-                return 0x03;
-            } else if (contextPkg.socketProxy.getProxyStatus() == 4) {
-                return 0x01;
-            } else {
-                return 0x05;
-            }
-        } else {
-            return 0x04;
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.b.d;
-import b.b.a.c.f;
-import b.b.a.c.r;
+import org.jboss.netty.buffer.ChannelBuffer;
+import org.jboss.netty.buffer.ChannelBuffers;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.handler.codec.frame.LengthFieldPrepender;
 
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 
@@ -13,11 +15,14 @@ public class NetPkgEncoder extends LengthFieldPrepender {
     }
 
     @Override
-    protected Object encode(r ctx, f channel, Object msg) {
-        d buf = b.b.a.b.f.a(channel.j().a());
+    protected Object encode(ChannelHandlerContext ctx, Channel channel, Object msg) throws Exception {
+        ChannelBuffer buf = ChannelBuffers.dynamicBuffer(channel.getConfig().getBufferFactory());
         NetPkg netPkg = ((NetPkg) msg);
-        buf.a(netPkg.getBytes());
-        appendLength(netPkg.getOriginalData() == null);
+        buf.writeBytes(netPkg.getBytes());
+        // raw data (a proxy handshake) goes out without the length field
+        if (netPkg.getOriginalData() != null) {
+            return buf;
+        }
         return super.encode(ctx, channel, buf);
     }
 }

@@ -1,21 +1,21 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.c.aw;
-import b.b.a.c.ba;
-import b.b.a.c.be;
-import b.b.a.c.bi;
-import b.b.a.c.f;
-import b.b.a.c.l;
-import b.b.a.c.r;
-import b.b.a.c.y;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.ChannelStateEvent;
+import org.jboss.netty.channel.ExceptionEvent;
+import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.channel.SimpleChannelHandler;
+import org.jboss.netty.channel.WriteCompletionEvent;
 
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 
 import java.util.Map;
 import java.util.Vector;
 
-public class NetSocketHandler extends be {
-    private f channel;
+public class NetSocketHandler extends SimpleChannelHandler {
+    private Channel channel;
 
     private SocketCommend.ContextPkg contextPkg;
     private Map<Integer, ICmdHandler> cmdHandles;
@@ -34,20 +34,20 @@ public class NetSocketHandler extends be {
 
 
     @Override
-    public void channelConnected(r ctx, y e) {
+    public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) {
         System.out.println("SocketHandler::channelConnected|" + this);
-        channel = ctx.a();
+        channel = ctx.getChannel();
         getContextPkgByChannel();
         synchronized (onConnectedHandler) {
             for (ICmdHandler h : onConnectedHandler) {
                 h.onSocketConnect(this);
             }
         }
-        SocketCommend.getInstance().onNetSocketConnected(e.b());
+        SocketCommend.getInstance().onNetSocketConnected(e.getFuture());
     }
 
     @Override
-    public void channelDisconnected(r ctx, y e) {
+    public void channelDisconnected(ChannelHandlerContext ctx, ChannelStateEvent e) {
         System.out.println("SocketHandler::channelDisconnected");
         for (ICmdHandler h : onDisconnectedHandler) {
             h.onSocketClose(this);
@@ -56,14 +56,14 @@ public class NetSocketHandler extends be {
     }
 
     @Override
-    public void channelClosed(r ctx, y e) {
+    public void channelClosed(ChannelHandlerContext ctx, ChannelStateEvent e) {
         System.out.println("SocketHandler::channelClosed");
-        SocketCommend.getInstance().onNetSocketDisconnected(e.b());
+        SocketCommend.getInstance().onNetSocketDisconnected(e.getFuture());
     }
 
     @Override
-    public void messageReceived(r ctx, ba e) {
-        NetPkg netPkg = (NetPkg) e.c();
+    public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) {
+        NetPkg netPkg = (NetPkg) e.getMessage();
         // without a proxy, or once the proxy is ready (status 6), packages go to the command handlers
         if (contextPkg == null || contextPkg.socketProxy == null ||
                 contextPkg.socketProxy.getProxyStatus() == 6) {
@@ -72,33 +72,33 @@ public class NetSocketHandler extends be {
                 main.handleCommand(this, netPkg);
             }
         } else {
-            contextPkg.socketProxy.handSelfPkg(((NetPkg) e.c()).getOriginalData());
+            contextPkg.socketProxy.handSelfPkg(((NetPkg) e.getMessage()).getOriginalData());
         }
     }
 
     @Override
 
-    public void writeComplete(r ctx, bi e) {
+    public void writeComplete(ChannelHandlerContext ctx, WriteCompletionEvent e) {
         for (ICmdHandler h : onWriteComplete) {
-            h.onWriteComplete(this, e.c());
+            h.onWriteComplete(this, e.getWrittenAmount());
         }
     }
 
     @Override
 
-    public void channelInterestChanged(r ctx, y e) {
+    public void channelInterestChanged(ChannelHandlerContext ctx, ChannelStateEvent e) {
         System.out.println("SocketHandler::channelInterestChanged");
     }
 
     @Override
 
-    public void exceptionCaught(r ctx, aw e) {
-        SocketCommend.getInstance().removeSocketContext(e.b());
+    public void exceptionCaught(ChannelHandlerContext ctx, ExceptionEvent e) {
+        SocketCommend.getInstance().removeSocketContext(e.getFuture());
         for (ICmdHandler h : onSocketException) {
             h.onSocketException(this, e);
         }
-        System.err.println("SocketHandler::exceptionCaught|" + "Unexpected exception from downstream|" + e.c());
-        e.a().g();
+        System.err.println("SocketHandler::exceptionCaught|" + "Unexpected exception from downstream|" + e.getCause());
+        e.getChannel().close();
     }
 
     private void getContextPkgByChannel() {
@@ -112,8 +112,8 @@ public class NetSocketHandler extends be {
         this.callback = callback;
     }
 
-    public l sendPkg(NetPkg netPkg) {
-        return channel.a(netPkg);
+    public ChannelFuture sendPkg(NetPkg netPkg) {
+        return channel.write(netPkg);
     }
 
     public void registerOnSocketConnected(ICmdHandler h) {
@@ -132,11 +132,11 @@ public class NetSocketHandler extends be {
         onSocketException.add(h);
     }
 
-    public f getChannel() {
+    public Channel getChannel() {
         return channel;
     }
 
-    public void setChannel(f channel) {
+    public void setChannel(Channel channel) {
         this.channel = channel;
     }
 

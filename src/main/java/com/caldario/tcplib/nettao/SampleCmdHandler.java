@@ -1,6 +1,6 @@
 package com.caldario.tcplib.nettao;
 
-import b.b.a.c.aw;
+import org.jboss.netty.channel.ExceptionEvent;
 
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 
@@ -58,9 +58,9 @@ public class SampleCmdHandler implements ICmdHandler {
     }
 
     @Override
-    public void onSocketException(NetSocketHandler socketHandler, aw e) {
+    public void onSocketException(NetSocketHandler socketHandler, ExceptionEvent e) {
         if (callBack != null) {
-            callBack.error(new SocketException(e.c()), tag);
+            callBack.error(new SocketException(e.getCause()), tag);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
@@ -24,7 +24,7 @@ public class ClassListAdapter extends BaseAdapter
 	private Context context;
 	private List<GroupInfo> groups;
 
-	private DisplayOptions displayOptions;
+	private ImageDisplayOptions displayOptions;
 
 	/**
 	 * Groups are held by reference; a null list gives an empty adapter.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
@@ -36,7 +36,7 @@ public class MemberSelectAdapter extends BaseAdapter implements SectionIndexer
 
 	private HashSet<Integer> checkedIds,selectedIds;
 
-	private DisplayOptions displayOptions;
+	private ImageDisplayOptions displayOptions;
 
 	private String[] roleNames = null;
 	private int[] roleValues = null;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
@@ -13,7 +13,7 @@ import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.imageloader.view.ImageViewAware;
@@ -29,15 +29,15 @@ import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class PhotoPagerAdapter extends ae {
+public class PhotoPagerAdapter extends PagerAdapter {
 	private int currentPosition = -1;
 	Map<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
 	private int imageSize = 1100;
 	private List<String> paths = null;
 
-	private DisplayOptions options = ImageCacheManager.getInstance()
-			.newDisplayOptions().cacheInMemory(true).cacheOnDisk(true)
-			.showImageOnLoading(0).showImageOnFail(0)
+	private ImageDisplayOptions options = ImageCacheManager.getInstance()
+			.newDisplayOptions().setCacheInMemory(true).setCacheOnDisk(true)
+			.setLoadingImage(0).setFailImage(0)
 			.considerExifParams(false).build();
 	OnPhotoClickListener clickListener;
 	
@@ -64,7 +64,7 @@ public class PhotoPagerAdapter extends ae {
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		RelativeLayout layout = new RelativeLayout(activity);
 		PhotoView view = new PhotoView(activity);
 		view.setImageDrawable(activity.getResources().getDrawable(
@@ -122,7 +122,7 @@ public class PhotoPagerAdapter extends ae {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		bitmaps.remove(position);
 		recycleBitmap((RelativeLayout)object);
 		container.removeView((View) object);
@@ -147,12 +147,12 @@ public class PhotoPagerAdapter extends ae {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return paths.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0.equals(arg1);
 	}
 

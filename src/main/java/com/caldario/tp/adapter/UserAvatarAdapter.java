@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.LoginManager;
@@ -21,7 +21,7 @@ public class UserAvatarAdapter extends BaseAdapter {
 	List<UserInfo> users;
 	private ListView listView;
 	private Context context;
-	private DisplayOptions imageOptions;
+	private ImageDisplayOptions imageOptions;
 
 	public UserAvatarAdapter(List<UserInfo> users, ListView listView,
 			Context context) {
@@ -67,7 +67,7 @@ public class UserAvatarAdapter extends BaseAdapter {
 						new UserInfoLoadCallback(this));
 			} else {
 				holder.name.setText(user.getUserName());
-				ImageLoaderEngine.getInstance().showImage(user.getAvatar(), holder.avatar, imageOptions);
+				ImageLoaderEngine.getInstance().displayImage(user.getAvatar(), holder.avatar, imageOptions);
 			}
 		}
 		return convertView;

@@ -3,12 +3,12 @@ package com.caldario.tp.adapter;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-public class ViewListPagerAdapter extends ae {
+public class ViewListPagerAdapter extends PagerAdapter {
 
 	private List<android.view.View> views;
 	private Context context;// 上下文
@@ -19,34 +19,34 @@ public class ViewListPagerAdapter extends ae {
 	}
 
 	@Override
-	public void a(android.view.View arg0, int arg1, Object arg2) {
+	public void destroyItem(android.view.View arg0, int arg1, Object arg2) {
 		((ViewPager) arg0).removeView(views.get(arg1));
 	}
 
 	@Override
-	public void b(android.view.View arg0) {
-		super.b(arg0);
+	public void finishUpdate(android.view.View arg0) {
+		super.finishUpdate(arg0);
 	}
 
 	@Override
-	public Object a(android.view.View arg0, int arg1) {
+	public Object instantiateItem(android.view.View arg0, int arg1) {
 		((ViewPager) arg0).addView(views.get(arg1), 0);
 		return views.get(arg1);
 	}
 
  
 	@Override
-	public Parcelable a() {
-		return super.a();
+	public Parcelable saveState() {
+		return super.saveState();
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return views == null ? 0 : views.size();
 	}
 
 	@Override
-	public boolean a(android.view.View arg0, Object arg1) {
+	public boolean isViewFromObject(android.view.View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 }

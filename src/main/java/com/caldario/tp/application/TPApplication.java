@@ -50,7 +50,7 @@ public class TPApplication extends XiXinApplication {
 		SDKInitializer.initialize(this);
 
 		Logger.setEnabled(true);
-		setLogLevel(4);
+		setLevel(4);
 
 		XixinBrowserActivity.packageStr = FindJumpManager.class.getName();
 

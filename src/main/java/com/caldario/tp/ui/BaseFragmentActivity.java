@@ -106,7 +106,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	public MainActivity getMainActivity() {
-		return getTPApplication().initDatabases();
+		return getTPApplication().getMainActivity();
 	}
 
 	public void runTask(Runnable r, int order) {
@@ -183,13 +183,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	private void registerDataListener() {
 		ActivityStack am = ActivityStack.getInstance();
 
-		am.register(refreshListener);
+		am.addActivityInfo(refreshListener);
 	}
 
 	private void unregisterDataListener() {
 		ActivityStack am = ActivityStack.getInstance();
 
-		am.unregister(refreshListener);
+		am.removeActivityInfo(refreshListener);
 	}
 
 	protected void preCreate() {
@@ -198,7 +198,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	public void showToast(int msgId) {
 		CustomToast.makeText(BaseFragmentActivity.this, msgId, 1,
-				true).setDuration(1).show();
+				true).show();
 	}
 
 	@Override

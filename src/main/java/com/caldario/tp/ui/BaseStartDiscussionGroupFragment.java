@@ -13,7 +13,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
-import com.caldario.xixinbase.widget.AlignLeftGallery;
+import com.caldario.xixinbase.widget.GalleryFlow;
 import com.caldario.xixinbase.widget.LetterSideBar;
 import com.caldario.xixinbase.widget.PopupMenuItem;
 import com.caldario.xixinbase.widget.PopupMenuView;
@@ -42,7 +42,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 	MemberSelectAdapter memberAdapter;
 	LetterSideBar letterSideBar;
 	PushTopListView memberList;
-	private AlignLeftGallery selectedGallery;
+	private GalleryFlow selectedGallery;
 	GalleryAvatarAdapter selectedAdapter;
 
 	GroupInfo group;
@@ -81,7 +81,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 		sureButton = (Button) findContentView(R.id.start_discussion_sure_btn);
 		memberList = (PushTopListView) findContentView(R.id.start_discussion_select_member_list);
 		letterSideBar = (LetterSideBar) findContentView(R.id.start_discussion_sidebar);
-		selectedGallery = (AlignLeftGallery) findContentView(R.id.start_discussion_selected_gallery);
+		selectedGallery = (GalleryFlow) findContentView(R.id.start_discussion_selected_gallery);
 	}
 
 	@Override

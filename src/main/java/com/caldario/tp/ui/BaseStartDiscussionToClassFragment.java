@@ -11,7 +11,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
-import com.caldario.xixinbase.widget.AlignLeftGallery;
+import com.caldario.xixinbase.widget.GalleryFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public abstract class BaseStartDiscussionToClassFragment extends TPBaseFragment {
 	ListView classList;
-	private AlignLeftGallery selectedGallery;
+	private GalleryFlow selectedGallery;
 	Button sureButton;
 	private View emptyView;
 
@@ -46,7 +46,7 @@ public abstract class BaseStartDiscussionToClassFragment extends TPBaseFragment 
 	@Override
 	public void initViews() {
 		classList = (ListView) findContentView(R.id.start_discussion_class_list);
-		selectedGallery = (AlignLeftGallery) findContentView(R.id.start_discussion_class_selected_gallery);
+		selectedGallery = (GalleryFlow) findContentView(R.id.start_discussion_class_selected_gallery);
 		sureButton = (Button) findContentView(R.id.start_discussion_class_sure_btn);
 		emptyView = findContentView(R.id.no_data_bg);
 	}

@@ -18,7 +18,7 @@ class BrowserShowDialogClickListener implements RightClickListener{
 	public void onRightClick(View v) {
 		// The menu stays closed until onPageFinished has set shareEnabled on the fragment.
 		if (((XixinBrowserFragment) fragment).shareEnabled) {
-			dialog.showMenu();
+			dialog.show();
 		}
 	}
 

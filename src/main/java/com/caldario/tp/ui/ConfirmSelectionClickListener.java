@@ -27,7 +27,7 @@ class ConfirmSelectionClickListener extends SafeClickListener{
 		}else{
 			CustomToast.makeText(fragment.getActivity(), 
 					R.string.please_select_member, Toast.LENGTH_SHORT, true)
-					.setStyle(1).show();
+					.setType(1).show();
 		}
 	}
 

@@ -33,7 +33,7 @@ class DiscussionGroupCallback extends ResultCallback {
 		// Drops the trailing comma, e.g. "A,B," becomes "A,B".
 		message = fragment.getString(R.string.create_notification, message.substring(
 				0, message.length() - 1));
-		ChatMessageManager.getInstance().notifyGroupCreated(session,
+		ChatMessageManager.getInstance().notifySystemMessage(session,
 				message);
 		// The group name is built from the full members list, not the filtered names above.
 		session.setGroupName(SessionHelper.joinUserNames(members));

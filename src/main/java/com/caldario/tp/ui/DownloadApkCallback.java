@@ -24,7 +24,7 @@ import com.caldario.xixinbase.util.UpdateCallback;
                         R.string.download_apk_failed,
                         1,
                         true)
-                        .setGravity(0)
+                        .setType(0)
                         .show();
             }
         }

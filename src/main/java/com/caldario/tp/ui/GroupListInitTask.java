@@ -20,7 +20,7 @@ class GroupListInitTask implements Runnable {
         fragment.memberList.setAdapter(fragment.memberAdapter);
         fragment.memberList.setPinnedHeader(R.layout.title, R.id.contactitem_catalog);
         fragment.letterSideBar.setListView(fragment.memberList);
-        fragment.letterSideBar.refresh();
+        fragment.letterSideBar.invalidate();
         fragment.hideTitleProgressBar();
         // The "all" text appears only for type 4 with a group that has a class id.
         if (fragment.type == 4 && fragment.group != null && fragment.group.getClassId() != null) {

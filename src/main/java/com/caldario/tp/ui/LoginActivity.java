@@ -177,7 +177,7 @@ public class LoginActivity extends TPBaseActivity implements
 					.getLayoutParams();
 			lp.bottomMargin = h / 10;
 			ll_bottom.setLayoutParams(lp);
-			if (getTPApplication().getVersionType() == 1) {
+			if (getTPApplication().getAppState() == 1) {
 				TextView tv_title = (TextView) findViewById(R.id.login_title);
 				ImageView iv_left = (ImageView) findViewById(R.id.bottom_left);
 				ImageView iv_right = (ImageView) findViewById(R.id.bottom_right);
@@ -277,11 +277,11 @@ public class LoginActivity extends TPBaseActivity implements
 
 	@Override
 	protected void loadData() {
-		Logger.debug("LoginActivity", "getSystemVersionCode=" + HdStorage.getSystemVersionCode(LoginActivity.this));
-		Logger.debug("LoginActivity", "TPSystem.getSharedInt VERSION_CODE=" + HdStorage.getSharedInt("VERSION_CODE", -1));
+		Logger.debug("LoginActivity", "getSystemVersionCode=" + HdStorage.getVersionCode(LoginActivity.this));
+		Logger.debug("LoginActivity", "TPSystem.getSharedInt VERSION_CODE=" + HdStorage.getIntPref("VERSION_CODE", -1));
 
-		if (HdStorage.getSystemVersionCode(LoginActivity.this) > HdStorage
-				.getSharedInt("VERSION_CODE", -1)
+		if (HdStorage.getVersionCode(LoginActivity.this) > HdStorage
+				.getIntPref("VERSION_CODE", -1)
 				&& shouldShowGuide()) {
 			BaseJumpManager.jumpToGuide(LoginActivity.this, REQUEST_CODE_GUIDE);
 		} else {
@@ -584,7 +584,7 @@ public class LoginActivity extends TPBaseActivity implements
 			if (requestCode == FLAG_REQUEST_CODE_REGIST) {
 				RegistUser regUser = (RegistUser) data.getSerializableExtra("INTENT_FLAG_REGIST_USER");
 				String pwd = data.getExtras().getString("INTENT_FLAG_REGIST_PWD");
-				if (getTPApplication().getVersionType() == 1) {
+				if (getTPApplication().getAppState() == 1) {
 					accountInput.setText(regUser.getUserName());
 				} else {
 					accountInput.setText(regUser.getUserId() + "");
@@ -594,7 +594,7 @@ public class LoginActivity extends TPBaseActivity implements
 						this, false, false);
 				customAlertDialog.setTitle(R.string.reg_success);
 				customAlertDialog.setTitleColor(Color.BLACK);
-				if (getTPApplication().getVersionType() == 1) {
+				if (getTPApplication().getAppState() == 1) {
 					customAlertDialog.setMessage(getString(
 							R.string.congratulations, regUser.getUserName()),
 							16, Color.BLACK);
@@ -610,9 +610,9 @@ public class LoginActivity extends TPBaseActivity implements
 										R.drawable.dialog_floor_selector));
 				customAlertDialog.show();
 			} else if (requestCode == REQUEST_CODE_GUIDE) {
-				HdStorage.setSharedInt("VERSION_CODE", HdStorage.getSystemVersionCode(LoginActivity.this));
+				HdStorage.putIntPref("VERSION_CODE", HdStorage.getVersionCode(LoginActivity.this));
 				Logger.debug("LoginActivity", "onActivityResult TPSystem.setSharedInt VERSION_CODE=" 
-				+ HdStorage.getSharedInt("VERSION_CODE", -1));
+				+ HdStorage.getIntPref("VERSION_CODE", -1));
 				loadData();
 			}
 		}
@@ -632,7 +632,7 @@ public class LoginActivity extends TPBaseActivity implements
 	private void loadSchool() {
 		try {
 			schoolDetail = null;
-			schoolDetail = (SchoolDetail) HdStorage.getSharedObject("SP_FLAG_USER_SCHOOL"
+			schoolDetail = (SchoolDetail) HdStorage.loadObject("SP_FLAG_USER_SCHOOL"
 					+ getUserInfo().getUserId());
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -759,7 +759,7 @@ public class LoginActivity extends TPBaseActivity implements
 				loginAccount.getAccount()));
 		CustomAlertDialog customAlertDialog = new CustomAlertDialog(LoginActivity.this, false, false);
 		customAlertDialog.setContentView(contentView);
-		customAlertDialog.setConfirmButton(R.string.confirm, new RemoveAccountClickListener(
+		customAlertDialog.setOkButton(R.string.confirm, new RemoveAccountClickListener(
 				LoginActivity.this, loginAccount, position));
 		customAlertDialog.setCancelButton(R.string.cancel, new DismissDialogClickListener(this));
 		if (null != customAlertDialog && !customAlertDialog.isShowing()) {

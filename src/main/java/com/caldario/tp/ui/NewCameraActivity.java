@@ -91,7 +91,7 @@ public class NewCameraActivity extends TPBaseActivity implements
 		flashlightOption1.setOnClickListener(this);
 		flashlightOption2.setOnClickListener(this);
 		switchCameraView.setOnClickListener(this);
-		cameraManager.setTakePicCallback(new TakePicCallback(this));
+		cameraManager.setPictureCallback(new TakePicCallback(this));
 	}
 
 	@Override
@@ -246,13 +246,13 @@ public class NewCameraActivity extends TPBaseActivity implements
 			// after findViews(), counts as the back camera.
 			final boolean doCloseLight = isFrontCamera();
 
-			CameraManager.getInstance().closeCamera();
+			CameraManager.getInstance().releaseCamera();
 			if (!doCloseLight) {
 
 				try {
 					// The tag changes only when the switch reports success. If opening throws, the
 					// dialog is shown and the tag keeps its old value.
-					if (CameraManager.getInstance().switchToFrontCamera()) {
+					if (CameraManager.getInstance().useFrontCamera()) {
 						CameraManager.getInstance().openCamera(this);
 						switchCameraView.setTag(true);
 					}
@@ -265,7 +265,7 @@ public class NewCameraActivity extends TPBaseActivity implements
 			} else {
 
 				try {
-					if (CameraManager.getInstance().switchToBackCamera()) {
+					if (CameraManager.getInstance().useBackCamera()) {
 						CameraManager.getInstance().openCamera(this);
 						switchCameraView.setTag(false);
 					}

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.caldario.libs.utils.Logger;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
-import com.caldario.xixinbase.modules.tcp.TcpMessageHandler;
+import com.caldario.xixinbase.modules.tcp.MessageFilter;
 
     /**
      * Handles the offline message by telling the rest of the app through a broadcast, at most once
      * per activity.
      */
-    class OffLineMsgHandler implements TcpMessageHandler {
+    class OffLineMsgHandler implements MessageFilter {
 
         final MainActivity activity;
 

@@ -27,9 +27,9 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.caldario.libs.b.b.e_2;
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.b.b.a.e;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.media.CWVideoPallete;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.ImageUtils;
@@ -239,7 +239,7 @@ public class P1PActivity extends TPBaseActivity {
 			}
 			// Clears the flag that onSaveInstanceState sets, so the flag only marks the next start
 			// after a save.
-			PreferenceUtil.putBoolean("HAS_P1P_RECYCLED", false);
+			PreferenceUtil.putBooleanPref("HAS_P1P_RECYCLED", false);
 			firstTakePhoto = false;
 		}
 	}
@@ -301,7 +301,7 @@ public class P1PActivity extends TPBaseActivity {
 			outState.putSerializable("SAVED_INFO_FLAG", savedInfo);
 		}
 		super.onSaveInstanceState(outState);
-		PreferenceUtil.putBoolean("HAS_P1P_RECYCLED", true);
+		PreferenceUtil.putBooleanPref("HAS_P1P_RECYCLED", true);
 	}
 
 	final void jumpToTakePhoto() {
@@ -475,8 +475,8 @@ public class P1PActivity extends TPBaseActivity {
 		if (imagePath != null) {
 			if (new File(imagePath).exists()) {
 				String path = "file://" + imagePath;
-				 Bitmap bitmap = f_2.a().a(path, new e(imageWidth, imageHeight),
-						new e_2().d(false).e(false).a(true).a(), new P1PImageLoadListener(this, recycling), path);
+				 Bitmap bitmap = ImageLoaderEngine.getInstance().loadImage(path, new ImageSize(imageWidth, imageHeight),
+						new ImageDisplayOptions.Builder().setCacheOnDisk(false).considerExifParams(false).resetViewBeforeLoading(true).build(), new P1PImageLoadListener(this, recycling), path);
 				if (screenBitmap != null && !screenBitmap.isRecycled()) {
 					screenBitmap.isRecycled();
 					screenBitmap = null;
@@ -486,8 +486,8 @@ public class P1PActivity extends TPBaseActivity {
 					palette.setBitmap(bitmap, recycling);
 				}
 			} else {
-				ImageCacheManager.getInstance().loadBitmap(imagePath, new e(imageWidth, imageHeight),
-						new e_2().d(true).e(true).a(), new P1PImageSetListener(this, recycling), imagePath);
+				ImageCacheManager.getInstance().loadBitmap(imagePath, new ImageSize(imageWidth, imageHeight),
+						new ImageDisplayOptions.Builder().setCacheOnDisk(true).considerExifParams(true).build(), new P1PImageSetListener(this, recycling), imagePath);
 			}
 		}
 	}
@@ -581,7 +581,7 @@ public class P1PActivity extends TPBaseActivity {
 				screenBitmap.recycle();
 				screenBitmap = null;
 		}
-		palette.destroy();
+		palette.recycle();
 		ActivityStack.getInstance().removeActivity(P1PActivity.this);
 		super.onDestroy();
 	}

@@ -38,6 +38,6 @@ class P1PImageLoadListener extends EmptyImageListener {
 
     @Override
     public void onLoadingFailed(String imageUri, Object view, FailReason failReason) {
-        CustomToast.makeText(activity, R.string.load_pic_failed, 0, true).setStyle(0).show();
+        CustomToast.makeText(activity, R.string.load_pic_failed, 0, true).setType(0).show();
     }
 }

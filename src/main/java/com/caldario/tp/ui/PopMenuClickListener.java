@@ -17,7 +17,7 @@ class PopMenuClickListener implements RightClickListener{
 	public void onRightClick(View v) {
 		// The popup is anchored to the clicked view with no horizontal offset; its vertical offset
 		// and width come from dimension resources.
-		fragment.filterPopup.showPopup(v, 
+		fragment.filterPopup.showAt(v, 
 				0, 
 				v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), 
 				v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), 

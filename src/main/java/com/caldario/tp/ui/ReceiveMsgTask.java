@@ -2,7 +2,7 @@ package com.caldario.tp.ui;
 
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
-import com.caldario.xixinbase.modules.chat.dao.SessionDao;
+import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
     /**
@@ -33,7 +33,7 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
                     .getCurrentSession()
                     .get_id() == data
                     .getSession().get_id()) {
-                SessionDao.clearSessionById(data
+                SessionHelper.clearSessionById(data
                         .getSession().get_id());
             }
 

@@ -2,11 +2,11 @@ package com.caldario.tp.ui;
 
 import android.view.View;
 
-import com.caldario.libs.media.RecordStateListener;
+import com.caldario.libs.media.PalleteCallback;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
-class RecordingListener extends RecordStateListener {
+class RecordingListener extends PalleteCallback {
     private final P1PActivity activity;
 
     RecordingListener(P1PActivity activity) {

@@ -36,7 +36,7 @@ class RegisterCallback extends ResultCallback {
     public void onError(int errorType) {
         // Only client type 1 treats 409 as an existing user name. Every other error, and every
         // error for other client types, shows the timeout message.
-        if (activity.getTPApplication().getClientType() != 1) {
+        if (activity.getTPApplication().getAppState() != 1) {
             activity.showToastError(R.string.login_error_time_out);
         } else if (errorType == 409) {
             activity.showToastError(R.string.user_name_is_exist);

@@ -20,7 +20,7 @@ import com.caldario.xixinbase.listener.SafeClickListener;
             if (view.getId() == ((BaseFragmentActivity) activity).titleBar.getLeftId()) {
                 // dataListener is optional, so a left click with no listener does nothing.
                 if (((BaseFragmentActivity) activity).dataListener != null) {
-                    ((BaseFragmentActivity) activity).dataListener.onLeftClick();
+                    ((BaseFragmentActivity) activity).dataListener.onTriggered();
                 }
             }
         }

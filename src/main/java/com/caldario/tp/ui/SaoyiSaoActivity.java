@@ -23,29 +23,35 @@ import com.caldario.xixinbase.modules.desk.manager.AppInfoManager;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.util.ApiActions;
 import com.caldario.xixinbase.util.AppHelper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.zxing.camera.CameraManager;
+import com.zxing.decoding.CaptureActivityHandler;
+import com.zxing.decoding.CaptureHost;
+import com.zxing.decoding.InactivityTimer;
 import com.zxing.view.ViewfinderView;
 
 import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Camera scan screen. a() returns the viewfinder, b() returns the capture handler, and c() redraws
- * the viewfinder.
+ * Camera scan screen. getViewfinderView() returns the viewfinder, getHandler() returns the capture
+ * handler, and drawViewfinder() redraws the viewfinder.
  */
 public class SaoyiSaoActivity extends TPBaseActivity implements
-		SurfaceHolder.Callback, com.zxing.c.a_2 {
+		SurfaceHolder.Callback, CaptureHost {
 
 	private boolean hasSurface;
-	private Vector<com.a.c.a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
-	private com.zxing.b.g inactivityTimer;
+	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
 	private boolean playBeep;
 	private boolean shouldVibrate;
 	private SurfaceView previewView;
 	private ViewfinderView viewfinderView;
 	private RelativeLayout qrCodeLayout;
-	private com.zxing.b.a_2 captureHandler;
+	private CaptureActivityHandler captureHandler;
 	private LinearLayout scanContainer;
 	
 	/**
@@ -69,11 +75,11 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 		
 		scanContainer = (LinearLayout) findViewById(R.id.saolayou);
 		
-		com.zxing.a.c.a(getTPApplication());
+		CameraManager.init(getTPApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		qrCodeLayout = (RelativeLayout) findViewById(R.id.rl_qrcode);
 		hasSurface = false;
-		inactivityTimer = new com.zxing.b.g(this);
+		inactivityTimer = new InactivityTimer(this);
 	}
 
 	@Override
@@ -91,18 +97,18 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 	}
 
 	@Override
-	public ViewfinderView a() {
+	public ViewfinderView getViewfinderView() {
 		return viewfinderView;
 	}
 
 	@Override
-	public Handler b() {
+	public Handler getHandler() {
 		return captureHandler;
 	}
 
 	@Override
-	public void c() {
-		viewfinderView.a();
+	public void drawViewfinder() {
+		viewfinderView.drawViewfinder();
 	}
 
 	private void playBeepAndVibrate() {
@@ -141,12 +147,12 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 	}
 	
 	@Override
-	public void a(com.a.c.l result, Bitmap barcode) {
-		inactivityTimer.a();
+	public void handleDecode(Result result, Bitmap barcode) {
+		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = result.a();
+		String resultString = result.getText();
 		if ("".equals(resultString)) {
-			CustomToast.makeText(this, R.string.scan_failed, Toast.LENGTH_SHORT, true).setIconType(1).show();
+			CustomToast.makeText(this, R.string.scan_failed, Toast.LENGTH_SHORT, true).setType(1).show();
 		} else {
 			// Card links are checked first, so they are resolved here and do not fall through to
 			// the browser branches.
@@ -201,7 +207,7 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 
 	private void initCamera(SurfaceHolder surfaceHolder, int w, int h) {
 		try {
-			com.zxing.a.c.a().a(surfaceHolder, w, h);
+			CameraManager.get().openDriver(surfaceHolder, w, h);
 		} catch (IOException ioe) {
 			return;
 		} catch (RuntimeException e) {
@@ -211,7 +217,7 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 		// If the camera fails to open, the method returns above and no handler is created, so
 		// nothing is decoded. onPause nulls the handler, so each resume builds a new one.
 		if (captureHandler == null) {
-			captureHandler = new com.zxing.b.a_2(this, decodeFormats,
+			captureHandler = new CaptureActivityHandler(this, decodeFormats,
 					characterSet, this);
 		}
 	}
@@ -265,10 +271,10 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 		super.onPause();
 		// The handler is dropped on pause so that resume creates a new one.
 		if (captureHandler != null) {
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
-		com.zxing.a.c.a().b();
+		CameraManager.get().closeDriver();
 	}
 
 	private final MediaPlayer.OnCompletionListener beepListener = new ReplayOnCompletionListener(this);
@@ -278,16 +284,16 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 		super.onDestroy();
 		isDestroy = true;
 		if (inactivityTimer != null) {
-			inactivityTimer.b();
+			inactivityTimer.shutdown();
 		}
 		if (previewView != null) {
 			previewView.setVisibility(View.GONE);
 		}
 		if (captureHandler != null) {
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
-		com.zxing.a.c.a().b();
+		CameraManager.get().closeDriver();
 	}
 
 	@Override

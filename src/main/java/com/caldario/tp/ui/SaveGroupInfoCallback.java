@@ -26,7 +26,7 @@ class SaveGroupInfoCallback extends ResultCallback{
 		// The group name is rebuilt from the member names; groupName, the notification text, is
 		// used only for the notification.
 		groupInfo.setGroupName(SessionHelper.joinUserNames(parent.members));
-		ChatMessageManager.getInstance().addNotification(groupInfo, groupName);
+		ChatMessageManager.getInstance().notifySystemMessage(groupInfo, groupName);
 		parent.fragment.onGroupSelected(groupInfo,1);
 		BaseStartDiscussionGroupFragment.findTitleViews();
 		parent.fragment.hideTitleProgressBar();

@@ -34,7 +34,7 @@ import com.caldario.xixinbase.widget.PopupMenuItem;
 import com.caldario.xixinbase.widget.PopupMenuView;
 import com.caldario.xixinbase.widget.ScanImageBottom;
 import com.caldario.xixinbase.widget.ScanImageTitle;
-import com.caldario.xixinbase.widget.viewpager.GalleryViewPager;
+import com.caldario.xixinbase.widget.gallery.GalleryViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,11 +164,11 @@ public class ScanImageActivity extends TPBaseActivity {
 		// flagType 1 disables the bottom bar, and 3 disables both bars. Other values leave both
 		// bars enabled.
 		if (flagType == 1) {
-			bottomBar.disable();
+			bottomBar.hideInstantly();
 			showBottomBar = false;
 		} else if (flagType == 3) {
-			bottomBar.disable();
-			titleBar.disable();
+			bottomBar.hideInstantly();
+			titleBar.hideInstantly();
 			showBottomBar = false;
 			showTopBar = false;
 		}
@@ -266,7 +266,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		// as 0.
 		if (currentBitmap == null) {
 			CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT, true)
-					.setIconType(0).show();
+					.setType(0).show();
 		} else {
 			String imageUrl = getCurrentImageLocalPath();
 			Favorite favorite = new Favorite();
@@ -280,7 +280,7 @@ public class ScanImageActivity extends TPBaseActivity {
 			FavoriteDao.save(favorite, imageUrl);
 			CustomToast
 					.makeText(this, R.string.collect_success, Toast.LENGTH_SHORT, true)
-					.setIconType(2).show();
+					.setType(2).show();
 		}
 	}
 
@@ -290,14 +290,14 @@ public class ScanImageActivity extends TPBaseActivity {
 		// finish.
 		executeDBThread(new FinishWithResultRunnable(this, imageUrl),
 				10);
-		CustomToast.makeText(this, R.string.del_success, Toast.LENGTH_SHORT, true).setIconType(2)
+		CustomToast.makeText(this, R.string.del_success, Toast.LENGTH_SHORT, true).setType(2)
 				.show();
 	}
 
 	final void saveImageToGallery() {
 		// The copy is named by the current milliseconds. It is then registered with MediaStore,
 		// and the folder is broadcast for a media rescan.
-		String fileName = PreferenceUtil.getImageSaveDir() + File.separator
+		String fileName = PreferenceUtil.getImageDir() + File.separator
 				+ System.currentTimeMillis() + ".jpg";
 		FileUtils.copyFile(getCurrentImageLocalPath(), fileName);
 		ContentValues values = new ContentValues(7);
@@ -311,7 +311,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		getContentResolver().insert(mediaStoreUri, values);
 
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_DIR");
-		Uri uri1 = Uri.fromFile(new File(PreferenceUtil.getImageSaveDir()));
+		Uri uri1 = Uri.fromFile(new File(PreferenceUtil.getImageDir()));
 		intent.setData(uri1);
 		sendBroadcast(intent);
 	}
@@ -462,7 +462,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				finishActivity2();
 			} else {
 				CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT,
-						true).setIconType(0).show();
+						true).setType(0).show();
 			}
 
 		} else if (id == R.id.scan_img_send) {
@@ -475,7 +475,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				finishActivity2();
 			} else {
 				CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT,
-						true).setIconType(0).show();
+						true).setType(0).show();
 			}
 
 		} else if (id == R.id.scan_img_p1p) {
@@ -487,7 +487,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				}
 			} else {
 				CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT,
-						true).setIconType(0).show();
+						true).setType(0).show();
 			}
 
 		}

@@ -20,12 +20,12 @@ class ScanImageControlListener implements OnPhotoClickListener {
     public void onClick(View view) {
         Logger.log("-------", "-------");
         // Toggle the bars: hide when shown, otherwise show when allowed.
-        if (activity.bottomBar.isShowing()) {
+        if (activity.bottomBar.isVisible()) {
             activity.bottomBar.hide();
         } else if (activity.showBottomBar) {
             activity.bottomBar.show();
         }
-        if (activity.titleBar.isShowing()) {
+        if (activity.titleBar.isVisible()) {
             activity.titleBar.hide();
             return;
         } else if (activity.showTopBar) {

@@ -34,7 +34,7 @@ class ShakeAnimationListener implements Animation.AnimationListener {
 
 			// userId is filled from the current user only while it is still 0.
 			if (activity.userId==0)
-				activity.userId = activity.getTPApplication().getCurrentUser().getUserId();
+				activity.userId = activity.getTPApplication().getUserInfo().getUserId();
 			activity.treeImage.setImageResource(R.drawable.a9);
 
 			//延时1/2秒运动暂停

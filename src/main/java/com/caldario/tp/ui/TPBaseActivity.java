@@ -491,7 +491,7 @@ public abstract class TPBaseActivity extends BaseActivity
 
 	public MainActivity getMainActivity()
 	{
-		return getTPApplication().initDatabases();
+		return getTPApplication().getMainActivity();
 	}
 
 	@Override

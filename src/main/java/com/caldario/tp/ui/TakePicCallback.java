@@ -39,7 +39,7 @@ class TakePicCallback extends CameraPictureListener {
 					bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 			String filePath = ImageUtils
-					.saveCameraBitmap(bitmap2, HdStorage.getPictureDir());
+					.saveCameraBitmap(bitmap2, HdStorage.getImageDir());
 			// Both bitmaps are recycled only after saveCameraBitmap has read bitmap2.
 			if (bitmap2 != null && !bitmap2.isRecycled()) {
 				bitmap2.recycle();

@@ -22,7 +22,7 @@ import com.caldario.xixinbase.util.PreferenceUtil;
             // Any failure, a bad cast included, is caught, so callers get null instead of an
             // exception.
             try {
-                urlConfig = (UrlConfig) PreferenceUtil.readObject("TP_MOBILE_VERTIFY_INFO");
+                urlConfig = (UrlConfig) PreferenceUtil.loadObject("TP_MOBILE_VERTIFY_INFO");
                 Logger.print("debug", "in getverifyinfo interface info:" + urlConfig);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -24,19 +24,19 @@ class VideoDownloadCallback extends DownloadListener {
 	}
 
 	@Override
-	public void onError(int src, DownloadInfo info) {
+	public void onFailure(int src, DownloadInfo info) {
 		activity.showDownloadFailed();
 	}
 
 	@Override
-	public void onComplete(DownloadInfo info) {
+	public void onDownloaded(DownloadInfo info) {
 		activity.showDownloadedVideo(path);
 	}
 
 	@Override
-	public void onExists(long length, Object tag) {
-		// A file already present is shown as if it had just been downloaded.
-		super.onExists(length, tag);
+	public void onCompleteSize(long length, Object tag) {
+		// A finished download is shown the same way as a file already present.
+		super.onCompleteSize(length, tag);
 		activity.showDownloadedVideo(path);
 	}
 }

@@ -36,7 +36,7 @@ import com.caldario.xixinbase.bean.Favorite;
 import com.caldario.xixinbase.dao.FavoriteDao;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.ui.BaseActivity;
-import com.caldario.xixinbase.util.CloudFileUtils;
+import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.PreferenceUtil;
 import com.caldario.xixinbase.util.TimeFormatter;
 
@@ -175,7 +175,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     private void startPlaybackFromCurrent() {
         player.reset();
-        player.start();
+        player.play();
         playPauseButton.setTag(true);
         playPauseButton.setBackgroundResource(R.drawable.video_pause_selector);
     }
@@ -223,7 +223,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (path != null) {
             if (URLUtil.isHttpUrl(path)) {
                 playHttpVideo(path);
-            } else if (CloudFileUtils.isCloudPath(path)) {
+            } else if (AppHelper.isIpAddress(path)) {
                 playCloudVideo(path);
             } else {
                 File file = new File(path);
@@ -446,7 +446,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             DownloadManager.getInstance().removeTask(sourcePath, true);
         }
         if (cloudDownloadTask != null) {
-            ChatManager.getInstance().removeDownloadTask(cloudDownloadTask);
+            ChatManager.getInstance().removeFilter(cloudDownloadTask);
         }
     }
 
@@ -476,7 +476,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         showDownloadProgress();
         sourcePath = url;
         cloudDownloadTask = new DownloadTask(url, ChatManager.getInstance().getApplyInfo().getTermType(), 2, 0, 0, 2001, filePath, "xixin", new VideoUploadCallback(this, filePath));
-        ChatManager.getInstance().addDownloadTask(cloudDownloadTask);
+        ChatManager.getInstance().addFilter(cloudDownloadTask);
     }
 
     final void showDownloadFailed() {

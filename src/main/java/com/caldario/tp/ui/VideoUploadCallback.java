@@ -1,8 +1,8 @@
 package com.caldario.tp.ui;
 
-import com.caldario.msgcloud.transfer.TransferCallback;
+import com.caldario.msgcloud.upload.DownloadListener;
 
-class VideoUploadCallback extends TransferCallback {
+class VideoUploadCallback extends DownloadListener {
 	final VideoPlayActivity activity;
 	final String            path;
 

@@ -219,10 +219,10 @@ public class XixinBrowserFragment extends TPBaseFragment {
             if (!getActivity().isFinishing()) {
                 CustomAlertDialog confirmPayDialog = new CustomAlertDialog(view.getContext(), false, false);
                 confirmPayDialog.setTitle(R.string.tips);
-                confirmPayDialog.setTitleTextColor(Color.BLACK);
+                confirmPayDialog.setTitleColor(Color.BLACK);
                 confirmPayDialog.setMessage(message, 16, Color.BLACK);
-                confirmPayDialog.setPositiveButton(R.string.confirm, new JsPromptConfirmListener(this, result));
-                confirmPayDialog.setNegativeButton(R.string.cancel, new JsPromptCancelListener(this, result));
+                confirmPayDialog.setOkButton(R.string.confirm, new JsPromptConfirmListener(this, result));
+                confirmPayDialog.setCancelButton(R.string.cancel, new JsPromptCancelListener(this, result));
                 if (confirmPayDialog != null && !confirmPayDialog.isShowing()) {
                     confirmPayDialog.show();
                 }
@@ -240,10 +240,10 @@ public class XixinBrowserFragment extends TPBaseFragment {
             if (!getActivity().isFinishing()) {
                 CustomAlertDialog confirmPayDialog = new CustomAlertDialog(view.getContext(), false, false);
                 confirmPayDialog.setTitle(R.string.tips);
-                confirmPayDialog.setTitleTextColor(Color.BLACK);
+                confirmPayDialog.setTitleColor(Color.BLACK);
                 confirmPayDialog.setMessage(message, 16, Color.BLACK);
-                confirmPayDialog.setPositiveButton(R.string.confirm, new JsResultConfirmListener(this, result));
-                confirmPayDialog.setNegativeButton(R.string.cancel, new JsResultCancelListener(this, result));
+                confirmPayDialog.setOkButton(R.string.confirm, new JsResultConfirmListener(this, result));
+                confirmPayDialog.setCancelButton(R.string.cancel, new JsResultCancelListener(this, result));
                 if (confirmPayDialog != null && !confirmPayDialog.isShowing()) {
                     confirmPayDialog.show();
                 }
@@ -274,10 +274,10 @@ public class XixinBrowserFragment extends TPBaseFragment {
         try {
             CustomAlertDialog confirmPayDialog = new CustomAlertDialog(view.getContext(), false, false);
             confirmPayDialog.setTitle(R.string.tips);
-            confirmPayDialog.setTitleTextColor(Color.BLACK);
+            confirmPayDialog.setTitleColor(Color.BLACK);
             confirmPayDialog.setMessage("\n" + message + "\n", 16, Color.BLACK);
-            confirmPayDialog.setPositiveButton(R.string.confirm, new JsConfirmClickListener(this, result));
-            confirmPayDialog.setNegativeButton(R.string.cancel, new JsCancelClickListener(this, result));
+            confirmPayDialog.setOkButton(R.string.confirm, new JsConfirmClickListener(this, result));
+            confirmPayDialog.setCancelButton(R.string.cancel, new JsCancelClickListener(this, result));
             if (confirmPayDialog != null && !confirmPayDialog.isShowing()) {
                 confirmPayDialog.show();
             }

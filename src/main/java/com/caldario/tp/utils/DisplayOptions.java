@@ -1,8 +1,8 @@
 package com.caldario.tp.utils;
 
-import com.caldario.libs.image.core.ImageDisplayOptions;
-import com.caldario.libs.image.core.display.RoundedBitmapDisplayer;
-import com.caldario.libs.image.core.display.SimpleBitmapDisplayer;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.display.RoundedBitmapDisplayer;
+import com.caldario.libs.imageloader.core.display.SimpleBitmapDisplayer;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.util.ImageCacheManager;
 import com.caldario.xixinbase.util.ImageOptions;

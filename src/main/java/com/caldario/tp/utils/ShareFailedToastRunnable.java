@@ -19,6 +19,6 @@ class ShareFailedToastRunnable
   public void run()
   {
     if (this.host.activity != null)
-      CustomToast.makeText(this.host.activity, R.string.toast_share_failed, 1, true).setToastType(0).show();
+      CustomToast.makeText(this.host.activity, R.string.toast_share_failed, 1, true).setType(0).show();
   }
 }

@@ -118,7 +118,7 @@ public class ShareHelper {
 									1001,
 									textMessage, 2, 0, true);
 					differentMessageData = ChatMessageFactory
-							.buildSendMessage(sessionHistory, mediaInfo,
+							.createSendMessage(sessionHistory, mediaInfo,
                                     userInfo,
 									false);
 					// With a single target, i == 1 takes the first branch, so lastAddId stays 0.
@@ -298,7 +298,7 @@ public class ShareHelper {
 							.getBaseName(), baseInfo.getBaseType(),
 							1001, textMessage, 2,
 							0, true);
-					differentMessageData = ChatMessageFactory.buildSendMessage(
+					differentMessageData = ChatMessageFactory.createSendMessage(
 							sessionHistory, mediaInfo, userInfo,
 							false);
 					// With one target, both ids equal that message's id. With three targets, first

@@ -19,6 +19,6 @@ class ShareListenerFailedRunnable
   public void run()
   {
     if (this.listener.activity != null)
-      CustomToast.makeText(this.listener.activity, R.string.toast_share_failed, 1, true).setToastType(0).show();
+      CustomToast.makeText(this.listener.activity, R.string.toast_share_failed, 1, true).setType(0).show();
   }
 }

@@ -19,6 +19,6 @@ class ShareListenerSuccessRunnable
   public void run()
   {
     if (this.listener.activity != null)
-      CustomToast.makeText(this.listener.activity, R.string.toast_share_success, 1, true).setToastType(2).show();
+      CustomToast.makeText(this.listener.activity, R.string.toast_share_success, 1, true).setType(2).show();
   }
 }

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.image.core.ImageDisplayOptions;
-import com.caldario.libs.image.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.application.TPApplication;
@@ -61,7 +61,7 @@ public class XixinShareHandler {
 	 */
 	private ImageDisplayOptions imageOptions = ImageCacheManager.getInstance().newDisplayOptions()
 			.setLoadingImage(R.drawable.link_icon).setEmptyImage(R.drawable.link_icon)
-			.setFailImage(R.drawable.link_icon).cacheInMemory(true).build();
+			.setFailImage(R.drawable.link_icon).setCacheInMemory(true).build();
 
 	public XixinShareHandler(Activity activity, ArticlesInfo article, PublicAccountInfo publicAccount, int type) {
 		this.activity = activity;

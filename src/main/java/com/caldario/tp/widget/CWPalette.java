@@ -12,11 +12,11 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.caldario.libs.media.draw.FreehandTool;
-import com.caldario.libs.media.draw.LineTool;
-import com.caldario.libs.media.draw.PaintTool;
-import com.caldario.libs.media.draw.SelectTool;
-import com.caldario.libs.media.draw.TapTool;
+import com.caldario.libs.media.drawing.DotTool;
+import com.caldario.libs.media.drawing.DrawTool;
+import com.caldario.libs.media.drawing.EraserTool;
+import com.caldario.libs.media.drawing.PenTool;
+import com.caldario.libs.media.drawing.PhotoFrameTool;
 import com.caldario.libs.utils.Logger;
 
 /**
@@ -34,7 +34,7 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 	private Paint paint;
 	private int strokeColor;
 	private int strokeWidth;
-	private PaintTool currentTool;
+	private DrawTool currentTool;
 	private int toolMode;
 	private float[] lastTouch = new float[2];
 	private boolean needsRedraw;
@@ -96,13 +96,13 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 		if(currentTool == null) {
 			switch(toolMode) {
 			case 0:
-				currentTool = new FreehandTool();
+				currentTool = new PenTool();
 				break;
 			case 1:
-				currentTool = new LineTool();
+				currentTool = new EraserTool();
 				break;
 			}
-			// Only tools other than LineTool get the stroke colour and width here.
+			// Only tools other than EraserTool get the stroke colour and width here.
 			if(currentTool != null && 1 != toolMode) {
 				currentTool.setColor(strokeColor);
 				currentTool.setStrokeWidth(strokeWidth);
@@ -124,7 +124,7 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 				canvas.drawBitmap(buffer, 0, 0, paint);
 				if(currentTool != null){
 				  currentTool.draw(canvas);
-				  currentTool.render(bufferCanvas,canvas);
+				  currentTool.drawCursor(bufferCanvas,canvas);
 				  // A finish commits the tool into the buffer before dropping it; a discard drops
 				  // it without that commit. Either way the next ACTION_DOWN builds a new tool.
 				  if(pendingFinish
@@ -154,7 +154,7 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 		if(!pendingFinish
 				&& strokeActive
 				&& currentTool != null) {
-			currentTool.complete();
+			currentTool.releaseFrame();
 			pendingFinish = true;
 			strokeActive = false;
 			if(updateView) {
@@ -178,22 +178,22 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 				touchMoved = false;
 				pendingDiscard = false;
 				touchDownTime = System.currentTimeMillis();
-				currentTool.touchDown(bufferCanvas, x, y);
+				currentTool.onPress(bufferCanvas, x, y);
 				touchMode = TOUCH_NEW;
-				if (currentTool instanceof SelectTool) {
+				if (currentTool instanceof PhotoFrameTool) {
 					// With a selection, a press inside drags it, a press on a handle outside it is
 					// TOUCH_HANDLE, and any other press is TOUCH_OUTSIDE.
-					touchMode = (currentTool.contains(x,y)) ? TOUCH_INSIDE : TOUCH_OUTSIDE;
-					if (touchMode == TOUCH_OUTSIDE && currentTool.hitsHandle(x,y)) touchMode = TOUCH_HANDLE;
+					touchMode = (currentTool.containsPoint(x,y)) ? TOUCH_INSIDE : TOUCH_OUTSIDE;
+					if (touchMode == TOUCH_OUTSIDE && currentTool.hitHandle(x,y)) touchMode = TOUCH_HANDLE;
 				}
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL: {
 					if (currentTool != null) {
 						if (touchMode == TOUCH_INSIDE){
-							currentTool.endDrag();
+							currentTool.clearSelection();
 						}
-						currentTool.touchUp(bufferCanvas);
+						currentTool.endStroke(bufferCanvas);
 						if (touchMode == TOUCH_NEW){
 							pendingDiscard = true;
 						}
@@ -212,8 +212,8 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 							if(strokeActive) {
 								finishStroke(true);
 						} else {
-							currentTool = new TapTool(x,y);
-							currentTool.touchUp(bufferCanvas);
+							currentTool = new DotTool(x,y);
+							currentTool.endStroke(bufferCanvas);
 							redraw();
 						}
 					}
@@ -225,16 +225,16 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 					if (touchMode == TOUCH_NEW){
 						needsRedraw = true;
 					}
-					if (currentTool instanceof SelectTool){
+					if (currentTool instanceof PhotoFrameTool){
 						// Delta is previous minus current, so a finger moving 10 px right gives dx
 						// = -10.
 						final float dx = lastTouch[0] - x;
 						final float dy = lastTouch[1] - y;
 						if (touchMode != TOUCH_OUTSIDE){
-							currentTool.moveBy(dx,dy);
+							currentTool.onDrag(dx,dy);
 						}
 					}else{
-						currentTool.touchMove(x, y);
+						currentTool.onMove(x, y);
 					}
 					// Compared per move event, not from the down point, so steps of 4 px each
 					// never set touchMoved.

@@ -81,7 +81,7 @@ public class NewCameraPreview extends SurfaceView
   {
     if (this.createdListener != null)
       this.createdListener.onSurfaceDestroyed();
-    CameraManager.getInstance().closeCamera();
+    CameraManager.getInstance().releaseCamera();
     Log.i("debug", "surfaceDestroyed");
     this.surfaceReady = false;
   }

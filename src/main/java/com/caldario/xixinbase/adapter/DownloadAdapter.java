@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.caldario.libs.image.loader.DisplayOptions;
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.xixinbase.ColorRes;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.LayoutIds;
@@ -38,7 +38,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 	private Context context;
 	private List<DownLoadDetailBean> items;
 	DownLoadDetailListener downLoad;
-	private DisplayOptions imageOptions;
+	private ImageDisplayOptions imageOptions;
 	private SlideListView listView;
 
 	

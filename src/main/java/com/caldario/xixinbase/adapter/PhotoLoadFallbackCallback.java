@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.caldario.libs.image.loader.assist.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.xixinbase.ui.ScanImageActivity;
 import com.caldario.xixinbase.util.EmptyImageListener;
 

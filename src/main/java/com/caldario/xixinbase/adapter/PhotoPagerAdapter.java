@@ -14,9 +14,9 @@ import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.caldario.libs.image.loader.DisplayOptions;
-import com.caldario.libs.image.loader.ImageLoaderEngine;
-import com.caldario.libs.image.loader.assist.ImageSize;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.xixinbase.ColorRes;
@@ -52,10 +52,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	private int maxImageSize = 1100;
 
 	private List<String> paths = null;
-	private DisplayOptions displayOptions = ImageCacheManager
+	private ImageDisplayOptions displayOptions = ImageCacheManager
 			.getInstance()
 			.newDisplayOptions()
-			.cacheOnDisk(true).cacheInMemory(true).showImageOnLoading(0).showImageOnFail(0).resetViewBeforeLoading(false)
+			.setCacheOnDisk(true).setCacheInMemory(true).setLoadingImage(0).setFailImage(0).resetViewBeforeLoading(false)
 			.build();
 	Context context = null;
 
@@ -132,7 +132,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 					new ImageSize(maxImageSize, maxImageSize),
 					displayOptions, new PhotoLoadCallback(this, progressBar, position));
 		} else {
-			ImageLoaderEngine.getInstance().loadImage(
+			ImageLoaderEngine.getInstance().displayImage(
 					"file://" + paths.get(position),
 					new ImageViewAware(photoView), new ImageSize(
 							maxImageSize, maxImageSize), displayOptions, new PhotoLoadFallbackCallback(this, progressBar, position));

@@ -42,8 +42,8 @@ import com.caldario.xixinbase.modules.relation.request.PublicAccountUrls;
 import com.caldario.xixinbase.modules.relation.request.RelationUrls;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.setting.api.SettingUrls;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.ChatService;
-import com.caldario.xixinbase.modules.tcp.TcpManager;
 import com.caldario.xixinbase.util.ActivityStack;
 import com.caldario.xixinbase.util.ApiActions;
 import com.caldario.xixinbase.util.ClassMessageCleaner;
@@ -168,6 +168,8 @@ public class XiXinApplication extends MultiDexApplication {
 	private void registerHttpHandlers() {
 		AsyncHttpRequest.register(ApiActions.class.getName(),
 				new ApiActions());
+		// The token of the saved login goes with every request.
+		AsyncHttpRequest.setConfigProvider(new ApiActions());
 		// 作业
 		AsyncHttpRequest.register(DeskApiUrls.class.getName(),
 				new DeskApiUrls());
@@ -207,8 +209,8 @@ public class XiXinApplication extends MultiDexApplication {
 		}
 		ImageCacheManager.getInstance().init(getApplicationContext());
 
-		// TcpManager gets the context before ChatService is started with INTENT_FLAG_TYPE 1.
-		TcpManager.getInstance().setContext(
+		// ChatManager gets the context before ChatService is started with INTENT_FLAG_TYPE 1.
+		ChatManager.getInstance().setContext(
 				getApplicationContext());
 		Intent intent = new Intent(getApplicationContext(), ChatService.class);
 		intent.putExtra("INTENT_FLAG_TYPE", 1);

@@ -341,6 +341,17 @@ public class UserInfo extends BaseUserInfo {
 		this.onlineInfo = onlineInfo;
 	}
 
+	/**
+	 * Replaces the online entries by one entry of this online type.
+	 */
+	public void setOnlineStatus(int onlineType) {
+		UserOnlineInfo info = new UserOnlineInfo();
+		info.setOnlineType(onlineType);
+		List<UserOnlineInfo> list = new ArrayList<UserOnlineInfo>();
+		list.add(info);
+		setOnlineInfo(list);
+	}
+
 	public boolean isRecycled() {
 		return this.isRecycled;
 	}

@@ -22,7 +22,7 @@ class AndroidBridge {
 				DownLoadDetailBean detailBean = new DownLoadDetailBean();
 				detailBean.setUrl(activity.mUrl);
 				detailBean.setFileName("Flash Player");
-				detailBean.setSavePath(DownLoad.DOWNLOAD_DIR + detailBean.getFileName()
+				detailBean.setSavePath(DownLoad.downloadDir + detailBean.getFileName()
 						+ detailBean.getExtension());
 				IntentHelper.openDownload(activity, StringResIds.app_center_native_app, -1, detailBean, true);
 				activity.finish();

@@ -654,8 +654,9 @@ public abstract class BaseActivity extends Activity implements
 	 * 
 	 * @return ActivityToken
 	 */
-	public ActivityToken getActivityInfo(){
-		// Created on demand if asked for before onCreate reaches initActivityInfo.
+	public ActivityToken getActInfo(){
+		// Created on demand if asked for before onCreate reaches initActivityInfo. Not named
+		// getActivityInfo, which Activity declares final.
 		if (actInfo == null) {
 			initActivityInfo();
 		}

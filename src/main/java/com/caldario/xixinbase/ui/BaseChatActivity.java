@@ -15,8 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.caldario.libs.audio.play.AudioPlayer;
-import com.caldario.libs.audio.record.AudioRecorder;
+import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.R;
@@ -66,7 +65,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
 
 	SessionHistory session;
-	private AudioRecorder audioRecorder;
+	private AudioPlayer audioRecorder;
 	private AudioPlayer audioPlayer;
 	ChatAdapter chatAdapter;
 	EditText inputEdit;
@@ -755,12 +754,12 @@ public abstract class BaseChatActivity extends BaseActivity implements
 
 	final void sendVoiceMessage() {
 		if (!this.recordBlocked) {
-			audioRecorder = AudioRecorder.getInstance();
+			audioRecorder = AudioPlayer.getInstance();
 			try {
-				audioRecorder.setCallback(new RecordCallback(this));
+				audioRecorder.setListener(new RecordCallback(this));
 				// A failed start counts as too short: the duration is reset, a toast is shown and
 				// nothing is queued.
-				audioRecorder.start("file://" + recordPath, false);
+				audioRecorder.playAutoStart("file://" + recordPath, false);
 			} catch (final Exception e) {
 				recordDuration = 0;
 				CustomToast.makeText(this, R.string.record_short, 0, true)

@@ -28,6 +28,15 @@ public abstract class BaseChooseFriendActivityGroup extends BaseActivityGroup {
     private List<Integer> selectedIds = new ArrayList<Integer>();
     private boolean isMultiSelect = false;
 
+    protected abstract void onKeyChanged(String key);
+
+    protected abstract void updateFriendSelection(String content);
+
+    protected abstract void selectAll();
+
+    protected abstract void updateMemberSelection(String content);
+
+    protected abstract void confirmSelection();
 
     /**
      * The field is set before onKeyChanged runs, so the hook sees the new key through both its

@@ -21,7 +21,7 @@ class BaseGroupTitleBarClick extends SafeClickListener {
         // finish().
         if (avertView.getId() == activity.titleBar.getLeftId()) {
             if (activity.mGoBackListener != null) {
-                activity.mGoBackListener.execute();
+                activity.mGoBackListener.onTriggered();
             } else {
                 activity.finish();
             }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.e.b_2;
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.view.ImageViewAware;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.xixinbase.StringRes;
 import com.caldario.xixinbase.adapter.MemberListAdapter;
 import com.caldario.xixinbase.bean.UserInfo;
@@ -101,7 +101,7 @@ public abstract class BaseStartDiscussionGroupActivity extends BaseActivity {
 			headerLayout.setVisibility(View.VISIBLE);
 			titleText.setText(title);
 			subtitleText.setText(groupInfo.getBaseName());
-			f_2.a().a(groupInfo.getBaseAvatar(), new b_2(avatarView), DisplayOptionsUtils.avatarOptions,
+			ImageLoaderEngine.getInstance().displayImage(groupInfo.getBaseAvatar(), new ImageViewAware(avatarView), DisplayOptionsUtils.avatarOptions,
 					DisplayOptionsUtils.getLoadingListener(), null);
 		} else {
 			titleText.setVisibility(View.GONE);

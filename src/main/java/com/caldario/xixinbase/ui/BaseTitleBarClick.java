@@ -21,7 +21,7 @@ class BaseTitleBarClick extends SafeClickListener {
         // finish().
         if (avertView.getId() == activity.titleBar.getLeftId()) {
             if (activity.mGoBackListener != null) {
-                activity.mGoBackListener.execute();
+                activity.mGoBackListener.onTriggered();
             } else {
                 activity.finish();
             }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.imageloader.view.ImageViewAware;
@@ -64,7 +64,7 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
     
     private ImageView sendView;
     
-    private DisplayOptions displayOptions;
+    private ImageDisplayOptions displayOptions;
     
     private int jumpCode;
     
@@ -182,7 +182,7 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
             {
                 albumPath = this.path;
                 
-                bitmap = ImageLoaderEngine.getInstance().loadImage("file://" + this.path, new ImageViewAware(photoView), new ImageSize(600, 800), displayOptions, new SeeImageBitmapLoadListener(this));
+                bitmap = ImageLoaderEngine.getInstance().displayImage("file://" + this.path, new ImageViewAware(photoView), new ImageSize(600, 800), displayOptions, new SeeImageBitmapLoadListener(this));
                 
             }
             else if (type == 2)
@@ -276,7 +276,7 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
     protected void initEvent()
     {
         PhotoViewAttacher photoViewAttacher = photoView.getAttacher();
-        photoViewAttacher.a(new ScaleChangeListener(this, photoViewAttacher));
+        photoViewAttacher.setOnMatrixChangeListener(new ScaleChangeListener(this, photoViewAttacher));
         
         closeView.setOnClickListener(clickListener);
         
@@ -292,9 +292,9 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
     {
         // Must be built before dispatchJump(), because loadImage() passes displayOptions to both
         // loaders.
-        displayOptions = ImageCacheManager.getInstance().newDisplayOptions().cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(DrawableIds.trans_icon).considerExifParams(true)
-                .showImageOnFail(android.R.color.transparent).build();
+        displayOptions = ImageCacheManager.getInstance().newDisplayOptions().setCacheInMemory(true).setCacheOnDisk(true)
+                .setLoadingImage(DrawableIds.trans_icon).considerExifParams(true)
+                .setFailImage(android.R.color.transparent).build();
         
         dispatchJump();
         

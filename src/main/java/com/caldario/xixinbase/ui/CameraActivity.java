@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.xixinbase.AnimRes;
 import com.caldario.xixinbase.LayoutIds;
+import com.caldario.xixinbase.R;
 import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.ViewIds;
 import com.caldario.xixinbase.util.CameraManager;
@@ -81,7 +82,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         flashlightOption1 = (TextView) findViewById(ViewIds.flashlightTyp1);
         flashlightOption2 = (TextView) findViewById(ViewIds.flashlightTyp2);
         
-        titleView = (TextView) findViewById(ViewIds.cameraTitle);
+        titleView = (TextView) findViewById(R.id.cameraTitle);
         selectCameraView = (ImageView) findViewById(ViewIds.selectCamera);
     }
     
@@ -113,7 +114,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         setFlashMode(flashlightMode, false);
         
         // The switch button is hidden on devices with a single camera.
-        if (!CameraManager.getInstance().hasMultipleCameras())
+        if (!CameraManager.getInstance().hasFrontCamera())
         {
             selectCameraView.setVisibility(View.GONE);
         }
@@ -181,14 +182,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void pauseCamera()
     {
-        cameraPreview.getCameraPreview().setPreviewEnabled(false);
-        cameraManager.stopCamera();
+        cameraPreview.getCameraPreview().setAutoFocusEnabled(false);
+        cameraManager.releaseCamera();
         cameraPreview.stopSensorListening();
     }
     
     private void resumeCamera()
     {
-        cameraPreview.getCameraPreview().setPreviewEnabled(true);
+        cameraPreview.getCameraPreview().setAutoFocusEnabled(true);
         cameraManager.openCamera(this);
         cameraPreview.startSensorListening();
     }
@@ -427,7 +428,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         }
     }
     
-    private void finishWithPath(String path)
+    void finishWithPath(String path)
     {
         // jumpType 1 crops first. The cropped path comes back in onActivityResult under request
         // code 1 and is forwarded there.

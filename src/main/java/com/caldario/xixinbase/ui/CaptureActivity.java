@@ -11,6 +11,11 @@ import com.caldario.xixinbase.SoundIds;
 import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.ViewIds;
 import com.caldario.xixinbase.util.PreferenceUtil;
+import com.google.zxing.BarcodeFormat;
+import com.zxing.camera.CameraManager;
+import com.zxing.decoding.CaptureActivityHandler;
+import com.zxing.decoding.CaptureHost;
+import com.zxing.decoding.InactivityTimer;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -19,18 +24,18 @@ import java.util.Vector;
  * Base activity that opens the camera preview for scanning and prepares the
  * beep sound.
  */
-public abstract class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, com.zxing.c.a_2
+public abstract class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureHost
 {
 	
 	private final String	tag	       	       	= CaptureActivity.class.getSimpleName();
 	
-	private com.zxing.b.a_2			handler;
+	private CaptureActivityHandler			handler;
 	
 	private boolean		hasSurface;
 	
-	private Vector<com.a.c.a_2>	decodeFormats;
+	private Vector<BarcodeFormat>	decodeFormats;
 	private String		characterSet;
-	private com.zxing.b.g		inactivityTimer;
+	private InactivityTimer		inactivityTimer;
 	private MediaPlayer	mediaPlayer;
 	private boolean		playBeep;
 	private final float	BEEP_VOLUME	       = 0.10f;
@@ -90,11 +95,11 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 		// Dropped on pause so that initCamera() builds a new one on the next resume.
 		if (handler != null)
 		{
-			handler.a();
+			handler.quitSynchronously();
 			handler = null;
 		}
 
-		com.zxing.a.c.a().b();
+		CameraManager.get().closeDriver();
 
 		wakeLock.release();
 
@@ -103,7 +108,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 	@Override
 	public void onDestroy()
 	{
-		inactivityTimer.b();
+		inactivityTimer.shutdown();
 		super.onDestroy();
 	}
 	
@@ -111,7 +116,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 	{
 		try
 		{
-			com.zxing.a.c.a().a(surfaceHolder, width, height);
+			CameraManager.get().openDriver(surfaceHolder, width, height);
 		}
 		catch (IOException ioe)
 		{
@@ -127,7 +132,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 		}
 		if (handler == null)
 		{
-			handler = new com.zxing.b.a_2(this, decodeFormats, characterSet, this);
+			handler = new CaptureActivityHandler(this, decodeFormats, characterSet, this);
 		}
 	}
 	

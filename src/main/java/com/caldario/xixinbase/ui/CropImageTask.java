@@ -16,12 +16,12 @@ class CropImageTask implements Runnable {
         // The first attempt loads with argument 5. On OutOfMemoryError it requests garbage
         // collection and retries once with 10, as the class comment describes.
         try {
-            activity.clipLayout.setBitmapWithSize(activity.loadDrawable(activity.imagePath, 5), activity.cropWidth, activity.cropHeight);
+            activity.clipLayout.setupCropImage(activity.loadDrawable(activity.imagePath, 5), activity.cropWidth, activity.cropHeight);
             activity.updateUi();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             System.gc();
-            activity.clipLayout.setBitmapWithSize(activity.loadDrawable(activity.imagePath, 10), activity.cropWidth, activity.cropHeight);
+            activity.clipLayout.setupCropImage(activity.loadDrawable(activity.imagePath, 10), activity.cropWidth, activity.cropHeight);
             activity.updateUi();
         }
     }

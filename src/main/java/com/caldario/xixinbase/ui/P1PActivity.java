@@ -18,11 +18,11 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import com.caldario.libs.b.b.a.e;
-import com.caldario.libs.b.b.e_2;
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.media.CWVideoPallete;
-import com.caldario.libs.utils.BitmapUtils;
+import com.caldario.libs.utils.ImageUtils;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.ColorRes;
 import com.caldario.xixinbase.DrawableRes;
@@ -174,7 +174,7 @@ public abstract class P1PActivity extends BaseActivity {
 			String tmpPicPath = CommonUtils.getTempDir() + File.separator + "tmpSave";
 			try
 			{
-				BitmapUtils.saveBitmap(videoPalette.getBitmap(), tmpPicPath);
+				ImageUtils.saveBitmapToFile(videoPalette.getBitmap(), tmpPicPath);
 			} catch (Exception e)
 			{
 				e.printStackTrace();
@@ -391,9 +391,9 @@ public abstract class P1PActivity extends BaseActivity {
 			{
 
 				String uri = "file://" + fullFilePath;
-				screenBitmap = f_2.a()
-						.a(uri, new e(maxDecodeWidth, maxDecodeHeight),
-								new e_2().d(false).e(false).a(true).a(),
+				screenBitmap = ImageLoaderEngine.getInstance()
+						.loadImage(uri, new ImageSize(maxDecodeWidth, maxDecodeHeight),
+								new ImageDisplayOptions.Builder().setCacheOnDisk(false).considerExifParams(false).resetViewBeforeLoading(true).build(),
 								new ImageLoadListener(this, showBitmap), uri);
 
 				if (this.showBitmap)
@@ -404,8 +404,8 @@ public abstract class P1PActivity extends BaseActivity {
 			{
 				ImageLoaderUtils.getImageLoader().a(
 						fullFilePath,
-						new e(maxDecodeWidth, maxDecodeHeight),
-						new e_2().d(true).e(true).a(),
+						new ImageSize(maxDecodeWidth, maxDecodeHeight),
+						new ImageDisplayOptions.Builder().setCacheOnDisk(true).considerExifParams(true).build(),
 						new ImageLoadFailListener(this, showBitmap),
 						fullFilePath);
 			}

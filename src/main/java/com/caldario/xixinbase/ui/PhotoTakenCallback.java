@@ -30,7 +30,7 @@ class PhotoTakenCallback extends CameraPictureListener {
 			Bitmap tmpb = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
 			// The source is recycled once the rotated copy exists and must not be used after this.
 			b.recycle();
-			String path = ImageUtils.saveCameraBitmap(tmpb, PreferenceUtil.getPhotoSavePath());
+			String path = ImageUtils.saveCameraBitmap(tmpb, PreferenceUtil.getImageDir());
 			tmpb.recycle();
 			activity.finishWithPath(path);
 			

@@ -468,8 +468,8 @@ public class ScanImageActivity extends BaseActivity {
 	}
 
 	public void attachPhotoView(PhotoViewAttacher attacher) {
-		attacher.a(new ScanImageTapListener(this));
-		attacher.a(new ScanImagePhotoRectListener(this,attacher));
+		attacher.setOnViewTapListener(new ScanImageTapListener(this));
+		attacher.setOnMatrixChangeListener(new ScanImagePhotoRectListener(this,attacher));
 	}
 
 	@Override
@@ -498,7 +498,7 @@ public class ScanImageActivity extends BaseActivity {
 			if (parent != null) {
 				PhotoView curView = (PhotoView) parent.getChildAt(0);
 				PhotoViewAttacher attacher = curView.getAttacher();
-				if (attacher.f() == attacher.j()) {
+				if (attacher.getScale() == attacher.getMinimumScale()) {
 					viewPager.setFirstPage(true);
 				} else {
 					viewPager.setFirstPage(false);

@@ -2,29 +2,28 @@ package com.caldario.xixinbase.ui;
 
 import android.graphics.RectF;
 
-import uk.co.senab.photoview.b_2;
-import uk.co.senab.photoview.f;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * ScanImageActivity的图片矩阵变化监听器
  */
-class ScanImagePhotoRectListener implements f {
+class ScanImagePhotoRectListener implements PhotoViewAttacher.OnMatrixChangedListener {
 
     final ScanImageActivity activity;
-    final b_2 attacher;
+    final PhotoViewAttacher attacher;
 
-    ScanImagePhotoRectListener(ScanImageActivity scanActivity, b_2 mAttacher) {
+    ScanImagePhotoRectListener(ScanImageActivity scanActivity, PhotoViewAttacher mAttacher) {
         activity = scanActivity;
         attacher = mAttacher;
     }
 
     @Override
-    public void a(RectF rect) {
-        float i = attacher.f();
+    public void onMatrixChanged(RectF rect) {
+        float i = attacher.getScale();
         System.out.println(i + "+++++++++++");
-        // The pager is marked as on its first page only when attacher.f() exactly equals
-        // attacher.d() and the adapter has no items. Otherwise the flag is cleared.
-        if (attacher.f() == attacher.d() && activity.imageAdapter.getCount() == 0) {
+        // The pager is marked as on its first page only when attacher.getScale() exactly equals
+        // attacher.getMinimumScale() and the adapter has no items. Otherwise the flag is cleared.
+        if (attacher.getScale() == attacher.getMinimumScale() && activity.imageAdapter.getCount() == 0) {
 
             activity.viewPager.setFirstPage(true);
         } else {

@@ -3,12 +3,12 @@ package com.caldario.xixinbase.ui;
 import android.view.View;
 
 import com.caldario.libs.utils.Logger;
-import uk.co.senab.photoview.g;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * ScanImageActivity的图片点击事件的监听器，切换顶部栏和底部栏的显示
  */
-class ScanImageTapListener implements g {
+class ScanImageTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     final ScanImageActivity activity;
 
@@ -17,7 +17,7 @@ class ScanImageTapListener implements g {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         Logger.verbose("-------", "-------");
         // Each bar toggles on its own. A showing bar hides; a hidden bar reappears only if its
         // canEdit flag is set.

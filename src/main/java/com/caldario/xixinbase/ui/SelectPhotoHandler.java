@@ -27,7 +27,7 @@ class SelectPhotoHandler extends Handler {
         // With albums null or empty, no album is opened and only the popup appears.
         if (activity.albums != null && activity.albums.size() > 0) {
             ImageAlbum defaultAlbum = activity.albums.get(0);
-            activity.showAlbumImages(defaultAlbum);
+            activity.onAlbumSelected(defaultAlbum);
         }
     }
 

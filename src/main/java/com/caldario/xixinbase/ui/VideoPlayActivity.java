@@ -25,15 +25,15 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
-import com.caldario.libs.utils.BitmapUtils;
-import com.caldario.libs.utils.FileDownloader;
+import com.caldario.libs.utils.ImageUtils;
+import com.caldario.libs.utils.DownloadManager;
 import com.caldario.libs.utils.Logger;
-import com.caldario.libs.utils.UrlUtils;
-import com.caldario.libs.widget.CWToast;
-import com.caldario.media.libs.media.listener.MediaPlayerListener;
+import com.caldario.libs.utils.HashUtils;
+import com.caldario.libs.widget.CustomToast;
+import com.caldario.media.libs.media.listener.PlaybackListener;
 import com.caldario.media.libs.media.play.CWMediaPlayerView;
-import com.caldario.media.libs.media.play.MediaPlayerController;
-import com.caldario.msgcloud.task.FileTransferTask;
+import com.caldario.media.libs.media.play.PlayItem;
+import com.caldario.msgcloud.upload.DownloadTask;
 import com.caldario.xixinbase.R;
 import com.caldario.xixinbase.bean.Favorite;
 import com.caldario.xixinbase.dao.favorite.FavoriteDao;
@@ -48,7 +48,7 @@ public class VideoPlayActivity extends BaseActivity implements
         OnClickListener, OnSeekBarChangeListener {
     ImageButton menuButton;
     private CWMediaPlayerView playerView;
-    private MediaPlayerController player;
+    private PlayItem player;
     SeekBar volumeBar;
     SeekBar progressBar;
     private ViewGroup titlePanel;
@@ -71,7 +71,7 @@ public class VideoPlayActivity extends BaseActivity implements
     private ImageView voiceIndicator;
 
     private String currentPath;
-    private FileTransferTask downloadTask;
+    private DownloadTask downloadTask;
 
     private WakeLock wakeLock;
 
@@ -81,7 +81,7 @@ public class VideoPlayActivity extends BaseActivity implements
     private AudioManager audioManager;
     boolean decodeError = false;
 
-    private MediaPlayerListener playerListener = new VideoPlayerListener(this);
+    private PlaybackListener playerListener = new VideoPlayerListener(this);
 
     public VideoPlayActivity() {
 
@@ -147,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity implements
                 R.anim.player_voice_out);
         progressBar.setOnTouchListener(new ProgressTouchListener(this));
         player = playerView;
-        playerView.setPlayerListener(playerListener);
+        playerView.setOnPlayListener(playerListener);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -175,7 +175,7 @@ public class VideoPlayActivity extends BaseActivity implements
     }
 
     private void play() {
-        player.start();
+        player.play();
         playPauseButton.setTag(true);
         playPauseButton.setBackgroundResource(R.drawable.video_pause_selector);
     }
@@ -208,7 +208,7 @@ public class VideoPlayActivity extends BaseActivity implements
     private void setSource(String url) {
         if (player != null) {
             player.reset();
-            player.setDataSource(url);
+            player.setData(url);
             player.prepare();
         }
     }
@@ -236,7 +236,7 @@ public class VideoPlayActivity extends BaseActivity implements
             } else if (new File(url).exists()) {
                 playLocalFile(url);
             } else {
-                CWToast.makeText(this,
+                CustomToast.makeText(this,
                         R.string.vedio_path_wrong, 0).show();
             }
         }
@@ -325,7 +325,7 @@ public class VideoPlayActivity extends BaseActivity implements
             // decodeError is checked first so that a clip that cannot be decoded never reaches the
             // player.
             if (decodeError) {
-                CWToast.makeText(this, R.string.vidoe_decode_error).show();
+                CustomToast.makeText(this, R.string.vidoe_decode_error).show();
             } else {
                 // The tag is true while playing. It is set by play, restart, resume, pause and
                 // stop, and the button starts disabled.
@@ -362,10 +362,10 @@ public class VideoPlayActivity extends BaseActivity implements
      * path) is returned.
      */
     private void captureFrame() {
-        Bitmap bmp = player.captureFrame();
+        Bitmap bmp = player.getCurBitmap();
         if (bmp != null) {
             String path = StorageUtils.getTempDir() + "/answertmp";
-            BitmapUtils.saveBitmap(bmp, path);
+            ImageUtils.saveBitmapToFile(bmp, path);
             bmp.recycle();
             stop();
             Intent i = new Intent(VideoPlayActivity.this, P1PActivity.class);
@@ -505,7 +505,7 @@ public class VideoPlayActivity extends BaseActivity implements
     private void cancelTasks() {
         // currentPath holds the source URL, which is the key the download was started under.
         if (currentPath != null) {
-            FileDownloader.getInstance().cancel(currentPath, true);
+            DownloadManager.getInstance().removeTask(currentPath, true);
         }
         if (downloadTask != null) {
             MsgCloudManager.getInstance().cancelTask(
@@ -522,7 +522,7 @@ public class VideoPlayActivity extends BaseActivity implements
         } else {
             currentPath = url;
             showProgress();
-            FileDownloader.getInstance().download(url, null, path,
+            DownloadManager.getInstance().addTask(url, null, path,
                     new UrlDownloadCallback(this, path), currentPath, 1);
         }
     }
@@ -541,7 +541,7 @@ public class VideoPlayActivity extends BaseActivity implements
         menuButton.setEnabled(false);
         showProgress();
         currentPath = url;
-        downloadTask = new FileTransferTask(url, MsgCloudManager.getInstance()
+        downloadTask = new DownloadTask(url, MsgCloudManager.getInstance()
                 .getClientInfo().getTermType(),
                 2, 0, 0, 2001, path,
                 "xixin", new TcpDownloadCallback(this,
@@ -647,6 +647,6 @@ public class VideoPlayActivity extends BaseActivity implements
 
     public static String getCachePath(String url) {
         return StorageUtils.getVideoCacheDir() + File.separator
-                + UrlUtils.toFileName(url);
+                + HashUtils.hash(url);
     }
 }

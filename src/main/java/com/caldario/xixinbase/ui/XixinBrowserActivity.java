@@ -281,7 +281,7 @@ public class XixinBrowserActivity extends BaseActivity {
 					mHandlerWebUrl = "http://" + mReceiveWebPath;
 				}
 				if (mReceiveWebPath.contains("caldario") || isNeedJumpLogin) {
-					mHandlerWebUrl = ApiActions.buildUrl(mReceiveWebPath);
+					mHandlerWebUrl = ApiActions.signUrl(mReceiveWebPath);
 				}
 			}
 			setTitleText(mFirstTitle);
@@ -382,7 +382,7 @@ public class XixinBrowserActivity extends BaseActivity {
 					@Override
 					public void avertRepeatOnClick(View v) {
 						if (mPageIsFinish) {
-							actionMenu.showMenu();
+							actionMenu.show();
 						}
 					}
 				});

@@ -9,7 +9,7 @@ import com.caldario.xixinbase.ui.BaseActivity;
  * */
 public class ActivityToken {
 	/**
-	 * Stays null for tokens built with the private constructor.
+	 * Stays null for the lookup tokens built from a class name and tag.
 	 */
 	private Activity activity;
 	private String name2;
@@ -22,7 +22,7 @@ public class ActivityToken {
 		className = this.activity.getClass().getName();
 	}
 
-	private ActivityToken(String className, String name2) {
+	ActivityToken(String className, String name2) {
 
 		this.className = className;
 		this.name2 = name2;

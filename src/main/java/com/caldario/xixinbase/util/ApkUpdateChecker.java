@@ -95,7 +95,7 @@ public class ApkUpdateChecker {
 			request.setReadTimeout(5000);
 			request.setRetryCount(1);
 		}
-		request.setRequestMethod(4);
+		request.setNetType(4);
 		request.setResponseHandler(parser);
 		request.prepare();
 

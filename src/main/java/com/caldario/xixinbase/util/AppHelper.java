@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -461,6 +462,20 @@ public class AppHelper {
 		// gives 3, (2.96, 1) gives 2, since 3.0 becomes 3, and (2.94, 1) gives 2.
 		BigDecimal bigDecimal = new BigDecimal(dataSrc);
 		return bigDecimal.setScale(num, BigDecimal.ROUND_HALF_UP).intValue();
+	}
+
+	/**
+	 * 文件大小转成文字：1023 gives "1023B", 2048 gives "2.00KB", 3145728 gives "3.00MB".
+	 * */
+	public static String formatFileSize(long size) {
+		if (size < 1024) {
+			return size + "B";
+		} else if (size < 1024 * 1024) {
+			return String.format(Locale.US, "%.2fKB", size / 1024f);
+		} else if (size < 1024 * 1024 * 1024) {
+			return String.format(Locale.US, "%.2fMB", size / (1024f * 1024f));
+		}
+		return String.format(Locale.US, "%.2fGB", size / (1024f * 1024f * 1024f));
 	}
 
 	/**

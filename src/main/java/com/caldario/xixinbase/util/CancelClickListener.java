@@ -19,7 +19,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        downloader.getFileLength(updater.downloadUrl);
+        downloader.stopTask(updater.downloadUrl);
         if (updater.listener != null) {
             updater.listener.onFinish();
             updater.listener.onResult(3);

@@ -59,7 +59,7 @@ public class ChatMediaUtil {
                 favorite.setFileSize(0);
                 favorite.setFileUrl(imgPath);
                 FavoriteDao.save(favorite, imgPath);
-                CustomToast.makeText(context, StringResIds.collect_success, Toast.LENGTH_SHORT, true).setGravity(2).show();
+                CustomToast.makeText(context, StringResIds.collect_success, Toast.LENGTH_SHORT, true).setType(2).show();
             }
         }
     }

@@ -2,9 +2,9 @@ package com.caldario.xixinbase.util;
 
 import android.widget.ImageView;
 
-import com.caldario.libs.b.b.a.e;
-import com.caldario.libs.b.b.d_2;
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.utils.Logger;
 import com.caldario.msgcloud.upload.DownloadListener;
 
@@ -15,17 +15,17 @@ import com.caldario.msgcloud.upload.DownloadListener;
 class CloudImageCallback extends DownloadListener {
 
 	final ImageCacheManager owner;
-	final d_2 options;
+	final ImageDisplayOptions options;
 	final ImageView imageView;
 	final String uri;
-	final f_2 imageLoader;
-	final e size;
+	final ImageLoaderEngine imageLoader;
+	final ImageSize size;
 	final EmptyImageListener listener;
 	final String url;
 
-	CloudImageCallback(ImageCacheManager owner, d_2 options, ImageView imageView, String uri,
+	CloudImageCallback(ImageCacheManager owner, ImageDisplayOptions options, ImageView imageView, String uri,
 
-			f_2 imageLoader, e size,
+			ImageLoaderEngine imageLoader, ImageSize size,
 			EmptyImageListener listener, String url) {
 		this.owner = owner;
 		this.options = options;

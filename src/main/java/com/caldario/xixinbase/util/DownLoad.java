@@ -71,7 +71,7 @@ public class DownLoad implements DownLoadDetailListener {
 			return;
 		} else {
 			task.setStatus(1);// 下载中
-			downloader.addTask(task.getUrl(), null, task.getSavePath(), new DownLoad$Callback(this,task),
+			downloader.addTask(task.getUrl(), null, task.getSavePath(), new DownloadCallback(this, task),
 					task.getSavePath());
 		}
 	}

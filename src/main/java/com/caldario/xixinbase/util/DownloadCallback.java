@@ -18,7 +18,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onStart(DownloadInfo dInfo, long arg1, long arg2) {
+    public void onLoading(DownloadInfo dInfo, long arg1, long arg2) {
         Logger.debug("devtrace", "start");
         detail.setLength(arg2 * 1024);
         detail.setSize();
@@ -27,7 +27,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onProgressUpdate(long arg0, long arg1, Object arg3) {
+    public void onProgress(long arg0, long arg1, Object arg3) {
         Logger.debug("devtrace", "progressUpdate");
         if (arg0 != 0) {
             int progress = (int) (100 * arg1 / arg0);
@@ -39,7 +39,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onError(int arg0, DownloadInfo arg1) {
+    public void onFailure(int arg0, DownloadInfo arg1) {
         Logger.debug("devtrace", "error");
         detail.setStatus(6);
         downloader.notifyTaskChanged(detail);
@@ -47,7 +47,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onFinished(DownloadInfo arg0) {
+    public void onDownloaded(DownloadInfo arg0) {
         Logger.debug("devtrace", "completed");
         Logger.debug("devlog", "completed..  path = " + detail.getSavePath());
         detail.setStatus(4);

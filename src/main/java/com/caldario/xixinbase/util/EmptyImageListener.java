@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.caldario.libs.imageloader.listener.ImageLoadingListener;
-import com.caldario.libs.imageloader.core.model.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 
 /**
  * No-op base listener; subclasses override only the callbacks they need.

@@ -1,8 +1,8 @@
 package com.caldario.xixinbase.util;
 
-import com.caldario.libs.imageloader.core.DisplayConfig;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
-import com.caldario.libs.imageloader.core.model.ImageOptions;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.msgcloud.upload.DownloadListener;
 
 /**
@@ -13,13 +13,13 @@ class GenericLoadCallback extends DownloadListener {
     final ImageCacheManager owner;
     final String url;
     final ImageLoaderEngine displayer;
-    final ImageOptions options;
-    final DisplayConfig config;
+    final ImageSize options;
+    final ImageDisplayOptions config;
     final EmptyImageListener listener;
     final String key;
 
     GenericLoadCallback(ImageCacheManager owner, ImageLoaderEngine loader, String path,
-            ImageOptions config2, DisplayConfig config, EmptyImageListener listener,
+            ImageSize config2, ImageDisplayOptions config, EmptyImageListener listener,
             String url) {
         this.owner = owner;
         displayer = loader;

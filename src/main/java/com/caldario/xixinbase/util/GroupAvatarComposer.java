@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.caldario.libs.b.a.a.b.c;
-import com.caldario.libs.b.b.d_2;
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.io.Md5FileNameGenerator;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
@@ -27,7 +27,7 @@ public class GroupAvatarComposer {
 	private Rect innerRect;
 
 	private Paint paint;
-	private d_2 displayOptions;
+	private ImageDisplayOptions displayOptions;
 
 	private String avatarPath;
 
@@ -45,7 +45,7 @@ public class GroupAvatarComposer {
 	private int backgroundColor = Color.parseColor("#eaeaea");
 	private String cacheDir = PreferenceUtil.getRootDir() + File.separator + "images"
 			+ File.separator + ImageOptions.facesDir;
-	private c hasher = new c();
+	private Md5FileNameGenerator hasher = new Md5FileNameGenerator();
 
 	private Stack<AvatarTask> taskQueue = new Stack<AvatarTask>();
 
@@ -142,7 +142,7 @@ public class GroupAvatarComposer {
 	}
 
 	private void loadTile(String url, TileCallback callback, LoadProgress progress) {
-		f_2.a().a(url, ImageOptions.thumbSize,
+		ImageLoaderEngine.getInstance().loadImage(url, ImageOptions.thumbSize,
 				ImageOptions.getUncachedIconOptions(),
 				new MemberLoadListener(this, progress, callback, url), tiles);
 	}
@@ -164,7 +164,7 @@ public class GroupAvatarComposer {
 		}
 		String digest = "";
 		try {
-			digest = hasher.a(key);
+			digest = hasher.generate(key);
 		} catch (Error ex) {
 			// 生成摘要失败时沿用空字符串
 		}

@@ -5,14 +5,16 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.caldario.libs.b.a.a.b.c;
-import com.caldario.libs.b.b.a.e;
-import com.caldario.libs.b.b.d_2;
-import com.caldario.libs.b.b.e_2;
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.b.b.g_2;
-import com.caldario.libs.b.b.h;
-import com.caldario.libs.imageloader.io.a_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderConfiguration;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
+import com.caldario.libs.imageloader.core.assist.QueueProcessingType;
+import com.caldario.libs.imageloader.io.ImageSizeUtils;
+import com.caldario.libs.imageloader.io.LruDiskCache;
+import com.caldario.libs.imageloader.io.Md5FileNameGenerator;
+import com.caldario.libs.imageloader.io.MemoryCacheUtils;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.msgcloud.upload.DownloadTask;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
@@ -22,12 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared image entry point. Urls accepted by AddressUtil.isIpAddress are first downloaded through
+ * Shared image entry point. Urls accepted by AppHelper.isIpAddress are first downloaded through
  * a DownloadTask to a file under imageDir. All other urls go straight to the loader.
  */
 public class ImageCacheManager {
 	private static ImageCacheManager instance;
-	private d_2 displayOptions;
+	private ImageDisplayOptions displayOptions;
 
 	/**
 	 * 10 MiB in memory (10 × 1024 × 1024) and 20 MiB on disk, with at most 500 files.
@@ -38,11 +40,11 @@ public class ImageCacheManager {
 	private final int threadPoolSize = 2;
 	private Context context;
 
-	private e_2 defaultOptions;
-	private d_2 defaultDisplayOptions;
+	private ImageDisplayOptions.Builder defaultOptions;
+	private ImageDisplayOptions defaultDisplayOptions;
 
-	private e_2 placeholderOptions;
-	private c keyGenerator;
+	private ImageDisplayOptions.Builder placeholderOptions;
+	private Md5FileNameGenerator keyGenerator;
 	private String imageDir = PreferenceUtil.getRootDir() + File.separator + "images";
 	/**
 	 * Local paths whose download has started but not yet reported back. While a path is listed,
@@ -52,22 +54,22 @@ public class ImageCacheManager {
 	Handler handler;
 
 	private ImageCacheManager() {
-		defaultOptions = new e_2()
-				.d(true)
-				.e(true)
-				.c(DrawableIds.lib_default_rect_failed)
-				.d(DrawableIds.lib_default_rect_failed)
-				.a(DrawableIds.lib_default_rect);
-		defaultDisplayOptions = defaultOptions.a();
+		defaultOptions = new ImageDisplayOptions.Builder()
+				.setCacheOnDisk(true)
+				.considerExifParams(true)
+				.setEmptyImage(DrawableIds.lib_default_rect_failed)
+				.setFailImage(DrawableIds.lib_default_rect_failed)
+				.setLoadingImage(DrawableIds.lib_default_rect);
+		defaultDisplayOptions = defaultOptions.build();
 
-		placeholderOptions = new e_2()
-				.d(true)
-				.e(true)
-				.c(DrawableIds.lib_default_rect_failed)
-				.d(DrawableIds.lib_default_rect_failed)
-				.a(DrawableIds.lib_default_rect);
-		displayOptions = placeholderOptions.a();
-		keyGenerator = new c();
+		placeholderOptions = new ImageDisplayOptions.Builder()
+				.setCacheOnDisk(true)
+				.considerExifParams(true)
+				.setEmptyImage(DrawableIds.lib_default_rect_failed)
+				.setFailImage(DrawableIds.lib_default_rect_failed)
+				.setLoadingImage(DrawableIds.lib_default_rect);
+		displayOptions = placeholderOptions.build();
+		keyGenerator = new Md5FileNameGenerator();
 		handler = new Handler();
 	}
 
@@ -82,13 +84,13 @@ public class ImageCacheManager {
 		return instance;
 	}
 
-	public e_2 newDisplayOptions() {
-		return new e_2()
-				.d(true)
-				.e(true)
-				.c(DrawableIds.lib_default_rect_failed)
-				.d(DrawableIds.lib_default_rect_failed)
-				.a(DrawableIds.lib_default_rect);
+	public ImageDisplayOptions.Builder newDisplayOptions() {
+		return new ImageDisplayOptions.Builder()
+				.setCacheOnDisk(true)
+				.considerExifParams(true)
+				.setEmptyImage(DrawableIds.lib_default_rect_failed)
+				.setFailImage(DrawableIds.lib_default_rect_failed)
+				.setLoadingImage(DrawableIds.lib_default_rect);
 	}
 
 	public String getLocalPath(String url) {
@@ -99,7 +101,7 @@ public class ImageCacheManager {
 		if (new File(url).exists()) {
 			url = "file://" + url;
 		} 
-		return imageDir + File.separator + keyGenerator.a(url);
+		return imageDir + File.separator + keyGenerator.generate(url);
 	}
 
 	public String getLocalImagePath(String url) {
@@ -108,35 +110,35 @@ public class ImageCacheManager {
 	
 	
 	/**
-	 * Gives each requested size its own file. For example, size.a() 100 and size.b() 80 append
+	 * Gives each requested size its own file. For example, width 100 and height 80 append
 	 * "100and80". Returns null when url or size is null.
 	 */
-	public String getLocalPathWithSize(String url, e size) {
+	public String getLocalPathWithSize(String url, ImageSize size) {
 		if (url == null || size == null) {
 			return null;
 		}
 		String path = getLocalPath(url);
-		return path + size.a() + "and" + size.b();
+		return path + size.getWidth() + "and" + size.getHeight();
 	}
 
-	private h buildLoaderConfig(Context context) {
+	private ImageLoaderConfiguration.Builder buildLoaderConfig(Context context) {
 		this.context = context;
-		h config = new h(context)
-				.a(3).a()
-				.a(new c())
-				.a(com.caldario.libs.b.b.a.g.LIFO)
-				.b()
-				.a(new com.caldario.libs.b.a.a.a.a.g(new File(imageDir), keyGenerator, diskCacheSize, maxFileCount))
-				.b(memoryCacheSize).a(100, 100);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.writeDebugLogs()
+				.diskCache(new LruDiskCache(new File(imageDir), keyGenerator, diskCacheSize, maxFileCount))
+				.memoryCacheSize(memoryCacheSize).memoryCacheExtraOptions(100, 100);
 		return config;
 	}
 
 	public void init(Context context) {
-		g_2 configuration = buildLoaderConfig(context).c();
-		f_2.a().a(configuration);
+		ImageLoaderConfiguration configuration = buildLoaderConfig(context).build();
+		ImageLoaderEngine.getInstance().init(configuration);
 	}
 
-	public Bitmap displayImage(String url, android.widget.ImageView imageView,e size, d_2 displayOptions,EmptyImageListener listener) {
+	public Bitmap displayImage(String url, android.widget.ImageView imageView, ImageSize size, ImageDisplayOptions displayOptions,EmptyImageListener listener) {
 		return displayImage(url, imageView, size, displayOptions, listener, false);
 	}
 
@@ -145,14 +147,14 @@ public class ImageCacheManager {
 	 * pending, loads from the file uri. Otherwise the placeholder is shown and a download to uri
 	 * is queued. enableResize keeps a separate file per size and passes the size to the download.
 	 */
-	public Bitmap displayImage(String url, android.widget.ImageView imageView,e size, d_2 displayOptions,EmptyImageListener listener, boolean enableResize) {
-		f_2 imageLoader = f_2.a();
+	public Bitmap displayImage(String url, android.widget.ImageView imageView, ImageSize size, ImageDisplayOptions displayOptions,EmptyImageListener listener, boolean enableResize) {
+		ImageLoaderEngine imageLoader = ImageLoaderEngine.getInstance();
 
 		if (size == null) {
-			size = a_2.a(new com.caldario.libs.b.b.e.b_2(imageView), new e(imageLoader.b.c, imageLoader.b.d));
+			size = ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(imageView), new ImageSize(imageLoader.getConfiguration().maxImageWidthForMemoryCache, imageLoader.getConfiguration().maxImageHeightForMemoryCache));
 		}
 		Bitmap bitmap = null;
-		if (AddressUtil.isIpAddress(url)) {
+		if (AppHelper.isIpAddress(url)) {
 			String uri = getLocalPath(url);
 			if (enableResize) {
 				uri = getLocalPathWithSize(url, size);
@@ -160,27 +162,25 @@ public class ImageCacheManager {
 			if (displayOptions == null) {
 				displayOptions = this.displayOptions;
 			}
-			String memoryCacheKey = com.caldario.libs.b.c.e.a("file://" + uri, size) + (displayOptions.z() ? displayOptions : "");
-			if (displayOptions.w())
-				imageLoader.c().b(memoryCacheKey);
-			bitmap = imageLoader.c().a(memoryCacheKey);
+			String memoryCacheKey = MemoryCacheUtils.generateKey("file://" + uri, size);
+			if (displayOptions.isSkipMemoryCache())
+				imageLoader.getMemoryCache().remove(memoryCacheKey);
+			bitmap = imageLoader.getMemoryCache().get(memoryCacheKey);
 			// A memory hit alone is enough, even while a download for this path is pending.
 			if ((new File(uri).exists() && !isPending(uri)) || bitmap != null) {
 				String uriTmp = "file://" + uri;
-				bitmap = imageLoader.a(uriTmp, new com.caldario.libs.b.b.e.b_2(imageView),size, displayOptions, listener);
+				bitmap = imageLoader.displayImage(uriTmp, new ImageViewAware(imageView),size, displayOptions, listener);
 			} else {
-				if (displayOptions.y()) {
-					displayOptions.a(new com.caldario.libs.b.b.c.b_2(imageLoader.b.a, imageView));
-				} else if (imageView != null) {
-					if (displayOptions.a()) {
-						imageView.setImageResource(displayOptions.g());
+				if (imageView != null) {
+					if (displayOptions.shouldShowImageOnLoading()) {
+						imageView.setImageResource(displayOptions.getImageOnLoading());
 					}
 				}
 
 				DownloadTask task = new DownloadTask(url,ChatManager.getInstance().getApplyInfo().getTermType(), 1,0, 0, ChatManager.getInstance().getApplyInfo().getAppId(), uri, "xixin", new CloudImageCallback(
 						this, displayOptions, imageView, uri, imageLoader, size,listener, url));
 				if (enableResize) {
-					task.setKeyInfo(size.a(), size.b());
+					task.setKeyInfo(size.getWidth(), size.getHeight());
 				}
 				// Marked pending before queueing. The download callback removes the mark on
 				// completion or error.
@@ -188,7 +188,7 @@ public class ImageCacheManager {
 				ChatManager.getInstance().addFilter(task);
 			}
 		} else {
-			imageLoader.a(url, new com.caldario.libs.b.b.e.b_2(imageView), size,
+			imageLoader.displayImage(url, new ImageViewAware(imageView), size,
 
 					displayOptions, listener);
 		}
@@ -199,21 +199,21 @@ public class ImageCacheManager {
 	 * 下载本地图片
 	 * @param url  网络图片地址
 	 */
-	public Bitmap displayLocalImage(String url,String localUrl, android.widget.ImageView imageView,e size, d_2 displayOptions, EmptyImageListener listener) {
+	public Bitmap displayLocalImage(String url,String localUrl, android.widget.ImageView imageView, ImageSize size, ImageDisplayOptions displayOptions, EmptyImageListener listener) {
 		return displayLocalImage(url, localUrl,imageView, size, displayOptions, listener, false);
 	}
 
 	/**
 	 * Same flow as displayImage; completion is handled by ImageViewLoadCallback.
 	 */
-	public Bitmap displayLocalImage(String url, String localUrl,android.widget.ImageView imageView,e size, d_2 displayOptions, EmptyImageListener listener, boolean enableResize) {
-		f_2 imageLoader = f_2.a();
+	public Bitmap displayLocalImage(String url, String localUrl,android.widget.ImageView imageView, ImageSize size, ImageDisplayOptions displayOptions, EmptyImageListener listener, boolean enableResize) {
+		ImageLoaderEngine imageLoader = ImageLoaderEngine.getInstance();
 
 		if (size == null) {
-			size = a_2.a(new com.caldario.libs.b.b.e.b_2(imageView), new e(imageLoader.b.c, imageLoader.b.d));
+			size = ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(imageView), new ImageSize(imageLoader.getConfiguration().maxImageWidthForMemoryCache, imageLoader.getConfiguration().maxImageHeightForMemoryCache));
 		}
 		Bitmap bitmap = null;
-		if (AddressUtil.isIpAddress(url)) {
+		if (AppHelper.isIpAddress(url)) {
 			String uri = getLocalPath(url);
 			if (enableResize) {
 				uri = getLocalPathWithSize(url, size);
@@ -221,31 +221,29 @@ public class ImageCacheManager {
 			if (displayOptions == null) {
 				displayOptions = this.displayOptions;
 			}
-			String memoryCacheKey = com.caldario.libs.b.c.e.a("file://" + uri, size) + (displayOptions.z() ? displayOptions : "");
-			if (displayOptions.w())
-				imageLoader.c().b(memoryCacheKey);
-			bitmap = imageLoader.c().a(memoryCacheKey);
+			String memoryCacheKey = MemoryCacheUtils.generateKey("file://" + uri, size);
+			if (displayOptions.isSkipMemoryCache())
+				imageLoader.getMemoryCache().remove(memoryCacheKey);
+			bitmap = imageLoader.getMemoryCache().get(memoryCacheKey);
 			if ((new File(uri).exists() && !isPending(uri)) || bitmap != null) {
-				bitmap = imageLoader.a("file://" + uri, new com.caldario.libs.b.b.e.b_2(imageView),size, displayOptions, listener);
+				bitmap = imageLoader.displayImage("file://" + uri, new ImageViewAware(imageView),size, displayOptions, listener);
 			} else {
-				if (displayOptions.y()) {
-					displayOptions.a(new com.caldario.libs.b.b.c.b_2(imageLoader.b.a, imageView));
-				} else if (imageView != null) {
-					if (displayOptions.a()) {
-						imageView.setImageResource(displayOptions.g());
+				if (imageView != null) {
+					if (displayOptions.shouldShowImageOnLoading()) {
+						imageView.setImageResource(displayOptions.getImageOnLoading());
 					}
 				}
 
 				DownloadTask task = new DownloadTask(url,ChatManager.getInstance().getApplyInfo().getTermType(), 1,0, 0, ChatManager.getInstance().getApplyInfo().getAppId(), uri, "xixin", new ImageViewLoadCallback(
 						this, displayOptions, imageView, uri, imageLoader, size,listener, url));
 				if (enableResize) {
-					task.setKeyInfo(size.a(), size.b());
+					task.setKeyInfo(size.getWidth(), size.getHeight());
 				}
 				pendingPaths.add(uri);
 				ChatManager.getInstance().addFilter(task);
 			}
 		} else {
-			imageLoader.a(url, new com.caldario.libs.b.b.e.b_2(imageView), size,
+			imageLoader.displayImage(url, new ImageViewAware(imageView), size,
 
 					displayOptions, listener);
 		}
@@ -261,22 +259,19 @@ public class ImageCacheManager {
 	 * Loads with no view. A null size means Integer.MAX_VALUE in both directions. This method
 	 * neither checks nor adds pendingPaths, and parent travels with the download as user data.
 	 */
-	public Bitmap loadBitmap(String url, e bitmapSize,d_2 displayOptions, EmptyImageListener listener,Object parent) {
-		f_2 imageLoader = f_2.a();
+	public Bitmap loadBitmap(String url, ImageSize bitmapSize,ImageDisplayOptions displayOptions, EmptyImageListener listener,Object parent) {
+		ImageLoaderEngine imageLoader = ImageLoaderEngine.getInstance();
 
 		if (bitmapSize == null) {
-			bitmapSize = new e(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			bitmapSize = new ImageSize(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		}
 		Bitmap bitmap = null;
-		if (AddressUtil.isIpAddress(url)) {
+		if (AppHelper.isIpAddress(url)) {
 			String uri = getLocalPath(url);
-			String memoryCacheKey = com.caldario.libs.b.c.e.a("file://" + uri, bitmapSize);
-			if (displayOptions != null && displayOptions.z()) {
-				memoryCacheKey += displayOptions;
-			}
-			if (displayOptions != null && displayOptions.w())
-				imageLoader.c().b(memoryCacheKey);
-			bitmap = imageLoader.c().a(memoryCacheKey);
+			String memoryCacheKey = MemoryCacheUtils.generateKey("file://" + uri, bitmapSize);
+			if (displayOptions != null && displayOptions.isSkipMemoryCache())
+				imageLoader.getMemoryCache().remove(memoryCacheKey);
+			bitmap = imageLoader.getMemoryCache().get(memoryCacheKey);
 			// The fallback comes after the cache key is built, so the key reflects only the
 			// caller's options.
 			if (displayOptions == null) {
@@ -288,11 +283,11 @@ public class ImageCacheManager {
 				task.setUserData(parent);
 				ChatManager.getInstance().addFilter(task);
 			} else {
-				bitmap = imageLoader.a("file://" + uri, bitmapSize,
+				bitmap = imageLoader.loadImage("file://" + uri, bitmapSize,
 						displayOptions, listener, parent);
 			}
 		} else {
-			bitmap = imageLoader.a(url, bitmapSize, displayOptions,listener, parent);
+			bitmap = imageLoader.loadImage(url, bitmapSize, displayOptions,listener, parent);
 		}
 		return bitmap;
 

@@ -14,12 +14,9 @@ class ImageLoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.options.needsReset()) {
-            task.options.reset();
-        }
         if (task.listener != null) {
             // resultCode is carried in the exception, with no cause attached.
-            task.listener.onLoadFailed(task.url, task.view, new ImageLoadException(resultCode, null));
+            task.listener.onLoadFailed(task.url, task.imageView, new ImageLoadException(resultCode, null));
         }
     }
 }

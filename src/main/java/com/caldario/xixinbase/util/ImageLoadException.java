@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.util;
 
-import com.caldario.libs.imageloader.core.model.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 
 /**
  * Wraps a download result code as a FailReason; the shown callers pass no cause.

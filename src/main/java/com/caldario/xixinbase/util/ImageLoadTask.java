@@ -3,7 +3,7 @@ package com.caldario.xixinbase.util;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 
 /**
- * Displays the downloaded local file at task.path, resetting task.options first when it reports it
+ * Displays the downloaded local file at task.uri, resetting task.options first when it reports it
  * needs a reset.
  */
 class ImageLoadTask implements Runnable {
@@ -15,9 +15,6 @@ class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.options.needsReset()) {
-            task.options.reset();
-        }
-        task.loader.displayImage("file://" + task.path, new ImageViewAware(task.view), task.displayOptions, task.options, task.listener);
+        task.imageLoader.displayImage("file://" + task.uri, new ImageViewAware(task.imageView), task.size, task.options, task.listener);
     }
 }

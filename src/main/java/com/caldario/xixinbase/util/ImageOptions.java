@@ -1,6 +1,9 @@
 package com.caldario.xixinbase.util;
 
-import com.caldario.libs.b.b.d_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
+import com.caldario.libs.imageloader.core.display.RoundedBitmapDisplayer;
+import com.caldario.libs.imageloader.core.display.SimpleBitmapDisplayer;
 import com.caldario.xixinbase.DrawableIds;
 
 import java.io.File;
@@ -28,58 +31,58 @@ public class ImageOptions {
     }
 
     private static int prepFlagSuffix;
-    private static d_2 plainIconOptions;
-    private static d_2 iconOptions;
-    private static d_2 iconFadeOptions;
-    private static d_2 rectOptions;
-    private static d_2 groupHeadOptions;
-    private static d_2 classGroupOptions;
+    private static ImageDisplayOptions plainIconOptions;
+    private static ImageDisplayOptions iconOptions;
+    private static ImageDisplayOptions iconFadeOptions;
+    private static ImageDisplayOptions rectOptions;
+    private static ImageDisplayOptions groupHeadOptions;
+    private static ImageDisplayOptions classGroupOptions;
 
     public static void setPrepFlagSuffix(int prepSuffix) {
         ImageOptions.prepFlagSuffix = prepSuffix;
     }
 
-    public static final com.caldario.libs.b.b.a.e smallAvatarSize = new com.caldario.libs.b.b.a.e(
+    public static final ImageSize smallAvatarSize = new ImageSize(
             150, 200);
     /** 小缩略图 60x60 */
-	public static final com.caldario.libs.b.b.a.e thumbSize = new com.caldario.libs.b.b.a.e(
+	public static final ImageSize thumbSize = new ImageSize(
             60, 60);
     /** 中图缩略图 100x100 */
-	public static final com.caldario.libs.b.b.a.e mediumSize = new com.caldario.libs.b.b.a.e(
+	public static final ImageSize mediumSize = new ImageSize(
             100, 100);
-    public static final com.caldario.libs.b.b.a.e largeSize = new com.caldario.libs.b.b.a.e(
+    public static final ImageSize largeSize = new ImageSize(
             600, 300);
 	
-    private static d_2 thumbOptions;
-    private static d_2 imageOptions;
+    private static ImageDisplayOptions thumbOptions;
+    private static ImageDisplayOptions imageOptions;
 
 	public final static String facesDir = File.separator + "faces";
 
-    public static d_2 getIconOptions() {
+    public static ImageDisplayOptions getIconOptions() {
         if (ImageOptions.iconOptions == null) {
             ImageOptions.iconOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.cw_icon).c(DrawableIds.cw_icon).d(DrawableIds.cw_icon).a(true)
-                    .d(true).a(facesDir).a(new com.caldario.libs.b.b.c.e(0.05f)).a();
+                    .setLoadingImage(DrawableIds.cw_icon).setEmptyImage(DrawableIds.cw_icon).setFailImage(DrawableIds.cw_icon).resetViewBeforeLoading(true)
+                    .setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new RoundedBitmapDisplayer(0.05f)).build();
         }
         return ImageOptions.iconOptions;
     }
 
-    public static d_2 getIconFadeOptions() {
+    public static ImageDisplayOptions getIconFadeOptions() {
         if (ImageOptions.iconFadeOptions == null) {
-            com.caldario.libs.b.b.c.e display = new com.caldario.libs.b.b.c.e(0.05f);
-            display.a(200);
+            RoundedBitmapDisplayer display = new RoundedBitmapDisplayer(0.05f);
+            display.setFadeDuration(200);
             ImageOptions.iconFadeOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.cw_icon).c(DrawableIds.cw_icon).d(DrawableIds.cw_icon).a(true)
-                    .d(true).a(facesDir).a(display).a();
+                    .setLoadingImage(DrawableIds.cw_icon).setEmptyImage(DrawableIds.cw_icon).setFailImage(DrawableIds.cw_icon).resetViewBeforeLoading(true)
+                    .setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(display).build();
         }
         return ImageOptions.iconFadeOptions;
     }
 
-    public static d_2 getThumbOptions() {
+    public static ImageDisplayOptions getThumbOptions() {
         if (ImageOptions.thumbOptions == null) {
             ImageOptions.thumbOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.cw_icon).c(DrawableIds.cw_icon).d(DrawableIds.cw_icon).a(true)
-                    .d(true).a(facesDir).a(new com.caldario.libs.b.b.c.e(0.05f)).a();
+                    .setLoadingImage(DrawableIds.cw_icon).setEmptyImage(DrawableIds.cw_icon).setFailImage(DrawableIds.cw_icon).resetViewBeforeLoading(true)
+                    .setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new RoundedBitmapDisplayer(0.05f)).build();
         }
         return ImageOptions.thumbOptions;
     }
@@ -87,11 +90,11 @@ public class ImageOptions {
 	/**
 	 * 群头像
 	 */
-	public static d_2 getGroupHeadOptions() {
+	public static ImageDisplayOptions getGroupHeadOptions() {
         if (ImageOptions.groupHeadOptions == null) {
             ImageOptions.groupHeadOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.group_head).c(DrawableIds.group_head).d(DrawableIds.group_head)
-                    .a(true).d(true).a(facesDir).a(new com.caldario.libs.b.b.c.e(0.05f)).a();
+                    .setLoadingImage(DrawableIds.group_head).setEmptyImage(DrawableIds.group_head).setFailImage(DrawableIds.group_head)
+                    .resetViewBeforeLoading(true).setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new RoundedBitmapDisplayer(0.05f)).build();
         }
         return ImageOptions.groupHeadOptions;
 	}
@@ -99,36 +102,36 @@ public class ImageOptions {
 	/**
 	 * 现在使用同一个图标
 	 */
-	public static d_2 getClassGroupOptions() {
+	public static ImageDisplayOptions getClassGroupOptions() {
         if (ImageOptions.classGroupOptions == null) {
             ImageOptions.classGroupOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.class_group).c(DrawableIds.class_group).d(DrawableIds.class_group)
-                    .a(true).d(true).a(facesDir).a(new com.caldario.libs.b.b.c.e(0.05f)).a();
+                    .setLoadingImage(DrawableIds.class_group).setEmptyImage(DrawableIds.class_group).setFailImage(DrawableIds.class_group)
+                    .resetViewBeforeLoading(true).setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new RoundedBitmapDisplayer(0.05f)).build();
         }
         return ImageOptions.classGroupOptions;
 	}
 
-    public static d_2 getUncachedIconOptions() {
-        return ImageCacheManager.getInstance().newDisplayOptions().f(true)
-                .b(DrawableIds.cw_icon).c(DrawableIds.cw_icon).d(DrawableIds.cw_icon).a(true)
-                .d(true).a(facesDir).a(new com.caldario.libs.b.b.c.f()).a();
+    public static ImageDisplayOptions getUncachedIconOptions() {
+        return ImageCacheManager.getInstance().newDisplayOptions().skipMemoryCache(true)
+                .setLoadingImage(DrawableIds.cw_icon).setEmptyImage(DrawableIds.cw_icon).setFailImage(DrawableIds.cw_icon).resetViewBeforeLoading(true)
+                .setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new SimpleBitmapDisplayer()).build();
     }
 
-    public static d_2 getNoFadeOptions() {
+    public static ImageDisplayOptions getNoFadeOptions() {
         if (ImageOptions.imageOptions == null) {
             ImageOptions.imageOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .d(true).f(true).a();
+                    .setCacheOnDisk(true).skipMemoryCache(true).build();
         }
         return ImageOptions.imageOptions;
     }
 
-    public static d_2 getRectOptions() {
+    public static ImageDisplayOptions getRectOptions() {
         if (null == ImageOptions.rectOptions) {
             ImageOptions.rectOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .c(DrawableIds.lib_default_rect_failed)
-                    .a(DrawableIds.lib_default_rect)
-                    .d(DrawableIds.lib_default_rect_failed).d(true).f(true)
-                    .b(true).a();
+                    .setEmptyImage(DrawableIds.lib_default_rect_failed)
+                    .setLoadingImage(DrawableIds.lib_default_rect)
+                    .setFailImage(DrawableIds.lib_default_rect_failed).setCacheOnDisk(true).skipMemoryCache(true)
+                    .setCacheInMemory(true).build();
         }
         return ImageOptions.rectOptions;
     }
@@ -136,11 +139,11 @@ public class ImageOptions {
     /**
      * 获取一般的图标选项
      */
-    public static d_2 getPlainIconOptions() {
+    public static ImageDisplayOptions getPlainIconOptions() {
         if (ImageOptions.plainIconOptions == null) {
             ImageOptions.plainIconOptions = ImageCacheManager.getInstance().newDisplayOptions()
-                    .b(DrawableIds.cw_icon).c(DrawableIds.cw_icon).d(DrawableIds.cw_icon).a(true)
-                    .d(true).a(facesDir).a(new com.caldario.libs.b.b.c.f()).a();
+                    .setLoadingImage(DrawableIds.cw_icon).setEmptyImage(DrawableIds.cw_icon).setFailImage(DrawableIds.cw_icon).resetViewBeforeLoading(true)
+                    .setCacheOnDisk(true).setCacheDir(facesDir).setDisplayer(new SimpleBitmapDisplayer()).build();
         }
         return ImageOptions.plainIconOptions;
     }

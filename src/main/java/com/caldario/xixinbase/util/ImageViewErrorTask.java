@@ -15,9 +15,6 @@ class ImageViewErrorTask implements Runnable {
     @Override
     public void run() {
         task.owner.pendingPaths.remove(task.url);
-        if (task.config.needsReset()) {
-            task.config.reset();
-        }
         if (task.listener != null) {
             task.listener.onLoadFailed(task.imageKey, task.imageView, new ImageLoadException(resultCode, null));
         }

@@ -2,9 +2,9 @@ package com.caldario.xixinbase.util;
 
 import android.widget.ImageView;
 
-import com.caldario.libs.imageloader.core.DisplayConfig;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
-import com.caldario.libs.imageloader.core.model.ImageOptions;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.msgcloud.upload.DownloadListener;
 
 /**
@@ -16,13 +16,13 @@ class ImageViewLoadCallback extends DownloadListener {
     final String url;
     final ImageLoaderEngine displayer;
     final ImageView imageView;
-    final ImageOptions options;
-    final DisplayConfig config;
+    final ImageSize options;
+    final ImageDisplayOptions config;
     final EmptyImageListener listener;
     final String imageKey;
 
-    ImageViewLoadCallback(ImageCacheManager owner, DisplayConfig config, ImageView view,
-            String path, ImageLoaderEngine loader, ImageOptions config2, EmptyImageListener listener,
+    ImageViewLoadCallback(ImageCacheManager owner, ImageDisplayOptions config, ImageView view,
+            String path, ImageLoaderEngine loader, ImageSize config2, EmptyImageListener listener,
             String url) {
         this.owner = owner;
         this.config = config;

@@ -19,9 +19,6 @@ class ImageViewSuccessTask implements Runnable {
         // The path leaves pendingPaths on success and on error alike, so no entry outlives its
         // download.
         task.owner.pendingPaths.remove(task.url);
-        if (task.config.needsReset()) {
-            task.config.reset();
-        }
         task.displayer.displayImage("file://" + task.url, new ImageViewAware(task.imageView), task.options, task.config, task.listener);
     }
 }

@@ -1,9 +1,9 @@
 package com.caldario.xixinbase.util;
 
-import com.a.a.ar;
 import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.xixinbase.b.ResultCallback;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,9 +37,9 @@ final class LoginCallback extends DownloadAdapter {
                     callback.onFailure(code, null);
                 }
             } else {
-                ar jP = new ar();
+                Gson jP = new Gson();
                 // The parsed MCToken is passed to onSuccess as is.
-                MCToken token = jP.a(msg, MCToken.class);
+                MCToken token = jP.fromJson(msg, MCToken.class);
                 if (callback != null) {
                     callback.onSuccess(token);
                 }

@@ -81,7 +81,7 @@ public class LogoutUtil {
      * @throws
      */
     public static void clearCaches() {
-        RelationManager.getInstance().stopRequests();
+        RelationManager.getInstance().cancelAllTasks();
         ChatMessageManager.getInstance().release();
         NotificationDispatcher.getInstance().reset();
         RelationManager.getInstance().logout();

@@ -3,7 +3,7 @@ package com.caldario.xixinbase.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.caldario.libs.b.b.a.b_2;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.application.XiXinApplication;
 
@@ -28,7 +28,7 @@ class MemberLoadListener extends EmptyImageListener {
 
 	@Override
 
-	public void onLoadFailed(String url, Object parent, b_2 reason) {
+	public void onLoadingFailed(String url, Object parent, FailReason reason) {
 		// A failed load is replaced by the app icon, so the slot is still filled and still
 		// counted.
 		Bitmap bitmap = BitmapFactory.decodeStream(XiXinApplication

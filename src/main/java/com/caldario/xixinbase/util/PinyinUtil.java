@@ -1,5 +1,12 @@
 package com.caldario.xixinbase.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 /**
  * @ClassName: PinyinUtil
  * @Description: a util for Chinese to pinyin
@@ -20,17 +27,17 @@ public class PinyinUtil {
             return "";
         }
         String pinyin = "";
-        a.a.a.a.b_2 defaultFormat = new a.a.a.a.b_2();
-        defaultFormat.a(a.a.a.a.a_2.b);
-        defaultFormat.a(a.a.a.a.c.b);
-        defaultFormat.a(a.a.a.a.d.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         chinese = chinese.trim();
         char[] charArray = chinese.toCharArray();
         try {
             for (int i = 0; i < charArray.length; i++) {
                 if (Character.toString(charArray[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     // 如果字符是中文,则将中文转为汉语拼音
-                    String[] pinyins = a.a.a.e.a(charArray[i], defaultFormat);
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat);
                     // A null result drops that character from the output.
                     if (pinyins != null) {
                         pinyin += pinyins[0];
@@ -40,7 +47,7 @@ public class PinyinUtil {
                     pinyin += Character.toString(charArray[i]);
                 }
             }
-        } catch (a.a.a.a.a.a_2 e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return pinyin;
@@ -55,14 +62,14 @@ public class PinyinUtil {
     public static String toPinyinInitials(String s) {
         char[] cs = s.toCharArray();
         String[] pinyin = null;
-        a.a.a.a.b_2 format = new a.a.a.a.b_2();
-        format.a(a.a.a.a.a_2.a);
-        format.a(a.a.a.a.c.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String py = "";
         for (int i = 0; i < cs.length; i++) {
             if (cs[i] > 128) {
                 try {
-                    pinyin = a.a.a.e.a(cs[i], format);
+                    pinyin = PinyinHelper.toHanyuPinyinStringArray(cs[i], format);
                     py += pinyin[0].charAt(0);
                 } catch (Exception e) {
                     e.printStackTrace();

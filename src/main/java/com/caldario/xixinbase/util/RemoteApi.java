@@ -38,10 +38,10 @@ public class RemoteApi {
         String listString = ApiActions.GET_USER_SCHOOLS + "?userId=" + userId;
         AsyncLoadData task = new AsyncLoadData(activity, params, new SchoolListCallback(resultCallback),
                 layout, errorCallback);
-        task.setParseMode(3);
+        task.setNetType(3);
         // The response is read as List<SchoolDetail>, the type argument of SchoolListType.
         task.setResultType((new SchoolListType()).getType());
-        task.addHeaders();
+        task.setAuthType(2);
         task.execute();
     }
 
@@ -60,7 +60,7 @@ public class RemoteApi {
         // Only the raw body is wanted here: LoginCallback reads it in onMessage and checks errcode
         // itself, instead of using parse mode 3 as the other calls do.
         AsyncHttpRequest aHR = new AsyncHttpRequest(params, new LoginCallback(resultCallback));
-        aHR.setRawResponse();
+        aHR.setNetType(1);
         aHR.execute();
     }
 
@@ -69,8 +69,8 @@ public class RemoteApi {
         params.put("REQUEST_MODULES", ApiActions.class.getName());
         params.put("action", ApiActions.GET_USER_INFO);
         AsyncHttpRequest task = new AsyncHttpRequest(params, new UserInfoCallback(callback));
-        task.setParseMode(3);
-        task.setResultClass(UserInfo.class);
+        task.setNetType(3);
+        task.setResultType(UserInfo.class);
         task.execute();
     }
 
@@ -80,9 +80,9 @@ public class RemoteApi {
         params.put("action", ApiActions.GET_USER_INFO_BY_ID);
         params.put("userId", "" + userId);
         AsyncHttpRequest task = new AsyncHttpRequest(params, new UserInfoByIdCallback(callback));
-        task.setParseMode(3);
-        task.setResultClass(UserInfo.class);
-        task.addAuthParams();
+        task.setNetType(3);
+        task.setResultType(UserInfo.class);
+        task.setAuthType(1);
         task.execute();
     }
 
@@ -96,10 +96,10 @@ public class RemoteApi {
         // audio_url is sent as given, null included.
         params.put("audio_url", audioUrl);
         AsyncHttpRequest task = new AsyncHttpRequest(params, new ShuoShuoCallback(callback), 2);
-        task.setParseMode(3);
-        task.setResultClass(ShuoShuo.class);
-        task.addAuthParams();
-        task.addHeaders();
+        task.setNetType(3);
+        task.setResultType(ShuoShuo.class);
+        task.setAuthType(1);
+        task.setAuthType(2);
         task.execute();
     }
 
@@ -111,14 +111,14 @@ public class RemoteApi {
         params.put("appId", "" + appId);
         params.put("userId", "" + userId);
         // The auth value depends only on appId: a digest of a fixed prefix followed by the id.
-        params.put("auth", HashUtils.digest("open.vendor.example" + appId));
+        params.put("auth", HashUtils.hash("open.vendor.example" + appId));
         // extra is not sent to the server; AuthCallback returns it to the caller along with the
         // result.
         AsyncHttpRequest http = new AsyncHttpRequest(params, new AuthCallback(resultCallback, extra));
-        http.setParseMode(3);
-        http.setResultClass((Class) null);
-        http.addAuthParams();
-        http.addHeaders();
+        http.setNetType(3);
+        http.setResultType((Class) null);
+        http.setAuthType(1);
+        http.setAuthType(2);
         http.execute();
     }
 }

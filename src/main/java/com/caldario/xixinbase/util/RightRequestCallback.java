@@ -24,8 +24,8 @@ final class RightRequestCallback  extends DownloadAdapter {
 		try {
 			// The flag is set before parsing, so it stays true even if parsing throws.
 			AppHelper.rightsUpdated = true;
-			RightResult result = (RightResult) new com.a.a.ar()
-					.a(message,
+			RightResult result = (RightResult) new com.google.gson.Gson()
+					.fromJson(message,
 							RightResult.class);
 
 			AppHelper.saveRightResult(result, info);

@@ -22,8 +22,10 @@ class StartPreviewTask implements Runnable {
 			// not rethrown.
 			if (manager.previewSize != null) {
 				Logger.log("camera", "startPreview()");
-				manager.startPreview(manager.previewSize.width,
+				manager.initCamera(manager.previewSize.width,
 						manager.previewSize.height, context);
+				manager.startPreview(manager.previewSize.width,
+						manager.previewSize.height);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

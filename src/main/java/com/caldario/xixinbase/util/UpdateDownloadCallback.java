@@ -28,7 +28,7 @@ class UpdateDownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onProgressUpdate(long arg0, long arg1, Object arg3) {
+    public void onProgress(long arg0, long arg1, Object arg3) {
         if (updater.downloadInBackground) {
             updater.updateNotification((int) arg1, (int) arg0);
         } else {
@@ -48,17 +48,17 @@ class UpdateDownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onError(int failType, DownloadInfo dInfo) {
+    public void onFailure(int failType, DownloadInfo dInfo) {
         updater.onDownloadError(failType, dInfo, dialog);
     }
 
     @Override
-    public void onFinished(DownloadInfo dInfo) {
+    public void onDownloaded(DownloadInfo dInfo) {
         updater.onDownloadComplete(dialog);
     }
 
     @Override
-    public void onSuccess(long arg0, Object arg1) {
+    public void onCompleteSize(long arg0, Object arg1) {
         updater.onDownloadComplete(dialog);
     }
 

@@ -207,7 +207,7 @@ public class VideoRecorder {
 	 */
 	public void releaseCamera() {
 		if (config.camera != null) {
-			CameraManager.getInstance().release();
+			CameraManager.getInstance().releaseCamera();
 		}
 
 	}

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.caldario.libs.audio.recorder.AudioRecorder;
+import com.caldario.libs.media.AudioRecorder;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.StringResIds;
@@ -71,11 +71,11 @@ public class VoiceRecorder {
 
     /**
      * start must have run first, or recorder is null. duration is the elapsed time in seconds
-     * before AppHelper.round; 2300 ms gives 2.3.
+     * before AppHelper.roundToInt; 2300 ms gives 2.3.
      */
     public void stopRecording() {
         Logger.info("time", SystemClock.elapsedRealtime() + " ");
-        duration = AppHelper.round((SystemClock.elapsedRealtime() - startTime) / 1000f, 0);
+        duration = AppHelper.roundToInt((SystemClock.elapsedRealtime() - startTime) / 1000f, 0);
         Logger.info("time", duration + " ");
         // onFinish fires for every stop, including short or cancelled recordings, so the listener
         // must check duration and isCancelled.

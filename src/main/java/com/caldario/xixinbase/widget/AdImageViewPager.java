@@ -16,7 +16,7 @@ import com.caldario.xixinbase.LayoutIds;
 import com.caldario.xixinbase.ViewIds;
 import com.caldario.xixinbase.bean.Advertisement;
 import com.caldario.xixinbase.util.ImageOptions;
-import com.caldario.xixinbase.widget.viewpager.GalleryViewPager;
+import com.caldario.xixinbase.widget.gallery.GalleryViewPager;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;

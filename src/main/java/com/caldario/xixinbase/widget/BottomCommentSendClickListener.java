@@ -23,7 +23,7 @@ class BottomCommentSendClickListener extends SafeClickListener {
         String s = widget.editText.getText().toString();
         if (s.length() <= 0) {
             CustomToast.makeText(widget.getContext(),
-                    StringResIds.please_input_content, 0, true).setStyle(0).show();
+                    StringResIds.please_input_content, 0, true).setType(0).show();
         } else if (widget.clickListener != null) {
             widget.clickListener.onSend(widget.editText.getText().toString());
             widget.editText.setText("");

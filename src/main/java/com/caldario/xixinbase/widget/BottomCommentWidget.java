@@ -11,7 +11,7 @@ import com.caldario.xixinbase.ColorRes;
 import com.caldario.xixinbase.LayoutIds;
 import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.ViewIds;
-import com.caldario.xixinbase.widget.viewpager.GalleryViewPager;
+import com.caldario.xixinbase.widget.gallery.GalleryViewPager;
 
 /**
  * 聊天界面底层的控制控件

@@ -133,7 +133,7 @@ public class ChatMenuContainer extends LinearLayout {
 	 */
 	public void collapseOpenMenus() {
 		for (ChatMenuContainerVertical item : this.verticals) {
-			if (item.isOpen()) {
+			if (item.isMenuShown()) {
 				item.hide();
 			}
 		}

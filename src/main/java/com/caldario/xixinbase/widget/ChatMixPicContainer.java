@@ -50,15 +50,15 @@ public class ChatMixPicContainer extends LinearLayout {
 		removeAllViews();
 		if(articles != null && articles.size() == 1){
 			SingleMixItem item = new SingleMixItem(getContext());
-			item.initItem();
-			item.bindArticle(articles.get(0), userName, type);
+			item.showReadButton();
+			item.bind(articles.get(0), userName, type);
 			// Type 13 uses the message creation time. Type 14 parses the notice publish time as
 			// seconds and converts it to milliseconds, for example "1500" to 1500000. A
 			// non-numeric string throws NumberFormatException.
 			if(type == 13){
 				item.setPublishTime(mesData.getCreatTime());
 			}else if(type == 14){
-				item.applyWorkNoticeStyle();
+				item.hideReadButton();
 				item.setPublishTime(Long.parseLong(((WorkNoticeInfo)mesData.getMsgContent()).getPublishTime())*1000L);
 			}
 			

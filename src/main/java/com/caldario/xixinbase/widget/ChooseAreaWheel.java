@@ -124,8 +124,8 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		districtAdapter = new CityWheelAdapter(districts, 0);
 		dayWheel.setAdapter(districtAdapter);
 		
-		cityAdapter.setMaxTextLength(7);
-		districtAdapter.setMaxTextLength(7);
+		cityAdapter.setIndex(7);
+		districtAdapter.setIndex(7);
 		
 		bindListeners();
 		
@@ -147,7 +147,7 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 	 * Any other value reloads only the districts of the current city. With no city, the district
 	 * list is left empty.
 	 */
-	private void refreshWheels(int selectedWheel){
+	void refreshWheels(int selectedWheel){
 		if(selectedWheel == 1){
 			cities.clear();
 			cities.addAll(AppHelper.getCitiesByReference(dbFile+"", selectedProvince.getZoneNum()));

@@ -12,9 +12,9 @@ class CityWheelListener implements OnWheelChangedListener {
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		// newValue must be a valid index into cities; then updateWheel(2) runs.
+		// newValue must be a valid index into cities; then refreshWheels(2) runs.
 		this.wheel.selectedCity = this.wheel.cities.get(newValue);
-		this.wheel.updateWheel(2);
+		this.wheel.refreshWheels(2);
 		
 	}
 

@@ -10,8 +10,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.caldario.libs.image.loader.ImageFetcher;
-import com.caldario.libs.image.loader.ImageOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.xixinbase.util.ImageHelper;
 
 public class DiscsssGroupHeaderView extends View {
@@ -21,7 +21,7 @@ public class DiscsssGroupHeaderView extends View {
     ImageSlot[] items;
 
     private Paint paint;
-    private ImageOptions imageLoader;
+    private ImageDisplayOptions imageLoader;
     private int spacing = 2;
     private Rect contentRect;
     private Rect borderRect;
@@ -101,7 +101,7 @@ public class DiscsssGroupHeaderView extends View {
         }
     }
 
-    private void drawBitmap(Bitmap bit, Rect rect) {
+    void drawBitmap(Bitmap bit, Rect rect) {
         Rect srcRect = new Rect(0, 0, bit.getWidth(), bit.getHeight());
         Rect descRect = new Rect(rect.left, rect.top, rect.right, rect.bottom);
         canvas.drawBitmap(bit, srcRect, descRect, paint);
@@ -109,7 +109,7 @@ public class DiscsssGroupHeaderView extends View {
 
     private void loadImage(String uri, BitmapCallback callback) {
         // a cached bitmap is returned directly, otherwise the listener is notified later
-        Bitmap bmp = ImageFetcher.getInstance().loadImage(uri, ImageHelper.imageSize, ImageHelper.getLoadOptions(),
+        Bitmap bmp = ImageLoaderEngine.getInstance().loadImage(uri, ImageHelper.imageSize, ImageHelper.getLoadOptions(),
                 new LoadListener(this, uri, callback), items);
         // A cached bitmap is drawn synchronously here.
         if (bmp != null)

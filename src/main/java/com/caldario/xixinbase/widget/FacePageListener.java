@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.caldario.xixinbase.DrawableIds;
 
-class FacePageListener implements android.support.v4.view.cc {
+class FacePageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     FacePageListener(FaceWidget facewidget) {
         super();
         widget = facewidget;
     }
 
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
 
     }
 
@@ -22,7 +22,7 @@ class FacePageListener implements android.support.v4.view.cc {
      * Moves the focused dot from the previous pageIndex to i. The old index has to be read before
      * pageIndex is overwritten.
      */
-    public void a(int i) {
+    public void onPageSelected(int i) {
         ((View) widget.dotViews.get(i)).setBackgroundResource(DrawableIds.dot_focused);
         ((View) widget.dotViews.get(widget.pageIndex)).setBackgroundResource(DrawableIds.dot_normal);
         widget.pageIndex = i;

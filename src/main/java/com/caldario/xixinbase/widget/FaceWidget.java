@@ -23,7 +23,7 @@ import com.caldario.xixinbase.adapter.PagerViewAdapter;
 import com.caldario.xixinbase.application.XiXinApplication;
 import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.ExpressionResources;
-import com.caldario.xixinbase.widget.viewpager.GalleryViewPager;
+import com.caldario.xixinbase.widget.gallery.GalleryViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,8 +119,8 @@ public class FaceWidget extends RelativeLayout
 		List<View> views = new ArrayList<View>();
 		// Ids and names are split with the same page size, so entry i of both arrays is the same
 		// page. The two source arrays must stay in step.
-		Object[] faceResList = AppHelper.splitArray(ExpressionResources.expressionResIds, facesPerPage);
-		Object[] faceNameList = AppHelper.splitArray(getResources().getStringArray(ArrayRes.expNames), facesPerPage);
+		Object[] faceResList = AppHelper.splitIntArray(ExpressionResources.expressionResIds, facesPerPage);
+		Object[] faceNameList = AppHelper.splitStringArray(getResources().getStringArray(ArrayRes.expNames), facesPerPage);
 		int padding = DeviceInfo.dpToPx(4.0F);
 
 		for (int i = 0; i < faceResList.length; ++i)

@@ -220,7 +220,7 @@ public class LetterSideBar extends View {
 	 * 显示文字叠层
 	 * @param text
 	 */
-	private void showOverlayText(String text){
+	void showOverlayText(String text){
 		// The two-character online label gets 20sp instead of 30sp so it fits in the overlay.
 		if(onlineLabel.equals(text)){
 			overlayView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -265,7 +265,7 @@ public class LetterSideBar extends View {
 		getViewTreeObserver().addOnGlobalLayoutListener(new SideBarLayoutListener(this));
 	}
 	
-	private void removeLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener){
+	void removeLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener){
 		// Build.VERSION.SDK is a string, so it is parsed. From 14 up, removeOnGlobalLayoutListener
 		// is looked up by reflection. If the lookup or the call throws, the older remove method is
 		// used instead.
@@ -622,7 +622,7 @@ public class LetterSideBar extends View {
 	 * @param contactList
 	 * @return
 	 */
-	private List<String> buildLetters(List<UserInfo> contactList){
+	List<String> buildLetters(List<UserInfo> contactList){
 		// Adds one entry per contact in list order, so indexes match list rows. With showOnLine
 		// set, contacts with cstatus 1 get the online label instead of their initial.
 		if(contactList == null){

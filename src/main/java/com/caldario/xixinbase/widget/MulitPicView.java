@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
-import com.caldario.libs.image.loader.model.ImageSize;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.util.ImageOptions;
@@ -239,11 +239,11 @@ public class MulitPicView extends View {
 			ImageLoaderEngine
 					.getInstance()
 					.loadImage(realUrl,new ImageSize(thumbWidth, thumbHeight),
-							ImageOptions.getReloadOptions(), new PicLoadCallback(this));
+							ImageOptions.getNoFadeOptions(), new PicLoadCallback(this));
 		}
 	}
 
-	private void drawLoadedBitmap(Bitmap bitmap) {
+	void drawLoadedBitmap(Bitmap bitmap) {
 		RectF rect;
 		// The cell is filled white first so transparent pixels do not show the old highlight.
 		if (imageUrls.length == 1) {
@@ -353,7 +353,7 @@ public class MulitPicView extends View {
 	private void loadImage(String bigUrl, RectF rect, boolean checkSize) {
 		String realUrl = resolveUrl(bigUrl);
 		// A bitmap returned here is drawn at once. Otherwise the loading bitmap fills the slot.
-		Bitmap bitmap = ImageLoaderEngine.getInstance().loadImage(realUrl,new ImageSize(thumbWidth, thumbHeight),ImageOptions.getLoadOptions(), new PicBoundsCallback(this, realUrl,rect));
+		Bitmap bitmap = ImageLoaderEngine.getInstance().loadImage(realUrl,new ImageSize(thumbWidth, thumbHeight),ImageOptions.getNoFadeOptions(), new PicBoundsCallback(this, realUrl,rect));
 		if (bitmap != null) {
 			drawImage(rect, bitmap);
 		} else {
@@ -373,7 +373,7 @@ public class MulitPicView extends View {
 		return indexUrl;
 	}
 
-	private void drawImage(RectF rect, Bitmap bitmap) {
+	void drawImage(RectF rect, Bitmap bitmap) {
 		if (imageUrls.length == 1) {
 			float scale = 1.0f;
 			singleWidth = bitmap.getWidth();

@@ -13,10 +13,10 @@ class ProvinceWheelListener implements OnWheelChangedListener {
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		// newValue must be a valid index into provinces. updateWheel(1) refreshes the dependent
+		// newValue must be a valid index into provinces. refreshWheels(1) refreshes the dependent
 		// wheels.
 		this.wheel.selectedProvince = this.wheel.provinces.get(newValue);
-		this.wheel.updateWheel(1);
+		this.wheel.refreshWheels(1);
 		
 	}
 

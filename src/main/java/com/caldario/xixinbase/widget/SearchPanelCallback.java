@@ -1,9 +1,14 @@
 package com.caldario.xixinbase.widget;
 
 /**
- * Receives search panel events: hiding, a keyword to search, and a touch down.
+ * Receives search panel events: hiding, a keyword to search, a touch down, cancel and a cleared
+ * keyword.
  */
 public interface SearchPanelCallback {
+
+    public abstract void onCancel();
+
+    public abstract void onClear();
 
     public abstract void onHide();
 

@@ -215,7 +215,7 @@ public class ToucheFocusCameraPreview extends FrameLayout implements
 	/**
 	 * Plays the success or failure sound for a finished autofocus.
 	 */
-	private void showFocusResult(boolean result) {
+	void showFocusResult(boolean result) {
 
 		if (result) {
 			ChatMediaUtil.playSound(SoundIds.focus_success, getContext());

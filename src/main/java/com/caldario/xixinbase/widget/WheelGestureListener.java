@@ -39,7 +39,7 @@ class WheelGestureListener extends
         if (view.cyclic)
             i = 0x7fffffff;
         else
-            i = view.adapter.getItemsCount() * view.getItemHeight();
+            i = view.adapter.getCount() * view.getItemHeight();
         if (view.cyclic)
             j = -i;
         else

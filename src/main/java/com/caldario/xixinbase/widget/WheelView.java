@@ -47,8 +47,8 @@ public class WheelView extends View {
 	 */
 	private int itemPadding = getTextSize()/5;
 	
-	private WheelAdapter adapter = null;
-	private int currentItem = 0;
+	WheelAdapter adapter = null;
+	int currentItem = 0;
 	private StaticLayout currentItemLayout;
 	private StaticLayout labelLayout;
 	private StaticLayout itemsLayout;
@@ -610,7 +610,7 @@ public class WheelView extends View {
 	 * Each full item height of offset moves the selection one item the opposite way. Example:
 	 * height 40 and offset 95 give pos = current - 2 with 15 px left over.
 	 */
-	private void scrollBy(int distance) {
+	void scrollBy(int distance) {
 		scrollOffset += distance;
 		
 		int itemHeight = getItemHeight();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.caldario.libs.imageloader.core.assist.ViewScaleType;
-import com.caldario.libs.imageloader.io.LogUtils;
+import com.caldario.libs.utils.Logger;
 
 import java.lang.reflect.Field;
 
@@ -93,7 +93,7 @@ public class ImageViewAware extends ViewAware
     }
     catch (Exception localException)
     {
-      LogUtils.error(localException);
+      Logger.error(localException);
     }
     return 0;
   }

@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.Logger;
-import com.caldario.media.libs.utils.CacheDirProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,8 +114,8 @@ public class PhotoFrameTool extends StyledTool
     activeHandle = -1;
     alphaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     alphaPaint.setAlpha(170);
-    maxWidth = CacheDirProvider.getScreenWidth(context);
-    maxHeight = CacheDirProvider.getScreenHeight(context);
+    maxWidth = DeviceInfo.getScreenWidth();
+    maxHeight = DeviceInfo.getScreenHeight();
   }
 
   @Override
@@ -395,9 +395,9 @@ public class PhotoFrameTool extends StyledTool
         for (int i = 0; i < 4; i++)
         {
           FrameHandle h = new FrameHandle();
-          Bitmap bitmap1 = CacheDirProvider.loadBitmap(
+          Bitmap bitmap1 = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          Bitmap bitmap2 = CacheDirProvider.loadBitmap(
+          Bitmap bitmap2 = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
           h.bitmap = bitmap1;
           h.pressedBitmap = bitmap2;
@@ -408,9 +408,9 @@ public class PhotoFrameTool extends StyledTool
         for (int i = 0; i < 4; i++)
         {
           FrameHandle h = new FrameHandle();
-          Bitmap bitmap1 = CacheDirProvider.loadBitmap(
+          Bitmap bitmap1 = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          Bitmap bitmap2 = CacheDirProvider.loadBitmap(
+          Bitmap bitmap2 = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
           h.bitmap = bitmap1;
           h.pressedBitmap = bitmap2;
@@ -506,6 +506,14 @@ public class PhotoFrameTool extends StyledTool
     handle.bounds[2] = handle.bitmap.getWidth() + handle.bounds[0];
     handle.bounds[3] = handle.bitmap.getHeight() + handle.bounds[1];
     border.drawBitmap(handleBitmap(handle), handle.bounds[0], handle.bounds[1], null);
+  }
+
+  /**
+   * Decodes a class-path resource; null when it is missing.
+   */
+  private static Bitmap loadBitmap(String path, Class<?> clazz)
+  {
+    return BitmapFactory.decodeStream(clazz.getResourceAsStream(path));
   }
 
   private Bitmap handleBitmap(FrameHandle h)

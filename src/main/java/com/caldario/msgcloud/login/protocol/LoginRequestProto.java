@@ -1,29 +1,40 @@
 package com.caldario.msgcloud.login.protocol;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 
 public final class LoginRequestProto {
-	public static di getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return fileDescriptor;
 	}
 
-	static di fileDescriptor;
-	static cx descriptorRequest;
-	static eg requestFieldAccessorTable;
-	static cx descriptorRequestNested;
-	static eg requestNestedFieldAccessorTable;
-	static cx descriptorRequestSecond;
-	static eg requestSecondFieldAccessorTable;
-	static cx descriptorRequestThird;
-	static eg requestThirdFieldAccessorTable;
+	static Descriptors.FileDescriptor fileDescriptor;
+	static Descriptors.Descriptor descriptorRequest;
+	static GeneratedMessage.FieldAccessorTable requestFieldAccessorTable;
+	static Descriptors.Descriptor descriptorRequestNested;
+	static GeneratedMessage.FieldAccessorTable requestNestedFieldAccessorTable;
+	static Descriptors.Descriptor descriptorRequestSecond;
+	static GeneratedMessage.FieldAccessorTable requestSecondFieldAccessorTable;
+	static Descriptors.Descriptor descriptorRequestThird;
+	static GeneratedMessage.FieldAccessorTable requestThirdFieldAccessorTable;
 
 	static {
-		String[] descriptorData = { "",
-				"" };
+		String[] descriptorData = {
+				"\n\027LoginRequestProto.proto\022\016msgcloud.logi" +
+				"n\"F\n\021ServerListRequest\022\027\n\017DwObligateFiel" +
+				"d\030\001 \003(\005\022\030\n\020StrObligateField\030\002 \003(\t\"\276\001\n\016Lo" +
+				"ginResponse2\022\020\n\010dwResult\030\001 \002(\r\022\031\n\021bytesT" +
+				"cpConserver\030\002 \001(\014\022\"\n\032bytesMessageStoreTc" +
+				"pServer\030\003 \001(\014\022#\n\033bytesMessageStoreHttpSe" +
+				"rver\030\004 \001(\014\022\024\n\014dwServerTime\030\005 \001(\r\022\017\n\007numb" +
+				"ers\030\006 \003(\005\022\017\n\007strings\030\007 \003(\t\"F\n\021ServerTime" +
+				"Request\022\027\n\017DwObligateField\030\001 \003(\005\022\030\n\020StrO" +
+				"bligateField\030\002 \003(\t\"o\n\022ServerTimeResponse" +
+				"\022\020\n\010Dwresult\030\001 \001(\r\022\024\n\014DwServerTime\030\002 \001(\r" +
+				"\022\027\n\017DwObligateField\030\003 \003(\005\022\030\n\020StrObligate" +
+				"Field\030\004 \003(\t" };
 		LoginRequestProtoAssigner assigner = new LoginRequestProtoAssigner();
-		di.a(descriptorData,
-				new di[] {}, assigner);
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+				new Descriptors.FileDescriptor[] {}, assigner);
 	}
 }

@@ -1,40 +1,30 @@
 package com.caldario.msgcloud.login.protocol;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.dj;
-import com.a.b.dq;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-class LoginRequestProtoAssigner implements dj {
+class LoginRequestProtoAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 
 	@Override
-	public dq a(di root) {
+	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		LoginRequestProto.fileDescriptor = root;
-		LoginRequestProto.descriptorRequest = (cx) LoginRequestProto.getDescriptor()
-				.d().get(0);
-		LoginRequestProto.requestFieldAccessorTable = new eg(
-				LoginRequestProto.descriptorRequest, new String[] {
-						"DwObligateField", "StrObligateField", });
-		LoginRequestProto.descriptorRequestNested = (cx) LoginRequestProto
-				.getDescriptor().d().get(1);
-		LoginRequestProto.requestNestedFieldAccessorTable = new eg(
-				LoginRequestProto.descriptorRequestNested, new String[] {
-						"Dwresult", "Bytestcpconserver",
-						"Bytesmessagestoretcpserver",
-						"Bytesmessagestorehttpserver", "DwServerTime",
-						"DwObligateField", "StrObligateField", });
-		LoginRequestProto.descriptorRequestSecond = (cx) LoginRequestProto
-				.getDescriptor().d().get(2);
-		LoginRequestProto.requestSecondFieldAccessorTable = new eg(
-				LoginRequestProto.descriptorRequestSecond, new String[] {
-						"DwObligateField", "StrObligateField", });
-		LoginRequestProto.descriptorRequestThird = (cx) LoginRequestProto
-				.getDescriptor().d().get(3);
-		LoginRequestProto.requestThirdFieldAccessorTable = new eg(
-				LoginRequestProto.descriptorRequestThird, new String[] {
-						"Dwresult", "DwServerTime", "DwObligateField",
-						"StrObligateField", });
+		LoginRequestProto.descriptorRequest = (Descriptors.Descriptor) LoginRequestProto.getDescriptor()
+				.getMessageTypes().get(0);
+		LoginRequestProto.requestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.descriptorRequest, new String[] { "DwObligateField", "StrObligateField" });
+		LoginRequestProto.descriptorRequestNested = (Descriptors.Descriptor) LoginRequestProto
+				.getDescriptor().getMessageTypes().get(1);
+		LoginRequestProto.requestNestedFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.descriptorRequestNested, new String[] { "DwResult", "BytesTcpConserver", "BytesMessageStoreTcpServer", "BytesMessageStoreHttpServer", "DwServerTime", "Numbers", "Strings" });
+		LoginRequestProto.descriptorRequestSecond = (Descriptors.Descriptor) LoginRequestProto
+				.getDescriptor().getMessageTypes().get(2);
+		LoginRequestProto.requestSecondFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.descriptorRequestSecond, new String[] { "DwObligateField", "StrObligateField" });
+		LoginRequestProto.descriptorRequestThird = (Descriptors.Descriptor) LoginRequestProto
+				.getDescriptor().getMessageTypes().get(3);
+		LoginRequestProto.requestThirdFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.descriptorRequestThird, new String[] { "Dwresult", "DwServerTime", "DwObligateField", "StrObligateField" });
 		return null;
 	}
 

@@ -1,38 +1,31 @@
 package com.caldario.msgcloud.login.protocol;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.ew;
-import com.a.b.ex;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.gn;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class LoginResponse2 extends dx implements LoginResponseOrBuilder {
-
-	private LoginResponse2(
-			dz<?> builder) {
+public final class LoginResponse2 extends GeneratedMessage implements LoginResponseOrBuilder {
+	// Use LoginResponse2.newBuilder() to construct.
+	private LoginResponse2(GeneratedMessage.Builder<?> builder) {
 		super(builder);
-		this.unknownFields = builder.c();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private LoginResponse2(
-			boolean noInit) {
-		this.unknownFields = gh
-				.b();
+	private LoginResponse2(boolean noInit) {
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	private static final LoginResponse2 defaultInstance;
@@ -41,204 +34,224 @@ public final class LoginResponse2 extends dx implements LoginResponseOrBuilder {
 		return defaultInstance;
 	}
 
-	public LoginResponse2 getDefault() {
+	public LoginResponse2 getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
-	private final gh unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	@Override
-	public final gh c() {
+	public final UnknownFieldSet getUnknownFields() {
 		return this.unknownFields;
 	}
 
-	// Reads tagged fields from the input until the end tag or an unhandled field.
-	private LoginResponse2(com.a.b.k input,
-			dt extensionRegistry) throws er {
+	private LoginResponse2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
-		gj unknownFields = gh
-				.a();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default: {
-					if (!a(input, unknownFields, extensionRegistry, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 						done = true;
 					}
 					break;
 				}
 				case 8: {
 					bitField0_ |= 0x00000001;
-					dwResult = input.m();
+					dwResult_ = input.readUInt32();
 					break;
 				}
 				case 18: {
 					bitField0_ |= 0x00000002;
-					bytesTcpConserver = input.l();
+					bytesTcpConserver_ = input.readBytes();
 					break;
 				}
 				case 26: {
 					bitField0_ |= 0x00000004;
-					bytesMessageStoreTcpServer = input.l();
+					bytesMessageStoreTcpServer_ = input.readBytes();
 					break;
 				}
 				case 34: {
 					bitField0_ |= 0x00000008;
-					bytesMessageStoreHttpServer = input.l();
+					bytesMessageStoreHttpServer_ = input.readBytes();
 					break;
 				}
 				case 40: {
 					bitField0_ |= 0x00000010;
-					dwServerTime = input.m();
+					dwServerTime_ = input.readUInt32();
 					break;
 				}
 				case 48: {
-					if ((mutable_bitField0_ & 0x00000020) != 0x00000020) {
-						numbers = new ArrayList<Integer>();
+					if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
+						numbers_ = new ArrayList<Integer>();
 						mutable_bitField0_ |= 0x00000020;
 					}
-					numbers.add(input.g());
+					numbers_.add(input.readInt32());
 					break;
 				}
 				case 50: {
-					int length = input.d(input.s());
-					if (((mutable_bitField0_ & 0x00000020) != 0x00000020)
-							&& input.w() > 0) {
-						numbers = new ArrayList<Integer>();
+					int length = input.readRawVarint32();
+					int limit = input.pushLimit(length);
+					if (!((mutable_bitField0_ & 0x00000020) == 0x00000020) && input.getBytesUntilLimit() > 0) {
+						numbers_ = new ArrayList<Integer>();
 						mutable_bitField0_ |= 0x00000020;
 					}
-					while (input.w() > 0) {
-						numbers.add(input.g());
+					while (input.getBytesUntilLimit() > 0) {
+						numbers_.add(input.readInt32());
 					}
-					input.e(length);
+					input.popLimit(limit);
 					break;
 				}
 				case 58: {
-					if ((mutable_bitField0_ & 0x00000040) != 0x00000040) {
-						strings = new ew();
+					if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
+						strings_ = new LazyStringArrayList();
 						mutable_bitField0_ |= 0x00000040;
 					}
-					strings.a(input.l());
+					strings_.add(input.readBytes());
 					break;
 				}
 				}
 			}
-		} catch (er e) {
-			throw e.a(this);
-		} catch (java.io.IOException e) {
-			throw new er(e.getMessage()).a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 		} finally {
 			if (((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
-				numbers = Collections.unmodifiableList(numbers);
+				numbers_ = Collections.unmodifiableList(numbers_);
 			}
 			if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-				strings = new gn(strings);
+				strings_ = new UnmodifiableLazyStringList(strings_);
 			}
-			this.unknownFields = unknownFields.a();
-			Z();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	protected eg b_() {
-		return LoginRequestProto.requestNestedFieldAccessorTable.a(
-				LoginResponse2.class, LoginResponse2Builder.class);
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(LoginResponse2.class, LoginResponse2Builder.class);
 	}
 
-	public static fh<LoginResponse2> PARSER = new LoginResponse2Parser();
+	public static final Parser<LoginResponse2> PARSER = new LoginResponse2Parser();
+
+	static final class LoginResponse2Parser extends AbstractParser<LoginResponse2> {
+		public LoginResponse2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new LoginResponse2(input, extensionRegistry);
+		}
+	}
 
 	@Override
-	public fh<LoginResponse2> e() {
+	public Parser<LoginResponse2> getParserForType() {
 		return PARSER;
 	}
 
-	int bitField0_;
-	int dwResult;
+	private int bitField0_;
+
+	private int dwResult_;
 
 	public boolean hasDwResult() {
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 
 	public int getDwResult() {
-		return dwResult;
+		return dwResult_;
 	}
 
-	com.a.b.g bytesTcpConserver;
+	private ByteString bytesTcpConserver_;
 
 	public boolean hasBytesTcpConserver() {
 		return ((bitField0_ & 0x00000002) == 0x00000002);
 	}
 
-	public com.a.b.g getBytesTcpConserver() {
-		return bytesTcpConserver;
+	public ByteString getBytesTcpConserver() {
+		return bytesTcpConserver_;
 	}
 
-	com.a.b.g bytesMessageStoreTcpServer;
+	private ByteString bytesMessageStoreTcpServer_;
 
 	public boolean hasBytesMessageStoreTcpServer() {
 		return ((bitField0_ & 0x00000004) == 0x00000004);
 	}
 
-	public com.a.b.g getBytesMessageStoreTcpServer() {
-		return bytesMessageStoreTcpServer;
+	public ByteString getBytesMessageStoreTcpServer() {
+		return bytesMessageStoreTcpServer_;
 	}
 
-	com.a.b.g bytesMessageStoreHttpServer;
+	private ByteString bytesMessageStoreHttpServer_;
 
 	public boolean hasBytesMessageStoreHttpServer() {
 		return ((bitField0_ & 0x00000008) == 0x00000008);
 	}
 
-	public com.a.b.g getBytesMessageStoreHttpServer() {
-		return bytesMessageStoreHttpServer;
+	public ByteString getBytesMessageStoreHttpServer() {
+		return bytesMessageStoreHttpServer_;
 	}
 
-	int dwServerTime;
+	private int dwServerTime_;
 
 	public boolean hasDwServerTime() {
 		return ((bitField0_ & 0x00000010) == 0x00000010);
 	}
 
 	public int getDwServerTime() {
-		return dwServerTime;
+		return dwServerTime_;
 	}
 
-	List<Integer> numbers;
+	private List<Integer> numbers_;
 
 	public List<Integer> getNumbersList() {
-		return numbers;
+		return numbers_;
 	}
 
-	ex strings;
+	public int getNumbersCount() {
+		return numbers_.size();
+	}
+
+	public int getNumbers(int index) {
+		return numbers_.get(index);
+	}
+
+	private LazyStringList strings_;
 
 	public List<String> getStringsList() {
-		return strings;
+		return strings_;
+	}
+
+	public int getStringsCount() {
+		return strings_.size();
+	}
+
+	public String getStrings(int index) {
+		return strings_.get(index);
 	}
 
 	private void initFields() {
-		dwResult = 0;
-		bytesTcpConserver = com.a.b.g.a;
-		bytesMessageStoreTcpServer = com.a.b.g.a;
-		bytesMessageStoreHttpServer = com.a.b.g.a;
-		dwServerTime = 0;
-		numbers = java.util.Collections.emptyList();
-		strings = ew.a;
+		dwResult_ = 0;
+		bytesTcpConserver_ = ByteString.EMPTY;
+		bytesMessageStoreTcpServer_ = ByteString.EMPTY;
+		bytesMessageStoreHttpServer_ = ByteString.EMPTY;
+		dwServerTime_ = 0;
+		numbers_ = Collections.emptyList();
+		strings_ = LazyStringArrayList.EMPTY;
 	}
 
 	private byte memoizedIsInitialized = -1;
 
-	@Override
-	public final boolean F() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
-		if (isInitialized != -1)
+		if (isInitialized != -1) {
 			return isInitialized == 1;
-
+		}
 		if (!hasDwResult()) {
 			memoizedIsInitialized = 0;
 			return false;
@@ -247,130 +260,456 @@ public final class LoginResponse2 extends dx implements LoginResponseOrBuilder {
 		return true;
 	}
 
-	@Override
-	public void a(com.a.b.l output) throws IOException {
-		G();
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
 		if (((bitField0_ & 0x00000001) == 0x00000001)) {
-			output.c(1, dwResult);
+			output.writeUInt32(1, dwResult_);
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
-			output.a(2, bytesTcpConserver);
+			output.writeBytes(2, bytesTcpConserver_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004)) {
-			output.a(3, bytesMessageStoreTcpServer);
+			output.writeBytes(3, bytesMessageStoreTcpServer_);
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008)) {
-			output.a(4, bytesMessageStoreHttpServer);
+			output.writeBytes(4, bytesMessageStoreHttpServer_);
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010)) {
-			output.c(5, dwServerTime);
+			output.writeUInt32(5, dwServerTime_);
 		}
-		for (int i = 0; i < numbers.size(); i++) {
-			output.a(6, numbers.get(i));
+		for (int i = 0; i < numbers_.size(); i++) {
+			output.writeInt32(6, numbers_.get(i));
 		}
-		for (int i = 0; i < strings.size(); i++) {
-			output.a(7, strings.c(i));
+		for (int i = 0; i < strings_.size(); i++) {
+			output.writeBytes(7, strings_.getByteString(i));
 		}
-		c().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	private int memoizedSerializedSize = -1;
 
-	@Override
-	public int G() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
-		if (size != -1)
+		if (size != -1) {
 			return size;
+		}
 
 		size = 0;
 		if (((bitField0_ & 0x00000001) == 0x00000001)) {
-			size += com.a.b.l.g(1, dwResult);
+			size += CodedOutputStream.computeUInt32Size(1, dwResult_);
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
-			size += com.a.b.l.c(2, bytesTcpConserver);
+			size += CodedOutputStream.computeBytesSize(2, bytesTcpConserver_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004)) {
-			size += com.a.b.l.c(3, bytesMessageStoreTcpServer);
+			size += CodedOutputStream.computeBytesSize(3, bytesMessageStoreTcpServer_);
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008)) {
-			size += com.a.b.l.c(4, bytesMessageStoreHttpServer);
+			size += CodedOutputStream.computeBytesSize(4, bytesMessageStoreHttpServer_);
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010)) {
-			size += com.a.b.l.g(5, dwServerTime);
+			size += CodedOutputStream.computeUInt32Size(5, dwServerTime_);
 		}
 		{
 			int dataSize = 0;
-			for (int i = 0; i < numbers.size(); i++) {
-				dataSize += com.a.b.l
-						.h(numbers.get(i));
+			for (int i = 0; i < numbers_.size(); i++) {
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(numbers_.get(i));
 			}
 			size += dataSize;
 			size += 1 * getNumbersList().size();
 		}
 		{
 			int dataSize = 0;
-			for (int i = 0; i < strings.size(); i++) {
-				dataSize += com.a.b.l.b(strings
-						.c(i));
+			for (int i = 0; i < strings_.size(); i++) {
+				dataSize += CodedOutputStream.computeBytesSizeNoTag(strings_.getByteString(i));
 			}
 			size += dataSize;
 			size += 1 * getStringsList().size();
 		}
-		size += c().G();
+		size += getUnknownFields().getSerializedSize();
 		memoizedSerializedSize = size;
 		return size;
 	}
 
-	public static LoginResponse2 parseFrom(byte[] data) throws er {
-		return PARSER.b(data);
+	public static LoginResponse2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
 	}
 
 	public static LoginResponse2Builder newBuilder() {
 		return LoginResponse2Builder.create();
 	}
 
-	public LoginResponse2Builder newBuilderForTypeInstance() {
+	public LoginResponse2Builder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static LoginResponse2Builder newBuilderFrom(
-			LoginResponse2 prototype) {
+	public static LoginResponse2Builder newBuilder(LoginResponse2 prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public LoginResponse2Builder getBuilder() {
-		return newBuilderFrom(this);
+	public LoginResponse2Builder toBuilder() {
+		return newBuilder(this);
 	}
 
-	protected LoginResponse2Builder newBuilderInstance(
-			eb parent) {
+	@Override
+	protected LoginResponse2Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		return new LoginResponse2Builder(parent);
 	}
 
-	// Overrides of the base message API that delegate to the typed methods above.
-	@Override
-	public fe K() {
-		return getBuilder();
-	}
+	public static final class LoginResponse2Builder extends GeneratedMessage.Builder<LoginResponse2Builder> implements LoginResponseOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(LoginResponse2.class, LoginResponse2Builder.class);
+		}
 
-	@Override
-	public fc L() {
-		return getBuilder();
-	}
+		private LoginResponse2Builder() {
+		}
 
-	@Override
-	public fb M() {
-		return getDefault();
-	}
+		private LoginResponse2Builder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
 
-	@Override
-	public fc N() {
-		return newBuilderForTypeInstance();
-	}
+		private static LoginResponse2Builder create() {
+			return new LoginResponse2Builder();
+		}
 
-	@Override
-	protected fc b(eb parent) {
-		return newBuilderInstance(parent);
+		public LoginResponse2 getDefaultInstanceForType() {
+			return LoginResponse2.getDefaultInstance();
+		}
+
+		public LoginResponse2 build() {
+			LoginResponse2 result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public LoginResponse2 buildPartial() {
+			LoginResponse2 result = new LoginResponse2(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.dwResult_ = dwResult_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.bytesTcpConserver_ = bytesTcpConserver_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.bytesMessageStoreTcpServer_ = bytesMessageStoreTcpServer_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.bytesMessageStoreHttpServer_ = bytesMessageStoreHttpServer_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000010;
+			}
+			result.dwServerTime_ = dwServerTime_;
+			if (((bitField0_ & 0x00000020) == 0x00000020)) {
+				numbers_ = Collections.unmodifiableList(numbers_);
+				bitField0_ = (bitField0_ & ~0x00000020);
+			}
+			result.numbers_ = numbers_;
+			if (((bitField0_ & 0x00000040) == 0x00000040)) {
+				strings_ = new UnmodifiableLazyStringList(strings_);
+				bitField0_ = (bitField0_ & ~0x00000040);
+			}
+			result.strings_ = strings_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		public LoginResponse2Builder mergeFrom(LoginResponse2 other) {
+			if (other == LoginResponse2.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasDwResult()) {
+				setDwResult(other.getDwResult());
+			}
+			if (other.hasBytesTcpConserver()) {
+				setBytesTcpConserver(other.getBytesTcpConserver());
+			}
+			if (other.hasBytesMessageStoreTcpServer()) {
+				setBytesMessageStoreTcpServer(other.getBytesMessageStoreTcpServer());
+			}
+			if (other.hasBytesMessageStoreHttpServer()) {
+				setBytesMessageStoreHttpServer(other.getBytesMessageStoreHttpServer());
+			}
+			if (other.hasDwServerTime()) {
+				setDwServerTime(other.getDwServerTime());
+			}
+			if (!other.numbers_.isEmpty()) {
+				if (numbers_.isEmpty()) {
+					numbers_ = other.numbers_;
+					bitField0_ = (bitField0_ & ~0x00000020);
+				} else {
+					ensureNumbersIsMutable();
+					numbers_.addAll(other.numbers_);
+				}
+				onChanged();
+			}
+			if (!other.strings_.isEmpty()) {
+				if (strings_.isEmpty()) {
+					strings_ = other.strings_;
+					bitField0_ = (bitField0_ & ~0x00000040);
+				} else {
+					ensureStringsIsMutable();
+					strings_.addAll(other.strings_);
+				}
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			if (!hasDwResult()) {
+				return false;
+			}
+			return true;
+		}
+
+		public LoginResponse2Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			LoginResponse2 parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (LoginResponse2) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private int dwResult_;
+
+		public boolean hasDwResult() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public int getDwResult() {
+			return dwResult_;
+		}
+
+		public LoginResponse2Builder setDwResult(int value) {
+			bitField0_ |= 0x00000001;
+			dwResult_ = value;
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearDwResult() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			dwResult_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private ByteString bytesTcpConserver_ = ByteString.EMPTY;
+
+		public boolean hasBytesTcpConserver() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public ByteString getBytesTcpConserver() {
+			return bytesTcpConserver_;
+		}
+
+		public LoginResponse2Builder setBytesTcpConserver(ByteString value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000002;
+			bytesTcpConserver_ = value;
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearBytesTcpConserver() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			bytesTcpConserver_ = getDefaultInstance().getBytesTcpConserver();
+			onChanged();
+			return this;
+		}
+
+		private ByteString bytesMessageStoreTcpServer_ = ByteString.EMPTY;
+
+		public boolean hasBytesMessageStoreTcpServer() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public ByteString getBytesMessageStoreTcpServer() {
+			return bytesMessageStoreTcpServer_;
+		}
+
+		public LoginResponse2Builder setBytesMessageStoreTcpServer(ByteString value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			bytesMessageStoreTcpServer_ = value;
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearBytesMessageStoreTcpServer() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			bytesMessageStoreTcpServer_ = getDefaultInstance().getBytesMessageStoreTcpServer();
+			onChanged();
+			return this;
+		}
+
+		private ByteString bytesMessageStoreHttpServer_ = ByteString.EMPTY;
+
+		public boolean hasBytesMessageStoreHttpServer() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public ByteString getBytesMessageStoreHttpServer() {
+			return bytesMessageStoreHttpServer_;
+		}
+
+		public LoginResponse2Builder setBytesMessageStoreHttpServer(ByteString value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000008;
+			bytesMessageStoreHttpServer_ = value;
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearBytesMessageStoreHttpServer() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			bytesMessageStoreHttpServer_ = getDefaultInstance().getBytesMessageStoreHttpServer();
+			onChanged();
+			return this;
+		}
+
+		private int dwServerTime_;
+
+		public boolean hasDwServerTime() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public int getDwServerTime() {
+			return dwServerTime_;
+		}
+
+		public LoginResponse2Builder setDwServerTime(int value) {
+			bitField0_ |= 0x00000010;
+			dwServerTime_ = value;
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearDwServerTime() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			dwServerTime_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private List<Integer> numbers_ = Collections.emptyList();
+
+		private void ensureNumbersIsMutable() {
+			if (!((bitField0_ & 0x00000020) == 0x00000020)) {
+				numbers_ = new ArrayList<Integer>(numbers_);
+				bitField0_ |= 0x00000020;
+			}
+		}
+
+		public List<Integer> getNumbersList() {
+			return Collections.unmodifiableList(numbers_);
+		}
+
+		public int getNumbersCount() {
+			return numbers_.size();
+		}
+
+		public int getNumbers(int index) {
+			return numbers_.get(index);
+		}
+
+		public LoginResponse2Builder setNumbers(int index, int value) {
+			ensureNumbersIsMutable();
+			numbers_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder addNumbers(int value) {
+			ensureNumbersIsMutable();
+			numbers_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearNumbers() {
+			numbers_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000020);
+			onChanged();
+			return this;
+		}
+
+		private LazyStringList strings_ = LazyStringArrayList.EMPTY;
+
+		private void ensureStringsIsMutable() {
+			if (!((bitField0_ & 0x00000040) == 0x00000040)) {
+				strings_ = new LazyStringArrayList(strings_);
+				bitField0_ |= 0x00000040;
+			}
+		}
+
+		public List<String> getStringsList() {
+			return Collections.unmodifiableList(strings_);
+		}
+
+		public int getStringsCount() {
+			return strings_.size();
+		}
+
+		public String getStrings(int index) {
+			return strings_.get(index);
+		}
+
+		public LoginResponse2Builder setStrings(int index, String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStringsIsMutable();
+			strings_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder addStrings(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStringsIsMutable();
+			strings_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public LoginResponse2Builder clearStrings() {
+			strings_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000040);
+			onChanged();
+			return this;
+		}
 	}
 
 	static {

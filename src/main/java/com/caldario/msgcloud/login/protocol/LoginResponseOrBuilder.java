@@ -1,7 +1,7 @@
 package com.caldario.msgcloud.login.protocol;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
 public interface LoginResponseOrBuilder
-      extends fg {
+      extends MessageOrBuilder {
 }

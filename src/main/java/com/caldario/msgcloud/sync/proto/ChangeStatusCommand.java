@@ -1,360 +1,714 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.ew;
-import com.a.b.ex;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.gn;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChangeStatusCommand extends dx implements ConcernInfoOrBuilder {
+public final class ChangeStatusCommand extends GeneratedMessage implements ConcernInfoOrBuilder {
+	// Use ChangeStatusCommand.newBuilder() to construct.
+	private ChangeStatusCommand(GeneratedMessage.Builder<?> builder) {
+		super(builder);
+		this.unknownFields = builder.getUnknownFields();
+	}
 
-    private ChangeStatusCommand(dz<?> builder) {
-        super(builder);
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        unknownFields = builder.c();
-    }
+	private ChangeStatusCommand(boolean noInit) {
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
+	}
 
-    private ChangeStatusCommand(boolean noInit) {
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        unknownFields = gh.b();
-    }
+	private static final ChangeStatusCommand defaultInstance;
 
-    private static final ChangeStatusCommand defaultInstance;
+	public static ChangeStatusCommand getDefaultInstance() {
+		return defaultInstance;
+	}
 
-    public static ChangeStatusCommand getDefaultInstance() {
-        return defaultInstance;
-    }
+	public ChangeStatusCommand getDefaultInstanceForType() {
+		return defaultInstance;
+	}
 
-    public ChangeStatusCommand getDefaultInstanceForType() {
-        return defaultInstance;
-    }
+	private final UnknownFieldSet unknownFields;
 
-    private final gh unknownFields;
+	@Override
+	public final UnknownFieldSet getUnknownFields() {
+		return this.unknownFields;
+	}
 
-    public final gh c() {
-        return unknownFields;
-    }
+	private ChangeStatusCommand(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		initFields();
+		int mutable_bitField0_ = 0;
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				default: {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+						done = true;
+					}
+					break;
+				}
+				case 10: {
+					ChangeStatusRequest.StatusBuilder subBuilder = null;
+					if (((bitField0_ & 0x00000001) == 0x00000001)) {
+						subBuilder = status_.toBuilder();
+					}
+					status_ = input.readMessage(ChangeStatusRequest.PARSER, extensionRegistry);
+					if (subBuilder != null) {
+						subBuilder.mergeFrom(status_);
+						status_ = subBuilder.buildPartial();
+					}
+					bitField0_ |= 0x00000001;
+					break;
+				}
+				case 16: {
+					bitField0_ |= 0x00000002;
+					appId_ = input.readUInt64();
+					break;
+				}
+				case 24: {
+					bitField0_ |= 0x00000004;
+					concernType_ = input.readUInt32();
+					break;
+				}
+				case 32: {
+					bitField0_ |= 0x00000008;
+					timestamp_ = input.readUInt64();
+					break;
+				}
+				case 40: {
+					if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+						userIds_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000010;
+					}
+					userIds_.add(input.readInt32());
+					break;
+				}
+				case 42: {
+					int length = input.readRawVarint32();
+					int limit = input.pushLimit(length);
+					if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.getBytesUntilLimit() > 0) {
+						userIds_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000010;
+					}
+					while (input.getBytesUntilLimit() > 0) {
+						userIds_.add(input.readInt32());
+					}
+					input.popLimit(limit);
+					break;
+				}
+				case 50: {
+					if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
+						strObligateFields_ = new LazyStringArrayList();
+						mutable_bitField0_ |= 0x00000020;
+					}
+					strObligateFields_.add(input.readBytes());
+					break;
+				}
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+				userIds_ = Collections.unmodifiableList(userIds_);
+			}
+			if (((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
+				strObligateFields_ = new UnmodifiableLazyStringList(strObligateFields_);
+			}
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
+		}
+	}
 
-    private ChangeStatusCommand(k input, dt extensionRegistry) throws er {
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        initFields();
-        gj unknownFields = gh.a();
-        int mutable_bitField0_ = 0;
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.a();
-                switch (tag) {
-                    case 0 :
-                        done = true;
-                        break;
+	@Override
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusRequestBuilder.class);
+	}
 
-                    case 10 :
-                        StatusBuilder subBuilder = null;
-                        if ((bitField0_ & 1) == 1) {
-                            subBuilder = userInfo.toBuilder();
-                        }
-                        userInfo = input.a(ChangeStatusRequest.PARSER, extensionRegistry);
-                        if (subBuilder != null) {
-                            subBuilder.mergeFrom(userInfo);
-                            userInfo = subBuilder.buildPartial();
-                        }
-                        bitField0_ |= 1;
-                        break;
+	public static final Parser<ChangeStatusCommand> PARSER = new ChangeStatusCommandParser();
 
-                    case 16 :
-                        bitField0_ |= 2;
-                        appId = input.e();
-                        break;
+	static final class ChangeStatusCommandParser extends AbstractParser<ChangeStatusCommand> {
+		public ChangeStatusCommand parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new ChangeStatusCommand(input, extensionRegistry);
+		}
+	}
 
-                    case 24 :
-                        bitField0_ |= 4;
-                        concernType = input.m();
-                        break;
+	@Override
+	public Parser<ChangeStatusCommand> getParserForType() {
+		return PARSER;
+	}
 
-                    case 32 :
-                        bitField0_ |= 8;
-                        ddwId64 = input.e();
-                        break;
+	private int bitField0_;
 
-                    case 40 : {
-                        if ((mutable_bitField0_ & 16) != 16) {
-                            userIds = new ArrayList<Integer>();
-                            mutable_bitField0_ |= 16;
-                        }
-                        userIds.add(input.g());
-                        break;
-                    }
-                    case 42 : {
-                        int length = input.d(input.s());
-                        if ((mutable_bitField0_ & 16) != 16 && input.w() > 0) {
-                            userIds = new ArrayList<Integer>();
-                            mutable_bitField0_ |= 16;
-                        }
-                        while (input.w() > 0) {
-                            userIds.add(input.g());
-                        }
-                        input.e(length);
-                        break;
-                    }
-                    case 50 : {
-                        if ((mutable_bitField0_ & 32) != 32) {
-                            strObligateFields = new ew();
-                            mutable_bitField0_ |= 32;
-                        }
-                        strObligateFields.a(input.l());
-                        break;
-                    }
-                    default :
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
-                            done = true;
-                        }
-                        break;
+	private ChangeStatusRequest status_;
 
-                }
+	public boolean hasStatus() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
 
-            }
-        } catch (er e) {
-            throw e.a(this);
-        } catch (IOException e) {
-            throw new er(e.getMessage()).a(this);
-        } finally {
-            if ((mutable_bitField0_ & 16) == 16) {
-                userIds = Collections.unmodifiableList(userIds);
-            }
-            if ((mutable_bitField0_ & 32) == 32) {
-                strObligateFields = new gn(strObligateFields);
-            }
-            this.unknownFields = unknownFields.a();
-            Z();
-        }
-    }
+	public ChangeStatusRequest getStatus() {
+		return status_;
+	}
 
-    protected eg b_() {
-        return StatusProtos.changeStatusCommandFieldAccessorTable.a(ChangeStatusCommand.class,
-                ChangeStatusRequestBuilder.class);
-    }
+	private long appId_;
 
-    public static fh<ChangeStatusCommand> PARSER = new ChangeStatusCommandParser();
+	public boolean hasAppId() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
 
-    public fh<ChangeStatusCommand> e() {
-        return PARSER;
-    }
+	public long getAppId() {
+		return appId_;
+	}
 
-    private int bitField0_;
+	private int concernType_;
 
-    private ChangeStatusRequest userInfo;
+	public boolean hasConcernType() {
+		return ((bitField0_ & 0x00000004) == 0x00000004);
+	}
 
-    public boolean hasUserInfo() {
-        return ((bitField0_ & 1) == 1);
-    }
+	public int getConcernType() {
+		return concernType_;
+	}
 
-    public ChangeStatusRequest getUserInfo() {
-        return userInfo;
-    }
+	private long timestamp_;
 
-    private long appId;
+	public boolean hasTimestamp() {
+		return ((bitField0_ & 0x00000008) == 0x00000008);
+	}
 
-    public boolean hasAppId() {
-        return ((bitField0_ & 2) == 2);
-    }
+	public long getTimestamp() {
+		return timestamp_;
+	}
 
-    public long getAppId() {
-        return appId;
-    }
+	private List<Integer> userIds_;
 
-    private int concernType;
+	public List<Integer> getUserIdsList() {
+		return userIds_;
+	}
 
-    public boolean hasConcernType() {
-        return ((bitField0_ & 4) == 4);
-    }
+	public int getUserIdsCount() {
+		return userIds_.size();
+	}
 
-    public int getConcernType() {
-        return concernType;
-    }
+	public int getUserIds(int index) {
+		return userIds_.get(index);
+	}
 
-    private long ddwId64;
+	private LazyStringList strObligateFields_;
 
-    public boolean hasId64() {
-        return ((bitField0_ & 8) == 8);
-    }
+	public List<String> getStrObligateFieldsList() {
+		return strObligateFields_;
+	}
 
-    public long getId64() {
-        return ddwId64;
-    }
+	public int getStrObligateFieldsCount() {
+		return strObligateFields_.size();
+	}
 
-    private List<Integer> userIds;
+	public String getStrObligateFields(int index) {
+		return strObligateFields_.get(index);
+	}
 
-    public List<Integer> getUserIdsList() {
-        return userIds;
-    }
+	private void initFields() {
+		status_ = ChangeStatusRequest.getDefaultInstance();
+		appId_ = 0L;
+		concernType_ = 0;
+		timestamp_ = 0L;
+		userIds_ = Collections.emptyList();
+		strObligateFields_ = LazyStringArrayList.EMPTY;
+	}
 
-    private ex strObligateFields;
+	private byte memoizedIsInitialized = -1;
 
-    public List<String> getStrObligateFieldsList() {
-        return strObligateFields;
-    }
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1) {
+			return isInitialized == 1;
+		}
+		if (!hasStatus()) {
+			memoizedIsInitialized = 0;
+			return false;
+		}
+		if (hasStatus()) {
+			if (!getStatus().isInitialized()) {
+				memoizedIsInitialized = 0;
+				return false;
+			}
+		}
+		memoizedIsInitialized = 1;
+		return true;
+	}
 
-    private void initFields() {
-        userInfo = ChangeStatusRequest.getDefaultInstance();
-        appId = 0L;
-        concernType = 0;
-        ddwId64 = 0L;
-        userIds = Collections.emptyList();
-        strObligateFields = ew.a;
-    }
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeMessage(1, status_);
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeUInt64(2, appId_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeUInt32(3, concernType_);
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			output.writeUInt64(4, timestamp_);
+		}
+		for (int i = 0; i < userIds_.size(); i++) {
+			output.writeInt32(5, userIds_.get(i));
+		}
+		for (int i = 0; i < strObligateFields_.size(); i++) {
+			output.writeBytes(6, strObligateFields_.getByteString(i));
+		}
+		getUnknownFields().writeTo(output);
+	}
 
-    private byte memoizedIsInitialized;
+	private int memoizedSerializedSize = -1;
 
-    public final boolean F() {
-        byte isInitialized = memoizedIsInitialized;
-        if (isInitialized != -1)
-            return isInitialized == 1;
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		if (size != -1) {
+			return size;
+		}
 
-        if (!hasUserInfo()) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        if (!getUserInfo().F()) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
-    }
+		size = 0;
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeMessageSize(1, status_);
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeUInt64Size(2, appId_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeUInt32Size(3, concernType_);
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			size += CodedOutputStream.computeUInt64Size(4, timestamp_);
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < userIds_.size(); i++) {
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(userIds_.get(i));
+			}
+			size += dataSize;
+			size += 1 * getUserIdsList().size();
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < strObligateFields_.size(); i++) {
+				dataSize += CodedOutputStream.computeBytesSizeNoTag(strObligateFields_.getByteString(i));
+			}
+			size += dataSize;
+			size += 1 * getStrObligateFieldsList().size();
+		}
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
+		return size;
+	}
 
-    public void a(l output) throws IOException {
-        G();
-        if (((bitField0_ & 1) == 1)) {
-            output.b(1, userInfo);
-        }
-        if (((bitField0_ & 2) == 2)) {
-            output.a(2, appId);
-        }
-        if (((bitField0_ & 4) == 4)) {
-            output.c(3, concernType);
-        }
-        if (((bitField0_ & 8) == 8)) {
-            output.a(4, ddwId64);
-        }
-        for (int i = 0; i < userIds.size(); i++) {
-            output.a(5, userIds.get(i));
-        }
-        for (int i = 0; i < strObligateFields.size(); i++) {
-            output.a(6, strObligateFields.c(i));
-        }
-        c().a(output);
-    }
+	public static ChangeStatusRequestBuilder newBuilder() {
+		return ChangeStatusRequestBuilder.create();
+	}
 
-    private int memoizedSerializedSize;
+	public ChangeStatusRequestBuilder newBuilderForType() {
+		return newBuilder();
+	}
 
-    public int G() {
-        int size = memoizedSerializedSize;
-        if (size != -1)
-            return size;
+	public static ChangeStatusRequestBuilder newBuilder(ChangeStatusCommand prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
 
-        size = 0;
-        if (((bitField0_ & 1) == 1)) {
-            size += l.e(1, userInfo);
-        }
-        if (((bitField0_ & 2) == 2)) {
-            size += l.d(2, appId);
-        }
-        if (((bitField0_ & 4) == 4)) {
-            size += l.g(3, concernType);
-        }
-        if (((bitField0_ & 8) == 8)) {
-            size += l.d(4, ddwId64);
-        }
-        {
-            int dataSize = 0;
-            for (int i = 0; i < userIds.size(); i++) {
-                dataSize += l.h(userIds.get(i));
-            }
-            size += dataSize;
-            size += 1 * getUserIdsList().size();
-        }
-        {
-            int dataSize = 0;
-            for (int i = 0; i < strObligateFields.size(); i++) {
-                dataSize += l.b(strObligateFields.c(i));
-            }
-            size += dataSize;
-            size += 1 * getStrObligateFieldsList().size();
-        }
-        size += c().G();
-        memoizedSerializedSize = size;
-        return size;
-    }
+	public ChangeStatusRequestBuilder toBuilder() {
+		return newBuilder(this);
+	}
 
-    @Override
-    public fe K() {
-        return toBuilder();
-    }
+	@Override
+	protected ChangeStatusRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new ChangeStatusRequestBuilder(parent);
+	}
 
-    @Override
-    public fc L() {
-        return toBuilder();
-    }
+	public static final class ChangeStatusRequestBuilder extends GeneratedMessage.Builder<ChangeStatusRequestBuilder> implements ConcernInfoOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusRequestBuilder.class);
+		}
 
-    @Override
-    public fb M() {
-        return getDefaultInstanceForType();
-    }
+		private ChangeStatusRequestBuilder() {
+		}
 
-    @Override
-    public fc N() {
-        return newBuilderForType();
-    }
+		private ChangeStatusRequestBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
 
-    public static ChangeStatusRequestBuilder newBuilder() {
-        return ChangeStatusRequestBuilder.create();
-    }
+		private static ChangeStatusRequestBuilder create() {
+			return new ChangeStatusRequestBuilder();
+		}
 
-    public ChangeStatusRequestBuilder newBuilderForType() {
-        return newBuilder();
-    }
+		public ChangeStatusCommand getDefaultInstanceForType() {
+			return ChangeStatusCommand.getDefaultInstance();
+		}
 
-    public static ChangeStatusRequestBuilder newBuilder(ChangeStatusCommand prototype) {
-        return newBuilder().mergeFrom(prototype);
-    }
+		public ChangeStatusCommand build() {
+			ChangeStatusCommand result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
 
-    public ChangeStatusRequestBuilder toBuilder() {
-        return newBuilder(this);
-    }
+		public ChangeStatusCommand buildPartial() {
+			ChangeStatusCommand result = new ChangeStatusCommand(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			if (statusBuilder_ == null) {
+				result.status_ = status_;
+			} else {
+				result.status_ = statusBuilder_.build();
+			}
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.appId_ = appId_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.concernType_ = concernType_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.timestamp_ = timestamp_;
+			if (((bitField0_ & 0x00000010) == 0x00000010)) {
+				userIds_ = Collections.unmodifiableList(userIds_);
+				bitField0_ = (bitField0_ & ~0x00000010);
+			}
+			result.userIds_ = userIds_;
+			if (((bitField0_ & 0x00000020) == 0x00000020)) {
+				strObligateFields_ = new UnmodifiableLazyStringList(strObligateFields_);
+				bitField0_ = (bitField0_ & ~0x00000020);
+			}
+			result.strObligateFields_ = strObligateFields_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
 
-    protected ChangeStatusRequestBuilder newBuilderForType(eb parent) {
-        return new ChangeStatusRequestBuilder(parent);
-    }
+		public ChangeStatusRequestBuilder mergeFrom(ChangeStatusCommand other) {
+			if (other == ChangeStatusCommand.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasStatus()) {
+				if (statusBuilder_ == null) {
+					if (((bitField0_ & 0x00000001) == 0x00000001) && status_ != ChangeStatusRequest.getDefaultInstance()) {
+						status_ = ChangeStatusRequest.newBuilder(status_).mergeFrom(other.getStatus()).buildPartial();
+					} else {
+						status_ = other.getStatus();
+					}
+					onChanged();
+				} else {
+					statusBuilder_.mergeFrom(other.getStatus());
+				}
+				bitField0_ |= 0x00000001;
+			}
+			if (other.hasAppId()) {
+				setAppId(other.getAppId());
+			}
+			if (other.hasConcernType()) {
+				setConcernType(other.getConcernType());
+			}
+			if (other.hasTimestamp()) {
+				setTimestamp(other.getTimestamp());
+			}
+			if (!other.userIds_.isEmpty()) {
+				if (userIds_.isEmpty()) {
+					userIds_ = other.userIds_;
+					bitField0_ = (bitField0_ & ~0x00000010);
+				} else {
+					ensureUserIdsIsMutable();
+					userIds_.addAll(other.userIds_);
+				}
+				onChanged();
+			}
+			if (!other.strObligateFields_.isEmpty()) {
+				if (strObligateFields_.isEmpty()) {
+					strObligateFields_ = other.strObligateFields_;
+					bitField0_ = (bitField0_ & ~0x00000020);
+				} else {
+					ensureStrObligateFieldsIsMutable();
+					strObligateFields_.addAll(other.strObligateFields_);
+				}
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
 
-    @Override
-    protected fc b(eb parent) {
-        return newBuilderForType(parent);
-    }
+		public final boolean isInitialized() {
+			if (!hasStatus()) {
+				return false;
+			}
+			if (hasStatus()) {
+				if (!getStatus().isInitialized()) {
+					return false;
+				}
+			}
+			return true;
+		}
 
-    static {
-        defaultInstance = new ChangeStatusCommand(true);
-        defaultInstance.initFields();
-    }
+		public ChangeStatusRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			ChangeStatusCommand parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (ChangeStatusCommand) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
 
+		private int bitField0_;
+
+		private ChangeStatusRequest status_ = ChangeStatusRequest.getDefaultInstance();
+
+		private SingleFieldBuilder<ChangeStatusRequest, ChangeStatusRequest.StatusBuilder, MessageOrBuilder> statusBuilder_;
+
+		public boolean hasStatus() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public ChangeStatusRequest getStatus() {
+			if (statusBuilder_ == null) {
+				return status_;
+			}
+			return statusBuilder_.getMessage();
+		}
+
+		public ChangeStatusRequestBuilder setStatus(ChangeStatusRequest value) {
+			if (statusBuilder_ == null) {
+				if (value == null) {
+					throw new NullPointerException();
+				}
+				status_ = value;
+				onChanged();
+			} else {
+				statusBuilder_.setMessage(value);
+			}
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearStatus() {
+			if (statusBuilder_ == null) {
+				status_ = ChangeStatusRequest.getDefaultInstance();
+				onChanged();
+			} else {
+				statusBuilder_.clear();
+			}
+			bitField0_ = (bitField0_ & ~0x00000001);
+			return this;
+		}
+
+		public ChangeStatusRequest.StatusBuilder getStatusBuilder() {
+			bitField0_ |= 0x00000001;
+			onChanged();
+			if (statusBuilder_ == null) {
+				statusBuilder_ = new SingleFieldBuilder<ChangeStatusRequest, ChangeStatusRequest.StatusBuilder, MessageOrBuilder>(status_, getParentForChildren(), isClean());
+				status_ = null;
+			}
+			return statusBuilder_.getBuilder();
+		}
+
+		private long appId_;
+
+		public boolean hasAppId() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public long getAppId() {
+			return appId_;
+		}
+
+		public ChangeStatusRequestBuilder setAppId(long value) {
+			bitField0_ |= 0x00000002;
+			appId_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearAppId() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			appId_ = 0L;
+			onChanged();
+			return this;
+		}
+
+		private int concernType_;
+
+		public boolean hasConcernType() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public int getConcernType() {
+			return concernType_;
+		}
+
+		public ChangeStatusRequestBuilder setConcernType(int value) {
+			bitField0_ |= 0x00000004;
+			concernType_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearConcernType() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			concernType_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private long timestamp_;
+
+		public boolean hasTimestamp() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public long getTimestamp() {
+			return timestamp_;
+		}
+
+		public ChangeStatusRequestBuilder setTimestamp(long value) {
+			bitField0_ |= 0x00000008;
+			timestamp_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearTimestamp() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			timestamp_ = 0L;
+			onChanged();
+			return this;
+		}
+
+		private List<Integer> userIds_ = Collections.emptyList();
+
+		private void ensureUserIdsIsMutable() {
+			if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+				userIds_ = new ArrayList<Integer>(userIds_);
+				bitField0_ |= 0x00000010;
+			}
+		}
+
+		public List<Integer> getUserIdsList() {
+			return Collections.unmodifiableList(userIds_);
+		}
+
+		public int getUserIdsCount() {
+			return userIds_.size();
+		}
+
+		public int getUserIds(int index) {
+			return userIds_.get(index);
+		}
+
+		public ChangeStatusRequestBuilder setUserIds(int index, int value) {
+			ensureUserIdsIsMutable();
+			userIds_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder addUserIds(int value) {
+			ensureUserIdsIsMutable();
+			userIds_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearUserIds() {
+			userIds_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000010);
+			onChanged();
+			return this;
+		}
+
+		private LazyStringList strObligateFields_ = LazyStringArrayList.EMPTY;
+
+		private void ensureStrObligateFieldsIsMutable() {
+			if (!((bitField0_ & 0x00000020) == 0x00000020)) {
+				strObligateFields_ = new LazyStringArrayList(strObligateFields_);
+				bitField0_ |= 0x00000020;
+			}
+		}
+
+		public List<String> getStrObligateFieldsList() {
+			return Collections.unmodifiableList(strObligateFields_);
+		}
+
+		public int getStrObligateFieldsCount() {
+			return strObligateFields_.size();
+		}
+
+		public String getStrObligateFields(int index) {
+			return strObligateFields_.get(index);
+		}
+
+		public ChangeStatusRequestBuilder setStrObligateFields(int index, String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStrObligateFieldsIsMutable();
+			strObligateFields_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder addStrObligateFields(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStrObligateFieldsIsMutable();
+			strObligateFields_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public ChangeStatusRequestBuilder clearStrObligateFields() {
+			strObligateFields_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000020);
+			onChanged();
+			return this;
+		}
+	}
+
+	static {
+		defaultInstance = new ChangeStatusCommand(true);
+		defaultInstance.initFields();
+	}
 }

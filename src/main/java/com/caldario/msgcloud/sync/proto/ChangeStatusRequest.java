@@ -1,330 +1,604 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.ew;
-import com.a.b.ex;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.gn;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChangeStatusRequest extends dx implements UserInfoOrBuilder {
+public final class ChangeStatusRequest extends GeneratedMessage implements UserInfoOrBuilder {
+	// Use ChangeStatusRequest.newBuilder() to construct.
+	private ChangeStatusRequest(GeneratedMessage.Builder<?> builder) {
+		super(builder);
+		this.unknownFields = builder.getUnknownFields();
+	}
 
-    private ChangeStatusRequest(dz<?> builder) {
-        super(builder);
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        this.unknownFields = builder.c();
-    }
+	private ChangeStatusRequest(boolean noInit) {
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
+	}
 
-    private ChangeStatusRequest(boolean noInit) {
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        unknownFields = gh.b();
-    }
+	private static final ChangeStatusRequest defaultInstance;
 
-    private static final ChangeStatusRequest defaultInstance;
+	public static ChangeStatusRequest getDefaultInstance() {
+		return defaultInstance;
+	}
 
-    public static ChangeStatusRequest getDefaultInstance() {
-        return defaultInstance;
-    }
+	public ChangeStatusRequest getDefaultInstanceForType() {
+		return defaultInstance;
+	}
 
-    public ChangeStatusRequest getDefaultInstanceForType() {
-        return defaultInstance;
-    }
+	private final UnknownFieldSet unknownFields;
 
-    private final gh unknownFields;
+	@Override
+	public final UnknownFieldSet getUnknownFields() {
+		return this.unknownFields;
+	}
 
-    public final gh c() {
-        return this.unknownFields;
-    }
+	private ChangeStatusRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		initFields();
+		int mutable_bitField0_ = 0;
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				default: {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+						done = true;
+					}
+					break;
+				}
+				case 8: {
+					bitField0_ |= 0x00000001;
+					userId_ = input.readUInt32();
+					break;
+				}
+				case 16: {
+					bitField0_ |= 0x00000002;
+					termType_ = input.readUInt32();
+					break;
+				}
+				case 24: {
+					bitField0_ |= 0x00000004;
+					status_ = input.readUInt32();
+					break;
+				}
+				case 32: {
+					if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+						values_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000008;
+					}
+					values_.add(input.readInt32());
+					break;
+				}
+				case 34: {
+					int length = input.readRawVarint32();
+					int limit = input.pushLimit(length);
+					if (!((mutable_bitField0_ & 0x00000008) == 0x00000008) && input.getBytesUntilLimit() > 0) {
+						values_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000008;
+					}
+					while (input.getBytesUntilLimit() > 0) {
+						values_.add(input.readInt32());
+					}
+					input.popLimit(limit);
+					break;
+				}
+				case 42: {
+					if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+						strObligateFields_ = new LazyStringArrayList();
+						mutable_bitField0_ |= 0x00000010;
+					}
+					strObligateFields_.add(input.readBytes());
+					break;
+				}
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+				values_ = Collections.unmodifiableList(values_);
+			}
+			if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+				strObligateFields_ = new UnmodifiableLazyStringList(strObligateFields_);
+			}
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
+		}
+	}
 
-    private ChangeStatusRequest(k input, dt extensionRegistry) throws er {
-        memoizedIsInitialized = -1;
-        memoizedSerializedSize = -1;
-        initFields();
-        int mutable_bitField0_ = 0;
-        gj unknownFields = gh.a();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.a();
-                switch (tag) {
-                    case 0 :
-                        done = true;
-                        break;
+	@Override
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ConcernProtos.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+	}
 
-                    case 8 :
-                        bitField0_ |= 1;
-                        dwUserId = input.m();
-                        break;
+	public static final Parser<ChangeStatusRequest> PARSER = new ChangeStatusRequestParser();
 
-                    case 16 :
-                        bitField0_ |= 2;
-                        cTermType = input.m();
-                        break;
+	static final class ChangeStatusRequestParser extends AbstractParser<ChangeStatusRequest> {
+		public ChangeStatusRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new ChangeStatusRequest(input, extensionRegistry);
+		}
+	}
 
-                    case 24 :
-                        bitField0_ |= 4;
-                        cStatus = input.m();
-                        break;
+	@Override
+	public Parser<ChangeStatusRequest> getParserForType() {
+		return PARSER;
+	}
 
-                    case 32 : {
-                        if ((mutable_bitField0_ & 8) != 8) {
-                            dwValues = new ArrayList<Integer>();
-                            mutable_bitField0_ |= 8;
-                        }
-                        dwValues.add(input.g());
-                        break;
-                    }
-                    case 34 : {
-                        int length = input.d(input.s());
-                        if ((mutable_bitField0_ & 8) != 8 && input.w() > 0) {
-                            dwValues = new ArrayList<Integer>();
-                            mutable_bitField0_ |= 8;
-                        }
-                        while (input.w() > 0) {
-                            dwValues.add(input.g());
-                        }
-                        input.e(length);
-                        break;
-                    }
-                    case 42 : {
-                        if ((mutable_bitField0_ & 16) != 16) {
-                            strObligateFields = new ew();
-                            mutable_bitField0_ |= 16;
-                        }
-                        strObligateFields.a(input.l());
-                        break;
-                    }
-                    default :
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
-                            done = true;
-                        }
-                        break;
+	private int bitField0_;
 
-                }
+	private int userId_;
 
-            }
-        } catch (er e) {
-            throw e.a(this);
-        } catch (IOException e) {
-            throw new er(e.getMessage()).a(this);
-        } finally {
-            if ((mutable_bitField0_ & 8) == 8) {
-                dwValues = Collections.unmodifiableList(dwValues);
-            }
-            if ((mutable_bitField0_ & 16) == 16) {
-                strObligateFields = new gn(strObligateFields);
-            }
-            this.unknownFields = unknownFields.a();
-            Z();
-        }
-    }
+	public boolean hasUserId() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
 
-    protected eg b_() {
-        return StatusProtos.changeStatusRequestFieldAccessorTable.a(ChangeStatusRequest.class,
-                StatusBuilder.class);
-    }
+	public int getUserId() {
+		return userId_;
+	}
 
-    public static fh<ChangeStatusRequest> PARSER = new ChangeStatusRequestParser();
+	private int termType_;
 
-    public fh<ChangeStatusRequest> e() {
-        return PARSER;
-    }
+	public boolean hasTermType() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
 
-    private int bitField0_;
+	public int getTermType() {
+		return termType_;
+	}
 
-    private int dwUserId;
+	private int status_;
 
-    public boolean hasUserId() {
-        return ((bitField0_ & 1) == 1);
-    }
+	public boolean hasStatus() {
+		return ((bitField0_ & 0x00000004) == 0x00000004);
+	}
 
-    public int getUserId() {
-        return dwUserId;
-    }
+	public int getStatus() {
+		return status_;
+	}
 
-    private int cTermType;
+	private List<Integer> values_;
 
-    public boolean hasTermType() {
-        return ((bitField0_ & 2) == 2);
-    }
+	public List<Integer> getValuesList() {
+		return values_;
+	}
 
-    public int getTermType() {
-        return cTermType;
-    }
+	public int getValuesCount() {
+		return values_.size();
+	}
 
-    private int cStatus;
+	public int getValues(int index) {
+		return values_.get(index);
+	}
 
-    public boolean hasStatus() {
-        return ((bitField0_ & 4) == 4);
-    }
+	private LazyStringList strObligateFields_;
 
-    public int getStatus() {
-        return cStatus;
-    }
+	public List<String> getStrObligateFieldsList() {
+		return strObligateFields_;
+	}
 
-    private List<Integer> dwValues;
+	public int getStrObligateFieldsCount() {
+		return strObligateFields_.size();
+	}
 
-    public List<Integer> getValuesList() {
-        return dwValues;
-    }
+	public String getStrObligateFields(int index) {
+		return strObligateFields_.get(index);
+	}
 
-    private ex strObligateFields;
+	private void initFields() {
+		userId_ = 0;
+		termType_ = 0;
+		status_ = 0;
+		values_ = Collections.emptyList();
+		strObligateFields_ = LazyStringArrayList.EMPTY;
+	}
 
-    public List<String> getStrObligateFieldsList() {
-        return strObligateFields;
-    }
+	private byte memoizedIsInitialized = -1;
 
-    private void initFields() {
-        dwUserId = 0;
-        cTermType = 0;
-        cStatus = 0;
-        dwValues = Collections.emptyList();
-        strObligateFields = ew.a;
-    }
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1) {
+			return isInitialized == 1;
+		}
+		if (!hasStatus()) {
+			memoizedIsInitialized = 0;
+			return false;
+		}
+		memoizedIsInitialized = 1;
+		return true;
+	}
 
-    private byte memoizedIsInitialized;
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeUInt32(1, userId_);
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeUInt32(2, termType_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeUInt32(3, status_);
+		}
+		for (int i = 0; i < values_.size(); i++) {
+			output.writeInt32(4, values_.get(i));
+		}
+		for (int i = 0; i < strObligateFields_.size(); i++) {
+			output.writeBytes(5, strObligateFields_.getByteString(i));
+		}
+		getUnknownFields().writeTo(output);
+	}
 
-    public final boolean F() {
-        byte isInitialized = memoizedIsInitialized;
-        if (isInitialized != -1)
-            return isInitialized == 1;
+	private int memoizedSerializedSize = -1;
 
-        if (!hasStatus()) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
-    }
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		if (size != -1) {
+			return size;
+		}
 
-    public void a(l output) throws IOException {
-        G();
-        if (((bitField0_ & 1) == 1)) {
-            output.c(1, dwUserId);
-        }
-        if (((bitField0_ & 2) == 2)) {
-            output.c(2, cTermType);
-        }
-        if (((bitField0_ & 4) == 4)) {
-            output.c(3, cStatus);
-        }
-        for (int i = 0; i < dwValues.size(); i++) {
-            output.a(4, dwValues.get(i));
-        }
-        for (int i = 0; i < strObligateFields.size(); i++) {
-            output.a(5, strObligateFields.c(i));
-        }
-        c().a(output);
-    }
+		size = 0;
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeUInt32Size(1, userId_);
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeUInt32Size(2, termType_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeUInt32Size(3, status_);
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < values_.size(); i++) {
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(values_.get(i));
+			}
+			size += dataSize;
+			size += 1 * getValuesList().size();
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < strObligateFields_.size(); i++) {
+				dataSize += CodedOutputStream.computeBytesSizeNoTag(strObligateFields_.getByteString(i));
+			}
+			size += dataSize;
+			size += 1 * getStrObligateFieldsList().size();
+		}
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
+		return size;
+	}
 
-    private int memoizedSerializedSize;
+	public static ChangeStatusRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
+	}
 
-    public int G() {
-        int size = memoizedSerializedSize;
-        if (size != -1)
-            return size;
+	public static StatusBuilder newBuilder() {
+		return StatusBuilder.create();
+	}
 
-        size = 0;
-        if (((bitField0_ & 1) == 1)) {
-            size += l.g(1, dwUserId);
-        }
-        if (((bitField0_ & 2) == 2)) {
-            size += l.g(2, cTermType);
-        }
-        if (((bitField0_ & 4) == 4)) {
-            size += l.g(3, cStatus);
-        }
-        {
-            int dataSize = 0;
-            for (int i = 0; i < dwValues.size(); i++) {
-                dataSize += l.h(dwValues.get(i));
-            }
-            size += dataSize;
-            size += 1 * getValuesList().size();
-        }
-        {
-            int dataSize = 0;
-            for (int i = 0; i < strObligateFields.size(); i++) {
-                dataSize += l.b(strObligateFields.c(i));
-            }
-            size += dataSize;
-            size += 1 * getStrObligateFieldsList().size();
-        }
-        size += c().G();
-        memoizedSerializedSize = size;
-        return size;
-    }
+	public StatusBuilder newBuilderForType() {
+		return newBuilder();
+	}
 
-    public static ChangeStatusRequest parseFrom(byte[] data) throws er {
-        return PARSER.b(data);
-    }
+	public static StatusBuilder newBuilder(ChangeStatusRequest prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
 
-    @Override
-    public fe K() {
-        return toBuilder();
-    }
+	public StatusBuilder toBuilder() {
+		return newBuilder(this);
+	}
 
-    @Override
-    public fc L() {
-        return toBuilder();
-    }
+	@Override
+	protected StatusBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new StatusBuilder(parent);
+	}
 
-    @Override
-    public fb M() {
-        return getDefaultInstanceForType();
-    }
+	public static final class StatusBuilder extends GeneratedMessage.Builder<StatusBuilder> implements UserInfoOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return ConcernProtos.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+		}
 
-    @Override
-    public fc N() {
-        return newBuilderForType();
-    }
+		private StatusBuilder() {
+		}
 
-    public static StatusBuilder newBuilder() {
-        return StatusBuilder.create();
-    }
+		private StatusBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
 
-    public StatusBuilder newBuilderForType() {
-        return newBuilder();
-    }
+		private static StatusBuilder create() {
+			return new StatusBuilder();
+		}
 
-    public static StatusBuilder newBuilder(ChangeStatusRequest prototype) {
-        return newBuilder().mergeFrom(prototype);
-    }
+		public ChangeStatusRequest getDefaultInstanceForType() {
+			return ChangeStatusRequest.getDefaultInstance();
+		}
 
-    public StatusBuilder toBuilder() {
-        return newBuilder(this);
-    }
+		public ChangeStatusRequest build() {
+			ChangeStatusRequest result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
 
-    protected StatusBuilder newBuilderForType(eb parent) {
-        return new StatusBuilder(parent);
-    }
+		public ChangeStatusRequest buildPartial() {
+			ChangeStatusRequest result = new ChangeStatusRequest(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.userId_ = userId_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.termType_ = termType_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.status_ = status_;
+			if (((bitField0_ & 0x00000008) == 0x00000008)) {
+				values_ = Collections.unmodifiableList(values_);
+				bitField0_ = (bitField0_ & ~0x00000008);
+			}
+			result.values_ = values_;
+			if (((bitField0_ & 0x00000010) == 0x00000010)) {
+				strObligateFields_ = new UnmodifiableLazyStringList(strObligateFields_);
+				bitField0_ = (bitField0_ & ~0x00000010);
+			}
+			result.strObligateFields_ = strObligateFields_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
 
-    @Override
-    protected fc b(eb parent) {
-        return newBuilderForType(parent);
-    }
+		public StatusBuilder mergeFrom(ChangeStatusRequest other) {
+			if (other == ChangeStatusRequest.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasUserId()) {
+				setUserId(other.getUserId());
+			}
+			if (other.hasTermType()) {
+				setTermType(other.getTermType());
+			}
+			if (other.hasStatus()) {
+				setStatus(other.getStatus());
+			}
+			if (!other.values_.isEmpty()) {
+				if (values_.isEmpty()) {
+					values_ = other.values_;
+					bitField0_ = (bitField0_ & ~0x00000008);
+				} else {
+					ensureValuesIsMutable();
+					values_.addAll(other.values_);
+				}
+				onChanged();
+			}
+			if (!other.strObligateFields_.isEmpty()) {
+				if (strObligateFields_.isEmpty()) {
+					strObligateFields_ = other.strObligateFields_;
+					bitField0_ = (bitField0_ & ~0x00000010);
+				} else {
+					ensureStrObligateFieldsIsMutable();
+					strObligateFields_.addAll(other.strObligateFields_);
+				}
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
 
-    static {
-        defaultInstance = new ChangeStatusRequest(true);
-        defaultInstance.initFields();
-    }
+		public final boolean isInitialized() {
+			if (!hasStatus()) {
+				return false;
+			}
+			return true;
+		}
 
+		public StatusBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			ChangeStatusRequest parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (ChangeStatusRequest) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private int userId_;
+
+		public boolean hasUserId() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public int getUserId() {
+			return userId_;
+		}
+
+		public StatusBuilder setUserId(int value) {
+			bitField0_ |= 0x00000001;
+			userId_ = value;
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder clearUserId() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			userId_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private int termType_;
+
+		public boolean hasTermType() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public int getTermType() {
+			return termType_;
+		}
+
+		public StatusBuilder setTermType(int value) {
+			bitField0_ |= 0x00000002;
+			termType_ = value;
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder clearTermType() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			termType_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private int status_;
+
+		public boolean hasStatus() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public int getStatus() {
+			return status_;
+		}
+
+		public StatusBuilder setStatus(int value) {
+			bitField0_ |= 0x00000004;
+			status_ = value;
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder clearStatus() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			status_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private List<Integer> values_ = Collections.emptyList();
+
+		private void ensureValuesIsMutable() {
+			if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+				values_ = new ArrayList<Integer>(values_);
+				bitField0_ |= 0x00000008;
+			}
+		}
+
+		public List<Integer> getValuesList() {
+			return Collections.unmodifiableList(values_);
+		}
+
+		public int getValuesCount() {
+			return values_.size();
+		}
+
+		public int getValues(int index) {
+			return values_.get(index);
+		}
+
+		public StatusBuilder setValues(int index, int value) {
+			ensureValuesIsMutable();
+			values_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder addValues(int value) {
+			ensureValuesIsMutable();
+			values_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder clearValues() {
+			values_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000008);
+			onChanged();
+			return this;
+		}
+
+		private LazyStringList strObligateFields_ = LazyStringArrayList.EMPTY;
+
+		private void ensureStrObligateFieldsIsMutable() {
+			if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+				strObligateFields_ = new LazyStringArrayList(strObligateFields_);
+				bitField0_ |= 0x00000010;
+			}
+		}
+
+		public List<String> getStrObligateFieldsList() {
+			return Collections.unmodifiableList(strObligateFields_);
+		}
+
+		public int getStrObligateFieldsCount() {
+			return strObligateFields_.size();
+		}
+
+		public String getStrObligateFields(int index) {
+			return strObligateFields_.get(index);
+		}
+
+		public StatusBuilder setStrObligateFields(int index, String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStrObligateFieldsIsMutable();
+			strObligateFields_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder addStrObligateFields(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureStrObligateFieldsIsMutable();
+			strObligateFields_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public StatusBuilder clearStrObligateFields() {
+			strObligateFields_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000010);
+			onChanged();
+			return this;
+		}
+	}
+
+	static {
+		defaultInstance = new ChangeStatusRequest(true);
+		defaultInstance.initFields();
+	}
 }

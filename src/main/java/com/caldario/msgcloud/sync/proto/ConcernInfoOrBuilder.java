@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface ConcernInfoOrBuilder extends fg {
+public interface ConcernInfoOrBuilder extends MessageOrBuilder {
 }

@@ -1,36 +1,44 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.dj;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 
 public final class ConcernProtos {
 
-	public static di getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return ConcernProtos.descriptor;
 	}
 
-	static cx concernDescriptor;
+	static Descriptors.Descriptor concernDescriptor;
 
-	static eg concernFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable concernFieldAccessorTable;
 
-	static cx userInfoDescriptor;
+	static Descriptors.Descriptor userInfoDescriptor;
 
-	static eg userInfoFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable userInfoFieldAccessorTable;
 
-	static cx resultDescriptor;
+	static Descriptors.Descriptor resultDescriptor;
 
-	static eg resultFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable resultFieldAccessorTable;
 
-	static di descriptor;
+	static Descriptors.FileDescriptor descriptor;
 
 	static {
-		String[] descriptorData = {"",
-				""};
+		String[] descriptorData = {
+				"\n\023ConcernProtos.proto\022\rmsgcloud.sync\"\211\001\n" +
+				"\013SyncRequest\022\025\n\rconcernUserId\030\001 \001(\r\022\016\n\006u" +
+				"serId\030\002 \003(\r\022\021\n\tqueryType\030\003 \001(\r\022\r\n\005appId\030" +
+				"\004 \002(\r\022\021\n\trequestId\030\005 \001(\004\022\020\n\010groupIds\030\006 \003" +
+				"(\005\022\014\n\004tags\030\007 \003(\t\"r\n\023ChangeStatusRequest\022" +
+				"\016\n\006userId\030\001 \001(\r\022\020\n\010termType\030\002 \001(\r\022\016\n\006sta" +
+				"tus\030\003 \002(\r\022\016\n\006values\030\004 \003(\005\022\031\n\021strObligate" +
+				"Fields\030\005 \003(\t\"o\n\023QueryOnlineResponse\022\022\n\nr" +
+				"esultCode\030\001 \001(\r\0221\n\005items\030\002 \003(\0132\".msgclou" +
+				"d.sync.ChangeStatusRequest\022\021\n\trequestId\030" +
+				"\003 \001(\004" };
 
-		dj assigner = new DescriptorAssigner();
-		di.a(descriptorData, new di[0], assigner);
+		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new DescriptorAssigner();
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {}, assigner);
 	}
 
 }

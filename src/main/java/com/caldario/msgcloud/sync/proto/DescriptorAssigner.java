@@ -1,32 +1,25 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.dj;
-import com.a.b.dq;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-class DescriptorAssigner implements dj {
-	public dq a(di root) {
+class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 
 		ConcernProtos.descriptor = root;
-		ConcernProtos.concernDescriptor = (cx) ConcernProtos.getDescriptor()
-				.d().get(0);
-		ConcernProtos.concernFieldAccessorTable = new eg(
-				ConcernProtos.concernDescriptor, new String[]{"Dwconcernuserid",
-						"Dwbeconcernedusers", "Dwconcerntype", "Dwappid",
-						"Ddwid64", "DwObligateField", "StrObligateField"});
-		ConcernProtos.userInfoDescriptor = (cx) ConcernProtos
-				.getDescriptor().d().get(1);
-		ConcernProtos.userInfoFieldAccessorTable = new eg(
-				ConcernProtos.userInfoDescriptor, new String[]{"Dwuserid",
-						"Ctermtype", "Cstatus", "DwObligateField", "StrObligateField"});
-		ConcernProtos.resultDescriptor = (cx) ConcernProtos
-				.getDescriptor().d().get(2);
-		ConcernProtos.resultFieldAccessorTable = new eg(
-				ConcernProtos.resultDescriptor, new String[]{"Dwreturncode",
-						"Userstatus", "Ddwid64", "DwObligateField",
-						"StrObligateField"});
+		ConcernProtos.concernDescriptor = (Descriptors.Descriptor) ConcernProtos.getDescriptor()
+				.getMessageTypes().get(0);
+		ConcernProtos.concernFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.concernDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
+		ConcernProtos.userInfoDescriptor = (Descriptors.Descriptor) ConcernProtos
+				.getDescriptor().getMessageTypes().get(1);
+		ConcernProtos.userInfoFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.userInfoDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
+		ConcernProtos.resultDescriptor = (Descriptors.Descriptor) ConcernProtos
+				.getDescriptor().getMessageTypes().get(2);
+		ConcernProtos.resultFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.resultDescriptor, new String[] { "ResultCode", "Items", "RequestId" });
 		return null;
 
 	}

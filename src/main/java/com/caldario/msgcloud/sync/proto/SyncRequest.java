@@ -1,404 +1,760 @@
 package com.caldario.msgcloud.sync.proto;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.ew;
-import com.a.b.ex;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.gn;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Immutable sync request in protobuf wire format. The optional fields mode, limit, type and
- * timestamp record their presence in presentFlags. The repeated fields ids, groupIds and tags do
- * not.
- */
-public final class SyncRequest
-        extends dx
-        implements SyncRequestOrBuilder {
-    public static fh<SyncRequest> PARSER = new SyncRequestParser();
-    /**
-     * Built with the no-init constructor and filled by initFields in the static block, so its
-     * lists start empty rather than null.
-     */
-    private static final SyncRequest DEFAULT_INSTANCE = new SyncRequest(true);
+public final class SyncRequest extends GeneratedMessage implements SyncRequestOrBuilder {
+	// Use SyncRequest.newBuilder() to construct.
+	private SyncRequest(GeneratedMessage.Builder<?> builder) {
+		super(builder);
+		this.unknownFields = builder.getUnknownFields();
+	}
 
-    static {
-        DEFAULT_INSTANCE.initFields();
-    }
+	private SyncRequest(boolean noInit) {
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
+	}
 
-    private final gh unknownFields;
-    private byte memoizedIsInitialized;
-    private int memoizedSerializedSize;
-    List<Integer> ids;
-    List<Integer> groupIds;
-    ex tags;
-    /**
-     * One presence bit per optional field: 1 mode, 2 limit, 4 type, 8 timestamp.
-     */
-    int presentFlags;
-    int mode;
-    int limit;
-    int type;
-    long timestamp;
+	private static final SyncRequest defaultInstance;
 
-    @Override
-    public fe K() {
-        return copyToBuilder();
-    }
+	public static SyncRequest getDefaultInstance() {
+		return defaultInstance;
+	}
 
-    @Override
-    public fc L() {
-        return copyToBuilder();
-    }
+	public SyncRequest getDefaultInstanceForType() {
+		return defaultInstance;
+	}
 
-    @Override
-    public fb M() {
-        return defaultInstance();
-    }
+	private final UnknownFieldSet unknownFields;
 
-    @Override
-    public fc N() {
-        return createBuilder();
-    }
+	@Override
+	public final UnknownFieldSet getUnknownFields() {
+		return this.unknownFields;
+	}
 
-    @Override
-    protected fc b(eb parent) {
-        return newBuilderForType(parent);
-    }
+	private SyncRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		initFields();
+		int mutable_bitField0_ = 0;
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				default: {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+						done = true;
+					}
+					break;
+				}
+				case 8: {
+					bitField0_ |= 0x00000001;
+					concernUserId_ = input.readUInt32();
+					break;
+				}
+				case 16: {
+					if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+						userId_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000002;
+					}
+					userId_.add(input.readUInt32());
+					break;
+				}
+				case 18: {
+					int length = input.readRawVarint32();
+					int limit = input.pushLimit(length);
+					if (!((mutable_bitField0_ & 0x00000002) == 0x00000002) && input.getBytesUntilLimit() > 0) {
+						userId_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000002;
+					}
+					while (input.getBytesUntilLimit() > 0) {
+						userId_.add(input.readUInt32());
+					}
+					input.popLimit(limit);
+					break;
+				}
+				case 24: {
+					bitField0_ |= 0x00000002;
+					queryType_ = input.readUInt32();
+					break;
+				}
+				case 32: {
+					bitField0_ |= 0x00000004;
+					appId_ = input.readUInt32();
+					break;
+				}
+				case 40: {
+					bitField0_ |= 0x00000008;
+					requestId_ = input.readUInt64();
+					break;
+				}
+				case 48: {
+					if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
+						groupIds_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000020;
+					}
+					groupIds_.add(input.readInt32());
+					break;
+				}
+				case 50: {
+					int length = input.readRawVarint32();
+					int limit = input.pushLimit(length);
+					if (!((mutable_bitField0_ & 0x00000020) == 0x00000020) && input.getBytesUntilLimit() > 0) {
+						groupIds_ = new ArrayList<Integer>();
+						mutable_bitField0_ |= 0x00000020;
+					}
+					while (input.getBytesUntilLimit() > 0) {
+						groupIds_.add(input.readInt32());
+					}
+					input.popLimit(limit);
+					break;
+				}
+				case 58: {
+					if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
+						tags_ = new LazyStringArrayList();
+						mutable_bitField0_ |= 0x00000040;
+					}
+					tags_.add(input.readBytes());
+					break;
+				}
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+				userId_ = Collections.unmodifiableList(userId_);
+			}
+			if (((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
+				groupIds_ = Collections.unmodifiableList(groupIds_);
+			}
+			if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
+				tags_ = new UnmodifiableLazyStringList(tags_);
+			}
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
+		}
+	}
 
-    private SyncRequest(dz<?> builder) {
-        super(builder);
-        // -1 marks both cached values as not yet computed.
-        this.memoizedIsInitialized = -1;
-        this.memoizedSerializedSize = -1;
-        this.unknownFields = builder.c();
-    }
+	@Override
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ConcernProtos.concernFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+	}
 
-    private SyncRequest(boolean noInit) {
-        this.memoizedIsInitialized = -1;
-        this.memoizedSerializedSize = -1;
-        this.unknownFields = gh.b();
-    }
+	public static final Parser<SyncRequest> PARSER = new SyncRequestParser();
 
-    public static SyncRequest getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+	static final class SyncRequestParser extends AbstractParser<SyncRequest> {
+		public SyncRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new SyncRequest(input, extensionRegistry);
+		}
+	}
 
-    private SyncRequest(k input, dt extensionRegistry) throws er {
-        this.memoizedIsInitialized = -1;
-        this.memoizedSerializedSize = -1;
-        // Defaults are set first, so a field missing from the input reads as 0 or an empty list.
-        initFields();
-        // Marks which repeated fields were given a fresh mutable list during this parse. Only
-        // those are wrapped in the finally block. Lists still at the shared empty default are left
-        // as they are.
-        int mutableBits = 0;
-        gj unknownFieldsBuilder = gh.a();
-        try {
-            boolean done = false;
-            while (!done) {
-                // tag = field number << 3 | wire type; tags 18 and 50 are the packed forms of 16 and 48
-                int tag = input.a();
-                switch (tag) {
-                    // Tag 0 means the input is exhausted.
-                    case 0:
-                        done = true;
-                        break;
-                    case 8:
-                        this.presentFlags |= 1;
-                        this.mode = input.m();
-                        break;
-                    case 16:
-                        if ((mutableBits & 0x2) != 2) {
-                            this.ids = new ArrayList<Integer>();
-                            mutableBits |= 0x2;
-                        }
-                        this.ids.add(Integer.valueOf(input.m()));
-                        break;
-                    case 18: {
-                        // Packed form: reading is capped at the length-prefixed span, varints are
-                        // read until it is used up, then the previous limit is restored.
-                        int pushedLimit = input.d(input.s());
-                        // The list is only created when the span holds data, so an empty packed
-                        // field keeps the default empty list.
-                        if (((mutableBits & 0x2) != 2) && (input.w() > 0)) {
-                            this.ids = new ArrayList<Integer>();
-                            mutableBits |= 0x2;
-                        }
-                        while (input.w() > 0) {
-                            this.ids.add(Integer.valueOf(input.m()));
-                        }
-                        input.e(pushedLimit);
-                        break;
-                    }
-                    case 24:
-                        this.presentFlags |= 2;
-                        this.limit = input.m();
-                        break;
-                    case 32:
-                        this.presentFlags |= 4;
-                        this.type = input.m();
-                        break;
-                    case 40:
-                        this.presentFlags |= 8;
-                        this.timestamp = input.e();
-                        break;
-                    case 48:
-                        if ((mutableBits & 0x20) != 32) {
-                            this.groupIds = new ArrayList<Integer>();
-                            mutableBits |= 0x20;
-                        }
-                        this.groupIds.add(Integer.valueOf(input.g()));
-                        break;
-                    case 50: {
-                        int pushedLimit = input.d(input.s());
-                        if (((mutableBits & 0x20) != 32) && (input.w() > 0)) {
-                            this.groupIds = new ArrayList<Integer>();
-                            mutableBits |= 0x20;
-                        }
-                        while (input.w() > 0) {
-                            this.groupIds.add(Integer.valueOf(input.g()));
-                        }
-                        input.e(pushedLimit);
-                        break;
-                    }
-                    case 58:
-                        if ((mutableBits & 0x40) != 64) {
-                            this.tags = new ew();
-                            mutableBits |= 0x40;
-                        }
-                        this.tags.a(input.l());
-                        break;
-                    default:
-                        // Unrecognised fields go to unknownFieldsBuilder. A false return ends the
-                        // loop.
-                        if (!a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
-                            done = true;
-                        }
-                        break;
-                }
-            }
-        } catch (er e) {
-            throw e.a(this);
-        } catch (IOException e) {
-            // IOException is rethrown as er, so callers only deal with one exception type.
-            throw new er(e.getMessage()).a(this);
-        } finally {
-            // Runs on failure too, so partially filled lists are still made unmodifiable before
-            // the exception leaves.
-            if ((mutableBits & 0x2) == 2) {
-                this.ids = Collections.unmodifiableList(this.ids);
-            }
-            if ((mutableBits & 0x20) == 32) {
-                this.groupIds = Collections.unmodifiableList(this.groupIds);
-            }
-            if ((mutableBits & 0x40) == 64) {
-                this.tags = new gn(this.tags);
-            }
-            this.unknownFields = unknownFieldsBuilder.a();
-            Z();
-        }
-    }
+	@Override
+	public Parser<SyncRequest> getParserForType() {
+		return PARSER;
+	}
 
-    public SyncRequest defaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+	private int bitField0_;
 
-    @Override
-    public final gh c() {
-        return this.unknownFields;
-    }
+	private int concernUserId_;
 
-    @Override
-    protected eg b_() {
-        return SyncProtos.syncRequestFieldAccessorTable.a(SyncRequest.class, QueryRequestBuilder.class);
-    }
+	public boolean hasConcernUserId() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
 
-    @Override
-    public fh<SyncRequest> e() {
-        return PARSER;
-    }
+	public int getConcernUserId() {
+		return concernUserId_;
+	}
 
-    public boolean hasMode() {
-        return (this.presentFlags & 0x1) == 1;
-    }
+	private List<Integer> userId_;
 
-    /**
-     * Returns 0 when hasMode is false. The other optional getters behave the same way.
-     */
-    public int getMode() {
-        return this.mode;
-    }
+	public List<Integer> getUserIdList() {
+		return userId_;
+	}
 
-    public List<Integer> getIds() {
-        return this.ids;
-    }
+	public int getUserIdCount() {
+		return userId_.size();
+	}
 
-    public boolean hasLimit() {
-        return (this.presentFlags & 0x2) == 2;
-    }
+	public int getUserId(int index) {
+		return userId_.get(index);
+	}
 
-    public int getLimit() {
-        return this.limit;
-    }
+	private int queryType_;
 
-    public boolean hasType() {
-        return (this.presentFlags & 0x4) == 4;
-    }
+	public boolean hasQueryType() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
 
-    public int getType() {
-        return this.type;
-    }
+	public int getQueryType() {
+		return queryType_;
+	}
 
-    public boolean hasTimestamp() {
-        return (this.presentFlags & 0x8) == 8;
-    }
+	private int appId_;
 
-    public long getTimestamp() {
-        return this.timestamp;
-    }
+	public boolean hasAppId() {
+		return ((bitField0_ & 0x00000004) == 0x00000004);
+	}
 
-    public List<Integer> getGroupIds() {
-        return this.groupIds;
-    }
+	public int getAppId() {
+		return appId_;
+	}
 
-    public List<String> getTags() {
-        return this.tags;
-    }
+	private long requestId_;
 
-    private void initFields() {
-        this.mode = 0;
-        this.ids = Collections.emptyList();
-        this.limit = 0;
-        this.type = 0;
-        this.timestamp = 0L;
-        this.groupIds = Collections.emptyList();
-        this.tags = ew.a;
-    }
+	public boolean hasRequestId() {
+		return ((bitField0_ & 0x00000008) == 0x00000008);
+	}
 
-    // type is the only required field
-    @Override
-    public final boolean F() {
-        // Cached result: 1 true, 0 false, -1 not yet checked.
-        int i = this.memoizedIsInitialized;
-        if (i != -1) {
-            return i == 1;
-        }
-        if (!hasType()) {
-            this.memoizedIsInitialized = 0;
-            return false;
-        }
-        this.memoizedIsInitialized = 1;
-        return true;
-    }
+	public long getRequestId() {
+		return requestId_;
+	}
 
-    @Override
-    public void a(l output)
-            throws IOException {
-        // Size is computed and cached before anything is written.
-        G();
-        if ((this.presentFlags & 0x1) == 1) {
-            output.c(1, this.mode);
-        }
-        // Each id is written with its own tag, not packed. This is why G() adds one tag byte per
-        // element: a field number below 16 fits a one-byte tag.
-        for (int i = 0; i < this.ids.size(); i++) {
-            output.c(2, ((Integer) this.ids.get(i)).intValue());
-        }
-        int k;
-        if ((this.presentFlags & 0x2) == 2) {
-            output.c(3, this.limit);
-        }
-        if ((this.presentFlags & 0x4) == 4) {
-            output.c(4, this.type);
-        }
-        if ((this.presentFlags & 0x8) == 8) {
-            output.a(5, this.timestamp);
-        }
-        for (k = 0; k < this.groupIds.size(); k++) {
-            output.a(6, ((Integer) this.groupIds.get(k)).intValue());
-        }
-        for (int i = 0; i < this.tags.size(); i++) {
-            output.a(7, this.tags.c(i));
-        }
-        c().a(output);
-    }
+	private List<Integer> groupIds_;
 
-    @Override
-    public int G() {
-        int i1 = 0;
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
-        }
-        i = 0;
-        if ((this.presentFlags & 0x1) == 1) {
-            i = 0x0 + l.g(1, this.mode);
-        }
-        int k = 0;
-        for (int j = 0; j < this.ids.size(); j++) {
-            k += l.j(((Integer) this.ids.get(j)).intValue());
-        }
-        // one tag byte per repeated element
-        i = i + k + getIds().size() * 1;
-        if ((this.presentFlags & 0x2) == 2) {
-            i += l.g(3, this.limit);
-        }
-        if ((this.presentFlags & 0x4) == 4) {
-            i += l.g(4, this.type);
-        }
-        if ((this.presentFlags & 0x8) == 8) {
-            i += l.d(5, this.timestamp);
-        }
-        int j = 0;
-        for (int m = 0; m < this.groupIds.size(); m++) {
-            j += l.h(((Integer) this.groupIds.get(m)).intValue());
-        }
-        i = i + j + getGroupIds().size() * 1;
-        int m = 0;
-        for (k = i1; k < this.tags.size(); k++) {
-            m += l.b(this.tags.c(k));
-        }
-        // Tags get one tag byte each on top of their string sizes. Unknown fields come last,
-        // matching the write order.
-        i = i + m + getTags().size() * 1 + c().G();
-        this.memoizedSerializedSize = i;
-        return i;
-    }
+	public List<Integer> getGroupIdsList() {
+		return groupIds_;
+	}
 
-    public static QueryRequestBuilder newBuilder() {
-        return QueryRequestBuilder.create();
-    }
+	public int getGroupIdsCount() {
+		return groupIds_.size();
+	}
 
-    public QueryRequestBuilder createBuilder() {
-        return newBuilder();
-    }
+	public int getGroupIds(int index) {
+		return groupIds_.get(index);
+	}
 
-    public static QueryRequestBuilder newBuilder(SyncRequest prototype) {
-        return newBuilder().mergeFrom(prototype);
-    }
+	private LazyStringList tags_;
 
-    public QueryRequestBuilder copyToBuilder() {
-        return newBuilder(this);
-    }
+	public List<String> getTagsList() {
+		return tags_;
+	}
 
-    protected QueryRequestBuilder newBuilderForType(eb parent) {
-        return new QueryRequestBuilder(parent);
-    }
+	public int getTagsCount() {
+		return tags_.size();
+	}
+
+	public String getTags(int index) {
+		return tags_.get(index);
+	}
+
+	private void initFields() {
+		concernUserId_ = 0;
+		userId_ = Collections.emptyList();
+		queryType_ = 0;
+		appId_ = 0;
+		requestId_ = 0L;
+		groupIds_ = Collections.emptyList();
+		tags_ = LazyStringArrayList.EMPTY;
+	}
+
+	private byte memoizedIsInitialized = -1;
+
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1) {
+			return isInitialized == 1;
+		}
+		if (!hasAppId()) {
+			memoizedIsInitialized = 0;
+			return false;
+		}
+		memoizedIsInitialized = 1;
+		return true;
+	}
+
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeUInt32(1, concernUserId_);
+		}
+		for (int i = 0; i < userId_.size(); i++) {
+			output.writeUInt32(2, userId_.get(i));
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeUInt32(3, queryType_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeUInt32(4, appId_);
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			output.writeUInt64(5, requestId_);
+		}
+		for (int i = 0; i < groupIds_.size(); i++) {
+			output.writeInt32(6, groupIds_.get(i));
+		}
+		for (int i = 0; i < tags_.size(); i++) {
+			output.writeBytes(7, tags_.getByteString(i));
+		}
+		getUnknownFields().writeTo(output);
+	}
+
+	private int memoizedSerializedSize = -1;
+
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		if (size != -1) {
+			return size;
+		}
+
+		size = 0;
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeUInt32Size(1, concernUserId_);
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < userId_.size(); i++) {
+				dataSize += CodedOutputStream.computeUInt32SizeNoTag(userId_.get(i));
+			}
+			size += dataSize;
+			size += 1 * getUserIdList().size();
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeUInt32Size(3, queryType_);
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeUInt32Size(4, appId_);
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			size += CodedOutputStream.computeUInt64Size(5, requestId_);
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < groupIds_.size(); i++) {
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(groupIds_.get(i));
+			}
+			size += dataSize;
+			size += 1 * getGroupIdsList().size();
+		}
+		{
+			int dataSize = 0;
+			for (int i = 0; i < tags_.size(); i++) {
+				dataSize += CodedOutputStream.computeBytesSizeNoTag(tags_.getByteString(i));
+			}
+			size += dataSize;
+			size += 1 * getTagsList().size();
+		}
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
+		return size;
+	}
+
+	public static QueryRequestBuilder newBuilder() {
+		return QueryRequestBuilder.create();
+	}
+
+	public QueryRequestBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	public static QueryRequestBuilder newBuilder(SyncRequest prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
+
+	public QueryRequestBuilder toBuilder() {
+		return newBuilder(this);
+	}
+
+	@Override
+	protected QueryRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new QueryRequestBuilder(parent);
+	}
+
+	public static final class QueryRequestBuilder extends GeneratedMessage.Builder<QueryRequestBuilder> implements SyncRequestOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return ConcernProtos.concernFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+		}
+
+		private QueryRequestBuilder() {
+		}
+
+		private QueryRequestBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static QueryRequestBuilder create() {
+			return new QueryRequestBuilder();
+		}
+
+		public SyncRequest getDefaultInstanceForType() {
+			return SyncRequest.getDefaultInstance();
+		}
+
+		public SyncRequest build() {
+			SyncRequest result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public SyncRequest buildPartial() {
+			SyncRequest result = new SyncRequest(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.concernUserId_ = concernUserId_;
+			if (((bitField0_ & 0x00000002) == 0x00000002)) {
+				userId_ = Collections.unmodifiableList(userId_);
+				bitField0_ = (bitField0_ & ~0x00000002);
+			}
+			result.userId_ = userId_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.queryType_ = queryType_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.appId_ = appId_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.requestId_ = requestId_;
+			if (((bitField0_ & 0x00000020) == 0x00000020)) {
+				groupIds_ = Collections.unmodifiableList(groupIds_);
+				bitField0_ = (bitField0_ & ~0x00000020);
+			}
+			result.groupIds_ = groupIds_;
+			if (((bitField0_ & 0x00000040) == 0x00000040)) {
+				tags_ = new UnmodifiableLazyStringList(tags_);
+				bitField0_ = (bitField0_ & ~0x00000040);
+			}
+			result.tags_ = tags_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		public QueryRequestBuilder mergeFrom(SyncRequest other) {
+			if (other == SyncRequest.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasConcernUserId()) {
+				setConcernUserId(other.getConcernUserId());
+			}
+			if (!other.userId_.isEmpty()) {
+				if (userId_.isEmpty()) {
+					userId_ = other.userId_;
+					bitField0_ = (bitField0_ & ~0x00000002);
+				} else {
+					ensureUserIdIsMutable();
+					userId_.addAll(other.userId_);
+				}
+				onChanged();
+			}
+			if (other.hasQueryType()) {
+				setQueryType(other.getQueryType());
+			}
+			if (other.hasAppId()) {
+				setAppId(other.getAppId());
+			}
+			if (other.hasRequestId()) {
+				setRequestId(other.getRequestId());
+			}
+			if (!other.groupIds_.isEmpty()) {
+				if (groupIds_.isEmpty()) {
+					groupIds_ = other.groupIds_;
+					bitField0_ = (bitField0_ & ~0x00000020);
+				} else {
+					ensureGroupIdsIsMutable();
+					groupIds_.addAll(other.groupIds_);
+				}
+				onChanged();
+			}
+			if (!other.tags_.isEmpty()) {
+				if (tags_.isEmpty()) {
+					tags_ = other.tags_;
+					bitField0_ = (bitField0_ & ~0x00000040);
+				} else {
+					ensureTagsIsMutable();
+					tags_.addAll(other.tags_);
+				}
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			if (!hasAppId()) {
+				return false;
+			}
+			return true;
+		}
+
+		public QueryRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			SyncRequest parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (SyncRequest) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private int concernUserId_;
+
+		public boolean hasConcernUserId() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public int getConcernUserId() {
+			return concernUserId_;
+		}
+
+		public QueryRequestBuilder setConcernUserId(int value) {
+			bitField0_ |= 0x00000001;
+			concernUserId_ = value;
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearConcernUserId() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			concernUserId_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private List<Integer> userId_ = Collections.emptyList();
+
+		private void ensureUserIdIsMutable() {
+			if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+				userId_ = new ArrayList<Integer>(userId_);
+				bitField0_ |= 0x00000002;
+			}
+		}
+
+		public List<Integer> getUserIdList() {
+			return Collections.unmodifiableList(userId_);
+		}
+
+		public int getUserIdCount() {
+			return userId_.size();
+		}
+
+		public int getUserId(int index) {
+			return userId_.get(index);
+		}
+
+		public QueryRequestBuilder setUserId(int index, int value) {
+			ensureUserIdIsMutable();
+			userId_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder addUserId(int value) {
+			ensureUserIdIsMutable();
+			userId_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearUserId() {
+			userId_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000002);
+			onChanged();
+			return this;
+		}
+
+		private int queryType_;
+
+		public boolean hasQueryType() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public int getQueryType() {
+			return queryType_;
+		}
+
+		public QueryRequestBuilder setQueryType(int value) {
+			bitField0_ |= 0x00000004;
+			queryType_ = value;
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearQueryType() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			queryType_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private int appId_;
+
+		public boolean hasAppId() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public int getAppId() {
+			return appId_;
+		}
+
+		public QueryRequestBuilder setAppId(int value) {
+			bitField0_ |= 0x00000008;
+			appId_ = value;
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearAppId() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			appId_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private long requestId_;
+
+		public boolean hasRequestId() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public long getRequestId() {
+			return requestId_;
+		}
+
+		public QueryRequestBuilder setRequestId(long value) {
+			bitField0_ |= 0x00000010;
+			requestId_ = value;
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearRequestId() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			requestId_ = 0L;
+			onChanged();
+			return this;
+		}
+
+		private List<Integer> groupIds_ = Collections.emptyList();
+
+		private void ensureGroupIdsIsMutable() {
+			if (!((bitField0_ & 0x00000020) == 0x00000020)) {
+				groupIds_ = new ArrayList<Integer>(groupIds_);
+				bitField0_ |= 0x00000020;
+			}
+		}
+
+		public List<Integer> getGroupIdsList() {
+			return Collections.unmodifiableList(groupIds_);
+		}
+
+		public int getGroupIdsCount() {
+			return groupIds_.size();
+		}
+
+		public int getGroupIds(int index) {
+			return groupIds_.get(index);
+		}
+
+		public QueryRequestBuilder setGroupIds(int index, int value) {
+			ensureGroupIdsIsMutable();
+			groupIds_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder addGroupIds(int value) {
+			ensureGroupIdsIsMutable();
+			groupIds_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearGroupIds() {
+			groupIds_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000020);
+			onChanged();
+			return this;
+		}
+
+		private LazyStringList tags_ = LazyStringArrayList.EMPTY;
+
+		private void ensureTagsIsMutable() {
+			if (!((bitField0_ & 0x00000040) == 0x00000040)) {
+				tags_ = new LazyStringArrayList(tags_);
+				bitField0_ |= 0x00000040;
+			}
+		}
+
+		public List<String> getTagsList() {
+			return Collections.unmodifiableList(tags_);
+		}
+
+		public int getTagsCount() {
+			return tags_.size();
+		}
+
+		public String getTags(int index) {
+			return tags_.get(index);
+		}
+
+		public QueryRequestBuilder setTags(int index, String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureTagsIsMutable();
+			tags_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder addTags(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureTagsIsMutable();
+			tags_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public QueryRequestBuilder clearTags() {
+			tags_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000040);
+			onChanged();
+			return this;
+		}
+	}
+
+	static {
+		defaultInstance = new SyncRequest(true);
+		defaultInstance.initFields();
+	}
 }

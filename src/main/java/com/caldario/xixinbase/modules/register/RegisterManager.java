@@ -52,9 +52,9 @@ public class RegisterManager extends RemoteApi
         AsyncHttpRequest requestThread = new AsyncHttpRequest(map,
                 new RegisterRequestCallback(handler), 2);
 
-        requestThread.setResponseType(3);
+        requestThread.setNetType(3);
         requestThread.prepare();
-        requestThread.setResultClass(RegistUser.class);
+        requestThread.setResultType(RegistUser.class);
         requestThread.execute();
     }
 
@@ -81,13 +81,13 @@ public class RegisterManager extends RemoteApi
                 new ByteArrayInputStream(body.toString().getBytes()),
                 "http://api.example:8069/api/register",
                 new RegisterResponseCallback(handler));
-        request.setRequestType(2);
+        request.setRequestMethod(2);
         request.setDoOutput(true);
         request.setDoInput(true);
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json");
         headers.put("Accept", "application/json");
         request.setHeaders(headers);
-        request.send();
+        request.start();
     }
 }

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.b.er;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.callback.ChangeStatusListener;
@@ -17,7 +18,7 @@ import com.caldario.msgcloud.callback.ResultListener;
 import com.caldario.msgcloud.callback.UserStatusListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.msgcloud.upload.DownloadTask;
@@ -128,7 +129,20 @@ public class ChatManager {
 			client.subscribe(callback);
 	}
 
+	/**
+	 * Starts the send timeout checks, attaches the connection and message handlers and connects;
+	 * the client logs in first when it holds no token yet.
+	 */
 	public void connect() {
+		if (client != null) {
+			client.release();
+			client.setEventHandler(listener);
+			client.setStatusHandler(messageCallback);
+			client.connect();
+		}
+	}
+
+	public void release() {
 		if (client != null) {
 			client.release();
 		}
@@ -159,7 +173,7 @@ public class ChatManager {
 
 	public void sendRequest(int packetType, OnlineStatusListener callback) {
 		if (client != null) {
-			client.sendTimed(packetType, callback, lastSync);
+			client.changeOnlineStatus(packetType, callback, lastSync);
 		}
 	}
 
@@ -211,7 +225,7 @@ public class ChatManager {
 	 */
 	public void sendReadReceipt(int[] msgIds, ChangeStatusListener callback,
 			int status) {
-		client.sendBatch(msgIds, status, callback);
+		client.queryOnlineStatus(msgIds, status, callback);
 	}
 
 	/**
@@ -220,8 +234,8 @@ public class ChatManager {
 	public void sendMessageToReceivers(byte[] content, Iterable<Integer> users,
 			int storedmessagetype, UserStatusListener callback, String pushinfo) {
 		OutgoingMessage msg = buildMessage(pushinfo);
-		msg.setMessageContent(com.a.b.g.a(content));
-		msg.setExtraIds(users);
+		msg.setMessageContent(ByteString.copyFrom(content));
+		msg.addAllAcceptors(users);
 		msg.setMessageType(storedmessagetype);
 		sendPacket(msg, callback);
 	}
@@ -233,7 +247,7 @@ public class ChatManager {
 			int storedmessagetype, UserStatusListener callback, String pushinfo) {
 		System.out.println("sendMsgToGroup contentLength=" + content.length);
 		OutgoingMessage msg = buildMessage(pushinfo);
-		msg.setMessageContent(com.a.b.g.a(content));
+		msg.setMessageContent(ByteString.copyFrom(content));
 		msg.setGroupid(groupId);
 		msg.setGrouptype(groupType);
 		msg.setMessageType(storedmessagetype);
@@ -300,6 +314,9 @@ public class ChatManager {
 		builder.setInvalidtime(10000);
 		builder.setSenderuserid(applyInfo.getUserId());
 		builder.setFromappid(2001);
+		// Required field 11: the sender's own clients get no copy, since the sent row is already
+		// stored here.
+		builder.setNeedsend2myself(0);
 		return builder;
 	}
 
@@ -309,11 +326,11 @@ public class ChatManager {
 	 * read. Group messages use tag 2 and direct ones use tag 0.
 	 */
 	synchronized void dispatchMessage(MessageNotify msg, boolean history)
-			throws er {
+			throws InvalidProtocolBufferException {
 		synchronized (handlers) {
 			List<String> msgIds = new ArrayList<String>();
 			msgIds.add(msg.getMsgId());
-			int from = msg.getGroupId() == 0 ? 0 : 2;
+			int from = msg.getTargetId() == 0 ? 0 : 2;
 			boolean hasProcessed = false;
 			for (HandlerEntry entry : handlers) {
 				if (msg.getMsgType() == entry.type) {

@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.tcp;
 
 import com.caldario.msgcloud.callback.OnlineQueryListener;
-import com.caldario.msgcloud.message.proto.MessagePacket;
+import com.caldario.msgcloud.transport.packet.MessagePacket;
 import com.caldario.msgcloud.message.OnlineUserList;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
@@ -19,14 +19,14 @@ class HistoryLoadCallback implements OnlineQueryListener{
 
 	@Override
 	public void onSuccess(OnlineUserList list, Object state) {
-		if(list.getUsers() != null && list.getUsers().size() > 0) {
+		if(list.getUsersList() != null && list.getUsersList().size() > 0) {
             List listIds;
             // i tracks the highest id and j the lowest, starting from the opposite int limits. For
             // example, ids 7, 9 and 8 give the range 7 to 9.
             long i = Integer.MIN_VALUE;
             long j = Integer.MAX_VALUE;
-            for(int k = list.getUsers().size() - 1; k >= 0; k--) {
-            	MessageNotify msg = ChatMessageFactory.convertFromPacket((MessagePacket) list.getUsers().get(k));
+            for(int k = list.getUsersList().size() - 1; k >= 0; k--) {
+            	MessageNotify msg = ChatMessageFactory.toMessageNotify((MessagePacket) list.getUsersList().get(k));
             	long id;
                 try {
                 	manager.dispatchMessage(msg, true);
@@ -44,7 +44,7 @@ class HistoryLoadCallback implements OnlineQueryListener{
             listIds.add(i + "");
             // A batch of 50, the count loadHistory requests, means more may remain, so the tag is
             // loaded again after marking.
-            boolean needRefresh = list.getUsers() != null && list.getUsers().size() >= 50;
+            boolean needRefresh = list.getUsersList() != null && list.getUsersList().size() >= 50;
             this.manager.markRead(listIds, needRefresh, page);
         }
 	}

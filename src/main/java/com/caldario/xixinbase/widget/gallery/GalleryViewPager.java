@@ -5,11 +5,15 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.caldario.xixinbase.util.Stoppable;
+
 /**
  * ViewPager增加触摸异常捕获
  */
-public class GalleryViewPager extends ViewPager
+public class GalleryViewPager extends ViewPager implements Stoppable
 {
+	/** 是否停在第一页，只有第一页时才允许滑动关闭页面 */
+	private boolean firstPage = true;
 
 	public GalleryViewPager(Context context)
 	{
@@ -36,6 +40,17 @@ public class GalleryViewPager extends ViewPager
 		{
 		}
 		return true;
+	}
+
+	public void setFirstPage(boolean firstPage)
+	{
+		this.firstPage = firstPage;
+	}
+
+	@Override
+	public boolean isStopped()
+	{
+		return firstPage;
 	}
 
 }

@@ -17,15 +17,15 @@ class MatrixChangeListener implements PhotoViewAttacher.OnMatrixChangedListener
 	}
 
 	/**
-	 * Every change reaches the subclass. After a tap set zoomedIn, reaching d() again starts the
-	 * animated exit with a throwaway view.
+	 * Every change reaches the subclass. After a tap set zoomedIn, reaching the minimum scale again
+	 * starts the animated exit with a throwaway view.
 	 */
 	@Override
 	public void onMatrixChanged(RectF rect)
 	{
-		float scale = photoView.f();
+		float scale = photoView.getScale();
 		popup.onScaleChanged(scale, popup.currentPosition);
-		if (popup.zoomedIn && scale == photoView.d())
+		if (popup.zoomedIn && scale == photoView.getMinimumScale())
 		{
 			popup.exitWithAnimation(new View(popup.context), popup.currentPosition);
 		}

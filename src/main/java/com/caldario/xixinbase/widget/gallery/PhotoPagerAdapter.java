@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.caldario.libs.imageloader.core.DisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.xixinbase.ColorRes;
 import com.caldario.xixinbase.LayoutIds;
 import com.caldario.xixinbase.bean.PhotoViewInfo;
-import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.ImageCacheManager;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
     private Context context;
     private PhotoPopup listener;
     private boolean usesPhotoInfos;
-    private DisplayOptions displayOptions;
+    private ImageDisplayOptions displayOptions;
 
     /**
      * Loaded bitmaps keyed by page position. Filled when a load completes and cleared in
@@ -81,7 +81,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
      * Pages come from the PhotoViewInfo list, and deferred loads are enabled from the start.
      */
     public PhotoPagerAdapter(Context context, List<PhotoViewInfo> photoInfos,
-			DisplayOptions displayOptions, int displayWidth,
+			ImageDisplayOptions displayOptions, int displayWidth,
 			PhotoPopup listener) {
 		this();
 		this.usesPhotoInfos = true;
@@ -98,7 +98,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
 	 * after setLoadEnabled(true).
 	 */
 	public PhotoPagerAdapter(Context context, List<String> urls,
-			DisplayOptions displayOptions, int displayWidth,
+			ImageDisplayOptions displayOptions, int displayWidth,
 			PhotoPopup listener, boolean isAudit) {
 		this();
 		this.usesPhotoInfos = false;
@@ -167,7 +167,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
 		}
     	int size = imageSize;
     	// Non-empty paths that are not http URLs are loaded as local files
-    	if(AppHelper.isEmpty(currentUrl) || URLUtil.isHttpUrl(currentUrl)){
+    	if(TextUtils.isEmpty(currentUrl) || URLUtil.isHttpUrl(currentUrl)){
     		ImageCacheManager.getInstance().displayImage(currentUrl, image, new ImageSize(size, size), displayOptions, 
 	                new CacheImageListener(this, progress, position));
     	}else{

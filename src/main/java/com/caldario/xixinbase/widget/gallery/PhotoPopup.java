@@ -22,9 +22,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.caldario.libs.image.loader.ImageDisplayOptions;
-import com.caldario.libs.image.loader.ImageLoaderEngine;
-import com.caldario.libs.image.loader.model.ImageSize;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.xixinbase.bean.PhotoViewInfo;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -92,8 +92,8 @@ public abstract class PhotoPopup extends PopupWindow
 		setBackgroundDrawable(new ColorDrawable(0));
 		setFocusable(true);
 
-		displayOptions = ImageCacheManager.getInstance().newDisplayOptions().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(0).showImageOnFail(0).resetViewBeforeLoading(false).build();
+		displayOptions = ImageCacheManager.getInstance().newDisplayOptions().setCacheInMemory(true).setCacheOnDisk(true)
+				.setLoadingImage(0).setFailImage(0).resetViewBeforeLoading(false).build();
 		// The decode target is the screen height capped at 1100, used for both width and height. A
 		// 1920 px screen gives 1100; an 800 px screen gives 800.
 		maxBitmapSize = DeviceInfo.getScreenHeight();
@@ -204,7 +204,7 @@ public abstract class PhotoPopup extends PopupWindow
 
 	public void setPhotoViewListeners(PhotoViewAttacher photoViewAttacher)
 	{
-		photoViewAttacher.a(new ViewTapListener(this, photoViewAttacher));
+		photoViewAttacher.setOnViewTapListener(new ViewTapListener(this, photoViewAttacher));
 
 		photoViewAttacher.setOnLongClickListener(new PhotoLongClickListener(this));
 

@@ -2,7 +2,7 @@ package com.caldario.xixinbase.widget.gallery;
 
 import android.graphics.Bitmap;
 
-import com.caldario.libs.image.loader.model.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.util.EmptyImageListener;
 

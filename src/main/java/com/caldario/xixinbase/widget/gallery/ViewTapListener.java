@@ -4,7 +4,7 @@ import android.view.View;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-class ViewTapListener implements uk.co.senab.photoview.g
+class ViewTapListener implements PhotoViewAttacher.OnViewTapListener
 {
 
 	final PhotoPopup popup;
@@ -16,18 +16,18 @@ class ViewTapListener implements uk.co.senab.photoview.g
 	}
 
 	/**
-	 * Setting zoomedIn makes MatrixChangeListener exit once f() returns to d(). Otherwise the tap
-	 * exits at once. URL mode just calls dismiss().
+	 * Setting zoomedIn makes MatrixChangeListener exit once the scale returns to the minimum.
+	 * Otherwise the tap exits at once. URL mode just calls dismiss().
 	 */
 	@Override
-	public void a(View view, float x, float y)
+	public void onViewTap(View view, float x, float y)
 	{
 		if (popup.usePhotoInfos)
 		{
-			if (photoView.f() > photoView.d())
+			if (photoView.getScale() > photoView.getMinimumScale())
 			{
 				popup.zoomedIn = true;
-				photoView.b(photoView.d(), x, y);
+				photoView.zoomTo(photoView.getMinimumScale(), x, y);
 			}
 			else
 			{

@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.caldario.xixinbase.LayoutIds;
@@ -31,9 +32,9 @@ class PullHeaderView extends LinearLayout{
 	private Animation rotateUp;
 	/** 向下旋转动画 */
 	private Animation rotateDown;
-	final XXExpandableListView listView;
+	final ListView listView;
 
-	public PullHeaderView(XXExpandableListView view, Context context) {
+	public PullHeaderView(ListView view, Context context) {
 		super(context);
 		listView = view;
 		initView(context);

@@ -135,7 +135,7 @@ public class SlideView extends LinearLayout implements GestureDetector.OnGesture
         contentLayout.setOnTouchListener(new SlideTouchListener(this));
     }
     
-    private void removeLayoutListener(
+    void removeLayoutListener(
     		ViewTreeObserver.OnGlobalLayoutListener l)
     {
         // Build.VERSION.SDK is the level as a string. Level 16 added removeOnGlobalLayoutListener;

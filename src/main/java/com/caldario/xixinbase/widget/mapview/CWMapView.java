@@ -109,6 +109,7 @@ public class CWMapView extends RelativeLayout
         UiSettings uiSettings = baiduMap.getUiSettings();
         uiSettings.setOverlookingGesturesEnabled(false);
         uiSettings.setCompassEnabled(false);
+        locationClient = new LocationClient(getContext());
         bindClickListeners();
     }
 

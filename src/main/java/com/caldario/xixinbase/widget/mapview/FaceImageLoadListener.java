@@ -3,7 +3,7 @@ package com.caldario.xixinbase.widget.mapview;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.caldario.libs.imageloader.core.model.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.libs.imageloader.listener.ImageLoadingListener;
 
 /**

@@ -37,8 +37,9 @@ class PlayerHandler extends Handler {
 			break;
 		case 1:
 		case 8:
+			// The listener's onPause is its error report (load or decode failure).
 			if (owner.playListener != null) {
-				owner.playListener.onError(owner.owner);
+				owner.playListener.onPause(owner.owner);
 			}
 			break;
 		// 准备完成

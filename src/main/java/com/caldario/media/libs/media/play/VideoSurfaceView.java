@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
-import com.caldario.media.libs.cache.CacheDirProvider;
 import com.caldario.media.libs.media.frame.EmptyShape;
 import com.caldario.media.libs.media.frame.NullShape;
 import com.caldario.media.libs.media.frame.Shape;
@@ -118,7 +118,8 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	private void init() {
-		cacheDir = CacheDirProvider.getCacheDir();
+		// A folder of its own: FileLoadThread empties it and unpacks one clip into it.
+		cacheDir = new File(AppStorage.getAppDir(), "videocache");
 		holder = getHolder();
 		holder.addCallback(this);
 		tracks = new ArrayList<Shape>();

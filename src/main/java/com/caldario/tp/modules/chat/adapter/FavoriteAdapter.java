@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.caldario.libs.image.loader.DisplayOptions;
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.Favorite;
@@ -35,7 +35,7 @@ public class FavoriteAdapter extends BaseAdapter {
 
     private Activity activity;
 
-    private DisplayOptions imageLoader;
+    private ImageDisplayOptions imageLoader;
 
     private boolean editMode;
 

@@ -29,7 +29,7 @@ class GradeAnswerPhotoClickListener extends SafeClickListener {
 				// Loads the image from its local path. The message id travels to the callback so
 				// the matching photo is shown.
 				this.adapter.photoViewer
-						.loadLocalImage(url, new LocalImageCallback(this, messageId));
+						.loadImage(url, new LocalImageCallback(this, messageId));
 			}
 			break;
 		default:

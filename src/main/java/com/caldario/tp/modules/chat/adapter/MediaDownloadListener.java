@@ -45,7 +45,7 @@ class MediaDownloadListener extends DownloadListener
 	}
 
 	@Override
-	public void onSuccess(DownloadInfo inf)
+	public void onDownloaded(DownloadInfo inf)
 	{
 		if(message == owner.playingData)
 		{
@@ -58,9 +58,9 @@ class MediaDownloadListener extends DownloadListener
 	}
 
 	@Override
-	public void onComplete(long speed, Object inf)
+	public void onCompleteSize(long speed, Object inf)
 	{
-		// Repeats the onSuccess steps.
+		// Repeats the onDownloaded steps.
 		if(message == owner.playingData)
 		{
 			owner.startVoicePlayback(localPath, iconView,

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.chat.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.msgcloud.upload.TransferListener;
+import com.caldario.msgcloud.upload.DownloadListener;
 import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
 
@@ -11,7 +11,7 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
  * Captures the views and position at download start. Completion is posted to owner.uiHandler so
  * the view updates run on that handler's thread.
  */
-class MediaDownloadTask extends TransferListener
+class MediaDownloadTask extends DownloadListener
 {
 	final MessageListAdapter owner;
 	final MediaInfo media;

@@ -29,14 +29,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.caldario.libs.audio.AudioPlayer;
-import com.caldario.libs.imageloader.core.DisplayImageOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.DownloadManager;
 import com.caldario.libs.utils.HashUtils;
 import com.caldario.libs.widget.CustomToast;
-import com.caldario.msgcloud.callback.DownloadCallback;
+import com.caldario.msgcloud.callback.ValueHolder;
 import com.caldario.msgcloud.upload.DownloadTask;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.chat.util.PhotoViewList;
@@ -88,7 +88,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MessageListAdapter extends BaseAdapter {
-	private static DisplayImageOptions defaultDisplayOptions;
+	private static ImageDisplayOptions defaultDisplayOptions;
 	private LinearLayout leftLayout, middle1Layout, middle2Layout, rightLayout;
 	private TextView leftText, middle1Text;
 	private ImageView leftArrow, rightArrow;
@@ -126,7 +126,7 @@ public class MessageListAdapter extends BaseAdapter {
 	List<PhotoViewInfo> photoSource = new ArrayList<PhotoViewInfo>();
 	Context context;
 	boolean editable;
-	private DisplayImageOptions avatarOptions;
+	private ImageDisplayOptions avatarOptions;
 	
 	UserInfo currentUser;
 	SessionHistory session;
@@ -791,7 +791,7 @@ public class MessageListAdapter extends BaseAdapter {
 					holder.spanText.setText(temp.getContent());
 				}
 				holder.spanText.setOnClickListener(null);
-				holder.spanText.applyLinks(temp.getContent(), true);
+				holder.spanText.loadText(temp.getContent(), true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -809,7 +809,7 @@ public class MessageListAdapter extends BaseAdapter {
 		ImageTextViewHolder holder = (ImageTextViewHolder) _holder;
 
 		ImageLoaderEngine.getInstance().displayImage(card.getAvatar(),
-				new ImageViewAware(holder.iconView), ImageOptions.AVATAR_SIZE,
+				new ImageViewAware(holder.iconView), ImageOptions.thumbSize,
 				ImageOptions.getIconOptions(), null);
 
 		holder.labelText.setText(card.getUserName());
@@ -838,7 +838,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		ImageCacheManager.getInstance().displayLocalImage(
 				msg.getSnapshotPath(), data.getMachineRoomIp(),
-				holder.iconView, ImageOptions.PICTURE_SIZE, defaultDisplayOptions,
+				holder.iconView, ImageOptions.smallAvatarSize, defaultDisplayOptions,
 				null);
 
 		holder.labelText.setText(msg.getLabel());
@@ -870,7 +870,7 @@ public class MessageListAdapter extends BaseAdapter {
 		} else {
 			ImageCacheManager.getInstance().displayLocalImage(
 					content.getThumbPicUrl(), data.getMachineRoomIp(),
-					holder.iconView, ImageOptions.PICTURE_SIZE, defaultDisplayOptions, null);
+					holder.iconView, ImageOptions.smallAvatarSize, defaultDisplayOptions, null);
 		}
 
 		holder.titleText.setText(content.getTitle());
@@ -970,7 +970,7 @@ public class MessageListAdapter extends BaseAdapter {
 			ImageCacheManager.getInstance().displayLocalImage(
 					info.getMediaInfo().getThumbMediaUrl(),
 					data.getMachineRoomIp(), holder.avatarView2,
-					ImageOptions.PICTURE_SIZE, defaultDisplayOptions, null);
+					ImageOptions.smallAvatarSize, defaultDisplayOptions, null);
 
 		} else if (info.getType() == 3) {
 			holder.avatarView2
@@ -1078,7 +1078,7 @@ public class MessageListAdapter extends BaseAdapter {
 		holder.contentContainer.setLayoutParams(ll);
 
 		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isHttpUrl(imageShow)) {
-			ImageCacheManager.getInstance().displayLocalImageResized(
+			ImageCacheManager.getInstance().displayLocalImage(
 					imageShow, data.getMachineRoomIp(),
 					holder.leftImage, DisplayOptions.CHAT_IMAGE_SIZE, defaultDisplayOptions,
 					new ReloadTask(this, msgMediaInfo), false);
@@ -1148,7 +1148,7 @@ public class MessageListAdapter extends BaseAdapter {
 			}
 			ImageLoaderEngine.getInstance().displayImage(imageUrl,
 					new ImageViewAware(holder.avatarView),
-					ImageOptions.AVATAR_SIZE, avatarOptions, null);
+					ImageOptions.thumbSize, avatarOptions, null);
 		
 			if (!isLeft) {
 				if (holder.nameText != null) {
@@ -1456,7 +1456,7 @@ public class MessageListAdapter extends BaseAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 				CustomToast c = CustomToast.makeText(chatFragment.getActivity(),chatFragment.getString(R.string.play_failed),0, true);
-				c.setGravity(0);
+				c.setType(0);
 				c.show();
 			}
 	}
@@ -1532,7 +1532,7 @@ public class MessageListAdapter extends BaseAdapter {
 				ChatManager.getInstance().getApplyInfo().getAppId(),
 				filePath, "xixin",
 				new MediaDownloadTask(this, data, filePath, iv, timeView2, position, mediaInfo));
-		ChatManager.getInstance().addDownloadTask(
+		ChatManager.getInstance().addFilter(
 				downloadTask);
 	}
 	
@@ -1688,14 +1688,14 @@ public class MessageListAdapter extends BaseAdapter {
 				|| pathFile.equals("") ? media.getMediaUrl() : pathFile;
 
 		String fullPath = ChatMessageFactory.getFilePath(pathFile, messageData.getContentType());
-        if (FavoriteDao.isFavorited(fullPath)) {
+        if (FavoriteDao.isFavorite(fullPath)) {
 			chatFragment.getActivity().runOnUiThread(new FavoriteExistToast(this));
 		} else {
 			favorite.setFilePath(fullPath);
 			favorite.setFileSize((int) media
 					.getMediaDuration());
 			favorite.setFileUrl(media.getMediaUrl());
-			FavoriteDao.addFavorite(favorite,
+			FavoriteDao.save(favorite,
 					fullPath);
 			chatFragment.getActivity().runOnUiThread(new CollectSuccessToast(this));
 		}
@@ -1706,20 +1706,20 @@ public class MessageListAdapter extends BaseAdapter {
 	 * the voice directory. Any other type gets no path and nothing happens. A null URL only shows
 	 * a toast.
 	 */
-	public void downloadMedia(final MessageData messageData, final ChatViewHolder holder2, final DownloadCallback callback) {
+	public void downloadMedia(final MessageData messageData, final ChatViewHolder holder2, final ValueHolder callback) {
 		MediaInfo mediaInfo = (MediaInfo) messageData
 				.getMsgContent();
 		if (mediaInfo.getMediaUrl() == null) {
-			CustomToast toast = CustomToast.makeTextById(chatFragment
+			CustomToast toast = CustomToast.makeText(chatFragment
 					.getActivity(), R.string.file_deleted, 0, true);
 			toast.show();
 		} else {
-			DownloadCallback callback2 = null;
+			ValueHolder callback2 = null;
 			String filePath = null;
 			int downloadType = 1;
 			if (messageData.getContentType() == 1) {
 				filePath = ImageCacheManager
-						.getInstance().getSavePath(
+						.getInstance().getLocalPath(
 								mediaInfo.getMediaUrl());
 			} else if (messageData.getContentType() == 3 || messageData.getContentType() == 12) {
 				downloadType = 2;
@@ -1758,7 +1758,7 @@ public class MessageListAdapter extends BaseAdapter {
 									.getUserId(),
 							0, 2001, filePath,
                             "xixin", callback2);
-					ChatManager.getInstance().addDownloadTask(
+					ChatManager.getInstance().addFilter(
 							downloadTask);
 					notifyDataSetChanged();
 				}

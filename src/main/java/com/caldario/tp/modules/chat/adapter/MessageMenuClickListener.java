@@ -85,7 +85,7 @@ class MessageMenuClickListener implements View.OnClickListener
 			}else{
 				if(fileName == null || "".equals(fileName) || "null".equals(fileName) || !new File(fileName).exists() || new File(fileName).isDirectory())
 				{
-					CustomToast.makeText(owner.chatFragment.getActivity(), R.string.file_deleted, 0, true).setGravity(0).show();
+					CustomToast.makeText(owner.chatFragment.getActivity(), R.string.file_deleted, 0, true).setType(0).show();
 				}else{
 					MessageListAdapter.saveFavoriteFile(owner, message, fav);	
 				}

@@ -1,11 +1,11 @@
 package com.caldario.tp.modules.chat.adapter;
 
 import com.caldario.tp.hd.R;
-import com.caldario.libs.audio.player.PlayerListener;
+import com.caldario.libs.audio.PlayListener;
 import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
 import com.caldario.xixinbase.util.AppHelper;
 
-class VoicePlayerCallback implements PlayerListener
+class VoicePlayerCallback implements PlayListener
 {
 	final MessageListAdapter owner;
 	
@@ -18,7 +18,7 @@ class VoicePlayerCallback implements PlayerListener
 	}
 	
 	@Override
-	public void onComplete(Object arg0)
+	public void onPlayEnd(Object arg0)
 	{
 		// Resets the play state, stops the animation, restores the icon for side 1 (left) or side
 		// 2 (right), then shows the full duration.
@@ -33,19 +33,19 @@ class VoicePlayerCallback implements PlayerListener
 	}
 
 	@Override
-	public void onPrepared(long arg0, Object arg1)
+	public void onReadyPlay(long arg0, Object arg1)
 	{
 	}
 
 	@Override
-	public void onProgress(long arg0, long arg1)
+	public void onPlayProgress(long arg0, long arg1)
 	{
 		// arg1 is read as milliseconds and shown in seconds, so 65000 shows as 65.
 		owner.voiceTimeView.setText(AppHelper.formatDuration((int)(arg1/1000)));
 	}
 
 	@Override
-	public void onStart(Object arg0)
+	public void onPlayStart(Object arg0)
 	{
 	}
 
@@ -57,7 +57,7 @@ class VoicePlayerCallback implements PlayerListener
 	}
 
 	@Override
-	public void onPlaying(Object arg0, long arg1, long arg2)
+	public void onDownloadProgress(Object arg0, long arg1, long arg2)
 	{
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.chat.adapter.ChatObjectAdapter;
 import com.caldario.tp.modules.chat.bean.ChatInfoObjBean;

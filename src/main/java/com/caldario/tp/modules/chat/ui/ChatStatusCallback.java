@@ -1,28 +1,28 @@
 package com.caldario.tp.modules.chat.ui;
 
-import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
+import com.caldario.libs.audio.PlayListener;
 
 /**
  * Progress listener with only one effect, on error. Start, progress, update, item and success
  * events are all ignored.
  */
-class ChatStatusCallback implements ProgressListener {
+class ChatStatusCallback implements PlayListener {
     final NewChatFragment fragment;
 
     ChatStatusCallback(NewChatFragment nfg) {
         this.fragment = nfg;
     }
 
-    public void onSuccess(Object data) {
+    public void onPlayEnd(Object data) {
     }
 
-    public void onUpdate(long value, Object data) {
+    public void onReadyPlay(long value, Object data) {
     }
 
-    public void onProgress(long current, long total) {
+    public void onPlayProgress(long current, long total) {
     }
 
-    public void onStart(Object data) {
+    public void onPlayStart(Object data) {
     }
 
     /**
@@ -32,6 +32,6 @@ class ChatStatusCallback implements ProgressListener {
         this.fragment.recordInvalid = true;
     }
 
-    public void onItemProgress(Object data, long current, long total) {
+    public void onDownloadProgress(Object data, long current, long total) {
     }
 }

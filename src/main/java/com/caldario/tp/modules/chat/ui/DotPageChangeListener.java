@@ -1,11 +1,11 @@
 package com.caldario.tp.modules.chat.ui;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.caldario.tp.hd.R;
 
-class DotPageChangeListener implements cc {
+class DotPageChangeListener implements ViewPager.OnPageChangeListener {
     final NewChatFragment fragment;
 
     DotPageChangeListener(NewChatFragment nfg) {
@@ -16,16 +16,16 @@ class DotPageChangeListener implements cc {
      * Moves the focused dot to the new page. currentPage must still hold the previous page index
      * here.
      */
-    public void a(int position) {
+    public void onPageSelected(int position) {
         ((View) this.fragment.dotViews.get(position)).setBackgroundResource(R.drawable.dot_focused);
         ((View) this.fragment.dotViews.get(this.fragment.currentPage)).setBackgroundResource(R.drawable.dot_normal);
         // Updated last so that the next page change can reset this dot.
         this.fragment.currentPage = position;
     }
 
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

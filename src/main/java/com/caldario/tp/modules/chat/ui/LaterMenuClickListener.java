@@ -16,7 +16,7 @@ class LaterMenuClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Anchors the popup to the tapped view, offset by -10dp on the first axis. Its width comes
 		// from right_popmenu_width.
-		this.laterFragment.popupMenu.show(view, DeviceInfo.dpToPx(-10.0F), 0,
+		this.laterFragment.popupMenu.showAt(view, DeviceInfo.dpToPx(-10.0F), 0,
 				view.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
 	}
 }

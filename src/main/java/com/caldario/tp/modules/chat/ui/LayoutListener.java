@@ -15,7 +15,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
      */
     public void onGlobalLayout() {
         if (this.fragment.session != null && (this.fragment.session.getSessionType() == 17 || this.fragment.session.getSessionType() == 16)) {
-            this.fragment.chatMenus.show();
+            this.fragment.chatMenus.showMenu();
         }
         this.fragment.removeLayoutListener(this);
     }

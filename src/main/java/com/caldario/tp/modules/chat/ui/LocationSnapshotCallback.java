@@ -30,7 +30,7 @@ class LocationSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
     public void onSnapshotReady(Bitmap mapBitmap) {
         // A null snapshot ends here with no result, so the activity stays open.
         if (mapBitmap != null) {
-            String cameraFolder = PreferenceUtil.getCameraFolder();
+            String cameraFolder = PreferenceUtil.getImageDir();
             File cameraFile = new File(cameraFolder);
             if (!cameraFile.exists()) {
                 cameraFile.mkdirs();

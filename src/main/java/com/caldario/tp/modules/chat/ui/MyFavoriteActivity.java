@@ -235,10 +235,10 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 	final void showSendDialog(final int type, final int shareType) {
 		CustomAlertDialog dialog = new CustomAlertDialog(this,false,false);
 		dialog.setTitle(R.string.tips);
-		dialog.setTitleTextColor(Color.BLACK);
+		dialog.setTitleColor(Color.BLACK);
 		dialog.setMessage(getString(R.string.favorite_send_tip), 16, Color.BLACK);
-		dialog.setPositiveButton(R.string.confirm,new MyFavoriteChooseListener(this,type,shareType));
-		dialog.setNegativeButton(R.string.cancel, new MyFavoriteDismissListener(this));
+		dialog.setOkButton(R.string.confirm,new MyFavoriteChooseListener(this,type,shareType));
+		dialog.setCancelButton(R.string.cancel, new MyFavoriteDismissListener(this));
 		if (dialog != null) {
 			if (!dialog.isShowing()) {
 				dialog.show();
@@ -485,7 +485,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 		if (size > 0) {
 			// Over nine images only shows a toast; nothing is opened.
 			if (size > maxImageCount) {
-				CustomToast.makeStyledText(this,
+				CustomToast.makeText(this,
 						getString(R.string.toast_mostly_pictures), 1, true)
 						.show();
 			} else {
@@ -511,10 +511,10 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 	private void showDeleteDialog() {
 		CustomAlertDialog dialog = new CustomAlertDialog(this,false,false);
 		dialog.setTitle(R.string.tips);
-		dialog.setTitleTextColor(Color.BLACK);
+		dialog.setTitleColor(Color.BLACK);
 		dialog.setMessage(getString(R.string.favorite_del_dialog_hint), 16, Color.RED);
-		dialog.setPositiveButton(R.string.confirm,new MyFavoriteDeleteListener(this));
-		dialog.setNegativeButton(R.string.cancel, new MyFavoriteCancelListener(this));
+		dialog.setOkButton(R.string.confirm,new MyFavoriteDeleteListener(this));
+		dialog.setCancelButton(R.string.cancel, new MyFavoriteCancelListener(this));
 		dialog.show();
 	}
 

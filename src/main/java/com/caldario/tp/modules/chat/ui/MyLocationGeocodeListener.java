@@ -50,7 +50,7 @@ class MyLocationGeocodeListener implements ReverseGeocodeCallback {
             this.activity.poiListView.setAdapter(this.activity.poiAdapter);
             if(this.point != null) {
                 this.activity.canShowMarker = false;
-                this.activity.cwMapView.moveTo(this.point, false);
+                this.activity.cwMapView.moveToLatLng(this.point, false);
             }
         }
 

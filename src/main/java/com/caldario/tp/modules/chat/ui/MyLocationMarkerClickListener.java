@@ -17,6 +17,6 @@ class MyLocationMarkerClickListener implements View.OnClickListener {
      * Recenters the map on the point captured when this listener was made.
      */
     public void onClick(View v) {
-        this.activity.cwMapView.moveTo(this.point, false);
+        this.activity.cwMapView.moveToLatLng(this.point, false);
     }
 }

@@ -29,7 +29,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.caldario.libs.audio.AudioPlayer;
-import com.caldario.libs.audio.recorder.AudioRecorder;
+import com.caldario.libs.media.AudioRecorder;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
@@ -1104,13 +1104,13 @@ public class NewChatFragment extends TPBaseFragment {
             recordCancelled = false;
             showMoveCancel();
             recordPopup.setVisibility(View.VISIBLE);
-            String dir = HdStorage.getAudioDir();
+            String dir = HdStorage.getVoiceDir();
             recordPath = dir + File.separator + System.currentTimeMillis();
             recorder = new AudioRecorder(recordPath, 8000, recordHandler);
             recordChronometer.setBase(SystemClock.elapsedRealtime());
             recordChronometer.setOnChronometerTickListener(new ChronometerListener(this));
             recordChronometer.start();
-            String fileDir = HdStorage.getAudioDir();
+            String fileDir = HdStorage.getVoiceDir();
             recordPath = fileDir + File.separator + System.currentTimeMillis();
             recorder = new AudioRecorder(recordPath, 8000, recordHandler);
             recorder.start();

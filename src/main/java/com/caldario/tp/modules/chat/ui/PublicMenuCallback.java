@@ -25,7 +25,7 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
     public void onSelected(PublicAccountMenu menu) {
         System.out.println(menu.getName());
         // The menu is closed before any action runs.
-        fragment.chatMenus.closeMenu();
+        fragment.chatMenus.collapseOpenMenus();
         if ("view".equals(menu.getType())) {
             // For account 20925 the user id is appended, e.g. "a?x=1" becomes "a?x=1&userId=42".
             if (accountId == 20925) {

@@ -32,7 +32,7 @@ class RemoveGroupMemberTask extends ResultCallback {
         info.setGroupId(fragment.session.getUserId());
         String tip = "你把 " + bean.getUserName() + " 移出讨论组";
         info.setQunType(2);
-        ChatMessageManager.getInstance().sendGroupNotice(info, tip);
+        ChatMessageManager.getInstance().notifySystemMessage(info, tip);
         SessionHelper.fetchUserInfo(fragment.session);
         Logger.debug("-----------", fragment.members.size() + "");
         // The local list is only changed on success. A failed request leaves the grid as it was.

@@ -33,7 +33,7 @@ class RenameGroupCallback extends ResultCallback {
         GroupInfo info = new GroupInfo();
         info.setGroupId(this.groupId);
         info.setQunType(2);
-        ChatMessageManager.getInstance().updateGroupName(info, changeGroupName);
+        ChatMessageManager.getInstance().notifySystemMessage(info, changeGroupName);
         this.fragment.showErrorToast(R.string.update_successfully);
         this.fragment.discussionName.setText(this.newName);
         this.fragment.hideTitleProgressBar();

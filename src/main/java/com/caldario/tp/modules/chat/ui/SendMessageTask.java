@@ -20,7 +20,7 @@ class SendMessageTask implements Runnable {
             // poll() returns null when the queue is empty, and the run then does nothing.
             MsgContent content = (MsgContent) this.fragment.pendingContents.poll();
             if (content != null) {
-                // Type and modify time are set before buildSendMessage, which receives the
+                // Type and modify time are set before createSendMessage, which receives the
                 // session.
                 this.fragment.session.setContentType(content.getContentType());
                 this.fragment.session.setModifyTime(System.currentTimeMillis());
@@ -31,7 +31,7 @@ class SendMessageTask implements Runnable {
                 // SaveMessageTask reads this flag to choose between saving a record and clearing
                 // the session.
                 this.fragment.isSent = true;
-                MessageData message = ChatMessageFactory.buildSendMessage(this.fragment.session, content, this.fragment.getChatTargetInfo(), false);
+                MessageData message = ChatMessageFactory.createSendMessage(this.fragment.session, content, this.fragment.getChatTargetInfo(), false);
                 // Type 9 content leaves the session's summary text unchanged.
                 if (content.getContentType() != 9) {
                     this.fragment.session.setMsgContent("/正在发送" + message.getDescription());

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.chat.util;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.caldario.libs.image.loader.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.tp.ui.TPBaseFragment;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -29,7 +29,7 @@ public class PhotoViewList {
 		// Images are cached on disk and in memory, and the previous image stays in the view while
 		// a new one loads.
 		this.options = ImageCacheManager.getInstance().newDisplayOptions()
-				.cacheOnDisk(true).cacheInMemory(true).stubImage(0).failImage(0).resetBeforeLoading(false).build();
+				.setCacheOnDisk(true).setCacheInMemory(true).setLoadingImage(0).setFailImage(0).resetViewBeforeLoading(false).build();
         // Screen height is capped at 1100, e.g. 1920 gives 1100 while 800 stays 800.
         this.maxSize = DeviceInfo.getScreenHeight();
         if (this.maxSize >= 1100){

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.imageloader.core.DisplayImageOptions;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.DownLoadDetailBean;
@@ -35,7 +35,7 @@ public class DownloadAdapter extends BaseAdapter {
 	/**
 	 * 缺省图显示
 	 */
-	private DisplayImageOptions imageLoader;
+	private ImageDisplayOptions imageLoader;
 
 	DownLoadDetailListener downLoader;
 

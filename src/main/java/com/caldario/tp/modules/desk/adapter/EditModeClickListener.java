@@ -30,7 +30,7 @@ class EditModeClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = DeskJumpManager.createAppCenterIntent(
 					adapter.activity, adapter.apps, 1);
-			TPApplication.instance.initDatabases()
+			TPApplication.instance.getMainActivity()
 					.launch(intent, "1");
 		}
 	}

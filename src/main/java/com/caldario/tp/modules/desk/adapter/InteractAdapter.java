@@ -151,7 +151,7 @@ public class InteractAdapter extends BaseAdapter {
 	 * 显示Toast
 	 */
 	private void showToast(String msg) {
-		CustomToast.makeText(activity, msg, 0, true).setGravity(0).show();
+		CustomToast.makeText(activity, msg, 0, true).setType(0).show();
 	}
 
 	/**

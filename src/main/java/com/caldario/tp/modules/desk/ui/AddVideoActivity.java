@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caldario.libs.widget.ProgressDialog;
+import com.caldario.libs.widget.LoadingDialog;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.find.util.FindJumpManager;
 import com.caldario.tp.ui.BackListener;
@@ -204,7 +204,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 
 		// Fetched after showProgressBar so the dialog exists. It can still be null, hence the
 		// check.
-		ProgressDialog dialog = getProgressBar();
+		LoadingDialog dialog = getProgressBar();
 		if (dialog != null)
 		{
 			dialog.setOnCancelListener(new UploadCancelListener(this));

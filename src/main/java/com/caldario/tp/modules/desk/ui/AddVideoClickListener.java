@@ -27,7 +27,7 @@ class AddVideoClickListener implements View.OnClickListener {
             // The menu is prepared before it is shown, with offsets of -70dp and 5dp converted to
             // pixels.
             activity.showLabelMenu();
-            activity.labelMenu.show(activity.videoLabelView, DeviceInfo.dpToPx(-70.0F), DeviceInfo.dpToPx(5.0F),
+            activity.labelMenu.showAt(activity.videoLabelView, DeviceInfo.dpToPx(-70.0F), DeviceInfo.dpToPx(5.0F),
                     activity.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small),
                     ListPopupWindow.WRAP_CONTENT);
 

@@ -25,14 +25,14 @@ class AppCenterAddCallback extends ResultCallback {
      */
     @Override
     public void onProgress(Object o, int i) {
-        CustomToast.makeText(appCenter, R.string.add_succeed, Toast.LENGTH_LONG, true).setMode(
+        CustomToast.makeText(appCenter, R.string.add_succeed, Toast.LENGTH_LONG, true).setType(
                 2).show();
         appCenter.installApp(position, appInfo);
     }
 
     @Override
     public void onFailure(int i, Object o) {
-        CustomToast.makeText(appCenter, R.string.add_failed, Toast.LENGTH_LONG, true).setMode(
+        CustomToast.makeText(appCenter, R.string.add_failed, Toast.LENGTH_LONG, true).setType(
                 0).show();
         // On failure, the item at the same position is removed.
         appCenter.removeItem(position);

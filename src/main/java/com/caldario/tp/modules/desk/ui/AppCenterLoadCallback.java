@@ -44,14 +44,14 @@ class AppCenterLoadCallback extends ResultCallback {
             // example, 20 keeps paging and 19 stops.
             if (appInfos.size() >= 20) {
                 if (refreshing) {
-                    appCenter.listView.refreshComplete(true);
+                    appCenter.listView.stopRefresh();
                 } else {
                     appCenter.listView.setPullLoadEnable(true);
-                    appCenter.listView.loadMoreComplete(true);
+                    appCenter.listView.stopLoadMore();
                 }
             } else {
                 appCenter.listView.setPullLoadEnable(false);
-                appCenter.listView.loadMoreComplete(false);
+                appCenter.listView.stopLoadMore();
             }
         }
         // Hidden even when the result was null or empty.
@@ -61,7 +61,7 @@ class AppCenterLoadCallback extends ResultCallback {
     @Override
     public void onFailure(int i, Object o) {
         appCenter.hideProgressBarInTitle();
-        CustomToast.makeText(appCenter, R.string.loading_failed, Toast.LENGTH_SHORT, true).setMode(
+        CustomToast.makeText(appCenter, R.string.loading_failed, Toast.LENGTH_SHORT, true).setType(
                 0)
                 .show();
         // Only a failed first page shows the empty view.

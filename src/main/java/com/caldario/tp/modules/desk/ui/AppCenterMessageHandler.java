@@ -23,7 +23,7 @@ class AppCenterMessageHandler extends Handler {
             // Null or empty pages are dropped without stopping the list's loading state.
             if (appInfos != null && appInfos.size() != 0) {
                 appCenter.appList.addAll(appInfos);
-                appCenter.listView.stopLoading();
+                appCenter.listView.stopLoadMore();
                 if (appCenter.appList.size() > 0) {
                     appCenter.adapter.notifyDataSetChanged();
                 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.caldario.libs.utils.CWLog;
+import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.desk.adapter.AppGridAdapter;
@@ -249,7 +249,7 @@ public class DeskActivity extends BaseFragmentActivity implements
 			}
 
 		if (item.getAppType() == 1) {
-			CWLog.d("devlog", "Url = " + item.getUrl());
+			Logger.d("devlog", "Url = " + item.getUrl());
 			BaseJumpManager.jumpToBrowser(this, R.string.studydesk,
 					item.getUrl(), item.getAppName(), item.getIcon(), true);
 		} else if (item.getAppType() == 2) {

@@ -1,13 +1,13 @@
 package com.caldario.tp.modules.desk.ui;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.caldario.tp.hd.R;
 
-class DeskPageChangeListener implements cc {
+class DeskPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final DeskActivity activity;
 
@@ -16,12 +16,12 @@ class DeskPageChangeListener implements cc {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         // 页面切换时滚动到显示位置
         activity.scrollView.smoothScrollTo(0, 0);
     }
@@ -30,7 +30,7 @@ class DeskPageChangeListener implements cc {
      * Restyles the two tabs for page index i.
      */
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         Animation animation = null;
         switch (i) {
             case 0:

@@ -31,7 +31,7 @@ class FamilyListRunnable implements Runnable {
         }
         // The side bar is rebound on every run.
         fragment.sideBar.setListView(fragment.memberListView);
-        fragment.sideBar.refresh();
+        fragment.sideBar.invalidate();
         // The title progress bar is hidden on both paths.
         fragment.selectActivity.hideProgressBarInTitle();
     }

@@ -16,14 +16,14 @@ class FamilyLoadCallback extends ResultCallback {
     public void onStart() {
         // Both refresh views are stopped on start and on error, so no spinner is left running.
         fragment.refreshLayout.onRefreshComplete();
-        fragment.memberListView.onRefreshComplete();
+        fragment.memberListView.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int errorCode) {
         fragment.refreshLayout.onRefreshComplete();
-        fragment.memberListView.onRefreshComplete();
+        fragment.memberListView.stopRefresh();
         Logger.debug("debug", errorCode + "");
         // Codes 1 to 5 show the no-network toast. Others are only logged.
         switch (errorCode) {

@@ -36,7 +36,7 @@ class FriendAdapterRunnable implements Runnable {
                 R.layout.title,
                 R.id.contactitem_catalog);
         fragment.letterSideBar.setListView(fragment.userList);
-        fragment.letterSideBar.refresh();
+        fragment.letterSideBar.invalidate();
 
         // The no-data view is only ever shown here, never hidden.
         if (list.size() == 0) {

@@ -17,14 +17,14 @@ class GradeListErrorCallback extends ResultCallback {
 	@Override
 	public void onStart() {
 		fragment.initTitleBar();
-		fragment.listView.onRefreshComplete();
+		fragment.listView.stopRefresh();
 	}
 
 	@Override
     public void onError(int errorCode) {
-        fragment.listView.onRefreshComplete();
+        fragment.listView.stopRefresh();
         // Every error code gives the same time-out toast, after the refresh is stopped.
-        CustomToast.show(fragment.activity, R.string.login_error_time_out,
-                Toast.LENGTH_LONG);
+        CustomToast.makeText(fragment.activity, R.string.login_error_time_out,
+                Toast.LENGTH_LONG).show();
     }
 }

@@ -36,7 +36,7 @@ class GradeMemberAdapterRunnable implements Runnable {
         }
         // The side bar is rebound and the progress bar hidden on every run.
         fragment.letterSideBar.setListView(fragment.memberListView);
-        fragment.letterSideBar.refresh();
+        fragment.letterSideBar.invalidate();
 
         fragment.activity.hideProgressBarInTitle();
     }

@@ -245,8 +245,8 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	}
 
 	private void showPictureSourceDialog() {
-		if (faceWidget.isFaceShowing()) {
-			faceWidget.hideFace();
+		if (faceWidget.isPanelVisible()) {
+			faceWidget.hide();
 			scrollView.scrollTo(0, 0);
 		}
 		String[] data = getResources().getStringArray(R.array.picture_source);
@@ -260,8 +260,8 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		if (faceWidget.isFaceShowing()) {
-			faceWidget.hideFace();
+		if (faceWidget.isPanelVisible()) {
+			faceWidget.hide();
 		}
 		// A position equal to the picture count is the cell past the last picture, and it opens
 		// the source dialog.
@@ -285,8 +285,8 @@ public class MobileRadioActivity extends TPBaseActivity implements
 			if (inputMethodManager.isActive()) {
 				hideSoftInput(titleEdit);
 				hideSoftInput(contentEdit);
-			}else if(faceWidget.isFaceShowing()){
-				faceWidget.hideFace();
+			}else if(faceWidget.isPanelVisible()){
+				faceWidget.hide();
 				scrollView.scrollTo(0, 0);
 			}
 			result = true;
@@ -311,8 +311,8 @@ public class MobileRadioActivity extends TPBaseActivity implements
 		boolean result = false;
 		// Back always goes through confirmExit and is consumed, never passed to the superclass.
 		if (KeyEvent.KEYCODE_BACK == paramInt) {
-			if (faceWidget.isFaceShowing()) {
-				faceWidget.hideFace();
+			if (faceWidget.isPanelVisible()) {
+				faceWidget.hide();
 				scrollView.scrollTo(0, 0);
 			}
 			confirmExit();
@@ -356,18 +356,18 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.mobileradio_expression) {
-			if (faceWidget.isFaceShowing()) {
+			if (faceWidget.isPanelVisible()) {
 				// Keeps an edit field focused so the keyboard shown next has a target.
 				if (!titleEdit.isFocused() && !contentEdit.isFocused()) {
 					titleEdit.clearFocus();
 					titleEdit.requestFocus();
 				}
 				AppHelper.showKeyboard(this);
-				faceWidget.hideFace();
+				faceWidget.hide();
 				scrollView.scrollTo(0, 0);
 			} else {
 				hideSoftInput(contentEdit);
-				faceWidget.showFace();
+				faceWidget.show();
 				// Scrolls to the bottom so the opened face panel is visible.
 				scrollView.scrollTo(0, scrollView.getHeight());
 			}
@@ -424,7 +424,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 
 	private void sendMessage() {
 		buildArticles();
-		final MessageData messageData = ChatMessageFactory.createMessage(
+		final MessageData messageData = ChatMessageFactory.createSendMessage(
 				SessionHelper.createSession("", 1, "移动广播", 20, 1009,
 						articleList.getDescriptionInfo(),
 						articleList.getContentType(), 0, true),

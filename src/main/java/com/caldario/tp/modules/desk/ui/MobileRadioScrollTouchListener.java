@@ -14,7 +14,7 @@ class MobileRadioScrollTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // A touch on the scroll view closes an open face panel and returns to the top. False lets
         // scrolling go on.
-        if (activity.faceWidget.isShowing()) {
+        if (activity.faceWidget.isPanelVisible()) {
             activity.faceWidget.hide();
             activity.scrollView.scrollTo(0, 0);
         }

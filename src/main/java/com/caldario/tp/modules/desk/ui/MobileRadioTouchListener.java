@@ -20,7 +20,7 @@ class MobileRadioTouchListener implements View.OnTouchListener {
 			activity.scrollView.requestDisallowInterceptTouchEvent(true);
 		}
 		// Any touch also closes an open face panel and scrolls back to the top.
-		if (activity.faceWidget.isShowing()) {
+		if (activity.faceWidget.isPanelVisible()) {
 			activity.faceWidget.hide();
 			activity.scrollView.scrollTo(0, 0);
 		}

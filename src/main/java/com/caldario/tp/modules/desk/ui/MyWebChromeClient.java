@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.caldario.libs.utils.CWLog;
+import com.caldario.libs.utils.Logger;
 
 class MyWebChromeClient extends WebChromeClient {
 	final ChinaGoodChildActivity activity;
@@ -66,7 +66,7 @@ class MyWebChromeClient extends WebChromeClient {
 			mCustomViewCallback.onCustomViewHidden();
 
 		} catch (Exception e) {
-			CWLog.e(ChinaGoodChildActivity.TAG, "onHideCustomView" + e.getMessage());
+			Logger.e(ChinaGoodChildActivity.TAG, "onHideCustomView" + e.getMessage());
 			e.printStackTrace();
 		}
 

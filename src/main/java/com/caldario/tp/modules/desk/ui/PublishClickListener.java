@@ -21,8 +21,8 @@ class PublishClickListener extends SafeClickListener {
             // Keyboard and face panel close first; the current selectedUsers are passed to the
             // selection screen.
             activity.hideSoftInput(activity.contentEdit);
-            if (activity.faceWidget.isFaceShowing()) {
-                activity.faceWidget.hideFace();
+            if (activity.faceWidget.isPanelVisible()) {
+                activity.faceWidget.hide();
             }
             SelectJumpManager.openSelectMember(R.string.publish, activity, 3, activity.selectedUsers);
         }

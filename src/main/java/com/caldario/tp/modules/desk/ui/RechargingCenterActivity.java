@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.utils.DeviceUtils;
+import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.LoadingDialog;
 import com.caldario.tp.hd.R;
@@ -139,7 +139,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 	 */
 	private void recharge(float amount) {
 
-		PayRequest.requestRecharge(RechargingCenterActivity.this, "", userInfo.getUserId(), userInfo.getRealName(), "", DeviceUtils.getDeviceInfo(), amount, new PayCallback() {
+		PayRequest.requestRecharge(RechargingCenterActivity.this, "", userInfo.getUserId(), userInfo.getRealName(), "", DeviceInfo.getDeviceInfo(), amount, new PayCallback() {
 
 			@Override
 			public void onSuccess(String orderNo, String total_fee, String typeName) {
@@ -474,8 +474,8 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 		SpannableStringBuilder s = new SpannableStringBuilder(error);
 		s.setSpan(span, 0, error.length(), 0);
 		Drawable icon = getResources().getDrawable(R.drawable.exclamation_mark_normal);
-		// The icon is a square sized by DeviceUtils.getScaledSize(0.05f).
-		Rect bounds = new Rect(0, 0, DeviceUtils.getScaledSize(0.05f), DeviceUtils.getScaledSize(0.05f));
+		// The icon is a square sized by DeviceInfo.dpToPx(0.05f).
+		Rect bounds = new Rect(0, 0, DeviceInfo.dpToPx(0.05f), DeviceInfo.dpToPx(0.05f));
 		icon.setBounds(bounds);
 		editText.setError(s, icon);
 	}

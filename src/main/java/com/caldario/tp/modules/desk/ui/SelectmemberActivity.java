@@ -16,7 +16,7 @@ import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.listener.BaseInfo;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
-import com.caldario.xixinbase.widget.AlignLeftGallery;
+import com.caldario.xixinbase.widget.GalleryFlow;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public class SelectmemberActivity extends TPBaseActivity {
     public HashSet<Integer> checkedUserIds = new HashSet<Integer>();
     public GalleryAvatarAdapter adapter;
     public Button sureButton;
-    public AlignLeftGallery gallery;
+    public GalleryFlow gallery;
     public List<MsgContent> messageList;
     public int pathType;
     public String content;
@@ -79,7 +79,7 @@ public class SelectmemberActivity extends TPBaseActivity {
         groupLayout = (LinearLayout) findViewById(R.id.group_layout);
         schoolLayout = (LinearLayout) findViewById(R.id.school_layout);
         sureButton = (Button) findViewById(R.id.mobileradio_sure_button);
-        gallery = (AlignLeftGallery) findViewById(R.id.mobileradio_selectmember_Gallery);
+        gallery = (GalleryFlow) findViewById(R.id.mobileradio_selectmember_Gallery);
         TPUtils.setupActivity(this);
     }
 

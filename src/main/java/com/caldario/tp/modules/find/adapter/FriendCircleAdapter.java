@@ -44,7 +44,7 @@ import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupMsgManager;
 import com.caldario.xixinbase.modules.friendcircle.widget.MultyPicView;
 import com.caldario.xixinbase.modules.friendcircle.widget.SpanTextView;
 import com.caldario.xixinbase.modules.friendcircle.widget.VisibilityState;
-import com.caldario.xixinbase.util.PathUtils;
+import com.caldario.xixinbase.util.PreferenceUtil;
 import com.caldario.xixinbase.util.RemoteApi;
 import com.caldario.xixinbase.widget.CustomAlertDialog;
 import com.caldario.xixinbase.widget.listview.PullRefreshListView;
@@ -481,7 +481,7 @@ public class FriendCircleAdapter extends BaseAdapter {
                 // A remote url is cached under the voice directory with its hash as the file name.
                 // Any other value is taken to be a local path already.
                 if (url.indexOf("http") == 0) {
-                    localPath = PathUtils.getVoiceDir() + File.separator + HashUtils.hash(url);
+                    localPath = PreferenceUtil.getVoiceDir() + File.separator + HashUtils.hash(url);
                 } else {
                     localPath = url;
                 }

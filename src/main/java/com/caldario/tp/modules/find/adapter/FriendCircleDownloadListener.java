@@ -30,7 +30,7 @@ class FriendCircleDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onError(int errorCode, DownloadInfo info) {
+    public void onFailure(int errorCode, DownloadInfo info) {
         // Marks the row failed and tells the user before the shared play and download state is
         // cleared.
         holder.voiceView.setState(VoicePlayState.FAIL);
@@ -46,7 +46,7 @@ class FriendCircleDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onSuccess(DownloadInfo info) {
+    public void onDownloaded(DownloadInfo info) {
         String mediaKey = adapter.getMediaKey(msg);
         FriendCircleAdapter.downloadingPaths.remove(mediaKey);
         holder.voiceView.setState(VoicePlayState.STOP);
@@ -59,8 +59,8 @@ class FriendCircleDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onComplete(long current, Object result) {
-        // Runs the same steps as onSuccess, so either completion callback leaves the row stopped
+    public void onCompleteSize(long current, Object result) {
+        // Runs the same steps as onDownloaded, so either completion callback leaves the row stopped
         // and the set cleared.
         String mediaKey = adapter.getMediaKey(msg);
         FriendCircleAdapter.downloadingPaths.remove(mediaKey);

@@ -310,7 +310,7 @@ public class PersonHomeAdapter extends BaseAdapter {
 				// HTTP URLs are cached in the voice cache directory under a hash of the URL. Any
 				// other value is used as a local path directly.
 				if (url.indexOf("http") == 0)
-					path = PreferenceUtil.getVoiceCacheDir() + File.separator
+					path = PreferenceUtil.getVoiceDir() + File.separator
 							+ HashUtils.hash(url);
 				else
 					path = url;

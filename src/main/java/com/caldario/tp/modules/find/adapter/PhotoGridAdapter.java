@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.caldario.libs.imageloader.core.ImageDisplayConfig;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
@@ -26,7 +26,7 @@ import java.util.List;
 public class PhotoGridAdapter extends BaseAdapter {
     private List<String> mList;
     private LayoutInflater inflater;
-    private ImageDisplayConfig mImageLoader;
+    private ImageDisplayOptions mImageLoader;
 
     public PhotoGridAdapter(Context context, List<String> list) {
         mList = list;
@@ -74,7 +74,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             String path = mList.get(position);
             if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path)) {
-                ImageCacheManager.getInstance().displayLocalImageResized(path, null, holder.photoView, ImageOptions.smallAvatarSize, mImageLoader, null, true);
+                ImageCacheManager.getInstance().displayLocalImage(path, null, holder.photoView, ImageOptions.smallAvatarSize, mImageLoader, null, true);
             } else {
                 ImageLoaderEngine.getInstance().displayImage("file://" + path, new ImageViewAware(holder.photoView), ImageOptions.smallAvatarSize, mImageLoader, null);
             }

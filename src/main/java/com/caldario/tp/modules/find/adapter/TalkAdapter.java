@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.DownloadListener;
 import com.caldario.libs.utils.DownloadManager;
 import com.caldario.libs.utils.DateFormatter;
@@ -252,7 +252,7 @@ public class TalkAdapter extends BaseAdapter {
         // the activity returns null.
         String avatarUrl = activity.getUserAvatar(item.getUid());
         String img = avatarUrl == null ? item.getAvatar() : avatarUrl;
-        f_2.a().a(img, new b_2(holder.avatarView),
+        ImageLoaderEngine.getInstance().displayImage(img, new ImageViewAware(holder.avatarView),
                 DisplayOptions.avatarOptions, DisplayOptions.getLoadingListener(), null);
         String name = activity.getUserNameById(item.getUid());
         // Name fallback order: activity lookup, then account, then the uid as text. For example,

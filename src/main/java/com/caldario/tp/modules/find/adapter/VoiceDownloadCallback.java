@@ -31,7 +31,7 @@ class VoiceDownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(int errorCode, DownloadInfo download) {
+    public void onFailure(int errorCode, DownloadInfo download) {
         Logger.debug("heihei","heihei");
         TalkAdapter.downloadingIds.remove(voiceId);
         TalkAdapter.downloadFailedIds.add(voiceId);
@@ -42,14 +42,14 @@ class VoiceDownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onDownloadCancelled(DownloadInfo download) {
+    public void onDownloaded(DownloadInfo download) {
         TalkAdapter.downloadingIds.remove(voiceId);
         TalkAdapter.downloadFailedIds.remove(voiceId);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDownloadComplete(long total, Object downloadInfo) {
+    public void onCompleteSize(long total, Object downloadInfo) {
         // Plays only if the user has not picked another voice or stopped playback since the
         // download began.
         if (voiceId == TalkAdapter.currentVoiceId) {

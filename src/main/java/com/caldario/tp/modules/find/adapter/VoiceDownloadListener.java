@@ -51,7 +51,7 @@ class VoiceDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onError(int errorCode, DownloadInfo info) {
+    public void onFailure(int errorCode, DownloadInfo info) {
         holder.voicePlayView.setState(VoicePlayState.FAIL);
         talkAdapter.showToast(R.string.voice_download_fail);
         // Clear the current voice only if it is still this message, because the user may have
@@ -65,7 +65,7 @@ class VoiceDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onSuccess(DownloadInfo info) {
+    public void onDownloaded(DownloadInfo info) {
         String voiceKey = talkAdapter.getVoiceKey(msg);
         PersonHomeAdapter.downloadingIds.remove(voiceKey);
         holder.voicePlayView.setState(VoicePlayState.STOP);
@@ -79,8 +79,8 @@ class VoiceDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onComplete(long current, Object result) {
-        // Runs the same steps as onSuccess, so whichever of the two fires, the row ends up in the
+    public void onCompleteSize(long current, Object result) {
+        // Runs the same steps as onDownloaded, so whichever of the two fires, the row ends up in the
         // same state.
         String voiceKey = talkAdapter.getVoiceKey(msg);
         PersonHomeAdapter.downloadingIds.remove(voiceKey);

@@ -1,6 +1,6 @@
 package com.caldario.tp.modules.find.adapter;
 
-import com.caldario.libs.audio.player.AudioPlayListener;
+import com.caldario.libs.audio.PlayListener;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.modules.find.widget.VoicePlayState;
 import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
@@ -8,7 +8,7 @@ import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
 /**
  * 播放组件提示回调
  * */
-class VoicePlayCallback implements AudioPlayListener {
+class VoicePlayCallback implements PlayListener {
 
 	/**
 	 * The holder may be rebound to another row while audio plays. isSelectedVisible guards the
@@ -32,7 +32,7 @@ class VoicePlayCallback implements AudioPlayListener {
 	}
 
 	@Override
-	public void onPlayOver(Object t) {
+	public void onPlayEnd(Object t) {
 		// Only the current clip resets state, so a late end event from a replaced clip leaves the
 		// newer one alone.
 		if (adapter.currentVoiceId.equals(msgId)) {
@@ -47,12 +47,12 @@ class VoicePlayCallback implements AudioPlayListener {
 	}
 
 	@Override
-	public void onReadPlayer(long maxPosition, Object t) {
+	public void onReadyPlay(long maxPosition, Object t) {
 		Logger.d("play", "onReadPlayer");
 	}
 
 	@Override
-	public void onPlaying(long maxPosition, long currentPosition) {
+	public void onPlayProgress(long maxPosition, long currentPosition) {
 		Logger.d("play", "onPlaying | mCurrentVoiceMsgId = "
 				+ adapter.currentVoiceId + " msgId = " + msgId);
 		if (adapter.currentVoiceId.equals(msgId) && adapter.isSelectedVisible()) {
@@ -82,7 +82,7 @@ class VoicePlayCallback implements AudioPlayListener {
 	}
 
 	@Override
-	public void onBuffer(Object currentObject, long bufferPosition, long totalSize) {
+	public void onDownloadProgress(Object currentObject, long bufferPosition, long totalSize) {
 		Logger.d("play", "onBuffer ");
 
 	}

@@ -1,6 +1,6 @@
 package com.caldario.tp.modules.find.adapter;
 
-import com.caldario.libs.audio.player.PlayListener;
+import com.caldario.libs.audio.PlayListener;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.modules.find.widget.VoicePlayState;
 import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
@@ -43,7 +43,7 @@ class VoicePlayCallback2 implements PlayListener {
     }
 
     @Override
-    public void onPlaying(long sum, long cursor) {
+    public void onPlayProgress(long sum, long cursor) {
         Logger.d("play", "onPlaying | mCurrentVoiceMsgId = " + adapter.playingPath + " msgId = " + msgId);
         if (adapter.playingPath.equals(msgId)) {
             if (adapter.isPlayingVisible()) {
@@ -74,7 +74,7 @@ class VoicePlayCallback2 implements PlayListener {
     }
 
     @Override
-    public void onBuffer(Object result, long totalLength, long downPosition) {
+    public void onDownloadProgress(Object result, long totalLength, long downPosition) {
         Logger.d("play", "onBuffer ");
     }
 

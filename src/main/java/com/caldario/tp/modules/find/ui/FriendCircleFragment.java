@@ -557,7 +557,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
 
         if (time <= 1)
         {
-            pullListView.resetFooter();
+            pullListView.stopLoadMore();
         }
         else
         {
@@ -606,7 +606,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         }
         else
         {
-            pullListView.finishRefresh(false);
+            pullListView.stopRefresh();
             adapter.notifyDataSetChanged();
         }
     }

@@ -19,7 +19,7 @@ class FriendCircleLoadCallback extends ResultCallback
     @Override
     public void onFailure(int errorCode, Object data)
     {
-        fragment.pullListView.finishLoading();
+        fragment.pullListView.stopRefresh();
     }
 
     @Override
@@ -31,13 +31,13 @@ class FriendCircleLoadCallback extends ResultCallback
         if (list == null)
         {
             fragment.onShow();
-            fragment.pullListView.finishLoading();
+            fragment.pullListView.stopRefresh();
             return;
         }
         if (list.isEmpty())
         {
             fragment.onShow();
-            fragment.pullListView.finishLoading();
+            fragment.pullListView.stopRefresh();
             return;
         }
         fragment.onMsgsLoaded(list, true);

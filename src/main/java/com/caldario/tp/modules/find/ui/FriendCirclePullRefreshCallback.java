@@ -24,7 +24,7 @@ class FriendCirclePullRefreshCallback extends ResultCallback
     {
         fragment.activity.hideProgressBarInTitle();
         fragment.showToast(data);
-        fragment.pullListView.finishLoading();
+        fragment.pullListView.stopRefresh();
         fragment.pullListView.stopLoadMore();
     }
 

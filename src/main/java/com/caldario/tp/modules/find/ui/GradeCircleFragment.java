@@ -246,7 +246,7 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
         {
             // Clears the footer and refresh indicators so a returning screen does not show stale
             // progress.
-            listView.resetFooter();
+            listView.stopLoadMore();
             listView.stopRefresh();
         }
 

@@ -65,11 +65,11 @@ class GradeCircleLoadCallback extends ResultCallback {
 			fragment.adapter.notifyDataSetChanged();
 			fragment.listView.stopRefresh();
 			// Load more stays on only when a full page of 10 or more items arrived.
-			fragment.listView.setLoadMoreEnabled(friendGroupMsgs.size() >= 10);
+			fragment.listView.setPullLoadEnable(friendGroupMsgs.size() >= 10);
 		} else {
 			// A null result ends refreshing and disables load more.
 			fragment.listView.stopRefresh();
-			fragment.listView.setLoadMoreEnabled(false);
+			fragment.listView.setPullLoadEnable(false);
 		}
 		
 		fragment.activity.hideProgressBarInTitle();

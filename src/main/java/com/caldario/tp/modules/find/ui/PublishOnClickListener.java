@@ -20,7 +20,7 @@ class PublishOnClickListener implements View.OnClickListener {
         // One listener serves the emoji, voice, playback, voice-delete and share views, told apart
         // by view id.
         if (v.getId() == R.id.publish_talk_expression) {
-            if (activity.faceWidget.isShowing()) {
+            if (activity.faceWidget.isPanelVisible()) {
                 // Clearing and then requesting focus gives the edit text focus again before the
                 // keyboard is shown, so the keyboard has a target when the face panel closes.
                 activity.talkContent.clearFocus();
@@ -35,7 +35,7 @@ class PublishOnClickListener implements View.OnClickListener {
             // 语音录制
             activity.releaseVoice();
             activity.hideSoftInput(activity.talkContent);
-            if (activity.faceWidget.isShowing()) {
+            if (activity.faceWidget.isPanelVisible()) {
                 activity.faceWidget.hide();
             }
             activity.recordPopup.showAtLocation(activity.countTip,
@@ -63,7 +63,7 @@ class PublishOnClickListener implements View.OnClickListener {
             // 删除已录制的声音文件
             if (FindUtils.deleteLocalFile(activity.voicePath)) {
                 // 恢复初始录音时长
-                activity.recordPopup.setDuration(0);
+                activity.recordPopup.setVoiceDuration(0);
                 activity.recordPopup.setVoicePath("");
             }
             activity.voicePath = "";

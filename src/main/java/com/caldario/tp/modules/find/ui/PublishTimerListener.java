@@ -1,9 +1,9 @@
 package com.caldario.tp.modules.find.ui;
 
-import com.caldario.libs.audio.player.PlayerListener;
+import com.caldario.libs.audio.PlayListener;
 import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
 
-class PublishTimerListener implements PlayerListener {
+class PublishTimerListener implements PlayListener {
     final PublishActivity activity;
 
     PublishTimerListener(PublishActivity activity) {
@@ -14,7 +14,7 @@ class PublishTimerListener implements PlayerListener {
      * When playback ends, the label goes back from the countdown to the full clip length.
      */
     @Override
-    public void onSuccess(Object onSuccess) {
+    public void onPlayEnd(Object onSuccess) {
         // 播放结束后显示语音短片时长
         activity.playVoiceView.setTime(ImageUtils
                 .formatDuration(activity.voiceRecorder
@@ -26,12 +26,12 @@ class PublishTimerListener implements PlayerListener {
      * Start, cancel, pause and error need no change to the view here.
      */
     @Override
-    public void onStart(long millisInFuture,
+    public void onReadyPlay(long millisInFuture,
             Object onStart) {
     }
 
     @Override
-    public void onTick(long millisInFuture, long countDownInterval) {
+    public void onPlayProgress(long millisInFuture, long countDownInterval) {
         // Ticks are ignored unless the recorder is playing. The label shows the remaining time,
         // e.g. 10000 and 3000 ms give 7000 ms.
         if (activity.voiceRecorder.isPlaying()) {
@@ -41,11 +41,11 @@ class PublishTimerListener implements PlayerListener {
     }
 
     @Override
-    public void onCancel(Object onCancel) {
+    public void onPlayStart(Object onCancel) {
     }
 
     @Override
-    public void onPause(Object onPause,
+    public void onDownloadProgress(Object onPause,
             long millisLeft, long countDownInterval) {
     }
 

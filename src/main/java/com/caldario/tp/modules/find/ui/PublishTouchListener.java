@@ -20,7 +20,7 @@ class PublishTouchListener implements View.OnTouchListener {
             activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
 
-        if (activity.faceWidget.isShowing()) {
+        if (activity.faceWidget.isPanelVisible()) {
             activity.faceWidget.hide();
         }
         // Returns false so the view still handles the touch itself.

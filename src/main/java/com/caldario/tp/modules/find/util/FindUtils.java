@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.HashUtils;
 import com.caldario.tp.hd.R;
@@ -50,7 +50,7 @@ public class FindUtils {
 		if (!TextUtils.isEmpty(path)) {
 			// remote urls map to a hashed file name in the local cache directory
 			if (path.indexOf("http") == 0) {
-				path = PreferenceUtil.getFileCacheDir() + File.separator +
+				path = PreferenceUtil.getCacheDirectory() + File.separator +
 					HashUtils.hash(path);
 			}
 			File file = new File(path);

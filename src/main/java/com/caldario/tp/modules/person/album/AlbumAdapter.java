@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.utils.DisplayOptions;
 import com.caldario.tp.widget.SinkingView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.utils.DisplayOptions;
 import com.caldario.tp.widget.SinkingView;

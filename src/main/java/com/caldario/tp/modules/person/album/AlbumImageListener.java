@@ -3,7 +3,7 @@ package com.caldario.tp.modules.person.album;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.caldario.libs.image.loader.assist.FailReason;
+import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.libs.imageloader.listener.ImageLoadingListener;
 
 /**

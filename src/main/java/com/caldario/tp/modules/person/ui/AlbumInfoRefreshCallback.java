@@ -1,11 +1,11 @@
 package com.caldario.tp.modules.person.ui;
 
-import com.caldario.libs.utils.ActionCallback;
+import com.caldario.libs.utils.SimpleCallback;
 
 /**
  * Reloads the album from the server when the refresh action executes.
  */
-class AlbumInfoRefreshCallback implements ActionCallback {
+class AlbumInfoRefreshCallback implements SimpleCallback {
     final MyAlbumInfoActivity activity;
 
     AlbumInfoRefreshCallback(MyAlbumInfoActivity myAlbumInfoActivity) {

@@ -2,13 +2,14 @@ package com.caldario.tp.modules.person.ui;
 
 import android.widget.AbsListView;
 
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 import com.caldario.libs.utils.Logger;
 
-class AlbumInfoScrollListener extends com.caldario.libs.b.b.f.b_2 {
+class AlbumInfoScrollListener extends PauseOnScrollListener {
     final MyAlbumInfoActivity activity;
 
-    AlbumInfoScrollListener(MyAlbumInfoActivity myAlbumInfoActivity, f_2 imageLoader, boolean firstOption, boolean secondOption) {
+    AlbumInfoScrollListener(MyAlbumInfoActivity myAlbumInfoActivity, ImageLoaderEngine imageLoader, boolean firstOption, boolean secondOption) {
         super(imageLoader, firstOption, secondOption);
         this.activity = myAlbumInfoActivity;
     }

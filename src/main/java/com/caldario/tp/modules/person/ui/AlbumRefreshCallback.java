@@ -1,11 +1,11 @@
 package com.caldario.tp.modules.person.ui;
 
-import com.caldario.libs.utils.ActionCallback;
+import com.caldario.libs.utils.SimpleCallback;
 
 /**
  * Runs requestAlbums on the activity when the action executes.
  */
-class AlbumRefreshCallback implements ActionCallback {
+class AlbumRefreshCallback implements SimpleCallback {
     final MyAlbumActivity activity;
 
     AlbumRefreshCallback(MyAlbumActivity myAlbumActivity) {

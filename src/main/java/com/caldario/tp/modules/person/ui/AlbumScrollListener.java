@@ -2,12 +2,13 @@ package com.caldario.tp.modules.person.ui;
 
 import android.widget.AbsListView;
 
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 
-class AlbumScrollListener extends com.caldario.libs.b.b.f.b_2 {
+class AlbumScrollListener extends PauseOnScrollListener {
     final MyAlbumActivity activity;
 
-    AlbumScrollListener(MyAlbumActivity myAlbumActivity, f_2 imageLoader, boolean firstOption, boolean secondOption) {
+    AlbumScrollListener(MyAlbumActivity myAlbumActivity, ImageLoaderEngine imageLoader, boolean firstOption, boolean secondOption) {
         super(imageLoader, firstOption, secondOption);
         this.activity = myAlbumActivity;
     }

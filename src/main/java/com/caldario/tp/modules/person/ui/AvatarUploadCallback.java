@@ -35,6 +35,6 @@ class AvatarUploadCallback extends ResultCallback {
     @Override 
     public void onError(int status) {
         activity.hideProgressBarInTitle();
-        CustomToast.makeText(activity, R.string.upload_face_failed, 1, true).setMode(0).show();
+        CustomToast.makeText(activity, R.string.upload_face_failed, 1, true).setType(0).show();
     }
 }

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.person.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.TPBaseActivity;
 import com.caldario.xixinbase.bean.UserInfo;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.libs.widget.LoadingDialog;
@@ -78,7 +78,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 				// initTitleBar skips the QR request because no user or group is set.
 				if (groupInfo == null) {
 					CustomToast
-							.makeText(getActivity(), R.string.err_data, 0, true).setIcon(0).show();
+							.makeText(getActivity(), R.string.err_data, 0, true).setType(0).show();
 				} else {
 					name = groupInfo.getClassName();
 					avatarUrl = groupInfo.getClassAvatar();
@@ -89,7 +89,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 					showTopicImageQrCode();
 				} else {
 					CustomToast
-							.makeText(getActivity(), R.string.err_data, 0, true).setIcon(0).show();
+							.makeText(getActivity(), R.string.err_data, 0, true).setType(0).show();
 				}
 			}
 		}

@@ -24,6 +24,6 @@ class SignatureRefreshCallback extends ResultCallback {
 	@Override
 	public void onFailure(int errCode, Object data) {
 		activity.hideProgressBarInTitle();
-		CustomToast.makeFailure(activity,activity.getString(R.string.update_failure)).show();
+		CustomToast.makeError(activity,activity.getString(R.string.update_failure)).show();
 	}
 }

@@ -22,6 +22,6 @@ class SignatureUpdateCallback extends ResultCallback {
 	@Override
 	public void onError(int errorCode) {
 		activity.hideProgressBarInTitle();
-		CustomToast.makeFailure(activity,activity.getString(R.string.update_failure)).show();
+		CustomToast.makeError(activity,activity.getString(R.string.update_failure)).show();
 	}
 }

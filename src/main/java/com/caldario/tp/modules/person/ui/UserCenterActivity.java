@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.NetworkUtils;
 import com.caldario.tp.hd.R;
@@ -67,7 +67,7 @@ public class UserCenterActivity extends TPBaseActivity implements
 		qrCodeLayout = (RelativeLayout) findViewById(R.id.MyQRcode);
 		backgroundView = (ImageView) findViewById(R.id.ivuserbg);
 		// App mode 1 hides the QR code entry.
-		if(getTPApplication().getAppMode()== 1){
+		if(getTPApplication().getAppState()== 1){
 			qrCodeLayout.setVisibility(View.GONE);
 		}
 		photoLayout = (LinearLayout) findViewById(R.id.Lphoto);

@@ -35,6 +35,6 @@ class UserCenterInfoCallback extends ResultCallback {
     @Override
     public void onFailure(int status, Object obj) {
         activity.hideProgressBarInTitle();
-        CustomToast.makeText(activity, R.string.loading_failed, 0, true).setMode(0).show();
+        CustomToast.makeText(activity, R.string.loading_failed, 0, true).setType(0).show();
     }
 }

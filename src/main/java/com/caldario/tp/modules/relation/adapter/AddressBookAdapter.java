@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageDisplayOptions;
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.hd.R;

@@ -18,7 +18,7 @@ class DeleteItemCallback extends ResultCallback {
 	public void onSuccess(Object obj) {
 		adapter.deleteItem(position);
 		CustomToast
-		.makeTextById(adapter.context, R.string.del_success, 1, true)
+		.makeText(adapter.context, R.string.del_success, 1, true)
 		.setType(2).show();
 		adapter.notifyDataSetChanged();
 	}

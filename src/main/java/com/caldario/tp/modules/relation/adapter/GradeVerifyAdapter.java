@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.GradeVerifyFragment;
 import com.caldario.tp.utils.DisplayOptions;
@@ -80,10 +80,10 @@ public class GradeVerifyAdapter extends BaseAdapter {
         	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
             holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
         }
-        f_2
-                .a()
-                .a(avatarUrl,
-                        new b_2(holder.avatarView),
+        ImageLoaderEngine
+                .getInstance()
+                .displayImage(avatarUrl,
+                        new ImageViewAware(holder.avatarView),
                         ImageOptions.thumbSize,
                         DisplayOptions.getAvatarOptions(), null);
 

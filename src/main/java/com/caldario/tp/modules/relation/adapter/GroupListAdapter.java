@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
@@ -89,7 +89,7 @@ public class GroupListAdapter extends BaseAdapter {
 				// Only a non-empty URL is loaded. Otherwise the local group head is set, which
 				// also clears an image left on a recycled row.
 				if (iconUrl != null && !"".equals(iconUrl)) {
-					f_2.a().a(iconUrl, new b_2(viewHolder.avatarView), ImageOptions.thumbSize,
+					ImageLoaderEngine.getInstance().displayImage(iconUrl, new ImageViewAware(viewHolder.avatarView), ImageOptions.thumbSize,
 							ImageOptions.getGroupHeadOptions(), null);
 				} else {
 					viewHolder.avatarView.setImageResource(R.drawable.group_head);

@@ -278,7 +278,7 @@ public class MemberListAdapter extends BaseAdapter implements
     }
 
     public void removeFromGroup(final UserInfo removeUser) {
-        RelationManager.getInstance().removeGroupMember(fragment.getActivity(),
+        RelationManager.getInstance().fetchGroupUserRole(fragment.getActivity(),
                 groupInfo.getGroupId(), removeUser.getUserId(),
                 new RemoveMemberCallback(this, removeUser));
     }

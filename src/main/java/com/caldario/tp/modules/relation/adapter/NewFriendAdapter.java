@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.NewFriendFragment;
 import com.caldario.tp.widget.MySlideView;
@@ -89,10 +89,10 @@ public class NewFriendAdapter extends BaseAdapter {
         	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
         	holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
         }
-        f_2
-                .a()
-                .a(avatarUrl,
-                        new b_2(holder.avatarView),
+        ImageLoaderEngine
+                .getInstance()
+                .displayImage(avatarUrl,
+                        new ImageViewAware(holder.avatarView),
                         ImageOptions.thumbSize,
                         ImageOptions.getIconOptions(), null);
 

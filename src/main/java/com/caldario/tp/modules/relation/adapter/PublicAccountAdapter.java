@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.utils.DisplayOptions;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
@@ -60,10 +60,10 @@ public class PublicAccountAdapter extends BaseAdapter {
         // The item is read through getItem, so null and empty list handling stays in one place.
         PublicAccountInfo account = (PublicAccountInfo) getItem(index);
         
-        f_2
-        .a()
-        .a(account.getAvatar(), 
-        		new b_2(holder.avatarView), 
+        ImageLoaderEngine
+        .getInstance()
+        .displayImage(account.getAvatar(), 
+        		new ImageViewAware(holder.avatarView), 
         		ImageOptions.thumbSize, DisplayOptions.getPublicAccountOptions(), null);
         holder.nameView.setText(account.getPublicName());
 

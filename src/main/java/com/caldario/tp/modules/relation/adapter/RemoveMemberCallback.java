@@ -20,7 +20,7 @@ class RemoveMemberCallback extends ResultCallback {
     @Override
     public void onSuccess(final Object result) {
         final String end = "你把 " + removedUser.getUserName() + " 移除该群";
-        ChatMessageManager.getInstance().addNoticeMessage(adapter.groupInfo,end);
+        ChatMessageManager.getInstance().notifySystemMessage(adapter.groupInfo,end);
         adapter.notifyDataSetChanged();
     }
 

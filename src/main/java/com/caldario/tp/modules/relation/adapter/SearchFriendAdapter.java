@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.d_2;
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.util.ImageOptions;
@@ -23,7 +23,7 @@ import java.util.List;
 public class SearchFriendAdapter extends BaseAdapter {
 	private List<UserInfo> userList;
 	private LayoutInflater inflater;
-	private d_2 imageLoader;
+	private ImageDisplayOptions imageLoader;
 	private Activity activity;
 
 	@Override
@@ -47,7 +47,7 @@ public class SearchFriendAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		// The avatar options are fetched once here and reused for every row.
-		this.imageLoader = ImageOptions.getUserAvatarOptions();
+		this.imageLoader = ImageOptions.getIconOptions();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class SearchFriendAdapter extends BaseAdapter {
 		// Appending "" turns the id into a CharSequence. A bare int would pick setText(int), which
 		// looks up a string resource.
 		vh.idView.setText(userInfo.getUserId() + "");
-		f_2.a().a(userInfo.getAvatar(), new b_2(vh.avatarView), ImageOptions.thumbSize, imageLoader, null);
+		ImageLoaderEngine.getInstance().displayImage(userInfo.getAvatar(), new ImageViewAware(vh.avatarView), ImageOptions.thumbSize, imageLoader, null);
 		return convertView;
 	}
 	

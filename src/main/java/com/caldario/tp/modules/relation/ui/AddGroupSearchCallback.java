@@ -30,7 +30,7 @@ class AddGroupSearchCallback extends ResultCallback {
         if (list != null) {
             if (fragment.keyword == null) {
                 // a full page of 10 means more may follow
-                AddGroupFragment.groupListView.setLoadMoreEnabled(!(list.size() < 10));
+                AddGroupFragment.groupListView.setPullLoadEnable(!(list.size() < 10));
                 AddGroupFragment.groupListView.stopLoadMore();
                 AddGroupFragment.groupList.addAll(list);
                 fragment.groupAdapter.notifyDataSetChanged();
@@ -50,7 +50,7 @@ class AddGroupSearchCallback extends ResultCallback {
     public void onFailure(int failType, Object errorInfo) {
         // Load more is re-enabled only in the browse case; the progress bar is hidden either way.
         if (fragment.keyword == null && fragment.searchResults.size() != 0) {
-            AddGroupFragment.groupListView.setLoadMoreEnabled(true);
+            AddGroupFragment.groupListView.setPullLoadEnable(true);
             AddGroupFragment.groupListView.stopLoadMore();
         }
         fragment.hideTitleProgressBar();

@@ -18,8 +18,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.listener.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 import com.caldario.libs.utils.Logger;
 import com.caldario.msgcloud.bean.MessageState;
 import com.caldario.msgcloud.bean.SendMessage;
@@ -397,8 +397,8 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		schoolLayout.setOnClickListener(clickListener);
 
-		searchListView.setOnScrollListener(new b_2(
-				f_2.a(), true, true));
+		searchListView.setOnScrollListener(new PauseOnScrollListener(
+				ImageLoaderEngine.getInstance(), true, true));
 
 		searchListView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -411,8 +411,8 @@ public class AddressBookFragment extends TPBaseFragment implements
 			}
 		});
 
-		listView.setOnScrollListener(new b_2(f_2
-				.a(), true, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderEngine
+				.getInstance(), true, true));
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
@@ -603,7 +603,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		List<UserInfo> members = group.getMembers();
 		if (!members.isEmpty()) {
 			sideBar.setList(members);
-			listView.setTopViewOffset(R.layout.title,
+			listView.setHeaderOffset(R.layout.title,
 					R.id.contactitem_catalog);
 		}
 
@@ -771,7 +771,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		}
 	};
 
-	private MessageListener messageListener = new MessageListener() {
+	private MessageListener<MsgContent> messageListener = new MessageListener<MsgContent>() {
 
 		@Override
 		public void onSent(SendMessage message, int resultCode) {

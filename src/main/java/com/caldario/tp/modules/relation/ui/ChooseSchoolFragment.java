@@ -156,7 +156,7 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 		setTitleText(R.string.choose_school);
 		schoolAdapter = new SchoolAdapter(schools, getActivity());
 		schoolList.setAdapter(schoolAdapter);
-		schoolList.setTopViewOffset(R.layout.title,
+		schoolList.setPinnedHeader(R.layout.title,
 				R.id.contactitem_catalog);
 		schoolList.setTopViewVisible(true);
 		// The wheel starts at its first entries. Its callbacks do nothing, because searches read

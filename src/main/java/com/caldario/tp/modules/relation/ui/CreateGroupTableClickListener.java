@@ -21,7 +21,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
     public void avertRepeatOnClick(View v) {
         int id = v.getId();
         if (id == R.id.create_group_table_group_period_container) {
-            this.owner.periodMenu.show(this.owner.periodText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
+            this.owner.periodMenu.showAt(this.owner.periodText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
         } else if (id == R.id.create_group_table_group_area_container) {
             this.owner.chooserDialog.show();
             // Every opening after the first resets the chooser; areaPicked records that it has
@@ -32,7 +32,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
             this.owner.areaPicked = true;
             this.owner.cityChooser.open();
         } else if (id == R.id.create_group_table_scop_container) {
-            this.owner.scopeMenu.show(this.owner.scopeText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
+            this.owner.scopeMenu.showAt(this.owner.scopeText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
         } else if (id == R.id.create_group_table_container) {
             this.owner.openTableContainer(v);
         } else if (id == R.id.create_group_table_complete) {

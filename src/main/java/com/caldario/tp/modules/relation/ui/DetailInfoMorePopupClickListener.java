@@ -19,7 +19,7 @@ class DetailInfoMorePopupClickListener implements RightClickListener {
     @Override
     public void onRightClick(View v) {
         if (this.owner.popupMenu != null) {
-            this.owner.popupMenu.show(v, 0, v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
+            this.owner.popupMenu.showAt(v, 0, v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
         }
     }
 }

@@ -17,15 +17,15 @@ class FamilyMemberErrorCallback extends ResultCallback {
      */
     @Override
     public void onStart() {
-        fragment.noGroupDataLayout.c();
-        fragment.familyMemberList.c();
+        fragment.noGroupDataLayout.onRefreshComplete();
+        fragment.familyMemberList.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
-        fragment.noGroupDataLayout.c();
-        fragment.familyMemberList.c();
+        fragment.noGroupDataLayout.onRefreshComplete();
+        fragment.familyMemberList.stopRefresh();
         Logger.log("debug", "" + code);
         // Codes 1 through 5 show the no-network toast. Any other code is only logged and the user
         // sees nothing.

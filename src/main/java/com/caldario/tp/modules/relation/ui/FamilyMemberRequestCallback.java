@@ -17,13 +17,13 @@ class FamilyMemberRequestCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        fragment.familyMemberList.c();
+        fragment.familyMemberList.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
-        fragment.familyMemberList.c();
+        fragment.familyMemberList.stopRefresh();
         fragment.showToast(R.string.login_error_time_out);
     }
 }

@@ -17,15 +17,15 @@ class GradeErrorCallback extends ResultCallback {
      */
     @Override
     public void onStart() {
-        fragment.noDataContainer.c();
-        fragment.gradeList.c();
+        fragment.noDataContainer.onRefreshComplete();
+        fragment.gradeList.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
-        fragment.noDataContainer.c();
-        fragment.gradeList.c();
+        fragment.noDataContainer.onRefreshComplete();
+        fragment.gradeList.stopRefresh();
         Logger.log("debug", "" + code);
         // Only codes 1 through 5 show the no-network toast. Other codes are only logged.
         switch (code) {

@@ -14,7 +14,7 @@ class GradeRequestCallback extends ResultCallback {
     @Override
     public void onStart() {
         fragment.initTitleBar();
-        fragment.gradeList.c();
+        fragment.gradeList.stopRefresh();
     }
 
     /**
@@ -23,7 +23,7 @@ class GradeRequestCallback extends ResultCallback {
      */
     @Override
     public void onError(int code) {
-        fragment.gradeList.c();
+        fragment.gradeList.stopRefresh();
         fragment.showToast(R.string.login_error_time_out);
     }
 }

@@ -26,7 +26,7 @@ class GradeRoleCallback extends ResultCallback {
             userInfo.setUserRole(fragment.goBackId);
             // The role is stored per user under "USER_ROLE" plus the user id. For example, user 42
             // uses the key "USER_ROLE42".
-            PreferenceUtil.putInt(
+            PreferenceUtil.putIntPref(
                 "USER_ROLE"
                     + userInfo.getUserId(), fragment.goBackId);
             fragment.bottomPanel.setVisibility(View.VISIBLE);

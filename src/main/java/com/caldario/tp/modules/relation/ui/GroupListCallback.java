@@ -40,6 +40,6 @@ class GroupListCallback extends ResultCallback {
         // Runs after either branch, so the refresh indicator stops whether or not groups came
         // back.
         groupFragment.noGroupDataLayout.onRefreshComplete();
-        groupFragment.groupListView.onRefreshComplete();
+        groupFragment.groupListView.stopRefresh();
     }
 }

@@ -16,14 +16,14 @@ class GroupLoadCallback extends ResultCallback {
         // Both pull-refresh views are completed on start and on error, so neither stays stuck
         // refreshing.
         groupFragment.noGroupDataLayout.onRefreshComplete();
-        groupFragment.groupListView.onRefreshComplete();
+        groupFragment.groupListView.stopRefresh();
         groupFragment.initTitleBar();
     }
 
     @Override
     public void onError(final int code) {
         groupFragment.noGroupDataLayout.onRefreshComplete();
-        groupFragment.groupListView.onRefreshComplete();
+        groupFragment.groupListView.stopRefresh();
         Logger.log("debug", "" + code);
         // Codes 1 to 5 show the no-network toast; any other code is only logged.
         switch (code) {

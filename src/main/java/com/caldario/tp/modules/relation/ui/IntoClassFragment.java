@@ -102,8 +102,8 @@ public class IntoClassFragment extends TPBaseFragment implements
 		textMsg.setGravity(Gravity.CENTER);
 		textMsg.setLayoutParams(params);
 		dialog.setContentView(textMsg);
-		dialog.setPositiveButton(R.string.confirm, new IntoClassBackListener(this));
-		dialog.setNegativeButton(R.string.cancel, new IntoClassDismissListener(this));
+		dialog.setOkButton(R.string.confirm, new IntoClassBackListener(this));
+		dialog.setCancelButton(R.string.cancel, new IntoClassDismissListener(this));
 		dialog.show();
 	}
 
@@ -117,8 +117,8 @@ public class IntoClassFragment extends TPBaseFragment implements
 		dialog.setContentView(view);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setPositiveButton(R.string.confirm, new IntoClassRetryListener(this));
-		dialog.setNegativeButton(R.string.cancel, new IntoClassCancelListener(this));
+		dialog.setOkButton(R.string.confirm, new IntoClassRetryListener(this));
+		dialog.setCancelButton(R.string.cancel, new IntoClassCancelListener(this));
 		dialog.show();
 	}
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.Logger;
@@ -166,9 +166,9 @@ public class InvitationFragment extends TPBaseFragment implements
 		dialog.setContentView(view);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setPositiveButton(R.string.confirm, new InvitationConfirmListener(this,
+		dialog.setOkButton(R.string.confirm, new InvitationConfirmListener(this,
 				fromUserInfo));
-		dialog.setNegativeButton(getString(R.string.cancel), new InvitationCancelListener(this));
+		dialog.setCancelButton(getString(R.string.cancel), new InvitationCancelListener(this));
 		dialog.show();
 	}
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.DateFormatter;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.hd.R;
@@ -187,7 +187,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
         // avatarUrl is re-read so the image reflects the server copy rather than the argument
         // copy.
         avatarUrl = groupInfo.getClassAvatar();
-        f_2.a().a(avatarUrl, new b_2(avatarImage),
+        ImageLoaderEngine.getInstance().displayImage(avatarUrl, new ImageViewAware(avatarImage),
                 ImageOptions.thumbSize, DisplayOptions.classAvatarOptions(), null);
     }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.TPBaseFragment;
 import com.caldario.tp.utils.DisplayOptions;
@@ -151,7 +151,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 		descText.setText(desc);
 
 		avatarUrl = groupInfo.getClassAvatar();
-		f_2.a().a(avatarUrl, new b_2(avatarImage),
+		ImageLoaderEngine.getInstance().displayImage(avatarUrl, new ImageViewAware(avatarImage),
 				ImageOptions.thumbSize, DisplayOptions.groupAvatarOptions(), null);
 	}
 
@@ -189,7 +189,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	 */
 	private void loadGroupDetail(GroupInfo info) {
 		showTitleProgressBar();
-		RelationManager.getInstance().requestGroupInfo(getActivity(), groupId,
+		RelationManager.getInstance().fetchGroupByName(getActivity(), groupId,
 				(String) null, new GroupInfoLoadCallback(this, info));
 	}
 

@@ -17,7 +17,7 @@ class MoreDetailGroupMenuListener implements RightClickListener {
         // Nothing shows while popMenu is null. -2 is WRAP_CONTENT height, and the width and y
         // offset come from dimension resources.
         if (this.fragment.popMenu != null) {
-            this.fragment.popMenu.show(view, 0, view.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), view
+            this.fragment.popMenu.showAt(view, 0, view.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), view
                     .getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
         }
     }

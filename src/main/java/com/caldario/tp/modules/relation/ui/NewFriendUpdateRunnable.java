@@ -23,11 +23,11 @@ class NewFriendUpdateRunnable implements Runnable {
         // When loading more, the page is appended. Otherwise the page replaces the whole list.
         if (fragment.loadingMore) {
             fragment.notifications.addAll(list);
-            fragment.listView.d();
+            fragment.listView.stopLoadMore();
         } else {
             fragment.notifications.clear();
             fragment.notifications.addAll(list);
-            fragment.listView.c();
+            fragment.listView.stopRefresh();
         }
 
         fragment.friendAdapter.notifyDataSetChanged();

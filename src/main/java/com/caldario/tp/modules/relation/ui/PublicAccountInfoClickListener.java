@@ -24,7 +24,7 @@ class PublicAccountInfoClickListener extends SafeClickListener {
         int id = v.getId();
         if (id == R.id.publicInfo_LookHistory_rl) {
             // Query parameters are appended to the resolved base URL.
-            String pwkUrl = new PublicAccountUrls().resolve("http://mp.portal.example/mobile/list");
+            String pwkUrl = new PublicAccountUrls().getUrl("http://mp.portal.example/mobile/list");
             try {
                 // Only the user name is URL-encoded. If the encoding throws, the assignment never
                 // completes and the base URL is used without parameters.

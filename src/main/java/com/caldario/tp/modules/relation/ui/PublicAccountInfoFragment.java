@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.f_2;
-import com.caldario.libs.imageloader.view.b_2;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.TPBaseFragment;
@@ -155,8 +155,8 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
         }
 
         setTitleText(accountInfo.getPublicName());
-        f_2.a().a(accountInfo.getAvatar(),
-                new b_2(headImageView), DisplayOptions.defaultOptions, DisplayOptions.loadingListener(), null);
+        ImageLoaderEngine.getInstance().displayImage(accountInfo.getAvatar(),
+                new ImageViewAware(headImageView), DisplayOptions.defaultOptions, DisplayOptions.loadingListener(), null);
 
         nameTextView.setText(accountInfo.getPublicName());
         numberTextView.setText(resolveString(R.string.public_account)

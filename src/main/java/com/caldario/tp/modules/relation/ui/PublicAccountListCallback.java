@@ -77,7 +77,7 @@ class PublicAccountListCallback extends ResultCallback {
             // The indicator count follows the views actually added to viewList by fillPages.
             fragment.indicator.setCount(viewList.size());
             fragment.viewPager.setAdapter(adapter);
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.onRefreshComplete();
         } else {
             fragment.noDataView.setVisibility(View.VISIBLE);
         }

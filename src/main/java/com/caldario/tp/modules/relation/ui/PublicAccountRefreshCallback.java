@@ -19,7 +19,7 @@ class PublicAccountRefreshCallback extends ResultCallback {
 
     @Override
     public void onError(int errCode) {
-        refreshListener.fragment.refreshLayout.c();
+        refreshListener.fragment.refreshLayout.onRefreshComplete();
     }
 
 }

@@ -17,7 +17,7 @@ class PublicAccountRefreshListener implements PullRefreshListener<LinearLayout> 
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<LinearLayout> refreshView) {
+    public void onPullDown(PullToRefreshBase<LinearLayout> refreshView) {
         ResultCallback callback = new PublicAccountRefreshCallback(this);
         // Task type 1 is registered with this callback. Integer.MAX_VALUE is passed as the fetch's
         // count argument.
@@ -29,7 +29,7 @@ class PublicAccountRefreshListener implements PullRefreshListener<LinearLayout> 
      * Pull-up does nothing. Only pull-down reloads the account list.
      */
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<LinearLayout> refreshView) {
+    public void onPullUp(PullToRefreshBase<LinearLayout> refreshView) {
     }
 
 }

@@ -21,6 +21,6 @@ class ShowPopupMenuCallback implements RightClickListener {
             int dy = res.getDimensionPixelSize(R.dimen.right_popmenu_y_offset);
             int wd = res.getDimensionPixelSize(R.dimen.right_popmenu_width);
             int hg = LayoutParams.WRAP_CONTENT;
-            fragment.filterPopup.show(v, dx, dy, wd, hg);
+            fragment.filterPopup.showAt(v, dx, dy, wd, hg);
         }
 }

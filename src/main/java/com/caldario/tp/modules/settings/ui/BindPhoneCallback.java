@@ -21,7 +21,7 @@ class BindPhoneCallback extends ResultCallback {
 	public void onSuccess(Object object) {
 		bindActivity.hideProgressBarInTitle();
 		CustomToast.makeText(bindActivity, R.string.bingding_succee, 0,
-				true).setStyle(2)
+				true).setType(2)
 				.show();
 
 		Intent data = new Intent();

@@ -100,18 +100,18 @@ public class CSchoolActivity extends TPBaseActivity {
 	 */
 	final void onSchoolsLoaded(Object result) {
 		try {
-			SchoolDetail userSchool = getXiXinApplication().getCurrentSchool();
+			SchoolDetail userSchool = getXiXinApplication().getSchoolDetail();
 			@SuppressWarnings("unchecked")
 			List<SchoolDetail> schoolResult = (List<SchoolDetail>) result;
 			// No schools clears both the in-memory current school and the one saved for this user.
 			if (schoolResult == null || schoolResult.isEmpty()) {
-				getXiXinApplication().setCurrentSchool((SchoolDetail) null);
+				getXiXinApplication().setSchoolDetail((SchoolDetail) null);
 				PreferenceUtil.saveObject("SP_FLAG_USER_SCHOOL"+getUserInfo().getUserId(), (Serializable) null);
 			} else if (userSchool == null) {
 				// With no current school and exactly one result, that school becomes current.
 				if (schoolResult.size() == 1) {
 					SchoolDetail school = schoolResult.get(0);
-					getXiXinApplication().setCurrentSchool(school);
+					getXiXinApplication().setSchoolDetail(school);
 					PreferenceUtil.saveObject("SP_FLAG_USER_SCHOOL"+getUserInfo().getUserId(), school);
 				}
 			}
@@ -142,10 +142,10 @@ public class CSchoolActivity extends TPBaseActivity {
 				SchoolDetail schoolDetail = schools.get(0);
 				schoolAdapter.setSelectedSchool(schoolDetail);
 				PreferenceUtil.saveObject("SP_FLAG_USER_SCHOOL"+getUserInfo().getUserId(), schoolDetail);
-				getXiXinApplication().setCurrentSchool(schoolDetail);
+				getXiXinApplication().setSchoolDetail(schoolDetail);
 			}else{
 				// If the current school is null, the adapter keeps its earlier selection.
-				schoolAdapter.setSelectedSchool(getXiXinApplication().getCurrentSchool());
+				schoolAdapter.setSelectedSchool(getXiXinApplication().getSchoolDetail());
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caldario.libs.image.loader.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.desk.ui.SchoolAppFragment;
@@ -152,8 +152,8 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 		dialog.setTitleColor(Color.BLACK);
 		dialog.setMessage(getString(R.string.confirm_del_chat_his),
 				16, Color.BLACK);
-		dialog.setPositiveButton(R.string.confirm, new SettingClearDataClickListener(this));
-		dialog.setNegativeButton(R.string.cancel, new SettingNoOpClickListener(this));
+		dialog.setOkButton(R.string.confirm, new SettingClearDataClickListener(this));
+		dialog.setCancelButton(R.string.cancel, new SettingNoOpClickListener(this));
 		dialog.show();
 	}
 
@@ -165,7 +165,7 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 			updateProgress.setVisibility(View.VISIBLE);
 			ApkUpdateChecker apkUpdateChecker = new ApkUpdateChecker(this,
 					appUpdateUrl, new UpdateCheckCallback(this));
-			apkUpdateChecker.checkUpdate(false);
+			apkUpdateChecker.check(false);
 		}
 	}
 
@@ -178,8 +178,8 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 		dialog.setTitleColor(Color.BLACK);
 		dialog.setMessage(getString(R.string.confirm_exchange), 16,
 				Color.BLACK);
-		dialog.setPositiveButton(R.string.confirm, new LogoutClickListener(this));
-		dialog.setNegativeButton(R.string.cancel, new SettingDismissClickListener(this));
+		dialog.setOkButton(R.string.confirm, new LogoutClickListener(this));
+		dialog.setCancelButton(R.string.cancel, new SettingDismissClickListener(this));
 		dialog.show();
 	}
 

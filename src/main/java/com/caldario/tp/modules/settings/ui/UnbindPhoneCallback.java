@@ -19,7 +19,7 @@ class UnbindPhoneCallback extends ResultCallback {
 	public void onSuccess(Object object) {
 		bindActivity.hideProgressBarInTitle();
 		CustomToast.makeText(bindActivity, R.string.unbind_phone_succ, 0,
-				true).setStyle(2)
+				true).setType(2)
 				.show();
 		bindActivity.setResult(BindActivity.requestCodeBind);
 		bindActivity.finish();
@@ -29,7 +29,7 @@ class UnbindPhoneCallback extends ResultCallback {
 	public void onError(int errorCode) {
 		bindActivity.hideProgressBarInTitle();
 		CustomToast.makeText(bindActivity, R.string.unbind_phone_failure, 0,
-				true).setStyle(0)
+				true).setType(0)
 				.show();
 	}
 }

@@ -221,7 +221,7 @@ public class WriteMailActivity extends SetBaseActivity implements
 			dialog.setTitle(R.string.tip);
 			dialog.setTitleColor(Color.BLACK);
 			dialog.setMessage(msg, 16, Color.BLACK);
-			dialog.setSingleButton(getString(R.string.confirm), new WriteMailDismissClickListener(this), false, getResources().getDrawable(R.drawable.dialog_floor_selector));
+			dialog.setOkButton(getString(R.string.confirm), new WriteMailDismissClickListener(this), false, getResources().getDrawable(R.drawable.dialog_floor_selector));
 			dialog.show();
 		}
 	}

@@ -5,11 +5,11 @@ import com.caldario.message.BaseMessage;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
-import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg$item;
+import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.tcp.message.Article;
-import com.caldario.xixinbase.modules.tcp.message.ArticleBuilder;
+import com.caldario.xixinbase.modules.tcp.message.Article.ArticleBuilder;
 import com.caldario.xixinbase.modules.tcp.message.NewsMessage;
-import com.caldario.xixinbase.modules.tcp.message.NewsMessageBuilder;
+import com.caldario.xixinbase.modules.tcp.message.NewsMessage.NewsMessageBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class ArticleListInfo extends BaseUserInfo implements MsgContent, Seriali
 		for(ArticlesInfo article : getList()){
 			nmb.addArticles(getAritcleBytes(article));
 		}
-		return nmb.build().Y();
+		return nmb.build().toByteArray();
 	}
 	
 	public Article getAritcleBytes(ArticlesInfo o){
@@ -76,7 +76,7 @@ public class ArticleListInfo extends BaseUserInfo implements MsgContent, Seriali
 			// Parsed articles are appended, so parsing twice into one object duplicates them. A
 			// failed parse is only logged.
 			newsMessage = NewsMessage.parseFrom(content);
-			List<Article> articles = newsMessage.getArticles();
+			List<Article> articles = newsMessage.getArticlesList();
 			for(Article article :articles){
 				ArticlesInfo ai = new ArticlesInfo();
 				ai.setContentUrl(article.getContentUrl());
@@ -108,7 +108,7 @@ public class ArticleListInfo extends BaseUserInfo implements MsgContent, Seriali
 	@Override
 	public void setMsgContentByXml(ResponseXmlInfo responseXmlInfo) {
 		// Appends to the current list. The XML item's url becomes contentUrl.
-		for(XmlBaseMsg$item item:responseXmlInfo.getArticles().getItem()){
+		for(XmlBaseMsg.item item:responseXmlInfo.getArticles().getItem()){
 			ArticlesInfo article = new ArticlesInfo();
 			article.setTitle(item.getTitle());
 			article.setDescription(item.getDescription());

@@ -8,7 +8,7 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.CardProto;
-import com.caldario.xixinbase.modules.tcp.message.CardProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.CardProto.CardProtoBuilder;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public class CardInfo extends BaseUserInfo implements MsgContent, Serializable {
 		cb.setUserId(getUserId());
 		cb.setUserName(getUserName());
 		cb.setCardType(getType());
-		return cb.build().Y();
+		return cb.build().toByteArray();
 	}
 
 	@Override
@@ -91,8 +91,8 @@ public class CardInfo extends BaseUserInfo implements MsgContent, Serializable {
 		xmlBaseMsg.setCardType(getType());
 		// Random is the low 32 bits of the current millisecond time, so it can be negative.
 		xmlBaseMsg.setRandom((int)System.currentTimeMillis());
-		PublicAccountMsgUtil.xstream.a("xml",xmlBaseMsg.getClass());
-		return PublicAccountMsgUtil.xstream.a(xmlBaseMsg);
+		PublicAccountMsgUtil.xstream.alias("xml",xmlBaseMsg.getClass());
+		return PublicAccountMsgUtil.xstream.toXML(xmlBaseMsg);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.EventProto;
-import com.caldario.xixinbase.modules.tcp.message.EventProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.EventProto.EventProtoBuilder;
 
 import java.io.Serializable;
 
@@ -47,7 +47,7 @@ public class EventInfo extends BaseUserInfo implements MsgContent,Serializable
 		EventProtoBuilder eventInfo = EventProto.newBuilder();
 		eventInfo.setEvent(getEvent());
 		eventInfo.setEventKey(getEventKey());
-		return eventInfo.build().Y();
+		return eventInfo.build().toByteArray();
 	}
 
 	@Override
@@ -88,8 +88,8 @@ public class EventInfo extends BaseUserInfo implements MsgContent,Serializable
 		xmlEventInfo.setEventKey(getEventKey());
 		// Low 32 bits of the millisecond time, so it can be negative.
 		xmlEventInfo.setRandom((int)System.currentTimeMillis());
-		PublicAccountMsgUtil.xstream.a("xml",xmlEventInfo.getClass());
-		return PublicAccountMsgUtil.xstream.a(xmlEventInfo);
+		PublicAccountMsgUtil.xstream.alias("xml",xmlEventInfo.getClass());
+		return PublicAccountMsgUtil.xstream.toXML(xmlEventInfo);
 	}
 
 	@Override

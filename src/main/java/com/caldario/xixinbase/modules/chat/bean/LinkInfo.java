@@ -8,7 +8,7 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.TcpPacket;
-import com.caldario.xixinbase.modules.tcp.message.TcpPacketBuilder;
+import com.caldario.xixinbase.modules.tcp.message.TcpPacket.TcpPacketBuilder;
 
 import java.io.Serializable;
 
@@ -93,7 +93,7 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 		}
 		tb.setThumbPicUrl(getThumbPicUrl());
 		tb.setTitle(getTitle());
-		return tb.build().Y();
+		return tb.build().toByteArray();
 	}
 
 	@Override
@@ -142,8 +142,8 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 		xmlBaseMsg.setUrl(getLinkURL());
 		// Low 32 bits of the millisecond time, so it can be negative.
 		xmlBaseMsg.setRandom((int)System.currentTimeMillis());
-		PublicAccountMsgUtil.xstream.a("xml",xmlBaseMsg.getClass());
-		return PublicAccountMsgUtil.xstream.a(xmlBaseMsg);
+		PublicAccountMsgUtil.xstream.alias("xml",xmlBaseMsg.getClass());
+		return PublicAccountMsgUtil.xstream.toXML(xmlBaseMsg);
 	}
 
 	@Override

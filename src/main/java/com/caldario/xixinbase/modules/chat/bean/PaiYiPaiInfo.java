@@ -7,13 +7,13 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.helper.MsgContentFactory;
 import com.caldario.xixinbase.modules.tcp.message.ButtProto;
-import com.caldario.xixinbase.modules.tcp.message.ButtProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.ButtProto.ButtProtoBuilder;
 import com.caldario.xixinbase.modules.tcp.message.EventProto;
-import com.caldario.xixinbase.modules.tcp.message.EventProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.EventProto.EventProtoBuilder;
 import com.caldario.xixinbase.modules.tcp.message.MediaProto;
-import com.caldario.xixinbase.modules.tcp.message.MediaProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.MediaProto.MediaProtoBuilder;
 import com.caldario.xixinbase.modules.tcp.message.PaiYiPaiProto;
-import com.caldario.xixinbase.modules.tcp.message.PaiYiPaiProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.PaiYiPaiProto.PaiYiPaiProtoBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class PaiYiPaiInfo extends BaseUserInfo implements MsgContent, Serializab
 	    mb.setHeight(getMediaInfo().getHeight());
 	    mb.setWidth(getMediaInfo().getWidth());
 	    mb.setMediaUrl(getMediaInfo().getMediaUrl());
-	    mb.setMediaDuration(getMediaInfo().getMediaDuration());
+	    mb.setMediaDuration((int) getMediaInfo().getMediaDuration());
 	    // Format and name are written only when non-null, and size only when nonzero, so a size of
 	    // 0 is left unset in the message.
 	    if(getMediaInfo().getMediaFormat() != null){

@@ -14,7 +14,7 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
-import com.caldario.xixinbase.modules.tcp.message.TextProtoBuilder;
+import com.caldario.xixinbase.modules.tcp.message.TextProto.TextProtoBuilder;
 import com.caldario.xixinbase.util.ExpressionSpanHelper;
 
 import java.io.Serializable;

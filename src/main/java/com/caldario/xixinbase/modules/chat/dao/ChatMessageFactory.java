@@ -6,8 +6,9 @@ import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.FileUtils;
 import com.caldario.libs.utils.Logger;
 import com.caldario.msgcloud.ServerAddressHolder;
+import com.google.protobuf.ByteString;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
-import com.caldario.msgcloud.sync.proto.MessageNotifyBuilder;
+import com.caldario.msgcloud.sync.proto.MessageNotify.MessageNotifyBuilder;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
 import com.caldario.xixinbase.b.BaseSessionManager;
 import com.caldario.xixinbase.bean.BaseUserInfo;
@@ -28,7 +29,7 @@ import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
-import com.caldario.xixinbase.modules.tcp.message.ChatMessageBuilder;
+import com.caldario.xixinbase.modules.tcp.message.ChatMessage.ChatMessageBuilder;
 import com.caldario.xixinbase.util.ImageCacheManager;
 import com.caldario.xixinbase.util.ImageOptions;
 import com.caldario.xixinbase.util.SensitiveWordFilter;
@@ -349,7 +350,7 @@ public class ChatMessageFactory extends BaseSessionManager
             // The raw bytes must be set before fillContent, which parses only when bytes are
             // present. The description fallback below also needs the parsed content.
             md.setMsgBytesContent(ccMsg.getContent()
-                    .d());
+                    .toByteArray());
             fillContent(md, false);
 
             // A non-empty description from the sender wins. Otherwise it is taken from the content
@@ -426,8 +427,8 @@ public class ChatMessageFactory extends BaseSessionManager
         {
             builder.setDescription(chatMessage.getDescription());
         }
-        builder.setContent(com.a.b.g.a(getContentBytes(chatMessage, false)));
-        builder.setMachineRoomIp(ServerAddressHolder.getProvider().getMachineRoomIp());
+        builder.setContent(ByteString.copyFrom(getContentBytes(chatMessage, false)));
+        builder.setMachineRoomIp(ServerAddressHolder.getProvider().getCacheDir());
         return builder.build().toByteArray();
     }
 
@@ -615,7 +616,7 @@ public class ChatMessageFactory extends BaseSessionManager
                             .getSessionTypeByGroupType(notification
                                     .getMsgDesc().getQunType());
                     SessionHelper
-                            .updateSessionStatusAsync(notification
+                            .saveSessionStatusAsync(notification
                                     .getMsgDesc().getQunId(), sessionType, -1,
                                     2);
                 }
@@ -772,7 +773,7 @@ public class ChatMessageFactory extends BaseSessionManager
                             .getSessionTypeByGroupType(notification
                                     .getMsgDesc().getQunType());
                     SessionHelper
-                            .updateSessionStatusAsync(notification
+                            .saveSessionStatusAsync(notification
                                     .getMsgDesc().getQunId(), sessionType, -1,
                                     2);
                 }
@@ -849,7 +850,7 @@ public class ChatMessageFactory extends BaseSessionManager
     {
         int sessionStatus;
         SessionHistory session = SessionHelper
-                .createOrUpdateSession(null, notification.getMsgDesc().getQunId(),
+                .createOrUpdateSession(null, (int) notification.getMsgDesc().getQunId(),
                         notification.getMsgDesc().getQunName(),
                         notification.getMsgDesc().getQunType() == 2 ? 2 : 1,
                         1001,
@@ -904,7 +905,7 @@ public class ChatMessageFactory extends BaseSessionManager
                 }
             }
         }
-        SessionHelper.updateFriendDelStatus(sessionStatus,
+        SessionHelper.updateSessionStatusAsync(sessionStatus,
                 session.getSessionType(), session.getUserId());
         return mdNotification;
     }
@@ -925,7 +926,7 @@ public class ChatMessageFactory extends BaseSessionManager
         SessionHistory session = SessionHelper
                 .createOrUpdateSession(
                         notification.getMsgDesc().getQunAvatar(),
-                        notification.getMsgDesc().getQunId(), notification
+                        (int) notification.getMsgDesc().getQunId(), notification
                                 .getMsgDesc().getQunName(),
                         4,
                         1001,
@@ -967,7 +968,7 @@ public class ChatMessageFactory extends BaseSessionManager
                 }
             }
         }
-        SessionHelper.updateFriendDelStatus(sessionStatus,
+        SessionHelper.updateSessionStatusAsync(sessionStatus,
                 session.getSessionType(), session.getUserId());
         return mdNotification;
     }

@@ -3,7 +3,7 @@ package com.caldario.xixinbase.modules.chat.dao;
 import android.os.Handler;
 import android.webkit.URLUtil;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.libs.utils.NetworkUtils;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
@@ -84,7 +84,7 @@ public class ChatMessageManager extends BaseSessionManager {
         // One tcpListener serves all five packet codes, so it has to tell them apart itself. These
         // registrations happen once for each new instance.
         tcpListener = new TcpMessageListener(this);
-        connectionListener = new ConnectionStateListener(this);
+        connectionListener = new ChatConnectionListener(this);
         relationListener = new NotificationListener(this);
         listeners = new ArrayList<MessageNotifyListener>();
         ChatManager.getInstance().registerHandler(new HandlerEntry(1001, tcpListener));
@@ -93,7 +93,7 @@ public class ChatMessageManager extends BaseSessionManager {
         ChatManager.getInstance().registerHandler(new HandlerEntry(1008, tcpListener));
         ChatManager.getInstance().registerHandler(new HandlerEntry(1009, tcpListener));
         ChatManager.getInstance().addListener(connectionListener);
-        NotificationDispatcher.getInstance().addTypeListener(new RelationItem(-1, relationListener));
+        NotificationDispatcher.getInstance().addGroupListener(new RelationItem(-1, relationListener));
     }
 
     /**
@@ -188,13 +188,13 @@ public class ChatMessageManager extends BaseSessionManager {
      *
      * @param notify
      */
-    private void dispatchIncoming(MessageNotify notify, int msgId, boolean isNotify) throws er {
-        // A body that fails to parse throws er before any session is built or any listener runs.
+    void dispatchIncoming(MessageNotify notify, int msgId, boolean isNotify) throws InvalidProtocolBufferException {
+        // A body that fails to parse throws InvalidProtocolBufferException before any session is built or any listener runs.
         // If either the session or the message comes back null, nothing is notified.
         ChatMessage chat = parseEnvelope(notify);
-        SessionHistory session = ChatMessageFactory.buildSessionHistory(notify, chat);
+        SessionHistory session = ChatMessageFactory.saveSessionFromNotify(notify, chat);
         if (session != null) {
-            MessageData message = ChatMessageFactory.buildMessageData(notify, chat, session);
+            MessageData message = ChatMessageFactory.saveReceivedMessage(notify, chat, session);
             if (message != null) {
                 System.out.println("收到消息：" + message.getContentType());
                 notifyListeners(session, message, isNotify);
@@ -202,8 +202,8 @@ public class ChatMessageManager extends BaseSessionManager {
         }
     }
 
-    private ChatMessage parseEnvelope(MessageNotify notify) throws er {
-        ChatMessage chat = ChatMessage.parseFrom(notify.getBody());
+    private ChatMessage parseEnvelope(MessageNotify notify) throws InvalidProtocolBufferException {
+        ChatMessage chat = ChatMessage.parseFrom(notify.getContent());
         return chat;
     }
 
@@ -398,7 +398,7 @@ public class ChatMessageManager extends BaseSessionManager {
             } else if (qunType == 4) {
                 text = "你已不是该班级成员";
             }
-            notifyNotMember(groupInfo, text);
+            notifySystemMessage(groupInfo, text);
             long date = ChatMessageFactory.currentServerTime();
             message.setCreatTime(date);
             callback.onMessageCode(0, message);
@@ -408,7 +408,7 @@ public class ChatMessageManager extends BaseSessionManager {
             // The push text is "userName:\ndescription", e.g. "u:\nhi", or null when either apply
             // info or description is missing.
             ChatManager.getInstance().sendGroupMessage(ChatMessageFactory.toPacketBytes(message),
-                    member.getBaseType(), (int) member.getBaseId(), isFriend,
+                    (int) member.getBaseId(), member.getBaseType(), isFriend,
                     new MediaUploadListener(this, time_id, tableId, message, callback),
                     applyInfo != null && description != null ? applyInfo.getUserName() + ":\n" + description : null);
         }
@@ -488,7 +488,7 @@ public class ChatMessageManager extends BaseSessionManager {
      * The session user id goes to the constructor, and the task's userId field is then overwritten
      * with the isFriend code (1, 2 or 3).
      */
-    private void sendMediaFile(int msgId, List<BaseInfo> members, SessionHistory session, String uploadFile, int isFriend,
+    void sendMediaFile(int msgId, List<BaseInfo> members, SessionHistory session, String uploadFile, int isFriend,
                                MessageData message, MessageListener callback, long time_id, long tableId) {
         final UploadTask task = new UploadTask(msgId, session.getUserId(), uploadFile, ChatManager
                 .getInstance().getApplyInfo().getTermType(), MediaInfo.getFileTypeByContentType(message.getContentType()),
@@ -523,7 +523,7 @@ public class ChatMessageManager extends BaseSessionManager {
      * A chat type of 2 reports code 2, anything else code 1. The callback runs before the failed
      * status is queued for saving.
      */
-    private void reportSendFailure(int isChat, MessageListener callback, MessageData message) {
+    void reportSendFailure(int isChat, MessageListener callback, MessageData message) {
         if (callback != null) {
             if (isChat == 2) {
                 callback.onMessageCode(2, message);

@@ -48,8 +48,8 @@ class MessageSendTask implements Runnable {
          this.data.setMsgSendStatus(3);
          // Bytes are built only for the insert and cleared right after, so data leaves the loop
          // without encoded bytes.
-         this.data.setMsgBytesContent(ChatMessageFactory.buildMessageBytes(this.data, true));
-         this.data.set_id(MessageDao.insertMessage(this.data));
+         this.data.setMsgBytesContent(ChatMessageFactory.getContentBytes(this.data, true));
+         this.data.set_id(MessageDao.insert(this.data));
          this.data.setMsgBytesContent(null);
          // keep the ids of the first and the last stored copy
          firstId = count == 1 ? this.data.get_id() : firstId;

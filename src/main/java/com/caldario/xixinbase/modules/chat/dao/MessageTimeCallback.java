@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.chat.dao;
 
 import com.caldario.msgcloud.callback.UserStatusListener;
-import com.caldario.msgcloud.message.OutgoingMessage;
+import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
 
 /**

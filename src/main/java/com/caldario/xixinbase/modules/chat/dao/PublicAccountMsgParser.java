@@ -21,7 +21,7 @@ public class PublicAccountMsgParser{
 
 		// 菜单事件消息发往对应公众号的事件地址
 		if(msg.getContentType() == 9){
-			String pubUserId = msg.getSession().getUserId();
+			String pubUserId = "" + msg.getSession().getUserId();
 			// Type 9 content must be an EventInfo, or the cast throws ClassCastException.
 			EventInfo eventInfo = (EventInfo) msg.getMsgContent();
 			String eventKey = eventInfo.getEventKey();
@@ -39,6 +39,6 @@ public class PublicAccountMsgParser{
 		uploadTask.setMimeType(2);
 		uploadTask.prepare();
 		uploadTask.setRunInBackground(true);
-		uploadTask.execute();
+		uploadTask.start();
 	}
 }

@@ -4,7 +4,6 @@ import java.io.Writer;
 
 import android.text.TextUtils;
 
-import com.b.a.c_2;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.listener.BaseInfo;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
@@ -13,19 +12,25 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.chat.helper.MsgContentFactory;
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.core.util.QuickWriter;
+import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
+import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.io.xml.PrettyPrintWriter;
+import com.thoughtworks.xstream.io.xml.XppDriver;
 
 public class PublicAccountMsgUtil {
 
-	public static c_2 xstream = null;
+	public static XStream xstream = null;
 	static
 	{
 		// 字符串节点以CDATA形式输出
-		xstream = new c_2(new com.b.a.d.b.q()
+		xstream = new XStream(new XppDriver()
 		{
 			@Override
-			public com.b.a.d.f createWriter(Writer writer)
+			public HierarchicalStreamWriter createWriter(Writer writer)
 			{
-				return new com.b.a.d.b.m(writer)
+				return new PrettyPrintWriter(writer)
 				{
 					boolean cdata = true;
 
@@ -37,16 +42,16 @@ public class PublicAccountMsgUtil {
 					}
 
 					@Override
-					protected void writeText(com.b.a.c.a.ab writer, String text)
+					protected void writeText(QuickWriter writer, String text)
 					{
 						if(cdata)
 						{
-							writer.a("<![CDATA[");
-							writer.a(text);
-							writer.a("]]>");
+							writer.write("<![CDATA[");
+							writer.write(text);
+							writer.write("]]>");
 						} else
 						{
-							writer.a(text);
+							writer.write(text);
 						}
 					}
 				};
@@ -128,7 +133,7 @@ public class PublicAccountMsgUtil {
 					1005, null, iContentType,
 					0, true);
 			
-			messageData = ChatMessageFactory.buildSendMessage(session, msgContent, baseinfo, false);
+			messageData = ChatMessageFactory.createSendMessage(session, msgContent, baseinfo, false);
 			messageData.setSession(session);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -139,16 +144,17 @@ public class PublicAccountMsgUtil {
 
 	
 	private static ResponseXmlInfo getResponseXmlInfo(String xmlValue) {
-		c_2 xStream = getCreateXmlParse();
-		xStream.a(XmlBaseMsg.Articles.class, "item",
+		XStream xStream = getCreateXmlParse();
+		xStream.allowTypesByWildcard(new String[] { "com.caldario.xixinbase.modules.chat.bean.base.**" });
+		xStream.addImplicitCollection(XmlBaseMsg.Articles.class, "item",
 				XmlBaseMsg.item.class);
-		xStream.a("xml", ResponseXmlInfo.class);
-		ResponseXmlInfo xmlBaseMsg = (ResponseXmlInfo) xStream.a(xmlValue);
+		xStream.alias("xml", ResponseXmlInfo.class);
+		ResponseXmlInfo xmlBaseMsg = (ResponseXmlInfo) xStream.fromXML(xmlValue);
 		return xmlBaseMsg;
 	}
 
-	private static c_2 getCreateXmlParse() {
-		c_2 xStream = new c_2(new com.b.a.d.b.k());
+	private static XStream getCreateXmlParse() {
+		XStream xStream = new XStream(new DomDriver());
 		return xStream;
 	}
 

@@ -48,13 +48,13 @@ class SendSessionTask implements Runnable {
             int contentType = content.getContentType();
             MessageData built;
             if (contact != null) {
-               SessionHistory session = SessionHelper.createOrUpdateSession(contact.getBaseAvatar(), (int)contact.getBaseId(), contact.getBaseName(), contact.getBaseType(), 1001, ChatMessageFactory.getMediaPlaceholder(contentType), contentType, 0, true);
+               SessionHistory session = SessionHelper.createOrUpdateSession(contact.getBaseAvatar(), (int)contact.getBaseId(), contact.getBaseName(), contact.getBaseType(), 1001, ChatMessageFactory.getContentTypeDescription(contentType), contentType, 0, true);
                if (data == null) {
-                  built = ChatMessageFactory.buildSendMessage(session, content, this.user, false);
+                  built = ChatMessageFactory.createSendMessage(session, content, this.user, false);
                   firstId = (int)built.get_id();
                   lastId = firstId;
                } else {
-                  built = ChatMessageFactory.buildSendMessage(session, content, this.user, false);
+                  built = ChatMessageFactory.createSendMessage(session, content, this.user, false);
                   lastId = (int)built.get_id();
                }
 

@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.chat.dao;
 
-import com.a.b.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.xixinbase.modules.tcp.MessageFilter;
 
@@ -12,7 +12,7 @@ class TcpMessageListener implements MessageFilter {
    }
 
    @Override
-   public boolean shouldHandle(int type, MessageNotify notify, boolean handled) throws er {
+   public boolean shouldHandle(int type, MessageNotify notify, boolean handled) throws InvalidProtocolBufferException {
       // The handled flag is inverted before dispatch. True is returned for every notify, whatever
       // dispatchIncoming does.
       boolean notHandled;

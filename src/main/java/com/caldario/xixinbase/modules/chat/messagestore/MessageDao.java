@@ -327,7 +327,7 @@ public class MessageDao {
     public synchronized static boolean updateMessage(MessageData data) {
         synchronized (SYNC_TAG) {
             openWritableDb();
-            data.setMsgBytesContent(ChatMessageFactory.getContentBytes2(data, true));
+            data.setMsgBytesContent(ChatMessageFactory.getContentBytes(data, true));
             long result = db.update("message_date_table", toContentValues(data),
                     "_id = ?",
                     new String[] { "" + data.get_id() });

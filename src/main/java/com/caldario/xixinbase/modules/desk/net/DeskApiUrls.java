@@ -37,7 +37,7 @@ public class DeskApiUrls extends ApiActions {
 	}
 	
 	@Override
-	public String resolveAction(String url) {
+	public String getUrl(String url) {
 		if (getHotsApps.equals(url)) {
 			return getHotsApps;
 		} else if (getSchoolRecommendApp.equals(url)) {

@@ -35,9 +35,9 @@ public class DeskRequests extends RemoteApi {
 		map.put("platform", platform + "");
 		map.put("currentPage", currentPage + "");
 		map.put("pageSize", pageSize + "");
-		map.put("auth", HashUtils.a("open.example" + schoolId + role));
+		map.put("auth", HashUtils.hash("open.example" + schoolId + role));
 		AsyncHttpRequest req = new AsyncHttpRequest(map, new SchoolRecommendCallback(resultCallback));
-		req.setResponseType(3);
+		req.setNetType(3);
 		req.setResultType(new SchoolRecommendAppListType().getType());
 		req.setCheckCode();
 		req.setAutoRetry();
@@ -55,9 +55,9 @@ public class DeskRequests extends RemoteApi {
 		map.put("userId", userId + "");
 		map.put("size", size + "");
 		map.put("platform", platform + "");
-		map.put("auth", HashUtils.a("open.example" + userId));
+		map.put("auth", HashUtils.hash("open.example" + userId));
 		AsyncHttpRequest asyncHttpRequest = new AsyncHttpRequest(map, new NewAddAppsCallback(resultCallback));
-		asyncHttpRequest.setResponseType(3);
+		asyncHttpRequest.setNetType(3);
 		asyncHttpRequest.setResultType(new NewAddAppListType().getType());
 		asyncHttpRequest.setCheckCode();
 		asyncHttpRequest.setAutoRetry();
@@ -75,10 +75,10 @@ public class DeskRequests extends RemoteApi {
 		map.put("version", "2");
 		map.put("userId", userId + "");
 		map.put("pageSize", pageSize + "");
-		map.put("auth", HashUtils.a("open.example" + platform));
+		map.put("auth", HashUtils.hash("open.example" + platform));
 		final AsyncLoadData asyncLoadData = new AsyncLoadData(parent, map, new HotAppsCallback(resultCallback), 1, container,
 				loadingCallback);
-		asyncLoadData.setResponseType(3);
+		asyncLoadData.setNetType(3);
 		asyncLoadData.setResultType(new HotAppListType().getType());
 		asyncLoadData.setCheckCode();
 		asyncLoadData.markCancelled();
@@ -107,10 +107,10 @@ public class DeskRequests extends RemoteApi {
 		map.put("appName", URLEncoder.encode(appName, "utf-8"));
 		map.put("macAddress", macAddress);
 		map.put("platform", platform + "");
-		map.put("auth", HashUtils.a("open.example" + userName + userId + macAddress));
+		map.put("auth", HashUtils.hash("open.example" + userName + userId + macAddress));
 
 		AsyncHttpRequest req = new AsyncHttpRequest(map, new AddRecordCallback(resultCallback));
-		req.setResponseType(3);
+		req.setNetType(3);
 		req.setResultType((Class) null);
 		req.setCheckCode();
 
@@ -121,7 +121,7 @@ public class DeskRequests extends RemoteApi {
 		AsyncHttpRequest req = new AsyncHttpRequest(activity, url, new QrInfoCallback(resultCallback));
 		req.setFullUrl();
 		req.setCheckCode();
-		req.setResponseType(3);
+		req.setNetType(3);
 		req.setResultType(QRInfo.class);
 		req.execute();
 	}
@@ -132,7 +132,7 @@ public class DeskRequests extends RemoteApi {
 		map.put("REQUEST_MODULES", DeskApiUrls.class.getName());
 		AsyncLoadData loadData = new AsyncLoadData(activity, map, new GoodChildTokenCallback(resultCallback), 1,
 				null, null);
-		loadData.setResponseType(1);
+		loadData.setNetType(1);
 		loadData.setFullUrl();
 		loadData.execute();
 	}
@@ -154,7 +154,7 @@ public class DeskRequests extends RemoteApi {
 		 map.put("duration", videoInfo.getDuration()+"");
 		 map.put("size", videoInfo.getSize()+"");
 		 AsyncHttpRequest req = new AsyncHttpRequest(map, new VideoInfoCallback(resultCallback, videoInfo), 2);
-		req.setResponseType(3);
+		req.setNetType(3);
 		req.setResultType(GooDChildSubFormResult.class);
 		req.setCheckCode();
 		req.setAutoRetry();

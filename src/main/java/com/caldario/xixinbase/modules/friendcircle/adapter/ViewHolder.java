@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldario.libs.b.b.d_2;
-import com.caldario.libs.b.b.f_2;
+import com.caldario.libs.imageloader.core.ImageDisplayOptions;
+import com.caldario.libs.imageloader.core.ImageLoaderEngine;
+import com.caldario.libs.imageloader.core.assist.ImageScaleType;
 import com.caldario.xixinbase.util.ImageCacheManager;
 
 /**
@@ -22,14 +23,14 @@ public class ViewHolder {
 	private int position;
 	private static int placeholderRes = 0;
 	private final SparseArray<View> views;
-	static f_2 imageLoader = f_2.a();
+	static ImageLoaderEngine imageLoader = ImageLoaderEngine.getInstance();
 	/**
 	 * Built once at class load while placeholderRes is still 0; calling setPlaceholderRes later
 	 * does not change these options.
 	 */
-	static d_2 displayOptions = ImageCacheManager.getInstance().newDisplayOptions()
-			.f(true).d(placeholderRes).a(Bitmap.Config.ARGB_8888).d(true)
-			.a(com.caldario.libs.b.b.a.d.EXACTLY_STRETCHED).a();
+	static ImageDisplayOptions displayOptions = ImageCacheManager.getInstance().newDisplayOptions()
+			.skipMemoryCache(true).setFailImage(placeholderRes).bitmapConfig(Bitmap.Config.ARGB_8888).setCacheOnDisk(true)
+			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 	
 	public static void setPlaceholderRes(int placeholderRes) {
 		ViewHolder.placeholderRes = placeholderRes;
@@ -87,7 +88,7 @@ public class ViewHolder {
 	
 	public ViewHolder loadImage(int viewId,String imgUrl){
 		ImageView target = findView(viewId);
-		imageLoader.a("file://"+imgUrl, target);
+		imageLoader.displayImage("file://"+imgUrl, target);
 		return this;
 	}
 }

@@ -38,15 +38,15 @@ public class FriendCircleApi extends RemoteApi {
 	/** 轮询新消息 */
 	public static void queryNewMsg(long maxSeq, ResultCallback callback) {
 		Map<String, String> paramMap = new HashMap<String, String>();
-		// REQUEST_MODULES carries the name of FriendCircleUrls, whose getActionUrl accepts the
+		// REQUEST_MODULES carries the name of FriendCircleUrls, whose getUrl accepts the
 		// action strings used in this class.
 		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
 		paramMap.put("action", FriendCircleUrls.QUERY_NEW_MSG_URL);
 		paramMap.put("maxSeq", maxSeq + "");
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupMoveCallback(callback), 1);
-		request.setRequestMode(3);
-		request.setResultClass(QueryNewMsg.class);
+		request.setNetType(3);
+		request.setResultType(QueryNewMsg.class);
 		request.prepare();
 		request.execute();
 	}
@@ -68,7 +68,7 @@ public class FriendCircleApi extends RemoteApi {
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupSyncCallback(callback), 1);
-		request.setRequestMode(3);
+		request.setNetType(3);
 		request.setResultType(new FriendGroupListTokenC().getType());
 		request.prepare();
 		request.execute();
@@ -88,7 +88,7 @@ public class FriendCircleApi extends RemoteApi {
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupRemoveCallback(callback), 1);
-		request.setRequestMode(3);
+		request.setNetType(3);
 		request.setResultType(new FriendGroupListTokenD().getType());
 		request.prepare();
 		request.execute();
@@ -114,7 +114,7 @@ public class FriendCircleApi extends RemoteApi {
 		}
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
 				new FriendCircleCallback(callback), 1);
-		request.setRequestMode(3);
+		request.setNetType(3);
 		request.setResultType(new FriendGroupMsgListType().getType());
 		request.prepare();
 		request.execute();
@@ -135,7 +135,7 @@ public class FriendCircleApi extends RemoteApi {
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupLoadCallback(callback), 1);
-		request.setRequestMode(3);
+		request.setNetType(3);
 		request.setResultType(new FriendGroupListToken().getType());
 		request.prepare();
 		request.execute();
@@ -157,7 +157,7 @@ public class FriendCircleApi extends RemoteApi {
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupLoadStrictCallback(callback), 1);
-		request.setRequestMode(3);
+		request.setNetType(3);
 		request.setResultType(new FriendGroupListTokenB().getType());
 		request.prepare();
 		request.execute();
@@ -215,8 +215,8 @@ public class FriendCircleApi extends RemoteApi {
 			}
 			AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
 					new GroupSaveCallback(callback), 2);
-			request.setRequestMode(3);
-			request.setResultClass(ResultInfo.class);
+			request.setNetType(3);
+			request.setResultType(ResultInfo.class);
 			request.prepare();
 			request.execute();
 		}
@@ -249,8 +249,8 @@ public class FriendCircleApi extends RemoteApi {
 		Logger.log("FC", "评论： " + AppHelper.buildQueryString(paramMap));
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupDeleteCallback(callback), 2);
-		request.setRequestMode(3);
-		request.setResultClass(ResultInfo.class);
+		request.setNetType(3);
+		request.setResultType(ResultInfo.class);
 		request.prepare();
 		request.execute();
 	}
@@ -270,8 +270,8 @@ public class FriendCircleApi extends RemoteApi {
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupUpdateCallback(callback), 2);
 		Logger.log("FC", "赞：" + AppHelper.buildQueryString(paramMap));
-		request.setRequestMode(3);
-		request.setResultClass(ResultInfo.class);
+		request.setNetType(3);
+		request.setResultType(ResultInfo.class);
 		request.prepare();
 		request.execute();
 	}
@@ -302,8 +302,8 @@ public class FriendCircleApi extends RemoteApi {
 		Logger.log("FC", AppHelper.buildQueryString(requestParams));
 		AsyncHttpRequest request = new AsyncHttpRequest(requestParams, 
 				new GroupQueryCallback(callback), 2);
-		request.setRequestMode(3);
-		request.setResultClass(ResultInfo.class);
+		request.setNetType(3);
+		request.setResultType(ResultInfo.class);
 		request.prepare();
 		request.execute();
 	}
@@ -402,8 +402,8 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("time", timeSeq + "");
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
 				new GroupStrictCallback(callback), 1);
-		request.setRequestMode(3);
-		request.setResultClass(ShuoShuo.class);
+		request.setNetType(3);
+		request.setResultType(ShuoShuo.class);
 		request.prepare();
 		request.execute();
 	}

@@ -40,7 +40,7 @@ public class FriendCircleUrls extends ApiActions {
 	 * Because equals is called on the constants, a null action returns null instead of throwing.
 	 */
 	@Override
-	public String getActionUrl(String action) {
+	public String getUrl(String action) {
 		String url = null;
 		if (QUERY_NEW_MSG_URL.equals(action)) {
 			url = QUERY_NEW_MSG_URL;

@@ -22,7 +22,7 @@ final class GroupQueryCallback extends DownloadAdapter {
     }
 
     @Override
-    public void onErrorFull(Object data, int newState, int errorCode, long downloadSize, String filePath) {
+    public void onFailureWithCounts(Object data, int newState, int errorCode, long downloadSize, String filePath) {
         if (listener != null) {
             if (newState == 0) {
                 listener.onSuccess(data);

@@ -38,8 +38,8 @@ public class AlbumLoader extends RemoteApi {
 		param.put("pageSize",pageSize+"");
 		
 		AsyncLoadData asyncTask=new AsyncLoadData(ctx,param,new AlbumPhotoCallback(callback),container,onCancel);
-		asyncTask.setMode(3);
-		asyncTask.setResultClass(AlbumImage.class);
+		asyncTask.setNetType(3);
+		asyncTask.setResultType(AlbumImage.class);
 		// The cancel mark is set before execute, so it is in place when the task starts.
 		if(!isNotCancel){
 			asyncTask.markCancelled();
@@ -57,13 +57,13 @@ public class AlbumLoader extends RemoteApi {
 		param.put("pageSize",size+"");
 		
 		AsyncLoadData asyncTask=new AsyncLoadData(ctx,param,new AlbumListCallback(callback),container,onCancel);
-		asyncTask.setMode(3);
+		asyncTask.setNetType(3);
 		
 		if(!isNotCancel){
 			asyncTask.markCancelled();
 		}
 		
-		asyncTask.setResultClass(Album.class);
+		asyncTask.setResultType(Album.class);
 		// Unlike the photo request, this result is parsed as a list of Album.
 		asyncTask.asList();
 		asyncTask.execute();

@@ -30,7 +30,7 @@ public class PersonUrls extends ApiActions {
 	 * if it gets its own branch here.
 	 */
 	@Override
-	public String findAction(String url) {
+	public String getUrl(String url) {
 		if ("http://203.0.113.10:9005/upload_uidimg?".equals(url))
 			return "http://203.0.113.10:9005/upload_uidimg?";
 		else if (userRoomInfoUrl.equals(url))

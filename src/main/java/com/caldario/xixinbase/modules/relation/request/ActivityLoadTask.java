@@ -41,9 +41,9 @@ final class ActivityLoadTask extends RelationTask
 	{
 		// The container argument is null here.
 		AsyncLoadData request = new AsyncLoadData(activity, params, new ActivityLoadListener(this), null, null);
-		request.setRequestMethod(3);
+		request.setNetType(3);
 		request.useDefaultSettings();
-		request.showLoading();
+		request.showProgress();
 		request.execute();
 	}
 }

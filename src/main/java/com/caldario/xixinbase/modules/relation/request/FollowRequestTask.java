@@ -37,7 +37,7 @@ final class FollowRequestTask extends RelationTask
 	{
 		// The listener keeps this task so it can read url and callback when the response arrives.
 		AsyncHttpRequest request = new AsyncHttpRequest(params, new FollowRequestListener(this));
-		request.setRequestMethod(3);
+		request.setNetType(3);
 		request.useDefaultSettings();
 		request.execute();
 	}

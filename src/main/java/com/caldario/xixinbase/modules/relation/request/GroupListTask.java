@@ -36,11 +36,11 @@ final class GroupListTask extends RelationTask {
     @Override
     public void execute() {
     	AsyncLoadData task = new AsyncLoadData(this.activity, this.params, new GroupListCallback(this), this.group, this.options);
-        task.setDataType(3);
+        task.setNetType(3);
         // A TypeToken subclass keeps the List<GroupInfo> element type at runtime. A plain class
         // literal would lose it to erasure.
         GroupInfoListToken token = new GroupInfoListToken(this);
-        task.setResponseType((token).getType());
+        task.setResultType((token).getType());
         task.execute();
     }
 }

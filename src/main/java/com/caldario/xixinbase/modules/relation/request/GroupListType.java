@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.request;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<GroupInfo>; it keeps the load task that built it.
  */
-class GroupListType extends a_2<List<GroupInfo>> {
+class GroupListType extends TypeToken<List<GroupInfo>> {
     final RelationSearchLoadTask parent;
 
     GroupListType(RelationSearchLoadTask parent) {

@@ -27,11 +27,11 @@ final class GroupVerifyTask extends RelationTask {
     @Override
     public void execute() {
     	AsyncHttpRequest request = new AsyncHttpRequest(this.params, new GroupVerifyCallback(this));
-        request.setDataType(3);
+        request.setNetType(3);
         // Parsed as GroupInfo.VerifyGroupInfo with setDataMode, not the setObjectMode used by
         // loadPublicAccount.
-        request.setResponseType(GroupInfo.VerifyGroupInfo.class);
-        request.setDataMode();
+        request.setResultType(GroupInfo.VerifyGroupInfo.class);
+        request.setSingleResult();
         request.execute();
     }
 }

@@ -27,7 +27,7 @@ final class HttpRequestTask extends RelationTask {
         // The listener keeps this task so it can read url and callback when the response arrives.
         HttpRequestListener listener = new HttpRequestListener(this);
         AsyncHttpRequest request = new AsyncHttpRequest(params, listener, 2);
-        request.setResponseMode(3);
+        request.setNetType(3);
         request.prepare();
         request.execute();
     }

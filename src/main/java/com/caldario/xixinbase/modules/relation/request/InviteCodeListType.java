@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.request;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.caldario.xixinbase.modules.relation.bean.InvateCodeBean;
 
 import java.util.List;
@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<InvateCodeBean>; it holds no state.
  */
-final class InviteCodeListType extends a_2<List<InvateCodeBean>> {
+final class InviteCodeListType extends TypeToken<List<InvateCodeBean>> {
 }

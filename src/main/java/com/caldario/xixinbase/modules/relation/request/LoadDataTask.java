@@ -43,7 +43,7 @@ final class LoadDataTask extends RelationTask {
         // paging and container fields.
         LoadDataListener listener = new LoadDataListener(this);
         AsyncLoadData loadData = new AsyncLoadData(activity, params, listener, container, new LoadDataCallback(this));
-        loadData.setResponseMode(3);
+        loadData.setNetType(3);
         // The result type comes from a List<UserInfo> subclass and is set before execute() starts
         // the load.
         LoadUserListType userListType = new LoadUserListType(this);

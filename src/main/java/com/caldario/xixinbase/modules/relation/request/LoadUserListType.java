@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.request;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.caldario.xixinbase.bean.UserInfo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<UserInfo>; it keeps the task that built it.
  */
-class LoadUserListType extends a_2<List<UserInfo>> {
+class LoadUserListType extends TypeToken<List<UserInfo>> {
     final LoadDataTask parent;
     
     LoadUserListType(LoadDataTask task) {

@@ -29,8 +29,8 @@ final class OffLineNotificationTask extends RelationTask {
     public void execute() {
     	// The callback holds this task to reach url and listener.
     	AsyncHttpRequest request = new AsyncHttpRequest(this.params, new OffLineNotificationCallback(this));
-        request.setDataType(3);
-        request.setResponseClass(OffLineNotification.class);
+        request.setNetType(3);
+        request.setResultType(OffLineNotification.class);
         request.execute();
     }
 }

@@ -40,12 +40,12 @@ final class PagedActivityTask extends RelationTask
 	public void execute() 
 	{
 		AsyncLoadData request = new AsyncLoadData(activity, params, new PagedActivityListener(this), null, null);
-		request.setRequestMethod(3);
+		request.setNetType(3);
 		// markCancelled is called after setRequestMethod and before useDefaultSettings,
 		// showLoading and execute.
 		request.markCancelled();
 		request.useDefaultSettings();
-		request.showLoading();
+		request.showProgress();
 		request.execute();
 	}
 }

@@ -40,12 +40,12 @@ final class PagedViewTask extends RelationTask
 	public void execute() 
 	{
 		AsyncLoadData request = new AsyncLoadData(activity, params, new PagedViewListener(this), null, null);
-		request.setRequestMethod(3);
+		request.setNetType(3);
 		// markCancelled comes before useDefaultSettings, showLoading and execute, as in
 		// PagedActivityTask.
 		request.markCancelled();
 		request.useDefaultSettings();
-		request.showLoading();
+		request.showProgress();
 		request.execute();
 	}
 }

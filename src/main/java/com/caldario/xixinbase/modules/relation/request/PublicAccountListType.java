@@ -9,6 +9,6 @@ import java.util.List;
  * 
  *
  */
-final class PublicAccountListType extends com.a.a.c.a_2<List<PublicAccountInfo>> 
+final class PublicAccountListType extends com.google.gson.reflect.TypeToken<List<PublicAccountInfo>> 
 {
 }

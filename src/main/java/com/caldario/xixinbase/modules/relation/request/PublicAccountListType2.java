@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.request;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Subclass fixing the type argument to List<PublicAccountInfo>; it keeps the search task that
  * built it.
  */
-class PublicAccountListType2 extends a_2<List<PublicAccountInfo>> {
+class PublicAccountListType2 extends TypeToken<List<PublicAccountInfo>> {
     final RelationSearchTask parent;
     
     PublicAccountListType2(RelationSearchTask task) {

@@ -22,13 +22,15 @@ public class PublicAccountUrls extends ApiActions {
 	public static final String removeFollowUrl = getBaseUrl() + "/v2/publicnum/rm_follow";
 	//搜索公众号
 	public static final String searchUrl = getBaseUrl() + "/v2/publicnum/search";
+	//设置是否接收公众号消息
+	public static final String msgTypeUrl = getBaseUrl() + "/v2/publicnum/set_msg_type";
 	
 	/**
 	 * Returns the matching known address or null. Matching is by exact string equality, so a query
 	 * string or trailing slash gives null.
 	 */
 	@Override
-	public  String matchUrl(String url) 
+	public  String getUrl(String url) 
 	{
 	    if(listUrl.equals(url)){
 	        	return listUrl;
@@ -47,6 +49,8 @@ public class PublicAccountUrls extends ApiActions {
 			return removeFollowUrl;
 		}else if(searchUrl.equals(url)){
 			return searchUrl;
+		}else if(msgTypeUrl.equals(url)){
+			return msgTypeUrl;
 		}
     	return null;
 	}

@@ -89,7 +89,7 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.SEARCH_CLASS_BY_NAME);
+		params.put("action", RelationUrls.CREATE_CLASS_URL);
 		try
 		{
 			// name is encoded unconditionally, so it must not be null, because URLEncoder.encode
@@ -103,11 +103,11 @@ public class RelationApi
 		params.put("period", period + "");
 		params.put("grade", grade + "");
 		params.put("schoolId", schoolId + "");
-		String url = RelationUrls.SEARCH_CLASS_BY_NAME;
+		String url = RelationUrls.CREATE_CLASS_URL;
 
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new TextCallbackAdapter(callback));
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.execute();
 	}
 
@@ -115,13 +115,13 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_LIST);
+		params.put("action", RelationUrls.GET_MY_ROLE_URL);
 		// A classId of zero or less sends no classId parameter.
 		if (classId > 0)
 		{
 			params.put("classId", classId + "");
 		}
-		String url = RelationUrls.GET_CLASS_LIST;
+		String url = RelationUrls.GET_MY_ROLE_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new RoleResultParser(callback));
 		http.setNetType(1);
 		http.execute();
@@ -137,12 +137,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_DETAIL);
+		params.put("action", RelationUrls.DESTROY_CLASS_URL);
 		params.put("classId", classId + "");
-		String url = RelationUrls.GET_CLASS_DETAIL;
+		String url = RelationUrls.DESTROY_CLASS_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultDispatcherAlt(callback));
 		http.setNetType(3);
-		http.setResultClass(null);
+		http.setResultType(null);
 		http.execute();
 	}
 
@@ -150,13 +150,13 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_MEMBER_INFO);
+		params.put("action", RelationUrls.EXIT_CLASS_URL);
 		params.put("classId", classId + "");
 		params.put("userId", userId + "");
-		String url = RelationUrls.GET_CLASS_MEMBER_INFO;
+		String url = RelationUrls.EXIT_CLASS_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultAdapter(callback));
 		http.setNetType(3);
-		http.setResultClass(null);
+		http.setResultType(null);
 		http.execute();
 	}
 
@@ -164,12 +164,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_SETTING);
+		params.put("action", RelationUrls.QUIT_CLASS_URL);
 		params.put("classId", classId + "");
-		String url = RelationUrls.GET_CLASS_SETTING;
+		String url = RelationUrls.QUIT_CLASS_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new GroupResultAdapter(callback));
 		http.setNetType(3);
-		http.setResultClass(null);
+		http.setResultType(null);
 		http.execute();
 	}
 
@@ -179,7 +179,7 @@ public class RelationApi
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.APPLY_JOIN_CLASS);
+		params.put("action", RelationUrls.APPLY_CLASS_URL);
 		params.put("classId", classId + "");
 		params.put("role", role + "");
 		params.put("userId", userId + "");
@@ -188,10 +188,10 @@ public class RelationApi
 		{
 			params.put("verifyMsg", verifyMsg);
 		}
-		String url = RelationUrls.APPLY_JOIN_CLASS;
+		String url = RelationUrls.APPLY_CLASS_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new DiscuResultAdapter(callback));
 		http.setNetType(3);
-		http.setResultClass(UserInfo.class);
+		http.setResultType(UserInfo.class);
 		http.execute();
 	}
 
@@ -199,13 +199,13 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.JOIN_BY_CODE);
+		params.put("action", RelationUrls.JOIN_CLASS_BY_CODE_URL);
 		params.put("applyCode", applyCode);
 		params.put("userRole", userRole + "");
-		String url = RelationUrls.JOIN_BY_CODE;
+		String url = RelationUrls.JOIN_CLASS_BY_CODE_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new FamilyResultAdapter(callback));
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.execute();
 	}
 
@@ -220,10 +220,10 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_MEMBERS_BY_ROLE);
+		params.put("action", RelationUrls.GET_APPLY_CODE_URL);
 		params.put("classId", classId + "");
 		params.put("userRole", userRole + "");
-		String url = RelationUrls.GET_CLASS_MEMBERS_BY_ROLE;
+		String url = RelationUrls.GET_APPLY_CODE_URL;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new NickNameResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new InviteCodeListType().getType();
@@ -283,9 +283,9 @@ public class RelationApi
 		// The version is pinned to 3 in both the parameters and the URL, so change them together.
 		params.put("version", "3");
 		String url = ApiActions.GET_VERSIONED_LIST + "?version=3";
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new UserInfoResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new SimpleResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new VersionedListTypeToken().getType();
+		Type t = new GroupListTypeToken().getType();
 		http.setResultType(t);
 
 		http.execute();
@@ -327,9 +327,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_USER_GROUPS);
+		params.put("action", RelationUrls.DELETE_FRIEND_URL);
 		params.put("userId", userId + "");
-		String url = RelationUrls.GET_USER_GROUPS + "?userId=" + userId;
+		String url = RelationUrls.DELETE_FRIEND_URL + "?userId=" + userId;
 		// The third constructor argument and enableCache are set only on some calls here; keep
 		// them unchanged when copying this call.
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultCallbackAdapter(callback), 1);
@@ -350,9 +350,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.APPLY_FRIEND);
+		params.put("action", RelationUrls.JOIN_FRIEND_URL);
 		params.put("userId", userId + "");
-		String url = RelationUrls.APPLY_FRIEND + "?userId=" + userId;
+		String url = RelationUrls.JOIN_FRIEND_URL + "?userId=" + userId;
 		// A null mark is left out, but an empty string is still sent. requestUserRelation and
 		// requestJoinGroup skip empty values too.
 		if (mark != null)
@@ -432,12 +432,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.REQUEST_USER_RELATION);
+		params.put("action", RelationUrls.BIND_FAMILY_URL);
 		params.put("userId", userId + "");
 		params.put("relationRole", role + "");
 		// The key built here includes both userId and relationRole, so requests for different
 		// roles stay distinct.
-		String url = RelationUrls.REQUEST_USER_RELATION + "?userId=" + userId + "&relationRole=" + role;
+		String url = RelationUrls.BIND_FAMILY_URL + "?userId=" + userId + "&relationRole=" + role;
 		// A null or empty mark is skipped, so no empty verifyMsg is sent.
 		if (mark != null && !mark.isEmpty())
 		{
@@ -461,9 +461,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_USER_RELATIONS);
+		params.put("action", RelationUrls.DELETE_FAMILY_URL);
 		params.put("userId", userId + "");
-		String url = RelationUrls.LOAD_USER_RELATIONS + "?userId=" + userId;
+		String url = RelationUrls.DELETE_FAMILY_URL + "?userId=" + userId;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new DataCallbackAdapter(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -482,9 +482,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_GROUP_MEMBERS);
+		params.put("action", RelationUrls.DESTROY_GROUP_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.LOAD_GROUP_MEMBERS + "?groupId=" + groupId;
+		String url = RelationUrls.DESTROY_GROUP_URL + "?groupId=" + groupId;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new QueryCallbackAdapter(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -506,9 +506,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.REQUEST_JOIN_GROUP);
+		params.put("action", RelationUrls.JOIN_GROUP_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.REQUEST_JOIN_GROUP + "?groupId=" + groupId;
+		String url = RelationUrls.JOIN_GROUP_URL + "?groupId=" + groupId;
 		// userId is sent only when it is positive.
 		if (userId > 0)
 		{
@@ -537,7 +537,7 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.CREATE_GROUP);
+		params.put("action", RelationUrls.CREATE_GROUP_URL);
 		params.put("groupType", groupInfo.getGroupType() + "");
 		params.put("groupArea", groupInfo.getAreaCode() + "");
 		// Both the class name and the description are passed to URLEncoder.encode, so neither may
@@ -552,14 +552,14 @@ public class RelationApi
 		// With no school attached, schoolId is still sent, as an empty string rather than being
 		// left out.
 		params.put("schoolId", groupInfo.getSchool() == null ? "" : groupInfo.getSchool().getSchoolId() + "");
-		String url = RelationUrls.CREATE_GROUP + "?groupType=" + groupInfo.getGroupType() + "&groupArea="
+		String url = RelationUrls.CREATE_GROUP_URL + "?groupType=" + groupInfo.getGroupType() + "&groupArea="
 				+ groupInfo.getAreaCode() + "&groupName=" + URLEncoder.encode(groupInfo.getClassName())
 				+ "&groupDesc=" + groupInfo.getClassDesc() + "&groupNote=" + URLEncoder.encode(groupInfo.getClassDesc())
 				+ "&groupSize=" + groupInfo.getMaxMem() + "&groupVerify=" + groupInfo.getGroupVerify() + "&groupDues="
 				+ groupInfo.getGroupDues() + "&period=" + groupInfo.getPeriod() + "&schoolId=" + groupInfo.getSchool();
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new CreateGroupCallbackAdapter(callback), 2);
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new ErrorMessageForwarder(callback), 2);
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.enableCache();
 		http.execute();
 	}
@@ -576,13 +576,13 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.ADD_GROUP_MEMBERS);
+		params.put("action", RelationUrls.ADD_DISCU_URL);
 		params.put("groupId", groupId + "");
 		// userIds is a comma-separated list such as "101,102". It goes through string
 		// concatenation, so a null list is sent as the text "null".
 		params.put("userIds", userIds + "");
-		String url = RelationUrls.ADD_GROUP_MEMBERS + "?groupId=" + groupId + "&userIds=" + userIds;
-		AsyncLoadData http = new AsyncLoadData(activity, params, new AddMembersCallbackAdapter(callback), null, null);
+		String url = RelationUrls.ADD_DISCU_URL + "?groupId=" + groupId + "&userIds=" + userIds;
+		AsyncLoadData http = new AsyncLoadData(activity, params, new ResultRelay(callback), null, null);
 		http.setNetType(3);
 		http.enableToast();
 		http.enableCache();
@@ -601,15 +601,15 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_GROUPS_BY_USERS);
+		params.put("action", RelationUrls.CREATE_DISCU_URL);
 		// userIds is a comma-separated list. A null value is concatenated and sent as the text
 		// "null".
 		params.put("userIds", userIds + "");
-		String url = RelationUrls.LOAD_GROUPS_BY_USERS + "?userIds=" + userIds;
-		AsyncLoadData http = new AsyncLoadData(activity, params, new GroupsByUsersCallbackAdapter(callback), 2,
+		String url = RelationUrls.CREATE_DISCU_URL + "?userIds=" + userIds;
+		AsyncLoadData http = new AsyncLoadData(activity, params, new ResultForwarder(callback), 2,
 				null, null);
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.enableToast();
 		http.enableCache();
 		http.showProgress();
@@ -627,10 +627,10 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_GROUP_DETAIL);
+		params.put("action", RelationUrls.QUIT_DISCU_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.LOAD_GROUP_DETAIL + "?groupId=" + groupId;
-		AsyncLoadData http = new AsyncLoadData(activity, params, new GroupDetailCallbackAdapter(callback), 2,
+		String url = RelationUrls.QUIT_DISCU_URL + "?groupId=" + groupId;
+		AsyncLoadData http = new AsyncLoadData(activity, params, new DeleteCallbackAdapter(callback), 2,
 				null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -650,11 +650,11 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.RENAME_GROUP);
+		params.put("action", RelationUrls.SET_DISCU_INFO_URL);
 		params.put("groupId", groupId + "");
 		params.put("groupName", groupName);
-		String url = RelationUrls.RENAME_GROUP + "?groupId=" + groupId + "&groupName=" + groupName;
-		AsyncLoadData http = new AsyncLoadData(activity, params, new RenameGroupCallbackAdapter(callback), 2,
+		String url = RelationUrls.SET_DISCU_INFO_URL + "?groupId=" + groupId + "&groupName=" + groupName;
+		AsyncLoadData http = new AsyncLoadData(activity, params, new ResultCodeForwarder(callback), 2,
 				null, null);
 		http.setNetType(3);
 		http.enableToast();
@@ -674,9 +674,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", PublicAccountUrls.class.getName());
-		params.put("action", PublicAccountUrls.GET_PUBLIC_ACCOUNT_INFO);
+		params.put("action", PublicAccountUrls.addFollowUrl);
 		params.put("publicId", publicId + "");
-		String url = PublicAccountUrls.GET_PUBLIC_ACCOUNT_INFO + "?publicId=" + publicId;
+		String url = PublicAccountUrls.addFollowUrl + "?publicId=" + publicId;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new StringErrorForwarder(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -695,9 +695,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", PublicAccountUrls.class.getName());
-		params.put("action", PublicAccountUrls.GET_PUBLIC_ACCOUNT_MENU);
+		params.put("action", PublicAccountUrls.cancelFollowUrl);
 		params.put("publicId", publicId + "");
-		String url = PublicAccountUrls.GET_PUBLIC_ACCOUNT_MENU + "?publicId=" + publicId;
+		String url = PublicAccountUrls.cancelFollowUrl + "?publicId=" + publicId;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new StringErrorRelay(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -718,10 +718,10 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", PublicAccountUrls.class.getName());
-		params.put("action", PublicAccountUrls.GET_PUBLIC_ACCOUNT_MESSAGES);
+		params.put("action", PublicAccountUrls.msgTypeUrl);
 		params.put("publicId", publicId + "");
 		params.put("type", type + "");
-		String url = PublicAccountUrls.GET_PUBLIC_ACCOUNT_MESSAGES + "?publicId=" + publicId + "&type=" + type;
+		String url = PublicAccountUrls.msgTypeUrl + "?publicId=" + publicId + "&type=" + type;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new StringErrorRouter(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -741,9 +741,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_GROUP_MEMBER);
+		params.put("action", RelationUrls.QUIT_GROUP_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.LOAD_GROUP_MEMBER + "?groupId=" + groupId;
+		String url = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		// A sourceUserId of zero or less omits userId, which queries every member of the group.
 		if (sourceUserId > 0)
 		{
@@ -770,10 +770,10 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_GROUP_MEMBER_DETAIL);
+		params.put("action", RelationUrls.DELETE_DISCU_URL);
 		params.put("groupId", groupId + "");
 		params.put("userId", sourceUserId + "");
-		String url = RelationUrls.LOAD_GROUP_MEMBER_DETAIL + "?groupId=" + groupId + "&userId=" + sourceUserId;
+		String url = RelationUrls.DELETE_DISCU_URL + "?groupId=" + groupId + "&userId=" + sourceUserId;
 		AsyncLoadData http = new AsyncLoadData(activity, params, new StringErrorHandler(callback), 2, null, null);
 		http.setNetType(3);
 		http.enableCache();
@@ -795,9 +795,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.LOAD_NOTICES);
+		params.put("action", RelationUrls.GET_MY_NOTICE_URL);
 		params.put("type", type + "");
-		String url = RelationUrls.LOAD_NOTICES + "?type=" + type;
+		String url = RelationUrls.GET_MY_NOTICE_URL + "?type=" + type;
 		// start is a time value. Zero or a negative value leaves it out of both the parameters and
 		// the key.
 		if (start > 0)
@@ -831,12 +831,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_GROUP_INFO);
+		params.put("action", RelationUrls.GET_GROUP_INFO_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.GET_GROUP_INFO + "?groupId=" + groupId;
+		String url = RelationUrls.GET_GROUP_INFO_URL + "?groupId=" + groupId;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultDispatcher(callback));
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.enableCache();
 		http.execute();
 	}
@@ -851,12 +851,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_GROUP_SETTINGS);
+		params.put("action", RelationUrls.GET_DISCU_INFO_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.GET_GROUP_SETTINGS + "?groupId=" + groupId;
+		String url = RelationUrls.GET_DISCU_INFO_URL + "?groupId=" + groupId;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultRouter(callback));
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.enableCache();
 		http.execute();
 	}
@@ -871,12 +871,12 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_CLASS_INFO);
+		params.put("action", RelationUrls.CLASS_SINGLE_URL);
 		params.put("classId", classId + "");
-		String url = RelationUrls.GET_CLASS_INFO + "?classId=" + classId;
+		String url = RelationUrls.CLASS_SINGLE_URL + "?classId=" + classId;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultNotifier(callback));
 		http.setNetType(3);
-		http.setResultClass(GroupInfo.class);
+		http.setResultType(GroupInfo.class);
 		http.enableCache();
 		http.execute();
 	}
@@ -885,9 +885,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.GET_GROUP_MEMBER_LIST);
+		params.put("action", RelationUrls.GROUP_SINGLE_URL);
 		params.put("groupId", groupId + "");
-		String url = RelationUrls.GET_GROUP_MEMBER_LIST + "?groupId=" + groupId;
+		String url = RelationUrls.GROUP_SINGLE_URL + "?groupId=" + groupId;
 		TaskScheduler tScheduler = TaskScheduler.getInstance();
 		RelationTask task = new GroupVerifyTask(3, params, url, callback);
 		task.setKey(url);
@@ -912,9 +912,9 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.SEARCH_SCHOOL_CLASSES);
+		params.put("action", RelationUrls.GET_SCHOOL_GROUPS_URL);
 		params.put("schoolId", schoolId + "");
-		String url = RelationUrls.SEARCH_SCHOOL_CLASSES + "?schoolId=" + schoolId;
+		String url = RelationUrls.GET_SCHOOL_GROUPS_URL + "?schoolId=" + schoolId;
 		// Keywords are sent only when non-empty. page and pageSize are always sent, even when
 		// zero.
 		if (keywords != null && !keywords.isEmpty())
@@ -953,8 +953,8 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.SEARCH_GROUPS);
-		String url = RelationUrls.SEARCH_GROUPS;
+		params.put("action", RelationUrls.SEARCH_GROUP_URL);
+		String url = RelationUrls.SEARCH_GROUP_URL;
 		if (search != null && !search.isEmpty())
 		{
 			params.put("search", URLEncoder.encode(search));
@@ -1008,11 +1008,11 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.BIND_MOBILE);
+		params.put("action", RelationUrls.SAVE_USER_MOBILE_URL);
 		params.put("mobile", mobile);
 		params.put("verifyCode", verifyCode);
 
-		String url = RelationUrls.MOBILE_CODE + "?mobile=" + mobile + "&verifyCode=" + verifyCode;
+		String url = RelationUrls.SAVE_USER_MOBILE_URL + "?mobile=" + mobile + "&verifyCode=" + verifyCode;
 
 		TaskScheduler tScheduler = TaskScheduler.getInstance();
 		RelationTask task = new HttpRequestTask(3, params, url, callback);
@@ -1036,8 +1036,8 @@ public class RelationApi
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
-		params.put("action", RelationUrls.SEARCH_SCHOOL_USERS);
-		String url = RelationUrls.SEARCH_SCHOOL_USERS;
+		params.put("action", RelationUrls.GET_USER_URL);
+		String url = RelationUrls.GET_USER_URL;
 		// schoolId is sent only when it is positive.
 		if (schoolId > 0)
 		{
@@ -1123,7 +1123,7 @@ public class RelationApi
 
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new CodeResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new GroupResultTypeToken().getType();
+		Type t = new UserListTypeC().getType();
 		http.setResultType(t);
 		http.execute();
 	}

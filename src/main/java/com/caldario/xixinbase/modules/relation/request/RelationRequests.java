@@ -63,9 +63,9 @@ public class RelationRequests {
         }
     	// Unlike searchRelations, this request runs at once without the scheduler.
     	AsyncHttpRequest httpRequest = new AsyncHttpRequest(params, new ObjectResultAdapter(callBack));
-    	httpRequest.setDataType(3);
-        httpRequest.setResponseClass(PublicAccountInfo.class);
-        httpRequest.setObjectMode();
+    	httpRequest.setNetType(3);
+        httpRequest.setResultType(PublicAccountInfo.class);
+        httpRequest.setSingleResult();
         httpRequest.execute();
     }
 }

@@ -38,9 +38,9 @@ final class RelationSearchLoadTask extends RelationTask {
     public void execute() {
         // options is passed to AsyncLoadData unchanged.
         AsyncLoadData loadData = new AsyncLoadData(this.activity, this.params, new RelationSearchCallback(this), this.group, this.options);
-        loadData.setDataType(3);
+        loadData.setNetType(3);
         GroupListType listType = new GroupListType(this);
-        loadData.setResponseType(listType.getType());
+        loadData.setResultType(listType.getType());
         loadData.execute();
     }
 }

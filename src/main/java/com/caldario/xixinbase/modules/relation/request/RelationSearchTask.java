@@ -49,9 +49,9 @@ final class RelationSearchTask extends RelationTask {
         // Both the listener and the retry hook receive this task, so they can read its fields and
         // url.
         AsyncLoadData loadData = new AsyncLoadData(this.activity, this.params, new RequestListener(this), this.group, new GroupDataRetry(this));
-        loadData.setDataType(3);
+        loadData.setNetType(3);
         PublicAccountListType2 listType = new PublicAccountListType2(this);
-        loadData.setResponseType((listType).getType());
+        loadData.setResultType((listType).getType());
         loadData.execute();
     }
 }

@@ -61,7 +61,7 @@ public class RelationUrls extends ApiActions {
         CLASS_MEMBERS_URL = getBaseUrl() + "/v2/classes/members";
         GROUP_MEMBERS_URL = getBaseUrl() + "/v2/groups/members";
         // This single-class path is v3, while CLASS_SINGLE_V2_URL keeps the v2 path. Both exist
-        // side by side and resolveUrl matches each separately.
+        // side by side and getUrl matches each separately.
         CLASS_SINGLE_URL = getBaseUrl() + "/v3/classes/single";
         JOIN_GROUP_URL = getBaseUrl() + "/v2/groups/join";
         CREATE_GROUP_URL = getBaseUrl() + "/v2/groups/create";
@@ -89,7 +89,7 @@ public class RelationUrls extends ApiActions {
         GET_USER_MOBILES_URL = getBaseUrl() + "/v2/user/getmobiles";
         SAVE_USER_MOBILE_URL = getBaseUrl() + "/v2/user/saveusermobile";
         CLASSES_URL = getBaseUrl() + "/v2/classes";
-        // The only path ending in "?", so a query can be appended directly. resolveUrl matches
+        // The only path ending in "?", so a query can be appended directly. getUrl matches
         // only the bare string with the "?" and nothing after it.
         GET_CLASS_TWITTER_URL = getBaseUrl() + "/class/get_class_twitter?";
         // v3 notice path; GET_MY_NOTICE_V2_URL holds the v2 one, and the two resolve separately.
@@ -111,7 +111,7 @@ public class RelationUrls extends ApiActions {
     
     // Returns the matching known endpoint, or null when the URL is not one of them.
     @Override
-    public String resolveUrl(String url) {
+    public String getUrl(String url) {
         // Exact, case-sensitive String.equals against each constant in turn. All paths differ, so
         // at most one branch can match and the order of the chain does not change the result. A
         // null argument matches nothing and yields null. So does any added query string or

@@ -44,10 +44,10 @@ final class ViewLoadTask extends RelationTask
 	public void execute()
 	{
 		AsyncLoadData request = new AsyncLoadData(activity, params, new ViewLoadListener(this), container, null);
-		request.setRequestMethod(3);
+		request.setNetType(3);
 		request.useDefaultSettings();
 		// showLoading is called before execute, so loading is shown before the request starts.
-		request.showLoading();
+		request.showProgress();
 		request.execute();
 	}
 }

@@ -13,9 +13,9 @@ class AvatarPushHandler implements MessageFilter {
 
     @Override
     public boolean shouldHandle(int id, MessageNotify message, boolean sync) {
-        byte[] data = message.getBody().getData();
-        AvatarBean bean = NotificationDispatcher.parseAvatar(owner, data);
-        NotificationDispatcher.updateAvatar(owner, bean);
+        byte[] data = message.getContent().toByteArray();
+        AvatarBean bean = owner.parseAvatar(data);
+        owner.updateAvatar(bean);
         // Returns true for every message it is given, after the avatar update.
         return true;
     }

@@ -18,12 +18,12 @@ class ChangeRelationCallback extends ResultCallback {
         ChangeRelationTask changeTask = this.task;
         changeTask.rm.notifyMemberRemoved(2, changeTask.targetId, changeTask.groupType);
         this.task.cb.onSuccess(result);
-        RelationManager.finishRequest(this.task.rm, this.task.key);
+        this.task.rm.fetchByKey(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        RelationManager.failRequest(this.task.rm, this.task.key, code);
+        this.task.rm.fetchKeyedWithType(this.task.key, code);
     }
 }

@@ -27,13 +27,13 @@ class CreateGroupCallback extends ResultCallback {
         this.task.rm.notifyGroupAdded(info);
         this.task.cb.onSuccess(result);
 
-        RelationManager.finishRequest(this.task.rm, this.task.key);
+        this.task.rm.fetchByKey(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
 
-        RelationManager.failRequest(this.task.rm, this.task.key, code);
+        this.task.rm.fetchKeyedWithType(this.task.key, code);
     }
 }

@@ -27,7 +27,7 @@ class DeleteNotificationTask implements Runnable {
         // is still present.
         Notification notification = NotificationDB.queryNotificationByMsgId(msgId);
         if (notification != null) {
-            NotificationDispatcher.notifyTypeListeners(owner, notification.getMsgGroup());
+            owner.notifyTypeListeners(notification.getMsgGroup());
         }
     }
 }

@@ -20,7 +20,7 @@ class DeletePublicAccountRunnable implements Runnable {
         RelationDB.getInstance().deletePublicAccountByPublicId(this.task.task.id);
         // 2147483647 is Integer.MAX_VALUE, the same value SavePublicAccountRunnable passes to
         // syncPublicAccount.
-        RelationManager.clearCache(this.task.task.rm, 2147483647);
+        this.task.task.rm.dispatchRefresh(2147483647);
         RelationManager manager = this.task.task.rm;
         manager.handler.post(new DeletePublicAccountDoneRunnable(this));
         // markDeletedByUser takes an int, so the id is narrowed to its low 32 bits.

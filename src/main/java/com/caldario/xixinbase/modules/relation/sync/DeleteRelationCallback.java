@@ -22,6 +22,6 @@ class DeleteRelationCallback extends ResultCallback {
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        RelationManager.failRequest(this.task.rm, this.task.key, code);
+        this.task.rm.fetchKeyedWithType(this.task.key, code);
     }
 }

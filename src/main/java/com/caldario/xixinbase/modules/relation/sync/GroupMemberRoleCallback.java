@@ -16,7 +16,7 @@ class GroupMemberRoleCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.releaseKeyOnError(this.task.key4, paramInt);
+        this.task.owner.fetchKeyedWithType(this.task.key4, paramInt);
     }
 
     @Override
@@ -27,6 +27,6 @@ class GroupMemberRoleCallback
         // telling the caller; key4 is released last.
         this.task.owner.dispatchRefresh(1);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.releaseKey(this.task.key4);
+        this.task.owner.fetchByKey(this.task.key4);
     }
 }

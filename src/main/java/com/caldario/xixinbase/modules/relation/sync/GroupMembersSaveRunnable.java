@@ -29,11 +29,11 @@ class GroupMembersSaveRunnable implements Runnable {
             task.state.addResult(task.group.getQunType(), true);
         }
         String requestUrl = RelationApi.buildGroupRequestUrl(task.group);
-        // refresh forces the type-level fetch. Otherwise it waits until every registered result
+        // refresh completes the type at once. Otherwise it waits until every registered result
         // for this type has succeeded.
         if (task.refresh || task.state.isComplete(task.group.getQunType())) {
-            RelationManager.fetchByType(task.owner, task.state, task.group.getQunType());
+            task.owner.onRequestDone(task.state, task.group.getQunType());
         }
-        RelationManager.fetchByKey(task.owner, requestUrl);
+        task.owner.fetchByKey(requestUrl);
     }
 }

@@ -18,12 +18,12 @@ class JoinGroupCallback extends ResultCallback {
         JoinGroupTask joinTask = this.task;
         joinTask.rm.updateGroupInfo(2, joinTask.groupId, joinTask.groupName, null, null);
         this.task.cb.onSuccess(result);
-        RelationManager.finishRequest(this.task.rm, this.task.key);
+        this.task.rm.fetchByKey(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        RelationManager.failRequest(this.task.rm, this.task.key, code);
+        this.task.rm.fetchKeyedWithType(this.task.key, code);
     }
 }

@@ -20,12 +20,12 @@ class JoinGroupCallback2 extends ResultCallback {
 		group.setClassType(6);
 		task.owner.notifyGroupAdded(group);
 		task.callback.onSuccess(s);
-		RelationManager.fetchByKey(task.owner, task.tag);
+		task.owner.fetchByKey(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
 	}
 }

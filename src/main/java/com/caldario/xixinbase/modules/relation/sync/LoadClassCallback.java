@@ -13,12 +13,12 @@ class LoadClassCallback extends ResultCallback {
 	public void onSuccess(Object s) {
 		// The caller is told first. The follow-up by tag runs on both success and failure.
 		task.callback.onSuccess(s);
-		RelationManager.fetchByKey(task.owner, task.tag);
+		task.owner.fetchByKey(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
 	}
 }

@@ -15,12 +15,12 @@ class LoadGroupByIdCallback extends ResultCallback {
 		// Pure pass-through with no owner notification: only the caller's callback, then the
 		// follow-up fetch by tag.
 		task.callback.onSuccess(s);
-		RelationManager.fetchByKey(task.owner, task.tag);
+		task.owner.fetchByKey(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
 	}
 }

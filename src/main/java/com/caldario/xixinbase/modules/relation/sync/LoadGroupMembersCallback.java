@@ -14,12 +14,12 @@ class LoadGroupMembersCallback extends ResultCallback {
 	public void onSuccess(Object s) {
 		task.callback.onSuccess(s);
 		// Uses task.name as the key on both paths. task.tag was only sent with the request.
-		RelationManager.fetchByKey(task.owner, task.name);
+		task.owner.fetchByKey(task.name);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		RelationManager.fetchKeyedWithType(task.owner, task.name, errorType);
+		task.owner.fetchKeyedWithType(task.name, errorType);
 	}
 }

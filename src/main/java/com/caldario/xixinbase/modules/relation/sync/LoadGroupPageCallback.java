@@ -16,12 +16,12 @@ class LoadGroupPageCallback extends ResultCallback {
 		// the follow-up fetch by tag.
 		task.owner.notifyMemberRemoved(4, task.groupId, task.pageIndex);
 		task.callback.onSuccess(s);
-		RelationManager.fetchByKey(task.owner, task.tag);
+		task.owner.fetchByKey(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
 	}
 }

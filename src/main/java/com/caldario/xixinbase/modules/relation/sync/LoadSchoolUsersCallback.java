@@ -20,7 +20,7 @@ class LoadSchoolUsersCallback extends ResultCallback {
 		try {
 			// Caches under a key ending in schoolId; for example, 12 gives
 			// SP_FLAG_ALL_USER_SCHOOL12. s must be a Serializable List.
-			PreferenceUtil.putSerializable("SP_FLAG_ALL_USER_SCHOOL"+task.schoolId, (Serializable)(List)s);
+			PreferenceUtil.saveObject("SP_FLAG_ALL_USER_SCHOOL"+task.schoolId, (Serializable)(List)s);
 		} catch (IOException e) {
 			// A failed write is only printed; the callback and follow-up still run.
 			e.printStackTrace();
@@ -28,7 +28,7 @@ class LoadSchoolUsersCallback extends ResultCallback {
 		if(task.callback!=null){
 			task.callback.onSuccess(s);
 		}
-		RelationManager.fetchByKey(task.owner, task.tag);
+		task.owner.fetchByKey(task.tag);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ class LoadSchoolUsersCallback extends ResultCallback {
 		if(task.callback!=null){
 			task.callback.onFailure(errorType, message);
 		}
-		RelationManager.fetchKeyedWithType(task.owner, task.tag, errorType);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
 	}
 }

@@ -49,11 +49,11 @@ class MenuSaveRunnable implements Runnable
             callback.tracker.addResult(callback.type, true);
         }
 
-        // Runs outside the lock; fetchByType follows when flag is set or the tracker still has
-        // this type.
-        if (callback.flag || callback.tracker.hasType(callback.type))
+        // Runs outside the lock; the type is completed when flag is set or every account of
+        // this type has its result.
+        if (callback.flag || callback.tracker.isComplete(callback.type))
         {
-            callback.owner.fetchByType(callback.tracker, callback.type);
+            callback.owner.onRequestDone(callback.tracker, callback.type);
         }
         callback.owner.fetchByKey(callback.key);
     }

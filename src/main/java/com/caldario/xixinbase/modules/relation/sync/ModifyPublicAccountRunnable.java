@@ -20,7 +20,7 @@ class ModifyPublicAccountRunnable implements Runnable {
         // result must be a PublicAccountInfo, or this cast throws on the pool thread and nothing
         // is posted.
         if (RelationDB.getInstance().modifyPublicAccount((PublicAccountInfo) this.result)) {
-            RelationManager.clearCache(this.task.task.rm, 2147483647);
+            this.task.task.rm.dispatchRefresh(2147483647);
         }
 
         RelationManager manager = this.task.task.rm;

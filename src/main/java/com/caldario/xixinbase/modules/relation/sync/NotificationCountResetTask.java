@@ -16,6 +16,6 @@ class NotificationCountResetTask implements Runnable {
 		// The stored unread count is reset before this group's listeners are notified, so they
 		// read the reset value.
 		NotificationDB.resumeGroupUnreadCount(groupId);
-		NotificationDispatcher.notifyTypeListeners(owner, groupId);
+		owner.notifyTypeListeners(groupId);
 	}
 }

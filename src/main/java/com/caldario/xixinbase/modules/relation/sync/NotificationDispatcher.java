@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
-import com.a.a.ar;
+import com.google.gson.Gson;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.b.BaseSessionManager;
@@ -67,7 +67,7 @@ public class NotificationDispatcher extends BaseSessionManager
 		countListeners.remove(listener);
 	}
 
-	private void notifyCounts(int qunId, int qunType, int msgCount)
+	void notifyCounts(int qunId, int qunType, int msgCount)
 	{
 		// The for-each iterates the live ArrayList. A listener that adds or removes count
 		// listeners from inside onProgress makes the iterator throw
@@ -77,7 +77,7 @@ public class NotificationDispatcher extends BaseSessionManager
 	}
 
 	/** 头像消息推送处理逻辑 */
-	private void updateAvatar(AvatarBean avatarBean)
+	void updateAvatar(AvatarBean avatarBean)
 	{
 
 		Logger.d("ljp", "avatarBean = " + avatarBean.toString());
@@ -99,13 +99,13 @@ public class NotificationDispatcher extends BaseSessionManager
 	/**
 	 * The payload bytes are turned into a String with the platform default charset before parsing.
 	 */
-	private AvatarBean parseAvatar(byte[] playload)
+	AvatarBean parseAvatar(byte[] playload)
 	{
 
 		// The string is decoded with the platform default charset before parsing.
 		String d = new String(playload);
-		ar parser = new ar();
-		AvatarBean avatarBean = parser.a(d, AvatarBean.class);
+		Gson parser = new Gson();
+		AvatarBean avatarBean = parser.fromJson(d, AvatarBean.class);
 		Logger.d("ljp", avatarBean.toString());
 		return avatarBean;
 	}
@@ -178,17 +178,17 @@ public class NotificationDispatcher extends BaseSessionManager
 		typeListeners.remove(listener);
 	}
 
-	private void notifyTypeListeners(int status)
+	void notifyTypeListeners(int status)
 	{
 		for (StatusCallback listener : typeListeners)
 			listener.onStatus(status);
 	}
 
-	private Notification parseNotification(byte[] playload)
+	Notification parseNotification(byte[] playload)
 	{
 		String d = new String(playload);
-		ar parser = new ar();
-		Notification notification = parser.a(d, Notification.class);
+		Gson parser = new Gson();
+		Notification notification = parser.fromJson(d, Notification.class);
 		Logger.d("ljp", notification.toString());
 		return notification;
 	}
@@ -801,7 +801,7 @@ public class NotificationDispatcher extends BaseSessionManager
 	 * This sets userRole on a UserInfo built from the base info, and the role value is passed
 	 * through unchanged.
 	 */
-	private static UserInfo buildUserInfo(BaseUserInfo baseInfo, int role)
+	static UserInfo buildUserInfo(BaseUserInfo baseInfo, int role)
 	{
 		UserInfo userInfo = UserInfo.getUserInfo(baseInfo);
 		userInfo.setUserRole(role);

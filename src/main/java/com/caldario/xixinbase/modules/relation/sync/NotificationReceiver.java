@@ -23,10 +23,10 @@ class NotificationReceiver
         if(!paramBoolean)
         {
             Logger.d("dev", "--------来通知了----->>>>>");
-            byte[] arrayOfByte = paramMessageNotify.getBody().toByteArray();
+            byte[] arrayOfByte = paramMessageNotify.getContent().toByteArray();
             Notification localNotification = this.manager.parseNotification(arrayOfByte);
             // Push time comes from the envelope, not the parsed body, so it is set after parsing.
-            localNotification.setNotifyPushTime(paramMessageNotify.getPushTime());
+            localNotification.setNotifyPushTime(paramMessageNotify.getSendTime());
             this.manager.post(localNotification);
         }
         return true;

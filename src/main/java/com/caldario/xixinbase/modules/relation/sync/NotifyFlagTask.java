@@ -1,19 +1,18 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 class NotifyFlagTask implements Runnable {
-  final RelationController owner;
+  final SomeRoleCheckRunnable owner;
   final boolean flag;
 
-  NotifyFlagTask(RelationController paramRelationController, boolean paramBoolean) {
-    this.owner = paramRelationController;
+  NotifyFlagTask(SomeRoleCheckRunnable paramSomeRoleCheckRunnable, boolean paramBoolean) {
+    this.owner = paramSomeRoleCheckRunnable;
     this.flag = paramBoolean;
   }
 
   /**
-   * Reads flagListener when run, not when constructed, so the listener current at that moment is
-   * notified.
+   * Hands the flag to the check's callback as its result.
    */
   public void run() {
-    this.owner.flagListener.notifyFlag(this.flag);
+    this.owner.callback.onSuccess(this.flag);
   }
 }

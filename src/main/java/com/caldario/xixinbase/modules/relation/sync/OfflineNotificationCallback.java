@@ -57,7 +57,7 @@ class OfflineNotificationCallback extends ResultCallback {
             // Another page is scheduled only while total is above 0, and it starts at the next
             // time just saved.
             if (notification.getTotal() > 0) {
-                RelationManager.scheduleRefresh(this.rm, this.index, notification.getNext_time(), this.pageSize);
+                this.rm.requestGroupSync(this.index, notification.getNext_time(), this.pageSize);
             }
         }
 

@@ -8,10 +8,10 @@ import java.util.List;
 
 class PublicAccountSaveRunnable implements Runnable
 {
-    final PublicAccountCallback callback;
+    final AccountListCallback callback;
     final Object data;
 
-    PublicAccountSaveRunnable(PublicAccountCallback callback, Object data)
+    PublicAccountSaveRunnable(AccountListCallback callback, Object data)
     {
         this.callback = callback;
         this.data = data;
@@ -27,11 +27,11 @@ class PublicAccountSaveRunnable implements Runnable
         {
             //更新pa列表
             RelationDB.getInstance().delPublicAccountInfoAll();
-            // A null or empty reply still leaves the table cleared and goes straight to
-            // fetchByType.
+            // A null or empty reply still leaves the table cleared and completes the type at
+            // once.
             if ((pas == null) || (pas.isEmpty()))
             {
-                callback.owner.fetchByType(callback.tracker, callback.type);
+                callback.owner.onRequestDone(callback.tracker, callback.type);
             }
             else
             {
@@ -53,7 +53,7 @@ class PublicAccountSaveRunnable implements Runnable
                 }
                 else
                 {
-                    callback.owner.fetchByType(callback.tracker, callback.type);
+                    callback.owner.onRequestDone(callback.tracker, callback.type);
                 }
             }
 

@@ -16,14 +16,14 @@ class RelationForwardCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         GroupExitTask exitTask = this.task;
-        exitTask.rm.notifyGroupDeleted(2, exitTask.groupId);
-        this.task.cb.onSuccess(result);
-        RelationManager.finishRequest(this.task.rm, this.task.key);
+        exitTask.owner.notifyGroupDeleted(2, exitTask.groupId);
+        this.task.callback.onSuccess(result);
+        this.task.owner.fetchByKey(this.task.key6);
     }
 
     @Override
     public void onFailure(int code, Object result) {
-        this.task.cb.onFailure(code, result);
-        RelationManager.failRequest(this.task.rm, this.task.key, code);
+        this.task.callback.onFailure(code, result);
+        this.task.owner.fetchKeyedWithType(this.task.key6, code);
     }
 }

@@ -5,7 +5,7 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Keeps getType, type and areaId for a single fetchAreaGroups call. No local state changes on
+ * Keeps getType, type and areaId for a single searchGroupsByArea call. No local state changes on
  * success.
  */
 class RelationListTask extends RelationTask {
@@ -29,6 +29,6 @@ class RelationListTask extends RelationTask {
     @Override
     public void execute() {
         // All three filters go to the request as they are.
-        RelationApi.fetchAreaGroups(this.getType, this.type, this.areaId, new RelationListCallback(this));
+        RelationApi.searchGroupsByArea(this.getType, this.type, this.areaId, new RelationListCallback(this));
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.utils.NetworkUtils;
-import com.caldario.libs.utils.UiListener;
+import com.caldario.libs.utils.SimpleCallback;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.request.PublicAccountUrls;
 import com.caldario.xixinbase.modules.relation.request.RelationApi;
-import com.caldario.xixinbase.modules.relation.api.RelationUiHelper;
+import com.caldario.xixinbase.modules.relation.request.RelationRequests;
 import com.caldario.xixinbase.modules.relation.request.RelationUrls;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
@@ -70,7 +70,7 @@ public class RelationManager {
 	 * 
 	 * @param refreshTag
 	 */
-	private void dispatchRefresh(final int refreshTag) {
+	void dispatchRefresh(final int refreshTag) {
 		switch (refreshTag) {
 		case 5:
 			loadGroupsFromDb();
@@ -195,28 +195,28 @@ public class RelationManager {
 	private void fetchMissingData(TypeTracker tracker) {
 		// Each type is fetched only if the tracker has not already recorded it as done, so a
 		// tracker that already holds some types only asks for the rest.
-		if (!tracker.contains(5)) {
+		if (!tracker.hasType(5)) {
 			fetchByType(tracker, 5);
 		}
 
-		if (!tracker.contains(9)) {
+		if (!tracker.hasType(9)) {
 			fetchByType(tracker, 9);
 		}
 
-		if (!tracker.contains(1)) {
+		if (!tracker.hasType(1)) {
 			fetchAuxiliary(tracker, 1, true);
 		}
 
-		if (!tracker.contains(2)) {
+		if (!tracker.hasType(2)) {
 			fetchAuxiliary(tracker, 2, true);
 		}
 
-		if (!tracker.contains(4)) {
+		if (!tracker.hasType(4)) {
 			fetchAuxiliary(tracker, 4, true);
 		}
 
 		// 公众号
-		if (!tracker.contains(Integer.MAX_VALUE)){
+		if (!tracker.hasType(Integer.MAX_VALUE)){
 			fetchAccountList(tracker, Integer.MAX_VALUE, true);
 		}
 	}
@@ -289,7 +289,7 @@ public class RelationManager {
 	public void fetchGroupMembers(TypeTracker tracker, GroupInfo group, boolean needCallback) {
 		GroupMembersCallback callback = new GroupMembersCallback(this, group, tracker, needCallback);
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupMembersFetchTask fetchTask = new GroupMembersFetchTask(this, 1,
+		FetchGroupByTypeTask fetchTask = new FetchGroupByTypeTask(this, 1,
 				group, needCallback, callback);
 		String requestUrl = RelationApi.buildGroupRequestUrl(group);
 		fetchTask.setKey(requestUrl);
@@ -307,7 +307,7 @@ public class RelationManager {
 		String requestUrl = ApiActions.PUBLIC_ACCOUNTS_URL;
 		AccountListCallback callback = new AccountListCallback(this, tracker, type, needCallback, requestUrl);
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		AccountListTask task = new AccountListTask(this, 3, callback);
+		DefaultListTask task = new DefaultListTask(this, 3, callback);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, tracker.listener);
 	}
@@ -320,14 +320,14 @@ public class RelationManager {
 	 * @param publicNum
 	 * @param needCallback
 	 */
-	private void fetchPublicAccount(TypeTracker tracker, int resultTag,
+	void fetchPublicAccount(TypeTracker tracker, int resultTag,
 			long publicNum, boolean needCallback) {
 		// The public id goes into both the URL and the task key, so each account gets its own key.
 		String requestUrl = ApiActions.PUBLIC_ACCOUNT_URL + "?publicId=" + publicNum;
-		PublicAccountCallback requestCallback = new PublicAccountCallback(this,
+		PublicAccountMenuCallback requestCallback = new PublicAccountMenuCallback(this,
 				publicNum, tracker, resultTag, needCallback, requestUrl);
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		PublicAccountFetchTask fetchTask = new PublicAccountFetchTask(this, 2,
+		FetchPublicAccountTask fetchTask = new FetchPublicAccountTask(this, 2,
 				resultTag, publicNum, needCallback, requestCallback);
 		fetchTask.setKey(requestUrl);
 		scheduler.addTask(fetchTask, tracker.listener);
@@ -339,7 +339,7 @@ public class RelationManager {
 	 * @param tracker
 	 * @param type
 	 */
-	private void onRequestDone(TypeTracker tracker, final int type) {
+	void onRequestDone(TypeTracker tracker, final int type) {
 		// Task callbacks can finish on different threads, so the type record, count and check are
 		// done together under the tracker's lock to fire the completion message once.
 		synchronized (tracker) {
@@ -364,13 +364,13 @@ public class RelationManager {
 	public void asyncQueryMembers(final int groupType,
 			final long groupId, final ResultCallback listener, final int... groupTypes) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new MembersQueryTask(this, groupType, groupId, groupTypes, listener), 10);
+				new UserRoleQueryRunnable(this, groupType, groupId, groupTypes, listener), 10);
 	}
 
-	public void asyncQueryByTwoIds(final int groupType,
+	public void checkUserRoles(final int groupType,
 			final int relationId, final long groupId, final ResultCallback listener, final int... groupTypes) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new TwoIdsQueryTask(this, groupType, relationId, groupId, groupTypes, listener), 10);
+				new SomeRoleCheckRunnable(this, groupType, relationId, groupId, groupTypes, listener), 10);
 	}
 
 	public void asyncQueryUser(final int groupType, final long groupId, final ResultCallback listener) {
@@ -439,7 +439,7 @@ public class RelationManager {
 				new FamilyListQueryTask(this, relationId, relationType, listener), 10);
 	}
 
-	public void asyncQueryPairAlt(final int relationId, final int relationType, final ResultCallback listener) {
+	public void loadFamilyMembers(final int relationId, final int relationType, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new FamilyRelationQueryTask(this, relationId, relationType, listener), 10);
 	}
@@ -470,9 +470,9 @@ public class RelationManager {
 				new GroupMemberBatchAddTask(this, members, groupType, groupId), 10);
 	}
 
-	public void fetchMemberInfo(int userId, final ResultCallback callback) {
+	public void removeFriend(int userId, final ResultCallback callback) {
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		String requestUrl = RelationUrls.MEMBER_INFO_URL + "?userId=" + userId;
+		String requestUrl = RelationUrls.DELETE_FRIEND_URL + "?userId=" + userId;
 		GroupDetailSyncTask task = new GroupDetailSyncTask(this, 3,
 			userId, callback, requestUrl);
 		task.setKey(requestUrl);
@@ -492,7 +492,7 @@ public class RelationManager {
 
 	public void fetchUserProfile(Activity activity, int userId,
 			ResultCallback callback) {
-		String requestUrl = RelationUrls.USER_PROFILE_URL + "?userId=" + userId;
+		String requestUrl = RelationUrls.DELETE_FAMILY_URL + "?userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupMemberInviteTask task = new GroupMemberInviteTask(this, 3,
 				activity, userId, callback, requestUrl);
@@ -520,7 +520,7 @@ public class RelationManager {
 
 	public void fetchGroupInfo(Activity activity, long groupId,
 			ResultCallback callback) {
-		String requestUrl = RelationUrls.GROUP_INFO_URL + "?groupId=" + groupId;
+		String requestUrl = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupDeleteSyncTask task = new GroupDeleteSyncTask(this, 3,
 				activity, groupId, callback, requestUrl);
@@ -530,7 +530,7 @@ public class RelationManager {
 
 	public void fetchGroupUser(Activity activity, long groupId, int userId,
 			ResultCallback callback) {
-		String requestUrl = RelationUrls.GROUP_INFO_URL + "?groupId=" + groupId;
+		String requestUrl = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		// userId is added to the query only when it is positive; otherwise the request asks by
 		// group id alone.
 		if (userId > 0) {
@@ -573,7 +573,7 @@ public class RelationManager {
 			ResultCallback callback) {
 		// The class description is sent as both groupDesc and groupNote. URLEncoder.encode throws
 		// on a null description. String.valueOf turns a null class name into the text "null".
-		String url = RelationUrls.GROUP_EDIT_URL + "?groupType=" + group.getGroupType()
+		String url = RelationUrls.CREATE_GROUP_URL + "?groupType=" + group.getGroupType()
 				+ "&groupArea=" + group.getAreaCode() + "&groupName="
 				+ URLEncoder.encode(String.valueOf(group.getClassName())) + "&groupDesc="
 				+ URLEncoder.encode(group.getClassDesc()) + "&groupNote="
@@ -591,7 +591,7 @@ public class RelationManager {
 
 	public void fetchGroupMembersRemote(Activity activity, final long gid,
 			ResultCallback callback) {
-		String url = RelationUrls.GROUP_MEMBERS_URL + "?groupId=" + gid;
+		String url = RelationUrls.DESTROY_GROUP_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupModifyTask task = new GroupModifyTask(this, 3, activity,
 				gid, callback, url);
@@ -610,7 +610,7 @@ public class RelationManager {
 
 	public void fetchGroupNotes(Activity activity, final long groupId,
 			ResultCallback callback) {
-		String url = RelationUrls.GROUP_NOTES_URL + "?groupId=" + groupId;
+		String url = RelationUrls.QUIT_DISCU_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupExitTask task = new GroupExitTask(this, 3, activity,
 				groupId, callback, url);
@@ -620,7 +620,7 @@ public class RelationManager {
 
 	public void fetchGroupUserRole(Activity activity, final long groupId,
 								   int userId, ResultCallback callback) {
-		String url = RelationUrls.GROUP_USER_ROLE_URL + "?groupId=" + groupId + "&userId=" + userId;
+		String url = RelationUrls.DELETE_DISCU_URL + "?groupId=" + groupId + "&userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		ChangeRelationTask task = new ChangeRelationTask(this, 3, activity,
 				groupId, userId, callback, url);
@@ -643,7 +643,7 @@ public class RelationManager {
 		}
 
 		String userIds = buffer.toString();
-		String url = RelationUrls.ADD_MEMBERS_URL + "?groupId=" + groupId + "&userIds="
+		String url = RelationUrls.ADD_DISCU_URL + "?groupId=" + groupId + "&userIds="
 				+ buffer;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		AddGroupMembersTask task = new AddGroupMembersTask(this, 3,
@@ -667,7 +667,7 @@ public class RelationManager {
 			count++;
 		}
 		String userIds = buffer.toString();
-		String url = RelationUrls.REMOVE_MEMBERS_URL + "?userIds=" + buffer;
+		String url = RelationUrls.CREATE_DISCU_URL + "?userIds=" + buffer;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		CreateGroupTask task = new CreateGroupTask(this, 3, activity,
 				userIds, checkedlist, callback, url);
@@ -678,7 +678,7 @@ public class RelationManager {
 
 	public void renameGroupRemote(Activity activity, final long gid,
 			final String newName, ResultCallback callback) {
-		String requestUrl = RelationUrls.RENAME_GROUP_URL + "?groupId=" + gid
+		String requestUrl = RelationUrls.SET_DISCU_INFO_URL + "?groupId=" + gid
 				+ "&groupName=" + newName;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		JoinGroupTask task = new JoinGroupTask(this, 3, activity,
@@ -699,7 +699,7 @@ public class RelationManager {
 
 	public void fetchPublicAccountInfo(Activity activity,
 			PublicAccountInfo accountInfo, ResultCallback callback) {
-		String url = PublicAccountUrls.ACCOUNT_INFO_URL + "?publicId="
+		String url = PublicAccountUrls.addFollowUrl + "?publicId="
 				+ accountInfo.getPublicId();
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		FollowPublicAccountTask task = new FollowPublicAccountTask(this, 3,
@@ -710,7 +710,7 @@ public class RelationManager {
 
 	public void fetchPublicAccountMenu(Activity activity, long publicId,
 			int selectedId, ResultCallback callback) {
-		String url = PublicAccountUrls.ACCOUNT_MENU_URL + "?publicId=" + publicId;
+		String url = PublicAccountUrls.cancelFollowUrl + "?publicId=" + publicId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		DeleteRelationTask task = new DeleteRelationTask(this, 3,
 				activity, publicId, callback, url, selectedId);
@@ -720,7 +720,7 @@ public class RelationManager {
 
 	public void fetchPublicAccountType(Activity activity, long publicId,
 			int selectedId, ResultCallback callback) {
-		String url = PublicAccountUrls.ACCOUNT_TYPE_URL + "?publicId=" + publicId + "&type="
+		String url = PublicAccountUrls.msgTypeUrl + "?publicId=" + publicId + "&type="
 				+ selectedId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		ModifyRelationTask task = new ModifyRelationTask(this, 3, activity, publicId, selectedId, callback, url);
@@ -729,7 +729,7 @@ public class RelationManager {
 	}
 
 	public void fetchGroupDetail(final long gid, final ResultCallback callback) {
-		String url = RelationUrls.GROUP_DETAIL_URL + "?groupId=" + gid;
+		String url = RelationUrls.GET_GROUP_INFO_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupInfoTask task = new GroupInfoTask(this, 3, gid, callback, url);
 		task.setKey(url);
@@ -737,7 +737,7 @@ public class RelationManager {
 	}
 
 	public void fetchGroupSetting(final long gid, final ResultCallback callback) {
-		String url = RelationUrls.GROUP_SETTING_URL + "?groupId=" + gid;
+		String url = RelationUrls.GET_DISCU_INFO_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		GroupInfoByIdTask task = new GroupInfoByIdTask(this, 3, gid,
 				callback, url);
@@ -746,19 +746,19 @@ public class RelationManager {
 	}
 
 	public void fetchClassInfo(final long gid, final ResultCallback callback) {
-		String url = RelationUrls.CLASS_INFO_URL + "?classId=" + gid;
+		String url = RelationUrls.CLASS_SINGLE_URL + "?classId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		ClassInfoTask task = new ClassInfoTask(this, 3, gid, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
-	public void requestWithParams(String first, String second, ResultCallback callback) {
-		RelationApi.requestWithParams(first, second, callback);
+	public void fetchByKeys(String first, String second, ResultCallback callback) {
+		RelationApi.bindMobile(first, second, callback);
 	}
 
 	public void cancelAllTasks() {
-		TaskScheduler.getInstance().cancelAll();
+		TaskScheduler.getInstance().clearTasks();
 	}
 
 	/**
@@ -778,13 +778,13 @@ public class RelationManager {
 		}
 	}
 
-	private void requestGroupSync(int syncFlag, long lastTime, int size) {
-		RelationApi.syncGroups(syncFlag, lastTime, size,
-				new GroupSyncCallback(this, syncFlag, size));
+	void requestGroupSync(int syncFlag, long lastTime, int size) {
+		RelationApi.loadNotices(syncFlag, lastTime, size,
+				new OfflineNotificationCallback(this, syncFlag, size));
 	}
 
-	public void loadGroupById(long groupId, ResultCallback callback) {
-		RelationApi.loadGroupById(groupId, callback);
+	public void fetchGroupById(long groupId, ResultCallback callback) {
+		RelationApi.getGroupMemberList(groupId, callback);
 	}
 
 	public TypeTracker newSyncTask() {
@@ -798,33 +798,33 @@ public class RelationManager {
 	 * The limit is how many onRequestDone calls must happen before the completion message goes to
 	 * the handler.
 	 */
-	public TypeTracker createTracker(int limit, ResultCallback callback) {
+	public TypeTracker newTaskWithCallback(int limit, ResultCallback callback) {
 		TypeTracker tracker = new TypeTracker(this, limit);
 		tracker.listener = callback;
 		return tracker;
 	}
 
-	public void showGroupPage(Activity activity, long groupId, String text,
+	public void fetchPagedList(Activity activity, long groupId, String text,
 			int type, int mode, ViewGroup root, ResultCallback callback) {
-		RelationApi.showGroupPage(activity, groupId, text, type, mode, root, callback);
+		RelationApi.searchUsersInSchool(activity, groupId, text, type, mode, root, callback);
 	}
 
-	public void showUserPage(int userId, String text, int type, int mode,
-			Activity activity, ViewGroup root, UiListener uiListener,
+	public void fetchPagedListAlt(int userId, String text, int type, int mode,
+			Activity activity, ViewGroup root, SimpleCallback uiListener,
 			ResultCallback callback) {
-		RelationApi.showUserPage(userId, text, type, mode, activity, root,
+		RelationApi.searchSchoolGroups(userId, text, type, mode, activity, root,
 				uiListener, callback);
 	}
 
-	public void showSearchPage(Activity activity, String text, int type,
+	public void fetchScrollList(Activity activity, String text, int type,
 			int mode, int id, int index, int count, ViewGroup root,
-			UiListener uiListener, ResultCallback callback) {
-		RelationApi.showSearchPage(activity, text, type, mode, id, index,
+			SimpleCallback uiListener, ResultCallback callback) {
+		RelationApi.searchGroups(activity, text, type, mode, id, index,
 				count, root, uiListener, callback);
 	}
 
 	public void fetchPublicAccountsByPage(long gid, final ResultCallback callback) {
-		String url = PublicAccountUrls.ACCOUNT_LIST_URL;
+		String url = PublicAccountUrls.infoUrl;
 		// A gid of 0 fetches the list without a publicId parameter.
 		if (gid != 0)
 			url += "?publicId=" + gid;
@@ -849,18 +849,18 @@ public class RelationManager {
 
 	public void fetchClassByName(String className, int period, int grade,
 			int schoolId, ResultCallback callback) {
-		String url = RelationUrls.CLASS_SEARCH_URL + "?className="
+		String url = RelationUrls.CREATE_CLASS_URL + "?className="
 				+ className + "&period=" + period + "&grade=" + grade + "&schoolId="
 				+ schoolId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		SearchClassTask task = new SearchClassTask(this, 3, className,
+		JoinGroupTask2 task = new JoinGroupTask2(this, 3, className,
 				period, grade, schoolId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
 	public void fetchClassesOfSchool(long schoolId, ResultCallback callback) {
-		String url = RelationUrls.CLASS_LIST_URL;
+		String url = RelationUrls.GET_MY_ROLE_URL;
 		// The id is added only when positive, under the parameter name classId.
 		if (schoolId > 0) {
 			url += "?classId=" + schoolId;
@@ -873,7 +873,7 @@ public class RelationManager {
 	}
 
 	public void fetchClassMembers(long classId, ResultCallback callback) {
-		String url = RelationUrls.CLASS_MEMBERS_URL + "?classId=" + classId;
+		String url = RelationUrls.DESTROY_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		LoadClassMembersTask task = new LoadClassMembersTask(this, 3,
 				classId, callback, url);
@@ -881,17 +881,17 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassMember(long classId, int userId, ResultCallback callback) {
-		String url = RelationUrls.CLASS_MEMBER_URL + "?classId=" + classId + "&userId=" + userId;
+	public void removeClassMember(long classId, int userId, ResultCallback callback) {
+		String url = RelationUrls.EXIT_CLASS_URL + "?classId=" + classId + "&userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadClassMemberTask task = new LoadClassMemberTask(this, 3,
+		LoadGroupPageTask task = new LoadGroupPageTask(this, 3,
 				classId, userId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
 	public void fetchClassApplications(long classId, ResultCallback callback) {
-		String url = RelationUrls.CLASS_APPLICATIONS_URL + "?classId=" + classId;
+		String url = RelationUrls.QUIT_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		LoadGroupDetailTask task = new LoadGroupDetailTask(this, 3,
 				classId, callback, url);
@@ -899,47 +899,47 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void applyToClass(long classId, int role, int userId,
+	public void joinClass(long classId, int role, int userId,
 			String verifyMsg, ResultCallback callback) {
-		String url = RelationUrls.CLASS_APPLY_URL + "?classId=" + classId
+		String url = RelationUrls.APPLY_CLASS_URL + "?classId=" + classId
 				+ "&role=" + role + "&userId=" + userId;
 		// The verification message is added only when it is non-null and non-empty.
 		if (verifyMsg != null && !"".equals(verifyMsg)) {
 			url += "&verifyMsg=" + verifyMsg;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		ClassApplyTask task = new ClassApplyTask(this, 3, classId, role,
+		LoadGroupMembersTask task = new LoadGroupMembersTask(this, 3, classId, role,
 				userId, verifyMsg, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
-	public void applyByCode(String applyCode, int userRole, ResultCallback callback) {
-		String url = RelationUrls.APPLY_CODE_URL + "?applyCode=" + applyCode
+	public void joinByApplyCode(String applyCode, int userRole, ResultCallback callback) {
+		String url = RelationUrls.JOIN_CLASS_BY_CODE_URL + "?applyCode=" + applyCode
 				+ "&userRole=" + userRole;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		ApplyCodeTask task = new ApplyCodeTask(this, 3, applyCode, userRole,
+		JoinGroupByNameTask task = new JoinGroupByNameTask(this, 3, applyCode, userRole,
 				callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassMembersByRole(long classId, int userRole, ResultCallback callback) {
-		String url = RelationUrls.CLASS_ROLE_MEMBERS_URL + "?classId=" + classId;
+	public void fetchClassByRole(long classId, int userRole, ResultCallback callback) {
+		String url = RelationUrls.GET_APPLY_CODE_URL + "?classId=" + classId;
 		// The role filter is sent only for roles 1 to 7; any other value leaves the parameter out.
 		if (userRole > 0 && userRole <= 7) {
 			url += "&userRole=" + userRole;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		ClassRoleMembersTask task = new ClassRoleMembersTask(this, 3, classId,
+		LoadGroupByIdTask task = new LoadGroupByIdTask(this, 3, classId,
 				userRole, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
-	public void openRelationPage(Activity activity, String text, int type,
+	public void fetchClassPage(Activity activity, String text, int type,
 			int mode, int id, ViewGroup root, ResultCallback callback) {
-		RelationUiHelper.open(activity, text, type, mode, id, root, callback);
+		RelationRequests.searchRelations(activity, text, type, mode, id, root, callback);
 	}
 
 	public void fetchPublicNewsById(final long id, ResultCallback callback) {
@@ -984,12 +984,12 @@ public class RelationManager {
 	 * The handler is created with the manager, so each instance, including one rebuilt after
 	 * logout, has its own.
 	 */
-	Handler handler = new RelationHandler(this);
+	Handler handler = new RefreshHandler(this);
 
 	public void fetchUserByIdRemote(int id, ResultCallback listener) {
 		String requestUrl = ApiActions.USER_INFO_URL + "?userId=" + id;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		UserInfoFetchTask task = new UserInfoFetchTask(this, 3,
+		LoadSchoolUsersTask task = new LoadSchoolUsersTask(this, 3,
 				id, listener, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, listener);
@@ -1007,14 +1007,14 @@ public class RelationManager {
 	/**
 	 * Removes the scheduled task with this key, passing a queue listener bound to this manager.
 	 */
-	private void fetchByKey(String key) {
+	void fetchByKey(String key) {
 		TaskScheduler.getInstance().removeTask(key, new TaskQueueListener(this));
 	}
 
 	/**
 	 * Same as fetchByKey, but the listener carries the type.
 	 */
-	private void fetchKeyedWithType(String key, int type) {
+	void fetchKeyedWithType(String key, int type) {
 		TaskScheduler.getInstance().removeTask(key, new ResultListener(this, type));
 	}
 

@@ -39,7 +39,7 @@ class SaveFriendFamilyTask implements Runnable {
       RelationDB.getInstance().insertGroupDetails(localGroupInfo, true);
     }
     // Listeners are told only after the lock is released.
-    RelationManager.dispatchGroupLoaded(this.task.owner, this.task.listener, this.task.qunType);
-    RelationManager.reportActionSuccess(this.task.owner, this.task.typeToMessage(this.task.qunType));
+    this.task.owner.onRequestDone(this.task.listener, this.task.qunType);
+    this.task.owner.fetchByKey(this.task.typeToMessage(this.task.qunType));
   }
 }

@@ -18,9 +18,9 @@ class SavePublicAccountRunnable implements Runnable {
         RelationDB.getInstance().insertPublicAccount(this.task.task.info);
         // Integer.MAX_VALUE and the flag are passed as they are. This runs after the insert, so
         // the sync sees the new row.
-        RelationManager.syncPublicAccount(this.task.task.rm, new TypeTracker(this.task.task.rm, 2), Integer.MAX_VALUE, this.task.task.info.getPublicId(), true);
+        this.task.task.rm.fetchPublicAccount(new TypeTracker(this.task.task.rm, 2), Integer.MAX_VALUE, this.task.task.info.getPublicId(), true);
         RelationManager manager = this.task.task.rm;
         manager.handler.post(new RefreshPublicAccountRunnable(this));
-        RelationManager.finishRequest(this.task.task.rm, this.task.task.key);
+        this.task.task.rm.fetchByKey(this.task.task.key);
     }
 }

@@ -21,7 +21,7 @@ class UpdateUserInfoTask implements Runnable {
     // when a callback was given.
     if (this.callback != null) {
       this.owner.handler.post(new DeliverUserUpdateTask(this));
-      RelationManager.notifyGroupChanged(this.owner, 5);
+      this.owner.dispatchRefresh(5);
     }
   }
 }

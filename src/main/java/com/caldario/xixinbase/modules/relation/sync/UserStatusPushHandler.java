@@ -12,17 +12,16 @@ class UserStatusPushHandler implements MessageFilter {
     }
 
     @Override
-    public boolean shouldHandle(int id, MessageNotify message, boolean sync) throws com.a.b.er {
-        byte[] data = message.getBody().getData();
+    public boolean shouldHandle(int id, MessageNotify message, boolean sync) throws com.google.protobuf.InvalidProtocolBufferException {
+        byte[] data = message.getContent().toByteArray();
         // A body that fails to parse leaves through the declared exception, and no counts are
         // sent.
         ChangeStatusRequest request = ChangeStatusRequest.parseFrom(data);
-        int type = request.getMsgType();
-        int index = request.getCount();
-        int memberId = request.getGroupId();
-        // The arguments are passed in the order type, count, group id, matching the request
-        // fields.
-        NotificationDispatcher.notifyCounts(owner, type, index, memberId);
+        int userId = request.getUserId();
+        int status = request.getStatus();
+        int termType = request.getTermType();
+        // The count listeners take user id, status and terminal type in that order.
+        owner.notifyCounts(userId, status, termType);
         return true;
     }
 }

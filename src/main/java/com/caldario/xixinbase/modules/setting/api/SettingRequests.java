@@ -41,8 +41,7 @@ public class SettingRequests extends RemoteApi {
             headers.put("cookie", mCookie);
             request.setHeaders(headers);
             request.setParams(params);
-            request.setRequestType(1);
-            request.setRawResult();
+            request.setNetType(1);
             request.setAuthType(2);
             request.execute();
         }
@@ -104,7 +103,7 @@ public class SettingRequests extends RemoteApi {
         AsyncHttpRequest request = new AsyncHttpRequest(
                 SettingUrls.setInfoUrl, new SetInfoCallback(listener));
         request.setParams(params);
-        request.setRequestType(3);
+        request.setNetType(3);
         request.setAuthType(2);
         request.execute();
     }
@@ -119,7 +118,7 @@ public class SettingRequests extends RemoteApi {
                     SettingUrls.verifyPwdUrl, new VerifyPasswordCallback(
                             listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setAuthType(2);
             request.execute();
         }
@@ -136,7 +135,7 @@ public class SettingRequests extends RemoteApi {
             AsyncHttpRequest request = new AsyncHttpRequest(
                     SettingUrls.setPwdUrl, new ChangePasswordCallback(listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setAuthType(2);
             request.execute();
         }
@@ -149,7 +148,7 @@ public class SettingRequests extends RemoteApi {
             params.put("REQUEST_MODULES", SettingUrls.class.getName());
             AsyncHttpRequest request = new AsyncHttpRequest(SettingUrls.bindEmailUrl, new BindEmailCallback(listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setAuthType(2);
             request.execute();
         }
@@ -162,7 +161,7 @@ public class SettingRequests extends RemoteApi {
             params.put("REQUEST_MODULES", SettingUrls.class.getName());
             AsyncHttpRequest request = new AsyncHttpRequest(SettingUrls.unbindEmailUrl, new UnbindEmailCallback(listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setAuthType(2);
             request.execute();
         }
@@ -176,7 +175,7 @@ public class SettingRequests extends RemoteApi {
             params.put("REQUEST_MODULES", SettingUrls.class.getName());
             AsyncHttpRequest request = new AsyncHttpRequest(SettingUrls.searchEmailUrl, new SearchEmailCallback(listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setResultType(new IsBindEmailType().getType());
             request.setAuthType(2);
             request.execute();
@@ -191,7 +190,7 @@ public class SettingRequests extends RemoteApi {
             params.put("REQUEST_MODULES", SettingUrls.class.getName());
             AsyncHttpRequest request = new AsyncHttpRequest(SettingUrls.searchMobileUrl, new SearchMobileCallback(listener));
             request.setParams(params);
-            request.setRequestType(3);
+            request.setNetType(3);
             request.setResultType(new IsBindPhoneType().getType());
             request.setAuthType(2);
             request.execute();
@@ -206,7 +205,7 @@ public class SettingRequests extends RemoteApi {
             AsyncHttpRequest request = new AsyncHttpRequest(SettingUrls.unbindMobileUrl, new UnbindMobileCallback(listener));
             request.setParams(params);
             // Request type 1 here, as in reportFeedback, where the other setting calls use 3.
-            request.setRequestType(1);
+            request.setNetType(1);
             request.setAuthType(2);
             request.execute();
         }

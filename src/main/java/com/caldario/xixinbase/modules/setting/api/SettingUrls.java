@@ -9,7 +9,7 @@ public class SettingUrls extends ApiActions {
      * unbind URLs are not listed and so give null.
      */
     @Override
-    public String getActionUrl(String action) {
+    public String getUrl(String action) {
         if("http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID".equals(action))
             return "http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID";
         else if(setInfoUrl.equals(action))

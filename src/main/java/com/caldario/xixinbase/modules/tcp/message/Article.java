@@ -1,63 +1,25 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.g;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-/**
- * Five string fields, numbered 1 to 5. Bit 1 << (n - 1) of bitField0 marks field n as present,
- * e.g. PublishTime (field 5) uses 0x10.
- */
-public final class Article extends dx implements ArticleOrBuilder {
-
-	public static fh<Article> PARSER = new ArticleParser();
-
-	@Override
-	public fe K() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fc L() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fb M() {
-		return getDefaultInstanceForType();
-	}
-
-	@Override
-	public fc N() {
-		return createBuilder();
-	}
-
-	@Override
-	protected fc b(eb parent) {
-		return createBuilderWithParent(parent);
-	}
-
-	private Article(dz<?> builder) {
+public final class Article extends GeneratedMessage implements ArticleOrBuilder {
+	// Use Article.newBuilder() to construct.
+	private Article(GeneratedMessage.Builder<?> builder) {
 		super(builder);
-		this.unknownFields = builder.c();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	private Article(boolean noInit) {
-		this.unknownFields = gh.b();
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	private static final Article defaultInstance;
@@ -70,309 +32,299 @@ public final class Article extends dx implements ArticleOrBuilder {
 		return defaultInstance;
 	}
 
-	private final gh unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	@Override
-	public final gh c() {
+	public final UnknownFieldSet getUnknownFields() {
 		return this.unknownFields;
 	}
 
-	// Reads tagged fields from the wire until the end of input.
-	private Article(k input, dt extensionRegistry) throws er {
+	private Article(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
 		initFields();
-		gj unknownFields = gh.a();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				// Tags 10, 18, 26, 34 and 42 are fields 1 to 5 with wire type 2, e.g. 42 = (5 <<
-				// 3) | 2. A tag of 0 ends the loop.
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default: {
-					// Unlisted tags are passed to a(...) together with unknownFields; a false
-					// return ends the loop.
-					if (!a(input, unknownFields, extensionRegistry, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 						done = true;
 					}
 					break;
 				}
 				case 10: {
-					this.bitField0 |= 0x1;
-					this.title = input.l();
-
+					bitField0_ |= 0x00000001;
+					title_ = input.readBytes();
 					break;
 				}
 				case 18: {
-					this.bitField0 |= 0x2;
-					this.description = input.l();
-
+					bitField0_ |= 0x00000002;
+					description_ = input.readBytes();
 					break;
 				}
 				case 26: {
-					this.bitField0 |= 0x4;
-					this.picUrl = input.l();
-
+					bitField0_ |= 0x00000004;
+					picUrl_ = input.readBytes();
 					break;
 				}
 				case 34: {
-					this.bitField0 |= 0x8;
-					this.contentUrl = input.l();
-
+					bitField0_ |= 0x00000008;
+					contentUrl_ = input.readBytes();
 					break;
 				}
 				case 42: {
-					// 16 is the same bit as the 0x10 tested by hasPublishTime().
-					this.bitField0 |= 16;
-					this.publishTime = input.l();
+					bitField0_ |= 0x00000010;
+					publishTime_ = input.readBytes();
+					break;
 				}
 				}
 			}
-		} catch (er e) {
-			// The partially read message is passed to a(this) on the exception that is rethrown.
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (IOException e) {
-			throw new er(e.getMessage()).a(this);
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 		} finally {
-			// Runs on failure too, so the partial message still gets its unknown fields and Z().
-			this.unknownFields = unknownFields.a();
-			Z();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	protected eg b_() {
-		// Binds the shared Article accessor table to this class and its builder.
-		return MessageProto.articleFieldAccessorTable.a(Article.class,
-				ArticleBuilder.class);
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return MessageProto.articleFieldAccessorTable.ensureFieldAccessorsInitialized(Article.class, ArticleBuilder.class);
+	}
+
+	public static final Parser<Article> PARSER = new ArticleParser();
+
+	static final class ArticleParser extends AbstractParser<Article> {
+		public Article parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new Article(input, extensionRegistry);
+		}
 	}
 
 	@Override
-	public fh<Article> e() {
+	public Parser<Article> getParserForType() {
 		return PARSER;
 	}
 
-	int bitField0;
-	Object title;
+	private int bitField0_;
+
+	private Object title_;
 
 	public boolean hasTitle() {
-		return (this.bitField0 & 0x1) == 1;
+		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 
-	// String fields hold either a String or bytes and are converted lazily.
 	public String getTitle() {
-		Object ref = this.title;
-		if ((ref instanceof String)) {
+		Object ref = title_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		// The decoded String replaces the bytes only when f() is true; otherwise every call
-		// decodes again.
-		if (bs.f()) {
-			this.title = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			title_ = s;
 		}
 		return s;
 	}
 
-	public g getTitleBytes() {
-		Object ref = this.title;
-		if ((ref instanceof String)) {
-			// The String is encoded once and the bytes replace it in the field, so later calls
-			// reuse them.
-			g b = g.a((String) ref);
-
-			this.title = b;
+	private ByteString getTitleBytes() {
+		Object ref = title_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			title_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object description;
+	private Object description_;
 
 	public boolean hasDescription() {
-		return (this.bitField0 & 0x2) == 2;
+		return ((bitField0_ & 0x00000002) == 0x00000002);
 	}
 
 	public String getDescription() {
-		Object ref = this.description;
-		if ((ref instanceof String)) {
+		Object ref = description_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		if (bs.f()) {
-			this.description = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			description_ = s;
 		}
 		return s;
 	}
 
-	public g getDescriptionBytes() {
-		Object ref = this.description;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.description = b;
+	private ByteString getDescriptionBytes() {
+		Object ref = description_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			description_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object picUrl;
+	private Object picUrl_;
 
 	public boolean hasPicUrl() {
-		return (this.bitField0 & 0x4) == 4;
+		return ((bitField0_ & 0x00000004) == 0x00000004);
 	}
 
 	public String getPicUrl() {
-		Object ref = this.picUrl;
-		if ((ref instanceof String)) {
+		Object ref = picUrl_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		if (bs.f()) {
-			this.picUrl = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			picUrl_ = s;
 		}
 		return s;
 	}
 
-	public g getPicUrlBytes() {
-		Object ref = this.picUrl;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.picUrl = b;
+	private ByteString getPicUrlBytes() {
+		Object ref = picUrl_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			picUrl_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object contentUrl;
+	private Object contentUrl_;
 
 	public boolean hasContentUrl() {
-		return (this.bitField0 & 0x8) == 8;
+		return ((bitField0_ & 0x00000008) == 0x00000008);
 	}
 
 	public String getContentUrl() {
-		Object ref = this.contentUrl;
-		if ((ref instanceof String)) {
+		Object ref = contentUrl_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		if (bs.f()) {
-			this.contentUrl = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			contentUrl_ = s;
 		}
 		return s;
 	}
 
-	public g getContentUrlBytes() {
-		Object ref = this.contentUrl;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.contentUrl = b;
+	private ByteString getContentUrlBytes() {
+		Object ref = contentUrl_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			contentUrl_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object publishTime;
+	private Object publishTime_;
 
 	public boolean hasPublishTime() {
-		return (this.bitField0 & 0x10) == 16;
+		return ((bitField0_ & 0x00000010) == 0x00000010);
 	}
 
-	public g getPublishTimeBytes() {
-		Object ref = this.publishTime;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
+	public String getPublishTime() {
+		Object ref = publishTime_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			publishTime_ = s;
+		}
+		return s;
+	}
 
-			this.publishTime = b;
+	private ByteString getPublishTimeBytes() {
+		Object ref = publishTime_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			publishTime_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	/**
-	 * All five fields default to empty strings, and no bit is set, so every has method returns
-	 * false.
-	 */
 	private void initFields() {
-		this.title = "";
-		this.description = "";
-		this.picUrl = "";
-		this.contentUrl = "";
-		this.publishTime = "";
+		title_ = "";
+		description_ = "";
+		picUrl_ = "";
+		contentUrl_ = "";
+		publishTime_ = "";
 	}
 
 	private byte memoizedIsInitialized = -1;
 
-	@Override
-	public final boolean F() {
-		byte isInitialized = this.memoizedIsInitialized;
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1) {
 			return isInitialized == 1;
 		}
-		// Always true, because Article has no required fields.
-		this.memoizedIsInitialized = 1;
+		memoizedIsInitialized = 1;
 		return true;
 	}
 
-	@Override
-	public void a(l output) throws IOException {
-		// Size is computed and cached first; then only fields whose bit is set are written, in
-		// field-number order.
-		G();
-		if ((this.bitField0 & 0x1) == 1) {
-			output.a(1, getTitleBytes());
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeBytes(1, getTitleBytes());
 		}
-		if ((this.bitField0 & 0x2) == 2) {
-			output.a(2, getDescriptionBytes());
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeBytes(2, getDescriptionBytes());
 		}
-		if ((this.bitField0 & 0x4) == 4) {
-			output.a(3, getPicUrlBytes());
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeBytes(3, getPicUrlBytes());
 		}
-		if ((this.bitField0 & 0x8) == 8) {
-			output.a(4, getContentUrlBytes());
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			output.writeBytes(4, getContentUrlBytes());
 		}
-		if ((this.bitField0 & 0x10) == 16) {
-			output.a(5, getPublishTimeBytes());
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			output.writeBytes(5, getPublishTimeBytes());
 		}
-		c().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	private int memoizedSerializedSize = -1;
 
-	@Override
-	public int G() {
-		// -1 means not computed; nothing resets this cache, so field values must not change once
-		// it is filled.
-		int size = this.memoizedSerializedSize;
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
+
 		size = 0;
-		if ((this.bitField0 & 0x1) == 1) {
-			size += l.c(1, getTitleBytes());
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeBytesSize(1, getTitleBytes());
 		}
-		if ((this.bitField0 & 0x2) == 2) {
-			size += l.c(2, getDescriptionBytes());
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeBytesSize(2, getDescriptionBytes());
 		}
-		if ((this.bitField0 & 0x4) == 4) {
-			size += l.c(3, getPicUrlBytes());
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeBytesSize(3, getPicUrlBytes());
 		}
-		if ((this.bitField0 & 0x8) == 8) {
-			size += l.c(4, getContentUrlBytes());
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			size += CodedOutputStream.computeBytesSize(4, getContentUrlBytes());
 		}
-		if ((this.bitField0 & 0x10) == 16) {
-			size += l.c(5, getPublishTimeBytes());
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			size += CodedOutputStream.computeBytesSize(5, getPublishTimeBytes());
 		}
-		size += c().G();
-		this.memoizedSerializedSize = size;
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
 		return size;
 	}
 
@@ -380,7 +332,7 @@ public final class Article extends dx implements ArticleOrBuilder {
 		return ArticleBuilder.create();
 	}
 
-	public ArticleBuilder createBuilder() {
+	public ArticleBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
@@ -388,19 +340,296 @@ public final class Article extends dx implements ArticleOrBuilder {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public ArticleBuilder copyToBuilder() {
+	public ArticleBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
-	protected ArticleBuilder createBuilderWithParent(eb parent) {
-		ArticleBuilder builder = new ArticleBuilder(parent);
-		return builder;
+	@Override
+	protected ArticleBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new ArticleBuilder(parent);
+	}
+
+	public static final class ArticleBuilder extends GeneratedMessage.Builder<ArticleBuilder> implements ArticleOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return MessageProto.articleFieldAccessorTable.ensureFieldAccessorsInitialized(Article.class, ArticleBuilder.class);
+		}
+
+		private ArticleBuilder() {
+		}
+
+		private ArticleBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static ArticleBuilder create() {
+			return new ArticleBuilder();
+		}
+
+		public Article getDefaultInstanceForType() {
+			return Article.getDefaultInstance();
+		}
+
+		public Article build() {
+			Article result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public Article buildPartial() {
+			Article result = new Article(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.title_ = title_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.description_ = description_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.picUrl_ = picUrl_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.contentUrl_ = contentUrl_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000010;
+			}
+			result.publishTime_ = publishTime_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		public ArticleBuilder mergeFrom(Article other) {
+			if (other == Article.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasTitle()) {
+				bitField0_ |= 0x00000001;
+				title_ = other.title_;
+				onChanged();
+			}
+			if (other.hasDescription()) {
+				bitField0_ |= 0x00000002;
+				description_ = other.description_;
+				onChanged();
+			}
+			if (other.hasPicUrl()) {
+				bitField0_ |= 0x00000004;
+				picUrl_ = other.picUrl_;
+				onChanged();
+			}
+			if (other.hasContentUrl()) {
+				bitField0_ |= 0x00000008;
+				contentUrl_ = other.contentUrl_;
+				onChanged();
+			}
+			if (other.hasPublishTime()) {
+				bitField0_ |= 0x00000010;
+				publishTime_ = other.publishTime_;
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		public ArticleBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			Article parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (Article) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private Object title_ = "";
+
+		public boolean hasTitle() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public String getTitle() {
+			Object ref = title_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				title_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ArticleBuilder setTitle(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000001;
+			title_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ArticleBuilder clearTitle() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			title_ = getDefaultInstance().getTitle();
+			onChanged();
+			return this;
+		}
+
+		private Object description_ = "";
+
+		public boolean hasDescription() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public String getDescription() {
+			Object ref = description_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				description_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ArticleBuilder setDescription(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000002;
+			description_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ArticleBuilder clearDescription() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			description_ = getDefaultInstance().getDescription();
+			onChanged();
+			return this;
+		}
+
+		private Object picUrl_ = "";
+
+		public boolean hasPicUrl() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public String getPicUrl() {
+			Object ref = picUrl_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				picUrl_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ArticleBuilder setPicUrl(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			picUrl_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ArticleBuilder clearPicUrl() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			picUrl_ = getDefaultInstance().getPicUrl();
+			onChanged();
+			return this;
+		}
+
+		private Object contentUrl_ = "";
+
+		public boolean hasContentUrl() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public String getContentUrl() {
+			Object ref = contentUrl_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				contentUrl_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ArticleBuilder setContentUrl(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000008;
+			contentUrl_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ArticleBuilder clearContentUrl() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			contentUrl_ = getDefaultInstance().getContentUrl();
+			onChanged();
+			return this;
+		}
+
+		private Object publishTime_ = "";
+
+		public boolean hasPublishTime() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public String getPublishTime() {
+			Object ref = publishTime_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				publishTime_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ArticleBuilder setPublishTime(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000010;
+			publishTime_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ArticleBuilder clearPublishTime() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			publishTime_ = getDefaultInstance().getPublishTime();
+			onChanged();
+			return this;
+		}
 	}
 
 	static {
-		// Built with the no-init constructor, then given its default field values.
 		defaultInstance = new Article(true);
-
 		defaultInstance.initFields();
 	}
 }

@@ -1,9 +1,9 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Implemented by Article; adds no members to fg.
  */
-public abstract interface ArticleOrBuilder extends fg {
+public abstract interface ArticleOrBuilder extends MessageOrBuilder {
 }

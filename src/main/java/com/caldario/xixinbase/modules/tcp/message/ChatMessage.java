@@ -1,71 +1,25 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.g;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-/**
- * Fields 1 to 6 are read and written in that order; bit 1 << (n - 1) of bitField0 marks field n as
- * present, e.g. MachineRoom (field 6) uses 0x20.
- */
-public final class ChatMessage extends dx implements ChatMessageOrBuilder {
-
-	public static fh<ChatMessage> PARSER = new ChatMessageParser();
-
-	@Override
-	public fe K() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fc L() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fb M() {
-		return getDefaultInstanceForType();
-	}
-
-	@Override
-	public fc N() {
-		return createBuilder();
-	}
-
-	@Override
-	protected fc b(eb parent) {
-		return createBuilderWithParent(parent);
-	}
-
-	/**
-	 * Unknown fields are taken from the builder, so tags it kept carry over into the built
-	 * message.
-	 */
-	private ChatMessage(dz<?> builder) {
+public final class ChatMessage extends GeneratedMessage implements ChatMessageOrBuilder {
+	// Use ChatMessage.newBuilder() to construct.
+	private ChatMessage(GeneratedMessage.Builder<?> builder) {
 		super(builder);
-		this.unknownFields = builder.c();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
-	/**
-	 * Used only for the default instance; its field values are set afterwards by initFields() in
-	 * the static block.
-	 */
 	private ChatMessage(boolean noInit) {
-		this.unknownFields = gh.b();
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	private static final ChatMessage defaultInstance;
@@ -78,338 +32,648 @@ public final class ChatMessage extends dx implements ChatMessageOrBuilder {
 		return defaultInstance;
 	}
 
-	private final gh unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	@Override
-	public final gh c() {
+	public final UnknownFieldSet getUnknownFields() {
 		return this.unknownFields;
 	}
 
-	// Reads tagged fields from the wire until the end of input.
-	private ChatMessage(k input, dt extensionRegistry) throws er {
+	private ChatMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
 		initFields();
-		gj unknownFields = gh.a();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				// A tag packs field number and wire type as (field << 3) | type, e.g. 8 = (1 << 3)
-				// | 0 for ContentType and 18 = (2 << 3) | 2 for Title. A tag of 0 ends the loop.
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default: {
-					// Unlisted tags are passed to a(...) together with unknownFields; a false
-					// return ends the loop.
-					if (!a(input, unknownFields, extensionRegistry, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 						done = true;
 					}
 					break;
 				}
 				case 8: {
-					this.bitField0 |= 0x1;
-					this.contentType = input.g();
+					bitField0_ |= 0x00000001;
+					contentType_ = input.readInt32();
 					break;
 				}
 				case 18: {
-					this.bitField0 |= 0x2;
-					this.title = input.l();
+					bitField0_ |= 0x00000002;
+					title_ = input.readBytes();
 					break;
 				}
 				case 26: {
-					this.bitField0 |= 0x4;
-					this.description = input.l();
+					bitField0_ |= 0x00000004;
+					description_ = input.readBytes();
 					break;
 				}
 				case 34: {
-					this.bitField0 |= 0x8;
-					this.msgResource = input.l();
+					bitField0_ |= 0x00000008;
+					msgResource_ = input.readBytes();
 					break;
 				}
 				case 42: {
-					this.bitField0 |= 0x10;
-					this.messageData = input.l();
+					bitField0_ |= 0x00000010;
+					content_ = input.readBytes();
 					break;
 				}
 				case 50: {
-					this.bitField0 |= 0x20;
-					this.machineRoom = input.l();
+					bitField0_ |= 0x00000020;
+					machineRoomIp_ = input.readBytes();
 					break;
 				}
 				}
 			}
-		} catch (er e) {
-			// The partially read message is passed to a(this) on the exception that is rethrown.
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (IOException e) {
-			// IOException is rewrapped, so this constructor only ever throws er.
-			throw new er(e.getMessage()).a(this);
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 		} finally {
-			// Runs on failure too, so the partial message handed over above still gets its unknown
-			// fields and Z().
-			this.unknownFields = unknownFields.a();
-			Z();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	protected eg b_() {
-		// Binds the shared ChatMessage accessor table to this class and its builder.
-		return MessageProto.chatMessageFieldAccessorTable.a(ChatMessage.class,
-				ChatMessageBuilder.class);
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return MessageProto.chatMessageFieldAccessorTable.ensureFieldAccessorsInitialized(ChatMessage.class, ChatMessageBuilder.class);
+	}
+
+	public static final Parser<ChatMessage> PARSER = new ChatMessageParser();
+
+	static final class ChatMessageParser extends AbstractParser<ChatMessage> {
+		public ChatMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new ChatMessage(input, extensionRegistry);
+		}
 	}
 
 	@Override
-	public fh<ChatMessage> e() {
+	public Parser<ChatMessage> getParserForType() {
 		return PARSER;
 	}
 
-	int bitField0;
-	int contentType;
+	private int bitField0_;
+
+	private int contentType_;
 
 	public boolean hasContentType() {
-		return (this.bitField0 & 0x1) == 1;
+		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 
 	public int getContentType() {
-		return this.contentType;
+		return contentType_;
 	}
 
-	Object title;
+	private Object title_;
 
 	public boolean hasTitle() {
-		return (this.bitField0 & 0x2) == 2;
+		return ((bitField0_ & 0x00000002) == 0x00000002);
 	}
 
-	// String fields hold either a String or bytes and are converted lazily.
-	public g getTitleBytes() {
-		Object ref = this.title;
-		// The String is encoded once and the bytes replace it in the field, so later calls reuse
-		// them.
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
+	public String getTitle() {
+		Object ref = title_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			title_ = s;
+		}
+		return s;
+	}
 
-			this.title = b;
+	private ByteString getTitleBytes() {
+		Object ref = title_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			title_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object description;
+	private Object description_;
 
 	public boolean hasDescription() {
-		return (this.bitField0 & 0x4) == 4;
+		return ((bitField0_ & 0x00000004) == 0x00000004);
 	}
 
 	public String getDescription() {
-		Object ref = this.description;
-		if ((ref instanceof String)) {
+		Object ref = description_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		// The decoded String replaces the bytes only when f() is true; otherwise every call
-		// decodes again.
-		if (bs.f()) {
-			this.description = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			description_ = s;
 		}
 		return s;
 	}
 
-	public g getDescriptionBytes() {
-		Object ref = this.description;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.description = b;
+	private ByteString getDescriptionBytes() {
+		Object ref = description_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			description_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	Object msgResource;
+	private Object msgResource_;
 
 	public boolean hasMsgResource() {
-		return (this.bitField0 & 0x8) == 8;
+		return ((bitField0_ & 0x00000008) == 0x00000008);
 	}
 
-	public g getMsgResourceBytes() {
-		Object ref = this.msgResource;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.msgResource = b;
-			return b;
-		}
-		return (g) ref;
-	}
-
-	g messageData;
-
-	public boolean hasMessageData() {
-		return (this.bitField0 & 0x10) == 16;
-	}
-
-	public g getMessageData() {
-		return this.messageData;
-	}
-
-	Object machineRoom;
-
-	public boolean hasMachineRoom() {
-		return (this.bitField0 & 0x20) == 32;
-	}
-
-	public String getMachineRoom() {
-		Object ref = this.machineRoom;
-		if ((ref instanceof String)) {
+	public String getMsgResource() {
+		Object ref = msgResource_;
+		if (ref instanceof String) {
 			return (String) ref;
 		}
-		g bs = (g) ref;
-		String s = bs.e();
-		if (bs.f()) {
-			this.machineRoom = s;
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			msgResource_ = s;
 		}
 		return s;
 	}
 
-	public g getMachineRoomBytes() {
-		Object ref = this.machineRoom;
-		if ((ref instanceof String)) {
-			g b = g.a((String) ref);
-
-			this.machineRoom = b;
+	private ByteString getMsgResourceBytes() {
+		Object ref = msgResource_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			msgResource_ = b;
 			return b;
 		}
-		return (g) ref;
+		return (ByteString) ref;
 	}
 
-	/**
-	 * Defaults are 0, empty strings and g.a for MessageData; bitField0 stays 0, so every has
-	 * method returns false.
-	 */
+	private ByteString content_;
+
+	public boolean hasContent() {
+		return ((bitField0_ & 0x00000010) == 0x00000010);
+	}
+
+	public ByteString getContent() {
+		return content_;
+	}
+
+	private Object machineRoomIp_;
+
+	public boolean hasMachineRoomIp() {
+		return ((bitField0_ & 0x00000020) == 0x00000020);
+	}
+
+	public String getMachineRoomIp() {
+		Object ref = machineRoomIp_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			machineRoomIp_ = s;
+		}
+		return s;
+	}
+
+	private ByteString getMachineRoomIpBytes() {
+		Object ref = machineRoomIp_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			machineRoomIp_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
+
 	private void initFields() {
-		this.contentType = 0;
-		this.title = "";
-		this.description = "";
-		this.msgResource = "";
-		this.messageData = g.a;
-		this.machineRoom = "";
+		contentType_ = 0;
+		title_ = "";
+		description_ = "";
+		msgResource_ = "";
+		content_ = ByteString.EMPTY;
+		machineRoomIp_ = "";
 	}
 
 	private byte memoizedIsInitialized = -1;
 
-	// ContentType and MessageData are required.
-	@Override
-	public final boolean F() {
-		// -1 means not yet checked, 0 false, 1 true; the answer is cached on the first call.
-		byte isInitialized = this.memoizedIsInitialized;
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1) {
 			return isInitialized == 1;
 		}
 		if (!hasContentType()) {
-			this.memoizedIsInitialized = 0;
+			memoizedIsInitialized = 0;
 			return false;
 		}
-		if (!hasMessageData()) {
-			this.memoizedIsInitialized = 0;
+		if (!hasContent()) {
+			memoizedIsInitialized = 0;
 			return false;
 		}
-		this.memoizedIsInitialized = 1;
+		memoizedIsInitialized = 1;
 		return true;
 	}
 
-	@Override
-	public void a(l output) throws IOException {
-		// Size is computed and cached first; then only fields whose bit is set are written, in
-		// field-number order.
-		G();
-		if ((this.bitField0 & 0x1) == 1) {
-			output.a(1, this.contentType);
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeInt32(1, contentType_);
 		}
-		if ((this.bitField0 & 0x2) == 2) {
-			output.a(2, getTitleBytes());
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeBytes(2, getTitleBytes());
 		}
-		if ((this.bitField0 & 0x4) == 4) {
-			output.a(3, getDescriptionBytes());
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeBytes(3, getDescriptionBytes());
 		}
-		if ((this.bitField0 & 0x8) == 8) {
-			output.a(4, getMsgResourceBytes());
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			output.writeBytes(4, getMsgResourceBytes());
 		}
-		if ((this.bitField0 & 0x10) == 16) {
-			output.a(5, this.messageData);
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			output.writeBytes(5, content_);
 		}
-		if ((this.bitField0 & 0x20) == 32) {
-			output.a(6, getMachineRoomBytes());
+		if (((bitField0_ & 0x00000020) == 0x00000020)) {
+			output.writeBytes(6, getMachineRoomIpBytes());
 		}
-		c().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	private int memoizedSerializedSize = -1;
 
-	@Override
-	public int G() {
-		// -1 means not computed; nothing resets this cache, so field values must not change once
-		// it is filled.
-		int size = this.memoizedSerializedSize;
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
+
 		size = 0;
-		if ((this.bitField0 & 0x1) == 1) {
-			size += l.e(1, this.contentType);
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeInt32Size(1, contentType_);
 		}
-		if ((this.bitField0 & 0x2) == 2) {
-			size += l.c(2, getTitleBytes());
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeBytesSize(2, getTitleBytes());
 		}
-		if ((this.bitField0 & 0x4) == 4) {
-			size += l.c(3, getDescriptionBytes());
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeBytesSize(3, getDescriptionBytes());
 		}
-		if ((this.bitField0 & 0x8) == 8) {
-			size += l.c(4, getMsgResourceBytes());
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			size += CodedOutputStream.computeBytesSize(4, getMsgResourceBytes());
 		}
-		if ((this.bitField0 & 0x10) == 16) {
-			size += l.c(5, this.messageData);
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			size += CodedOutputStream.computeBytesSize(5, content_);
 		}
-		if ((this.bitField0 & 0x20) == 32) {
-			size += l.c(6, getMachineRoomBytes());
+		if (((bitField0_ & 0x00000020) == 0x00000020)) {
+			size += CodedOutputStream.computeBytesSize(6, getMachineRoomIpBytes());
 		}
-		size += c().G();
-		this.memoizedSerializedSize = size;
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
 		return size;
 	}
 
-	public static ChatMessage parseFrom(g data) throws er {
-		return (ChatMessage) PARSER.b(data);
+	public static ChatMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
 	}
 
 	public static ChatMessageBuilder newBuilder() {
 		return ChatMessageBuilder.create();
 	}
 
-	public ChatMessageBuilder createBuilder() {
+	public ChatMessageBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
 	public static ChatMessageBuilder newBuilder(ChatMessage prototype) {
-		// The new builder starts out holding a copy of prototype's fields.
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public ChatMessageBuilder copyToBuilder() {
+	public ChatMessageBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
-	protected ChatMessageBuilder createBuilderWithParent(eb parent) {
-		ChatMessageBuilder builder = new ChatMessageBuilder(parent);
-		return builder;
+	@Override
+	protected ChatMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new ChatMessageBuilder(parent);
+	}
+
+	public static final class ChatMessageBuilder extends GeneratedMessage.Builder<ChatMessageBuilder> implements ChatMessageOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return MessageProto.chatMessageFieldAccessorTable.ensureFieldAccessorsInitialized(ChatMessage.class, ChatMessageBuilder.class);
+		}
+
+		private ChatMessageBuilder() {
+		}
+
+		private ChatMessageBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static ChatMessageBuilder create() {
+			return new ChatMessageBuilder();
+		}
+
+		public ChatMessage getDefaultInstanceForType() {
+			return ChatMessage.getDefaultInstance();
+		}
+
+		public ChatMessage build() {
+			ChatMessage result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public ChatMessage buildPartial() {
+			ChatMessage result = new ChatMessage(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.contentType_ = contentType_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.title_ = title_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.description_ = description_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.msgResource_ = msgResource_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000010;
+			}
+			result.content_ = content_;
+			if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+				to_bitField0_ |= 0x00000020;
+			}
+			result.machineRoomIp_ = machineRoomIp_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		public ChatMessageBuilder mergeFrom(ChatMessage other) {
+			if (other == ChatMessage.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasContentType()) {
+				setContentType(other.getContentType());
+			}
+			if (other.hasTitle()) {
+				bitField0_ |= 0x00000002;
+				title_ = other.title_;
+				onChanged();
+			}
+			if (other.hasDescription()) {
+				bitField0_ |= 0x00000004;
+				description_ = other.description_;
+				onChanged();
+			}
+			if (other.hasMsgResource()) {
+				bitField0_ |= 0x00000008;
+				msgResource_ = other.msgResource_;
+				onChanged();
+			}
+			if (other.hasContent()) {
+				setContent(other.getContent());
+			}
+			if (other.hasMachineRoomIp()) {
+				bitField0_ |= 0x00000020;
+				machineRoomIp_ = other.machineRoomIp_;
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			if (!hasContentType()) {
+				return false;
+			}
+			if (!hasContent()) {
+				return false;
+			}
+			return true;
+		}
+
+		public ChatMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			ChatMessage parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (ChatMessage) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private int contentType_;
+
+		public boolean hasContentType() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public int getContentType() {
+			return contentType_;
+		}
+
+		public ChatMessageBuilder setContentType(int value) {
+			bitField0_ |= 0x00000001;
+			contentType_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearContentType() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			contentType_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private Object title_ = "";
+
+		public boolean hasTitle() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public String getTitle() {
+			Object ref = title_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				title_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ChatMessageBuilder setTitle(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000002;
+			title_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearTitle() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			title_ = getDefaultInstance().getTitle();
+			onChanged();
+			return this;
+		}
+
+		private Object description_ = "";
+
+		public boolean hasDescription() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public String getDescription() {
+			Object ref = description_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				description_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ChatMessageBuilder setDescription(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			description_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearDescription() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			description_ = getDefaultInstance().getDescription();
+			onChanged();
+			return this;
+		}
+
+		private Object msgResource_ = "";
+
+		public boolean hasMsgResource() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public String getMsgResource() {
+			Object ref = msgResource_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				msgResource_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ChatMessageBuilder setMsgResource(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000008;
+			msgResource_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearMsgResource() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			msgResource_ = getDefaultInstance().getMsgResource();
+			onChanged();
+			return this;
+		}
+
+		private ByteString content_ = ByteString.EMPTY;
+
+		public boolean hasContent() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public ByteString getContent() {
+			return content_;
+		}
+
+		public ChatMessageBuilder setContent(ByteString value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000010;
+			content_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearContent() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			content_ = getDefaultInstance().getContent();
+			onChanged();
+			return this;
+		}
+
+		private Object machineRoomIp_ = "";
+
+		public boolean hasMachineRoomIp() {
+			return ((bitField0_ & 0x00000020) == 0x00000020);
+		}
+
+		public String getMachineRoomIp() {
+			Object ref = machineRoomIp_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				machineRoomIp_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public ChatMessageBuilder setMachineRoomIp(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000020;
+			machineRoomIp_ = value;
+			onChanged();
+			return this;
+		}
+
+		public ChatMessageBuilder clearMachineRoomIp() {
+			bitField0_ = (bitField0_ & ~0x00000020);
+			machineRoomIp_ = getDefaultInstance().getMachineRoomIp();
+			onChanged();
+			return this;
+		}
 	}
 
 	static {
-		// Built with the no-init constructor, then given its default field values.
 		defaultInstance = new ChatMessage(true);
-
 		defaultInstance.initFields();
 	}
 }

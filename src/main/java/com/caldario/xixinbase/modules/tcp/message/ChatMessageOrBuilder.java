@@ -1,9 +1,9 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Implemented by ChatMessage; adds no members to fg.
  */
-public abstract interface ChatMessageOrBuilder extends fg {
+public abstract interface ChatMessageOrBuilder extends MessageOrBuilder {
 }

@@ -1,127 +1,106 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.cx;
-import com.a.b.di;
-import com.a.b.dj;
-import com.a.b.dq;
-import com.a.b.eg;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
 /**
  * Fills MessageProto's descriptor and accessor-table fields once the root descriptor is handed in.
  */
-final class MessageDescriptorAssigner implements dj {
+final class MessageDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	@Override
-	public dq a(di root) {
+	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		// Stored before the lookups below, which all read through MessageProto.getDescriptor().
 		MessageProto.fileDescriptor = root;
 		// Message types are taken by position, 0 to 13. Reordering types in the root descriptor
 		// shifts every lookup that follows.
-		MessageProto.chatMessageDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(0);
+		MessageProto.chatMessageDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(0);
 
-		// Names follow field-number order: ContentType is field 1 and MachineRoom is field 6 in
+		// Names follow field-number order: ContentType is field 1 and MachineRoomIp is field 6 in
 		// ChatMessage. A new field needs its name appended here.
-		MessageProto.chatMessageFieldAccessorTable = new eg(
-				MessageProto.chatMessageDescriptor, new String[] {
-						"ContentType", "Title", "Description", "MsgResource",
-						"MessageData", "MachineRoom" });
+		MessageProto.chatMessageFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.chatMessageDescriptor, new String[] { "ContentType", "Title", "Description", "MsgResource", "Content", "MachineRoomIp" });
 
-		MessageProto.newsMessageDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(1);
+		MessageProto.newsMessageDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(1);
 
 		// Articles is NewsMessage's only field, number 1.
-		MessageProto.newsMessageFieldAccessorTable = new eg(
+		MessageProto.newsMessageFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				MessageProto.newsMessageDescriptor, new String[] { "Articles" });
 
-		MessageProto.articleDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(2);
+		MessageProto.articleDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(2);
 
 		// Matches Article's fields 1 to 5 in order.
-		MessageProto.articleFieldAccessorTable = new eg(
-				MessageProto.articleDescriptor, new String[] { "Title",
-						"Description", "PicUrl", "ContentUrl", "PublishTime" });
+		MessageProto.articleFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.articleDescriptor, new String[] { "Title", "Description", "PicUrl", "ContentUrl", "PublishTime" });
 
-		MessageProto.locationDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(3);
+		MessageProto.locationDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(3);
 
-		MessageProto.locationFieldAccessorTable = new eg(
-				MessageProto.locationDescriptor, new String[] { "Latitude",
-						"Longitude", "Scale", "Elevation", "Label", "PicUrl" });
+		MessageProto.locationFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.locationDescriptor, new String[] { "Latitude", "Longitude", "Scale", "Elevation", "Label", "PicUrl" });
 
-		MessageProto.eventDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(4);
+		MessageProto.eventDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(4);
 
-		MessageProto.eventFieldAccessorTable = new eg(
-				MessageProto.eventDescriptor, new String[] { "Event",
-						"EventKey", "NativeMethod" });
+		MessageProto.eventFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.eventDescriptor, new String[] { "Event", "EventKey" });
 
-		MessageProto.mediaDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(5);
+		MessageProto.mediaDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(5);
 
-		MessageProto.mediaFieldAccessorTable = new eg(
-				MessageProto.mediaDescriptor, new String[] { "MediaName",
-						"MediaSize", "MediaDuration", "MediaFormat",
-						"MediaUrl", "ThumbMediaUrl", "High", "Weight" });
+		MessageProto.mediaFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.mediaDescriptor, new String[] { "MediaName", "MediaSize", "MediaDuration", "MediaFormat", "MediaUrl", "ThumbMediaUrl", "Height", "Width" });
 
-		MessageProto.contentDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(6);
+		MessageProto.contentDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(6);
 
-		MessageProto.contentFieldAccessorTable = new eg(
-				MessageProto.contentDescriptor, new String[] { "Content",
-						"ShowType" });
+		MessageProto.contentFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.contentDescriptor, new String[] { "Content" });
 
-		MessageProto.cardDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(7);
+		MessageProto.cardDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(7);
 
-		MessageProto.cardFieldAccessorTable = new eg(
-				MessageProto.cardDescriptor, new String[] { "UserId",
-						"UserName", "Avatar", "CardType" });
+		MessageProto.cardFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.cardDescriptor, new String[] { "UserId", "UserName", "Avatar", "CardType" });
 
-		MessageProto.musicDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(8);
+		MessageProto.musicDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(8);
 
-		MessageProto.musicFieldAccessorTable = new eg(
-				MessageProto.musicDescriptor, new String[] { "Title",
-						"Description", "MusicURL", "HQMusicUrl",
-						"ThumbPicUrl" });
+		MessageProto.musicFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.musicDescriptor, new String[] { "Title", "Description", "MusicURL", "HQMusicUrl", "ThumbPicUrl" });
 
-		MessageProto.linkDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(9);
+		MessageProto.linkDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(9);
 
-		MessageProto.linkFieldAccessorTable = new eg(
-				MessageProto.linkDescriptor, new String[] { "Title",
-						"Description", "LinkURL", "LinkResource",
-						"ThumbPicUrl" });
+		MessageProto.linkFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.linkDescriptor, new String[] { "Title", "Description", "LinkUrl", "LinkResource", "ThumbPicUrl" });
 
-		MessageProto.requestDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(10);
+		MessageProto.requestDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(10);
 
-		MessageProto.requestFieldAccessorTable = new eg(
-				MessageProto.requestDescriptor, new String[] { "UserId",
-						"Order", "Complaint", "Type", "MediaInfo", "Butt" });
+		MessageProto.requestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.requestDescriptor, new String[] { "UserId", "Order", "Complaint", "Type", "Media", "Butt" });
 
-		MessageProto.titleEventDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(11);
+		MessageProto.titleEventDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(11);
 
-		MessageProto.titleEventFieldAccessorTable = new eg(
-				MessageProto.titleEventDescriptor, new String[] { "Title",
-						"Event" });
+		MessageProto.titleEventFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.titleEventDescriptor, new String[] { "Title", "Event" });
 
-		MessageProto.workDescriptor = (cx) MessageProto.getDescriptor()
-				.d().get(12);
+		MessageProto.workDescriptor = (Descriptors.Descriptor) MessageProto.getDescriptor()
+				.getMessageTypes().get(12);
 
-		MessageProto.workFieldAccessorTable = new eg(
-				MessageProto.workDescriptor, new String[] { "Title",
-						"Description", "ContentUrl", "PublishTime",
-						"FinishTime", "WorkType", "SonWorkType",
-						"SonSubWorkType" });
+		MessageProto.workFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.workDescriptor, new String[] { "Title", "Description", "ContentUrl", "PublishTime", "FinishTime", "WorkType", "SonWorkType", "SonSubWorkType" });
 
-		MessageProto.contentStyleDescriptor = (cx) MessageProto
-				.getDescriptor().d().get(13);
+		MessageProto.contentStyleDescriptor = (Descriptors.Descriptor) MessageProto
+				.getDescriptor().getMessageTypes().get(13);
 
-		MessageProto.contentStyleFieldAccessorTable = new eg(
-				MessageProto.contentStyleDescriptor, new String[] { "Title",
-						"ContStyle", "Articles", "ButtType", "Butt" });
+		MessageProto.contentStyleFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				MessageProto.contentStyleDescriptor, new String[] { "Title", "ContStyle", "Articles", "ButtType", "Butt" });
 
 		// Always returns null.
 		return null;

@@ -1,65 +1,27 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Holds a repeated list of Article values as field 1 and has no required fields.
- */
-public final class NewsMessage extends dx implements NewsMessageOrBuilder {
-
-	public static fh<NewsMessage> PARSER = new NewsMessageParser();
-
-	@Override
-	public fe K() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fc L() {
-		return copyToBuilder();
-	}
-
-	@Override
-	public fb M() {
-		return getDefaultInstanceForType();
-	}
-
-	@Override
-	public fc N() {
-		return createBuilder();
-	}
-
-	@Override
-	protected fc b(eb parent) {
-		return createBuilderWithParent(parent);
-	}
-
-	private NewsMessage(dz<?> builder) {
+public final class NewsMessage extends GeneratedMessage implements NewsMessageOrBuilder {
+	// Use NewsMessage.newBuilder() to construct.
+	private NewsMessage(GeneratedMessage.Builder<?> builder) {
 		super(builder);
-
-		this.unknownFields = builder.c();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	private NewsMessage(boolean noInit) {
-		this.unknownFields = gh.b();
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	private static final NewsMessage defaultInstance;
@@ -72,129 +34,137 @@ public final class NewsMessage extends dx implements NewsMessageOrBuilder {
 		return defaultInstance;
 	}
 
-	private final gh unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	@Override
-	public final gh c() {
+	public final UnknownFieldSet getUnknownFields() {
 		return this.unknownFields;
 	}
 
-	// Reads tagged fields from the wire until the end of input.
-	private NewsMessage(k input, dt extensionRegistry) throws er {
+	private NewsMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
 		initFields();
-		// Bit 0x1 records that articles has been replaced by a growable list. Until then it is the
-		// immutable empty list from initFields().
 		int mutable_bitField0_ = 0;
-		gj unknownFields = gh.a();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default: {
-					if (!a(input, unknownFields, extensionRegistry, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 						done = true;
 					}
 					break;
 				}
-				// Tag 10 = (1 << 3) | 2. Each occurrence appends one more Article, in wire order.
-				case 10:
-					if ((mutable_bitField0_ & 0x1) != 1) {
-						this.articles = new ArrayList<Article>();
-						mutable_bitField0_ |= 1;
+				case 10: {
+					if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+						articles_ = new ArrayList<Article>();
+						mutable_bitField0_ |= 0x00000001;
 					}
-					this.articles.add(input.a(Article.PARSER,
-							extensionRegistry));
+					articles_.add(input.readMessage(Article.PARSER, extensionRegistry));
+					break;
+				}
 				}
 			}
-		} catch (er e) {
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (IOException e) {
-			throw new er(e.getMessage()).a(this);
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 		} finally {
-			// The list is frozen even when parsing fails. If no article arrived, the empty list
-			// from initFields() stays.
-			if ((mutable_bitField0_ & 0x1) == 1) {
-				this.articles = Collections.unmodifiableList(this.articles);
+			if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+				articles_ = Collections.unmodifiableList(articles_);
 			}
-			this.unknownFields = unknownFields.a();
-			Z();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	protected eg b_() {
-		return MessageProto.newsMessageFieldAccessorTable.a(
-				NewsMessage.class, NewsMessageBuilder.class);
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return MessageProto.newsMessageFieldAccessorTable.ensureFieldAccessorsInitialized(NewsMessage.class, NewsMessageBuilder.class);
+	}
+
+	public static final Parser<NewsMessage> PARSER = new NewsMessageParser();
+
+	static final class NewsMessageParser extends AbstractParser<NewsMessage> {
+		public NewsMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new NewsMessage(input, extensionRegistry);
+		}
 	}
 
 	@Override
-	public fh<NewsMessage> e() {
+	public Parser<NewsMessage> getParserForType() {
 		return PARSER;
 	}
 
-	List<Article> articles;
+	private List<Article> articles_;
 
-	public List<Article> getArticles() {
-		return this.articles;
+	public List<Article> getArticlesList() {
+		return articles_;
+	}
+
+	public int getArticlesCount() {
+		return articles_.size();
+	}
+
+	public Article getArticles(int index) {
+		return articles_.get(index);
 	}
 
 	private void initFields() {
-		this.articles = Collections.emptyList();
+		articles_ = Collections.emptyList();
 	}
 
 	private byte memoizedIsInitialized = -1;
 
-	@Override
-	public final boolean F() {
-		byte isInitialized = this.memoizedIsInitialized;
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1) {
 			return isInitialized == 1;
 		}
-		// Always true: nothing here is required, and the Articles are not checked.
-		this.memoizedIsInitialized = 1;
+		memoizedIsInitialized = 1;
 		return true;
 	}
 
-	@Override
-	public void a(l output) throws IOException {
-		G();
-		// Each Article is written as its own field-1 entry, keeping list order.
-		for (int i = 0; i < this.articles.size(); i++) {
-			output.b(1, this.articles.get(i));
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		for (int i = 0; i < articles_.size(); i++) {
+			output.writeMessage(1, articles_.get(i));
 		}
-		c().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	private int memoizedSerializedSize = -1;
 
-	@Override
-	public int G() {
-		int size = this.memoizedSerializedSize;
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
+
 		size = 0;
-		for (int i = 0; i < this.articles.size(); i++) {
-			size += l.e(1, this.articles.get(i));
+		for (int i = 0; i < articles_.size(); i++) {
+			size += CodedOutputStream.computeMessageSize(1, articles_.get(i));
 		}
-		size += c().G();
-		this.memoizedSerializedSize = size;
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
 		return size;
 	}
 
-	public static NewsMessage parseFrom(byte[] data) throws er {
-		return (NewsMessage) PARSER.b(data);
+	public static NewsMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
 	}
 
 	public static NewsMessageBuilder newBuilder() {
 		return NewsMessageBuilder.create();
 	}
 
-	public NewsMessageBuilder createBuilder() {
+	public NewsMessageBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
@@ -202,18 +172,147 @@ public final class NewsMessage extends dx implements NewsMessageOrBuilder {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public NewsMessageBuilder copyToBuilder() {
+	public NewsMessageBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
-	protected NewsMessageBuilder createBuilderWithParent(eb parent) {
-		NewsMessageBuilder builder = new NewsMessageBuilder(parent);
-		return builder;
+	@Override
+	protected NewsMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new NewsMessageBuilder(parent);
+	}
+
+	public static final class NewsMessageBuilder extends GeneratedMessage.Builder<NewsMessageBuilder> implements NewsMessageOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return MessageProto.newsMessageFieldAccessorTable.ensureFieldAccessorsInitialized(NewsMessage.class, NewsMessageBuilder.class);
+		}
+
+		private NewsMessageBuilder() {
+		}
+
+		private NewsMessageBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static NewsMessageBuilder create() {
+			return new NewsMessageBuilder();
+		}
+
+		public NewsMessage getDefaultInstanceForType() {
+			return NewsMessage.getDefaultInstance();
+		}
+
+		public NewsMessage build() {
+			NewsMessage result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public NewsMessage buildPartial() {
+			NewsMessage result = new NewsMessage(this);
+			int from_bitField0_ = bitField0_;
+			if (((bitField0_ & 0x00000001) == 0x00000001)) {
+				articles_ = Collections.unmodifiableList(articles_);
+				bitField0_ = (bitField0_ & ~0x00000001);
+			}
+			result.articles_ = articles_;
+			onBuilt();
+			return result;
+		}
+
+		public NewsMessageBuilder mergeFrom(NewsMessage other) {
+			if (other == NewsMessage.getDefaultInstance()) {
+				return this;
+			}
+			if (!other.articles_.isEmpty()) {
+				if (articles_.isEmpty()) {
+					articles_ = other.articles_;
+					bitField0_ = (bitField0_ & ~0x00000001);
+				} else {
+					ensureArticlesIsMutable();
+					articles_.addAll(other.articles_);
+				}
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		public NewsMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			NewsMessage parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (NewsMessage) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private List<Article> articles_ = Collections.emptyList();
+
+		private void ensureArticlesIsMutable() {
+			if (!((bitField0_ & 0x00000001) == 0x00000001)) {
+				articles_ = new ArrayList<Article>(articles_);
+				bitField0_ |= 0x00000001;
+			}
+		}
+
+		public List<Article> getArticlesList() {
+			return Collections.unmodifiableList(articles_);
+		}
+
+		public int getArticlesCount() {
+			return articles_.size();
+		}
+
+		public Article getArticles(int index) {
+			return articles_.get(index);
+		}
+
+		public NewsMessageBuilder setArticles(int index, Article value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureArticlesIsMutable();
+			articles_.set(index, value);
+			onChanged();
+			return this;
+		}
+
+		public NewsMessageBuilder addArticles(Article value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureArticlesIsMutable();
+			articles_.add(value);
+			onChanged();
+			return this;
+		}
+
+		public NewsMessageBuilder clearArticles() {
+			articles_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000001);
+			onChanged();
+			return this;
+		}
 	}
 
 	static {
 		defaultInstance = new NewsMessage(true);
-
 		defaultInstance.initFields();
 	}
 }

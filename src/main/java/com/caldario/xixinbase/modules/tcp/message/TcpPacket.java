@@ -1,376 +1,639 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.dt;
-import com.a.b.dx;
-import com.a.b.dz;
-import com.a.b.eb;
-import com.a.b.eg;
-import com.a.b.er;
-import com.a.b.fb;
-import com.a.b.fc;
-import com.a.b.fe;
-import com.a.b.fh;
-import com.a.b.g;
-import com.a.b.gh;
-import com.a.b.gj;
-import com.a.b.k;
-import com.a.b.l;
-
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-public final class TcpPacket extends dx implements TcpPacketOrBuilder {
-    public static fh<TcpPacket> PARSER = new TcpPacketParser();
-    private static final TcpPacket DEFAULT_INSTANCE;
-    int bitField0_;
-    Object field1;
-    Object field2;
-    Object field3;
-    Object field4;
-    Object field5;
-    private byte memoizedIsInitialized = -1;
-    private int memoizedSize;
-    private final gh unknownFields;
+public final class TcpPacket extends GeneratedMessage implements TcpPacketOrBuilder {
+	// Use TcpPacket.newBuilder() to construct.
+	private TcpPacket(GeneratedMessage.Builder<?> builder) {
+		super(builder);
+		this.unknownFields = builder.getUnknownFields();
+	}
 
-    static {
-        TcpPacket tcpPacket = new TcpPacket(true);
-        DEFAULT_INSTANCE = tcpPacket;
-        tcpPacket.initFields();
-    }
+	private TcpPacket(boolean noInit) {
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
+	}
 
-    @Override
-    public fe K() {
-        return toBuilder();
-    }
+	private static final TcpPacket defaultInstance;
 
-    @Override
-    public fc L() {
-        return toBuilder();
-    }
+	public static TcpPacket getDefaultInstance() {
+		return defaultInstance;
+	}
 
-    @Override
-    public fb M() {
-        return defaultInstance();
-    }
+	public TcpPacket getDefaultInstanceForType() {
+		return defaultInstance;
+	}
 
-    @Override
-    public fc N() {
-        return newBuilderForType();
-    }
+	private final UnknownFieldSet unknownFields;
 
-    @Override
-    protected fc b(eb parent) {
-        return createBuilder(parent);
-    }
+	@Override
+	public final UnknownFieldSet getUnknownFields() {
+		return this.unknownFields;
+	}
 
-    private TcpPacket(dz<?> builder) {
-        super(builder);
-        this.memoizedSize = -1;
-        this.unknownFields = builder.c();
-    }
+	private TcpPacket(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		initFields();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				default: {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+						done = true;
+					}
+					break;
+				}
+				case 10: {
+					bitField0_ |= 0x00000001;
+					title_ = input.readBytes();
+					break;
+				}
+				case 18: {
+					bitField0_ |= 0x00000002;
+					description_ = input.readBytes();
+					break;
+				}
+				case 26: {
+					bitField0_ |= 0x00000004;
+					linkUrl_ = input.readBytes();
+					break;
+				}
+				case 34: {
+					bitField0_ |= 0x00000008;
+					linkResource_ = input.readBytes();
+					break;
+				}
+				case 42: {
+					bitField0_ |= 0x00000010;
+					thumbPicUrl_ = input.readBytes();
+					break;
+				}
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
+		}
+	}
 
-    private TcpPacket(boolean noInit) {
-        this.memoizedSize = -1;
-        this.unknownFields = gh.b();
-    }
+	@Override
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return MessageProto.linkFieldAccessorTable.ensureFieldAccessorsInitialized(TcpPacket.class, TcpPacketBuilder.class);
+	}
 
-    public static TcpPacket getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+	public static final Parser<TcpPacket> PARSER = new TcpPacketParser();
 
-    public TcpPacket defaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+	static final class TcpPacketParser extends AbstractParser<TcpPacket> {
+		public TcpPacket parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new TcpPacket(input, extensionRegistry);
+		}
+	}
 
-    @Override
-    public final gh c() {
-        return this.unknownFields;
-    }
+	@Override
+	public Parser<TcpPacket> getParserForType() {
+		return PARSER;
+	}
 
-    private TcpPacket(k input, dt extensionRegistry) throws er {
-        this.memoizedSize = -1;
-        initFields();
-        boolean done = false;
-        gj unknownFields = gh.a();
-        try {
-            while (!done) {
-                int tag = input.a();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    case 10:
-                        this.bitField0_ |= 1;
-                        this.field1 = input.l();
-                        break;
-                    case 18:
-                        this.bitField0_ |= 2;
-                        this.field2 = input.l();
-                        break;
-                    case 26:
-                        this.bitField0_ |= 4;
-                        this.field3 = input.l();
-                        break;
-                    case 34:
-                        this.bitField0_ |= 8;
-                        this.field4 = input.l();
-                        break;
-                    case 42:
-                        this.bitField0_ |= 16;
-                        this.field5 = input.l();
-                        break;
-                    default:
-                        if (a(input, unknownFields, extensionRegistry, tag)) {
-                            break;
-                        }
-                        done = true;
-                        break;
-                }
-            }
-        } catch (er e) {
-            throw e.a(this);
-        } catch (IOException e2) {
-            throw new er(e2.getMessage()).a(this);
-        } finally {
-            this.unknownFields = unknownFields.a();
-            Z();
-        }
-    }
+	private int bitField0_;
 
-    @Override
-    protected eg b_() {
-        return MessageProto.tcpPacketFieldAccessorTable.a(TcpPacket.class, TcpPacketBuilder.class);
-    }
+	private Object title_;
 
-    @Override
-    public fh<TcpPacket> e() {
-        return PARSER;
-    }
+	public boolean hasTitle() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
 
-    public boolean hasField1() {
-        return (this.bitField0_ & 1) == 1;
-    }
+	public String getTitle() {
+		Object ref = title_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			title_ = s;
+		}
+		return s;
+	}
 
-    public String getField1() {
-        Object ref = this.field1;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        g bs = (g) ref;
-        String s = bs.e();
-        if (bs.f()) {
-            this.field1 = s;
-        }
-        return s;
-    }
+	private ByteString getTitleBytes() {
+		Object ref = title_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			title_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
 
-    public g getField1Bytes() {
-        Object ref = this.field1;
-        if (!(ref instanceof String)) {
-            return (g) ref;
-        }
-        g b = g.a((String) ref);
-        this.field1 = b;
-        return b;
-    }
+	private Object description_;
 
-    public boolean hasField2() {
-        return (this.bitField0_ & 2) == 2;
-    }
+	public boolean hasDescription() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
 
-    public String getField2() {
-        Object ref = this.field2;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        g bs = (g) ref;
-        String s = bs.e();
-        if (bs.f()) {
-            this.field2 = s;
-        }
-        return s;
-    }
+	public String getDescription() {
+		Object ref = description_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			description_ = s;
+		}
+		return s;
+	}
 
-    public g getField2Bytes() {
-        Object ref = this.field2;
-        if (!(ref instanceof String)) {
-            return (g) ref;
-        }
-        g b = g.a((String) ref);
-        this.field2 = b;
-        return b;
-    }
+	private ByteString getDescriptionBytes() {
+		Object ref = description_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			description_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
 
-    public boolean hasField3() {
-        return (this.bitField0_ & 4) == 4;
-    }
+	private Object linkUrl_;
 
-    public String getField3() {
-        Object ref = this.field3;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        g bs = (g) ref;
-        String s = bs.e();
-        if (bs.f()) {
-            this.field3 = s;
-        }
-        return s;
-    }
+	public boolean hasLinkUrl() {
+		return ((bitField0_ & 0x00000004) == 0x00000004);
+	}
 
-    public g getField3Bytes() {
-        Object ref = this.field3;
-        if (!(ref instanceof String)) {
-            return (g) ref;
-        }
-        g b = g.a((String) ref);
-        this.field3 = b;
-        return b;
-    }
+	public String getLinkUrl() {
+		Object ref = linkUrl_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			linkUrl_ = s;
+		}
+		return s;
+	}
 
-    public boolean hasField4() {
-        return (this.bitField0_ & 8) == 8;
-    }
+	private ByteString getLinkUrlBytes() {
+		Object ref = linkUrl_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			linkUrl_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
 
-    public String getField4() {
-        Object ref = this.field4;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        g bs = (g) ref;
-        String s = bs.e();
-        if (bs.f()) {
-            this.field4 = s;
-        }
-        return s;
-    }
+	private Object linkResource_;
 
-    public g getField4Bytes() {
-        Object ref = this.field4;
-        if (!(ref instanceof String)) {
-            return (g) ref;
-        }
-        g b = g.a((String) ref);
-        this.field4 = b;
-        return b;
-    }
+	public boolean hasLinkResource() {
+		return ((bitField0_ & 0x00000008) == 0x00000008);
+	}
 
-    public boolean hasField5() {
-        return (this.bitField0_ & 16) == 16;
-    }
+	public String getLinkResource() {
+		Object ref = linkResource_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			linkResource_ = s;
+		}
+		return s;
+	}
 
-    public String getField5() {
-        Object ref = this.field5;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        g bs = (g) ref;
-        String s = bs.e();
-        if (bs.f()) {
-            this.field5 = s;
-        }
-        return s;
-    }
+	private ByteString getLinkResourceBytes() {
+		Object ref = linkResource_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			linkResource_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
 
-    public g getField5Bytes() {
-        Object ref = this.field5;
-        if (!(ref instanceof String)) {
-            return (g) ref;
-        }
-        g b = g.a((String) ref);
-        this.field5 = b;
-        return b;
-    }
+	private Object thumbPicUrl_;
 
-    private void initFields() {
-        this.field1 = "";
-        this.field2 = "";
-        this.field3 = "";
-        this.field4 = "";
-        this.field5 = "";
-    }
+	public boolean hasThumbPicUrl() {
+		return ((bitField0_ & 0x00000010) == 0x00000010);
+	}
 
-    @Override
-    public final boolean F() {
-        byte isInitialized = this.memoizedIsInitialized;
-        if (isInitialized == (byte) 1) {
-            return true;
-        }
-        if (isInitialized != (byte) -1) {
-            return false;
-        }
-        this.memoizedIsInitialized = (byte) 1;
-        return true;
-    }
+	public String getThumbPicUrl() {
+		Object ref = thumbPicUrl_;
+		if (ref instanceof String) {
+			return (String) ref;
+		}
+		ByteString bs = (ByteString) ref;
+		String s = bs.toStringUtf8();
+		if (bs.isValidUtf8()) {
+			thumbPicUrl_ = s;
+		}
+		return s;
+	}
 
-    @Override
-    public void a(l output) throws IOException {
-        G();
-        if ((this.bitField0_ & 1) == 1) {
-            output.a(1, getField1Bytes());
-        }
-        if ((this.bitField0_ & 2) == 2) {
-            output.a(2, getField2Bytes());
-        }
-        if ((this.bitField0_ & 4) == 4) {
-            output.a(3, getField3Bytes());
-        }
-        if ((this.bitField0_ & 8) == 8) {
-            output.a(4, getField4Bytes());
-        }
-        if ((this.bitField0_ & 16) == 16) {
-            output.a(5, getField5Bytes());
-        }
-        c().a(output);
-    }
+	private ByteString getThumbPicUrlBytes() {
+		Object ref = thumbPicUrl_;
+		if (ref instanceof String) {
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			thumbPicUrl_ = b;
+			return b;
+		}
+		return (ByteString) ref;
+	}
 
-    @Override
-    public int G() {
-        int size = this.memoizedSize;
-        if (size != -1) {
-            return size;
-        }
-        size = 0;
-        if ((this.bitField0_ & 1) == 1) {
-            size = 0 + l.c(1, getField1Bytes());
-        }
-        if ((this.bitField0_ & 2) == 2) {
-            size += l.c(2, getField2Bytes());
-        }
-        if ((this.bitField0_ & 4) == 4) {
-            size += l.c(3, getField3Bytes());
-        }
-        if ((this.bitField0_ & 8) == 8) {
-            size += l.c(4, getField4Bytes());
-        }
-        if ((this.bitField0_ & 16) == 16) {
-            size += l.c(5, getField5Bytes());
-        }
-        size += c().G();
-        this.memoizedSize = size;
-        return size;
-    }
+	private void initFields() {
+		title_ = "";
+		description_ = "";
+		linkUrl_ = "";
+		linkResource_ = "";
+		thumbPicUrl_ = "";
+	}
 
-    public static TcpPacket parseFrom(byte[] data) throws er {
-        return PARSER.b(data);
-    }
+	private byte memoizedIsInitialized = -1;
 
-    public static TcpPacketBuilder newBuilder() {
-        return TcpPacketBuilder.l();
-    }
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1) {
+			return isInitialized == 1;
+		}
+		memoizedIsInitialized = 1;
+		return true;
+	}
 
-    public TcpPacketBuilder newBuilderForType() {
-        return newBuilder();
-    }
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeBytes(1, getTitleBytes());
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeBytes(2, getDescriptionBytes());
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			output.writeBytes(3, getLinkUrlBytes());
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			output.writeBytes(4, getLinkResourceBytes());
+		}
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			output.writeBytes(5, getThumbPicUrlBytes());
+		}
+		getUnknownFields().writeTo(output);
+	}
 
-    public static TcpPacketBuilder newBuilderFrom(TcpPacket prototype) {
-        return newBuilder().a(prototype);
-    }
+	private int memoizedSerializedSize = -1;
 
-    public TcpPacketBuilder toBuilder() {
-        return newBuilderFrom(this);
-    }
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		if (size != -1) {
+			return size;
+		}
 
-    protected TcpPacketBuilder createBuilder(eb parent) {
-        return new TcpPacketBuilder(parent);
-    }
+		size = 0;
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeBytesSize(1, getTitleBytes());
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream.computeBytesSize(2, getDescriptionBytes());
+		}
+		if (((bitField0_ & 0x00000004) == 0x00000004)) {
+			size += CodedOutputStream.computeBytesSize(3, getLinkUrlBytes());
+		}
+		if (((bitField0_ & 0x00000008) == 0x00000008)) {
+			size += CodedOutputStream.computeBytesSize(4, getLinkResourceBytes());
+		}
+		if (((bitField0_ & 0x00000010) == 0x00000010)) {
+			size += CodedOutputStream.computeBytesSize(5, getThumbPicUrlBytes());
+		}
+		size += getUnknownFields().getSerializedSize();
+		memoizedSerializedSize = size;
+		return size;
+	}
+
+	public static TcpPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
+	}
+
+	public static TcpPacketBuilder newBuilder() {
+		return TcpPacketBuilder.create();
+	}
+
+	public TcpPacketBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	public static TcpPacketBuilder newBuilder(TcpPacket prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
+
+	public TcpPacketBuilder toBuilder() {
+		return newBuilder(this);
+	}
+
+	@Override
+	protected TcpPacketBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new TcpPacketBuilder(parent);
+	}
+
+	public static final class TcpPacketBuilder extends GeneratedMessage.Builder<TcpPacketBuilder> implements TcpPacketOrBuilder {
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return MessageProto.linkFieldAccessorTable.ensureFieldAccessorsInitialized(TcpPacket.class, TcpPacketBuilder.class);
+		}
+
+		private TcpPacketBuilder() {
+		}
+
+		private TcpPacketBuilder(GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static TcpPacketBuilder create() {
+			return new TcpPacketBuilder();
+		}
+
+		public TcpPacket getDefaultInstanceForType() {
+			return TcpPacket.getDefaultInstance();
+		}
+
+		public TcpPacket build() {
+			TcpPacket result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		public TcpPacket buildPartial() {
+			TcpPacket result = new TcpPacket(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.title_ = title_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.description_ = description_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.linkUrl_ = linkUrl_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.linkResource_ = linkResource_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000010;
+			}
+			result.thumbPicUrl_ = thumbPicUrl_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		public TcpPacketBuilder mergeFrom(TcpPacket other) {
+			if (other == TcpPacket.getDefaultInstance()) {
+				return this;
+			}
+			if (other.hasTitle()) {
+				bitField0_ |= 0x00000001;
+				title_ = other.title_;
+				onChanged();
+			}
+			if (other.hasDescription()) {
+				bitField0_ |= 0x00000002;
+				description_ = other.description_;
+				onChanged();
+			}
+			if (other.hasLinkUrl()) {
+				bitField0_ |= 0x00000004;
+				linkUrl_ = other.linkUrl_;
+				onChanged();
+			}
+			if (other.hasLinkResource()) {
+				bitField0_ |= 0x00000008;
+				linkResource_ = other.linkResource_;
+				onChanged();
+			}
+			if (other.hasThumbPicUrl()) {
+				bitField0_ |= 0x00000010;
+				thumbPicUrl_ = other.thumbPicUrl_;
+				onChanged();
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		public TcpPacketBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			TcpPacket parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (TcpPacket) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private Object title_ = "";
+
+		public boolean hasTitle() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public String getTitle() {
+			Object ref = title_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				title_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public TcpPacketBuilder setTitle(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000001;
+			title_ = value;
+			onChanged();
+			return this;
+		}
+
+		public TcpPacketBuilder clearTitle() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			title_ = getDefaultInstance().getTitle();
+			onChanged();
+			return this;
+		}
+
+		private Object description_ = "";
+
+		public boolean hasDescription() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public String getDescription() {
+			Object ref = description_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				description_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public TcpPacketBuilder setDescription(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000002;
+			description_ = value;
+			onChanged();
+			return this;
+		}
+
+		public TcpPacketBuilder clearDescription() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			description_ = getDefaultInstance().getDescription();
+			onChanged();
+			return this;
+		}
+
+		private Object linkUrl_ = "";
+
+		public boolean hasLinkUrl() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public String getLinkUrl() {
+			Object ref = linkUrl_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				linkUrl_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public TcpPacketBuilder setLinkUrl(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			linkUrl_ = value;
+			onChanged();
+			return this;
+		}
+
+		public TcpPacketBuilder clearLinkUrl() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			linkUrl_ = getDefaultInstance().getLinkUrl();
+			onChanged();
+			return this;
+		}
+
+		private Object linkResource_ = "";
+
+		public boolean hasLinkResource() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public String getLinkResource() {
+			Object ref = linkResource_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				linkResource_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public TcpPacketBuilder setLinkResource(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000008;
+			linkResource_ = value;
+			onChanged();
+			return this;
+		}
+
+		public TcpPacketBuilder clearLinkResource() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			linkResource_ = getDefaultInstance().getLinkResource();
+			onChanged();
+			return this;
+		}
+
+		private Object thumbPicUrl_ = "";
+
+		public boolean hasThumbPicUrl() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public String getThumbPicUrl() {
+			Object ref = thumbPicUrl_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				thumbPicUrl_ = s;
+				return s;
+			}
+			return (String) ref;
+		}
+
+		public TcpPacketBuilder setThumbPicUrl(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000010;
+			thumbPicUrl_ = value;
+			onChanged();
+			return this;
+		}
+
+		public TcpPacketBuilder clearThumbPicUrl() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			thumbPicUrl_ = getDefaultInstance().getThumbPicUrl();
+			onChanged();
+			return this;
+		}
+	}
+
+	static {
+		defaultInstance = new TcpPacket(true);
+		defaultInstance.initFields();
+	}
 }

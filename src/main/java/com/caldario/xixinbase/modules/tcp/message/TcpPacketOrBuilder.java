@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.tcp.message;
 
-import com.a.b.fg;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface TcpPacketOrBuilder extends fg {
+public interface TcpPacketOrBuilder extends MessageOrBuilder {
 }

@@ -30,7 +30,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new SetLikeCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         // The like call expects a String result, while the other write calls parse a ShuoShuo.
         request.setResultType(String.class);
         request.setSingleResult();
@@ -48,7 +48,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new AddShuoShuoCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(ShuoShuo.class);
         request.setSingleResult();
         request.prepare();
@@ -74,7 +74,7 @@ public class ShuoShuoRequests extends RemoteApi {
         // AsyncHttpRequest used for writes.
         request = new AsyncLoadData(context, params, new ReplyListCallback(callback), 2,
                 container, simpleCallback);
-        request.setRequestMode(3);
+        request.setNetType(3);
         // Replies are parsed as List<ShuoShuo> through the token's generic type, and
         // setSingleResult is not called, as in the other list loads.
         request.setResultType(new ReplyListToken().getType());
@@ -91,7 +91,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new AddReplyCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(ShuoShuo.class);
         request.setSingleResult();
         request.prepare();
@@ -107,7 +107,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new AddCommentCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(ShuoShuo.class);
         request.setSingleResult();
         request.prepare();
@@ -122,7 +122,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new DeleteShuoShuoCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(ShuoShuo.class);
         request.setSingleResult();
         request.prepare();
@@ -153,7 +153,7 @@ public class ShuoShuoRequests extends RemoteApi {
         // Passes 1 where the other requests in this class pass 2.
         request = new AsyncLoadData(context, params, new TopicsCallback(callback),
                 1, container, simpleCallback);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(new TopicShuoShuoListToken().getType());
         request.prepare();
         request.execute();
@@ -172,7 +172,7 @@ public class ShuoShuoRequests extends RemoteApi {
         // No numeric argument is passed here, unlike every other request in this class.
         request = new AsyncLoadData(context, params, new HotTopicsCallback(callback),
                 container, simpleCallback);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(new HotTopicListToken().getType());
         request.prepare();
         request.execute();
@@ -188,7 +188,7 @@ public class ShuoShuoRequests extends RemoteApi {
 
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new AddPicCallback(callback), 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(ShuoShuo.class);
         request.setSingleResult();
         request.prepare();
@@ -221,7 +221,7 @@ public class ShuoShuoRequests extends RemoteApi {
         AsyncHttpRequest request;
         request = new AsyncHttpRequest(params, new ShuoShuoListCallback(callback),
                 2);
-        request.setRequestMode(3);
+        request.setNetType(3);
         request.setResultType(new ShuoShuoListToken().getType());
         request.prepare();
         request.execute();

@@ -4,7 +4,7 @@ import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.util.ThreadPoolManager;
 
-class PublicAccountCallback extends ResultCallback
+class AccountListCallback extends ResultCallback
 {
     final RelationManager owner;
     final TypeTracker tracker;
@@ -12,7 +12,7 @@ class PublicAccountCallback extends ResultCallback
     final boolean flag;
     final String key;
 
-    PublicAccountCallback(RelationManager owner, TypeTracker tracker, int type, boolean flag, String key)
+    AccountListCallback(RelationManager owner, TypeTracker tracker, int type, boolean flag, String key)
     {
         this.owner = owner;
         this.tracker = tracker;

@@ -1,0 +1,7 @@
+package com.caldario.msgcloud.bean;
+
+/**
+ * The state handed to MessageListener.onStateChanged.
+ */
+public class MessageState {
+}

@@ -1,0 +1,7 @@
+package com.caldario.msgcloud.bean;
+
+/**
+ * A message handed to MessageListener.onSent.
+ */
+public class SendMessage {
+}

@@ -1,0 +1,5 @@
+package com.caldario.msgcloud.timeout;
+
+public interface TimeoutListener {
+	void onTimeout(Object tag);
+}

@@ -1,0 +1,44 @@
+package com.caldario.xixinbase.bean;
+
+import android.graphics.Rect;
+
+/**
+ * 大图浏览的一张图：id、地址和它在列表中的位置（用于放大动画）
+ */
+public class PhotoViewInfo {
+	private String id;
+	private String url;
+	private Rect rect;
+
+	public PhotoViewInfo() {
+	}
+
+	public PhotoViewInfo(String id, String url) {
+		this.id = id;
+		this.url = url;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public Rect getRect() {
+		return rect;
+	}
+
+	public void setRect(Rect rect) {
+		this.rect = rect;
+	}
+}
