@@ -456,7 +456,9 @@ public class AsyncHttpRequest {
 			try {
 				int httpMethod = requestMethod != 0 ? requestMethod : (sendParams.isEmpty() ? 1 : 2);
 				if (httpMethod == 1) {
-					method = RequestBuilder.buildGetRequest(sendParams, target, sendHeaders);
+					// appendParams adds "&k=v", so a url without a query gets its "?" here
+					method = RequestBuilder.buildGetRequest(sendParams,
+							target.indexOf('?') < 0 ? target + "?" : target, sendHeaders);
 				} else {
 					method = RequestBuilder.buildFormRequest(sendParams, target, sendHeaders);
 				}

@@ -123,7 +123,7 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 	}
 
 	private void handleCardScan(String scanContent) {
-		AppInfoManager.getInstance().resolveQrCard(this, scanContent, new QRScanCallback(this));
+		AppInfoManager.getInstance().handleQrCode(this, scanContent, new QRScanCallback(this));
 	}
 
 	private void jumpToTarget(int id, String scanResult) {

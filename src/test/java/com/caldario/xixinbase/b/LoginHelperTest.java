@@ -50,8 +50,8 @@ public class LoginHelperTest {
 	private static String base;
 	/** what the server answers to GET_USER_INFO: status, then body */
 	private static volatile Object[] userReply;
-	/** the Authorization header of the last GET_USER_INFO */
-	private static volatile String userAuth;
+	/** the last GET_USER_INFO with its parameters */
+	private static volatile String userRequest;
 
 	private final BlockingQueue<Object> events = new LinkedBlockingQueue<Object>();
 
@@ -65,6 +65,8 @@ public class LoginHelperTest {
 		out.write("<config><url/><xixin/><open>local</open><local><item key=\"BASE_URL\">" + base
 				+ "/</item></local></config>");
 		out.close();
+		// ApiActions reads the address once, when it loads
+		new ApiActions();
 	}
 
 	@AfterClass
@@ -114,7 +116,7 @@ public class LoginHelperTest {
 
 		LoginHelper.startLogin("u7", "right", 100021, new Recorder(), app, "secret", 4);
 		assertEquals(7, ((UserInfo) next()).getUserId());
-		assertEquals("Bearer tok", userAuth);
+		assertTrue(userRequest.contains("access_token=tok"));
 		MCToken token = LoginHelper.loadSavedToken();
 		assertEquals("tok", token.getAccessToken());
 		assertEquals(7, token.getApplyInfo().getUserId());
@@ -173,7 +175,7 @@ public class LoginHelperTest {
 						? "{\"access_token\":\"tok\",\"openid\":\"o7\",\"token_type\":\"bearer\",\"expires_in\":3600}"
 						: "{\"errcode\":40001}";
 			} else if (request.startsWith("/v2/user/get_info?")) {
-				userAuth = exchange.getRequestHeaders().getFirst("Authorization");
+				userRequest = request;
 				status = (Integer) userReply[0];
 				body = (String) userReply[1];
 			} else {

@@ -190,7 +190,7 @@ public class ChatDetailFragment extends TPBaseFragment {
      * The member's role in this group is fetched first; RemoveGroupMemberTask carries the removal
      * on from there.
      */
-    private void removeMember(ChatInfoObjBean paramChatInfoObjBean) {
+    void removeMember(ChatInfoObjBean paramChatInfoObjBean) {
         showTitleProgressBar();
         RelationManager.getInstance().fetchGroupUserRole(getActivity(),
                 this.session.getUserId(), paramChatInfoObjBean.getUserId(),
@@ -213,7 +213,7 @@ public class ChatDetailFragment extends TPBaseFragment {
     /**
      * A null input gives null; otherwise id, avatar, name and role are copied.
      */
-    private UserInfo toUserInfo(ChatInfoObjBean paramChatInfoObjBean) {
+    UserInfo toUserInfo(ChatInfoObjBean paramChatInfoObjBean) {
         UserInfo localUserInfo = null;
         if (paramChatInfoObjBean != null) {
             localUserInfo = new UserInfo();
@@ -228,7 +228,7 @@ public class ChatDetailFragment extends TPBaseFragment {
     /**
      * Unlike toUserInfo, this does not copy the role, so a round trip through both loses it.
      */
-    private ChatInfoObjBean toChatInfoBean(UserInfo paramUserInfo) {
+    ChatInfoObjBean toChatInfoBean(UserInfo paramUserInfo) {
         ChatInfoObjBean localChatInfoObjBean = null;
         if (paramUserInfo != null) {
             localChatInfoObjBean = new ChatInfoObjBean();
@@ -253,14 +253,14 @@ public class ChatDetailFragment extends TPBaseFragment {
             if (this.session.getSessionType() == 1) {
                 ImageLoaderEngine.getInstance().displayImage(
                         this.session.getAvatar(), this.avatarView,
-                        DisplayOptions.groupAvatarOptions());
+                        DisplayOptions.getGroupHeadOptions());
                 // Type 1 hides the second line (INVISIBLE); other group types show the school
                 // name, or "" when there is no school.
                 this.bottomText.setVisibility(4);
             } else {
                 ImageLoaderEngine.getInstance().displayImage(
                         this.session.getAvatar(), this.avatarView,
-                        DisplayOptions.classAvatarOptions());
+                        DisplayOptions.getClassGroupOptions());
                 this.bottomText.setText(getApplicationInstance().getSchool() != null ? getApplicationInstance()
                         .getSchool().getSchoolName() : "");
             }
@@ -326,7 +326,7 @@ public class ChatDetailFragment extends TPBaseFragment {
                     this.session.getUserId(), new GroupInfoCallback(this));
     }
 
-    private void insertMember(ChatInfoObjBean paramChatInfoObjBean) {
+    void insertMember(ChatInfoObjBean paramChatInfoObjBean) {
         // Inserts before the last two entries, which are the action entries, e.g. size 5 gives
         // index 3. With fewer than two entries it inserts at 0.
         int i = -2 + this.members.size();
@@ -372,11 +372,11 @@ public class ChatDetailFragment extends TPBaseFragment {
         }
     }
 
-    private void confirmClearHistory(long paramLong) {
+    void confirmClearHistory(long paramLong) {
         CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
                 getActivity(), false, false);
         // Message text size 16 in opaque black (-16777216 is 0xFF000000).
-        localCustomAlertDialog.setMessage(getResString(R.string.confirm_empty), 16,
+        localCustomAlertDialog.setMessage(resolveString(R.string.confirm_empty), 16,
                 -16777216);
         localCustomAlertDialog.setTitle(R.string.tips);
         localCustomAlertDialog.setTitleColor(-16777216);
@@ -389,7 +389,7 @@ public class ChatDetailFragment extends TPBaseFragment {
     final void confirmQuitGroup() {
         CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
                 getActivity(), false, false);
-        localCustomAlertDialog.setMessage(getResString(R.string.quit_qun_and_del), 16,
+        localCustomAlertDialog.setMessage(resolveString(R.string.quit_qun_and_del), 16,
                 -16777216);
         localCustomAlertDialog.setOkButton(R.string.delete,
                 new ChatDetailClearListener(this));
@@ -399,7 +399,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         localCustomAlertDialog.show();
     }
 
-    private boolean isValidName(String paramString) {
+    boolean isValidName(String paramString) {
         // The ^...$ anchors make find() test the whole string. Only the CJK range 一-龥, commas,
         // ASCII letters and digits pass, up to 30 characters, and {0,30} also accepts an empty
         // name.
@@ -407,7 +407,7 @@ public class ChatDetailFragment extends TPBaseFragment {
                 .find();
     }
 
-    private void showRenameDialog(boolean paramBoolean) {
+    void showRenameDialog(boolean paramBoolean) {
         CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
                 getActivity(), false, false);
         View localView = LayoutInflater.from(getActivity()).inflate(
@@ -436,7 +436,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         localCustomAlertDialog.show();
     }
 
-    private void renameGroup(long paramLong, String paramString) {
+    void renameGroup(long paramLong, String paramString) {
         // The progress bar is shown before the remote call; RenameGroupCallback receives both the
         // new name and the id.
         showTitleProgressBar();

@@ -32,7 +32,7 @@ class ChatInfoActionListener implements ChatOperationListener {
         int type = chatInfo.getType();
         if (modeBean == ChatItemMode.NORMAL) {// 正常模式
             if (type == 1) {
-                fragment.openChatInfo(R.string.chat_info, chatInfo.getUserId(),
+                fragment.openDetailInfoForUser(R.string.chat_info, chatInfo.getUserId(),
                         true);
             } else if (type == 2) {
                 // 添加群成员

@@ -16,7 +16,7 @@ class ClearDiscussionNameListener implements DialogInterface.OnClickListener {
      * Closes name editing before dismissing the dialog. The button index is not checked.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.fragment.closeDiscussionEdit(this.text);
+        this.fragment.hideSoftInput(this.text);
         dialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ class LaterClearTextClickListener implements View.OnClickListener {
      * Empties the search box. Text watchers on the field still see this change.
      */
     public void onClick(View v) {
-        this.laterFragment.searchInput.setText("");
+        this.laterFragment.searchEdit.setText("");
     }
 }

@@ -18,7 +18,7 @@ class LaterEditTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == 0) {
             TPUtils.hideSoftInput(v);
-            this.laterFragment.searchInput.requestFocus();
+            this.laterFragment.searchEdit.requestFocus();
         }
 
         // Returning false leaves the touch unconsumed, so the view still handles it.

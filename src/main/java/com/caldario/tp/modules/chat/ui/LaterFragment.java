@@ -232,12 +232,12 @@ public class LaterFragment extends TPBaseFragment {
 		Logger.d("LaterFragment", "fillData()");
 		// Posted with a 10 ms delay rather than run inline. Skipped entirely when pageMode is 2.
 		if (pageMode != 2) {
-			postRunnableTimed(new LaterFillDataTask(this), 10);
+			postRunnableTimed(new SessionRefreshTask(this), 10);
 		}
 	}
 
 	// 有未读消息时加上未读条数前缀，并去掉内容中的"null"片段
-	private void formatMsgContent(SessionHistory session) {
+	void formatMsgContent(SessionHistory session) {
 		String unreadPrefix = "";
 		if (session.getUnreadMsg() > 0 && !session.isNewMsgNotify()) {
 			unreadPrefix = "[" + session.getUnreadMsg() + "\u6761] ";
@@ -311,7 +311,7 @@ public class LaterFragment extends TPBaseFragment {
 				long duration = arguments.getLong("p1p_duration", 0L);
 				int p1pType = arguments.getInt("p1p_type", 0);
 				String p1pPath = arguments.getString("p1p_path");
-				jumpWithP1P(goBackId, object, intoType, jumpToLate, p1pType, duration, p1pPath);
+				openNewChatWithPath(goBackId, object, intoType, jumpToLate, p1pType, duration, p1pPath);
 			} else if (intoType == 5) {
 				SessionHistory sessionHis = (SessionHistory) arguments.getSerializable("_object");
 				openNewChatWithType(0, sessionHis, intoType);
@@ -456,7 +456,7 @@ public class LaterFragment extends TPBaseFragment {
 		}
 	}
 
-	private void searchSessions(String keyword) {
+	void searchSessions(String keyword) {
 		Logger.d("LaterFragment", "search inputInfo=" + keyword);
 		setSearchKeyword(keyword);
 
@@ -474,7 +474,7 @@ public class LaterFragment extends TPBaseFragment {
 		postRunnableTimed(new SessionLoader(this, keyword, listTmp), 10);
 	}
 
-	private void showSearchResult(ArrayList<SessionHistory> searchList) {
+	void showSearchResult(ArrayList<SessionHistory> searchList) {
 		Logger.d("LaterFragment", "notifyUI");
 		getActivity().runOnUiThread(new SessionListUpdater(this, searchList));
 	}
@@ -561,7 +561,7 @@ public class LaterFragment extends TPBaseFragment {
 		return selectedPosition;
 	}
 
-	private void setSelectedPosition(int selectedPosition) {
+	void setSelectedPosition(int selectedPosition) {
 		this.selectedPosition = selectedPosition;
 	}
 

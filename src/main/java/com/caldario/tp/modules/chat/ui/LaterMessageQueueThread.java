@@ -12,12 +12,12 @@ class LaterMessageQueueThread extends Thread {
     }
 
     public void run() {
-        while(this.laterFragment.getSelectedPosition) {
+        while(this.laterFragment.searchMode) {
             try {
-                String keyword = (String) this.laterFragment.getSearchKeyword.take();
+                String keyword = (String) this.laterFragment.messageQueue.take();
                 // Only handle the keyword once no newer ones are waiting behind it
-                if(this.laterFragment.getSearchKeyword.size() <= 1) {
-                    LaterFragment.access$2000(this.laterFragment, keyword);
+                if(this.laterFragment.messageQueue.size() <= 1) {
+                    this.laterFragment.searchSessions(keyword);
                 }
             } catch (Exception e) {
                 // Any failure, including an interrupt, is printed and the loop carries on.

@@ -35,19 +35,19 @@ class LaterSearchWatcher implements TextWatcher {
             this.laterFragment.clearSearchButton.setVisibility(View.VISIBLE);
             this.laterFragment.sessionListView.setVisibility(View.GONE);
             this.laterFragment.noSessionLayout.setVisibility(View.GONE);
-            this.laterFragment.searching = true;
+            this.laterFragment.searchMode = true;
             this.laterFragment.startFillThread();
-            // Each non-empty change queues its keyword for the fill thread. listMode 2 marks
+            // Each non-empty change queues its keyword for the fill thread. pageMode 2 marks
             // search results and 1 the normal list.
-            this.laterFragment.keywordQueue.offer(searchText);
-            LaterFragment.listMode = 2;
+            this.laterFragment.messageQueue.offer(searchText);
+            LaterFragment.pageMode = 2;
         } else {
-            this.laterFragment.searching = false;
+            this.laterFragment.searchMode = false;
             // Clearing the queue drops keywords that have not been searched yet.
-            this.laterFragment.keywordQueue.clear();
-            this.laterFragment.updateEmptyView();
+            this.laterFragment.messageQueue.clear();
+            this.laterFragment.refreshEmptyView();
             this.laterFragment.clearSearchButton.setVisibility(View.GONE);
-            LaterFragment.listMode = 1;
+            LaterFragment.pageMode = 1;
         }
 
     }

@@ -1,8 +1,10 @@
 package com.caldario.tp.modules.chat.ui;
 
-import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.MessageNotifyListener;
+import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
-class LaterUpdateTask extends ResultCallback {
+class LaterUpdateTask extends MessageNotifyListener {
     final LaterFragment laterFragment;
 
     LaterUpdateTask(LaterFragment fragment) {
@@ -10,10 +12,10 @@ class LaterUpdateTask extends ResultCallback {
     }
 
     /**
-     * Data is refilled as soon as the request starts, not when it completes.
+     * Every stored or received message refills the session list.
      */
     @Override
-    public void onStart() {
+    public void onNotify(MessageData result, NotifyType type) {
         this.laterFragment.fillData();
     }
 }

@@ -32,7 +32,7 @@ class MemberListCallback extends ResultCallback {
                 // The entry whose user id equals groupId becomes the adapter's current user. With
                 // role 3 it sets flagPending and is held back from insertMember.
                 if (groupId == info.getUserId()) {
-                    fragment.adapter.setCurrentUser(info);
+                    fragment.adapter.setUserInfo(info);
                     if (info.getUserRole() == 3)
 	 {
                         fragment.flagPending = true;
@@ -61,7 +61,7 @@ class MemberListCallback extends ResultCallback {
     @Override
     public void onFailure(int errCode, Object result) {
         super.onFailure(errCode, result);
-        fragment.isValidName("网络不给力或者请稍候重试");
+        fragment.showToast("网络不给力或者请稍候重试");
     }
 
 }

@@ -37,7 +37,7 @@ public class MobileBroadCastDetailFragment extends TPBaseFragment {
 		return R.layout.notice_detail;
 	}
 	@Override
-	public void loadData() {
+	public void initConfig() {
 		setShowTitleBar(true);
 	}
 	@Override
@@ -86,12 +86,12 @@ public class MobileBroadCastDetailFragment extends TPBaseFragment {
 	}
 
 	@Override
-	public void initEvent() {
+	public void initListeners() {
 		gridView.setOnItemClickListener(new MobileBroadCastItemClickListener(this));
 	}
 
 	@Override
-	public void bindAdapter() {
+	public void initTitleBar() {
 		// articles is set only by setMsg with a non-empty list, so no adapter is attached when the
 		// message had no articles.
 		if(articles!=null){

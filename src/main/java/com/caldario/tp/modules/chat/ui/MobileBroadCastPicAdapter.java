@@ -64,7 +64,7 @@ class MobileBroadCastPicAdapter extends BaseAdapter {
         } else {
             // Remote pictures are loaded through the cache together with the server's machine room
             // IP.
-            ImageCacheManager.getInstance().displayLocalImage(picUrl, this.broadcastFragment.serverInfo.getMachineRoomIp(), holder.imageView, ImageOptions.smallAvatarSize, this.imageOptions, null, false);
+            ImageCacheManager.getInstance().displayLocalImage(picUrl, this.broadcastFragment.messageData.getMachineRoomIp(), holder.imageView, ImageOptions.smallAvatarSize, this.imageOptions, null, false);
         }
 
         return convertView;

@@ -250,7 +250,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 	 * Dispatches on the current right-button text, which must match the localized edit or cancel
 	 * string; any other text does nothing.
 	 */
-	private void handleRightAction(String path) {
+	void handleRightAction(String path) {
 		if(path.equals(getString(R.string.edit))){
 			// Entering edit mode starts the count from zero.
 			choosenCount =0;

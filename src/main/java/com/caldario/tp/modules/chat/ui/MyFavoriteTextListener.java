@@ -16,6 +16,6 @@ class MyFavoriteTextListener implements ViewClickListener {
      * The tapped view must be a TextView. Its visible text goes to the activity.
      */
     public void onClick(View view) {
-        MyFavoriteActivity.access$1900(this.activity, ((TextView)view).getText().toString());
+        this.activity.handleRightAction(((TextView)view).getText().toString());
     }
 }

@@ -17,7 +17,7 @@ class MyFavoriteVideoLongClickListener implements AdapterView.OnItemLongClickLis
      */
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if(!this.activity.fromChat) {
-            MyFavoriteActivity.access$1900(this.activity, this.activity.getString(R.string.edit));
+            this.activity.handleRightAction(this.activity.getString(R.string.edit));
         }
 
         // Returning true consumes the press, so no item click follows.

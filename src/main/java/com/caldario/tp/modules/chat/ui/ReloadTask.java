@@ -1,8 +1,10 @@
 package com.caldario.tp.modules.chat.ui;
 
-import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
+import com.caldario.xixinbase.modules.chat.dao.MessageNotifyListener;
+import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
-class ReloadTask extends ResultCallback {
+class ReloadTask extends MessageNotifyListener {
     final SubscribeLaterFragment fragment;
 
     ReloadTask(SubscribeLaterFragment subscribeLaterFragment) {
@@ -10,10 +12,10 @@ class ReloadTask extends ResultCallback {
     }
 
     /**
-     * Looks up the title views when the request starts. Other results use the ResultCallback
-     * behaviour.
+     * Reloads the subscribed sessions whenever a message is stored or received.
      */
-    public void onStart() {
+    @Override
+    public void onNotify(MessageData result, NotifyType type) {
         this.fragment.findTitleViews();
     }
 }

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.chat.ui;
 
 import com.caldario.libs.utils.Logger;
+import com.caldario.tp.modules.chat.adapter.ChatItemMode;
 import com.caldario.tp.modules.chat.bean.ChatInfoObjBean;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
@@ -43,9 +44,9 @@ class RemoveGroupMemberTask extends ResultCallback {
                 teacherInfos.add(info1);
             }
         }
-        // With fewer than two type-1 entries left, the adapter is set to not editable.
+        // With fewer than two type-1 entries left, the adapter leaves delete mode.
         if (teacherInfos.size() < 2) {
-            fragment.adapter.setEditable(false);
+            fragment.adapter.setMode(ChatItemMode.NORMAL);
         }
         fragment.adapter.notifyDataSetChanged();
         fragment.hideTitleProgressBar();
@@ -66,7 +67,7 @@ class RemoveGroupMemberTask extends ResultCallback {
                             fragment.session.getUserId(), bean.getUserId());
         }
 
-        fragment.isValidName("退出失败，请稍候重试");
+        fragment.showToast("退出失败，请稍候重试");
         fragment.hideTitleProgressBar();
     }
 

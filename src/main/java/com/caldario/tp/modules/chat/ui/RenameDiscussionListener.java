@@ -27,7 +27,7 @@ class RenameDiscussionListener implements DialogInterface.OnClickListener {
             this.fragment.showToast(R.string.please_input_discussion_name);
             this.fragment.showRenameDialog(false);
         } else if (this.name.equals(content.trim())) {
-            this.fragment.closeDiscussionEdit(this.text);
+            this.fragment.hideSoftInput(this.text);
         } else if (this.fragment.isValidName(content)) {
             // The trimmed name is the one sent.
             this.fragment.renameGroup(this.fragment.session.getUserId(), content.trim());

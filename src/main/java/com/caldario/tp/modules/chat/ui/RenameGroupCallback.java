@@ -42,7 +42,7 @@ class RenameGroupCallback extends ResultCallback {
     public void onFailure(int errno, Object strMsg) {
         // A server message takes priority over the generic failure text.
         if (strMsg != null) {
-            this.fragment.showMessage(strMsg.toString());
+            this.fragment.showToast(strMsg.toString());
         } else {
             this.fragment.showToast(R.string.update_failure);
         }

@@ -18,15 +18,15 @@ class SessionListUiUpdater implements Runnable {
     public void run() {
         this.task.fragment.sessionList.clear();
         this.task.fragment.sessionList.addAll(sessions);
-        this.task.fragment.updateEmptyView();
-        this.task.fragment.adapter.notifyDataSetChanged();
+        this.task.fragment.refreshEmptyView();
+        this.task.fragment.sessionAdapter.notifyDataSetChanged();
         if (!this.task.fragment.fromSessionList) {
-            this.task.fragment.loadSessions();
+            this.task.fragment.scrollToSelectedSession();
             this.task.fragment.fromSessionList = false;
         }
 
         this.task.fragment.handleIntoType();
         // The index is -1 when the selected session is no longer in the list.
-        LaterFragment.access$1800(this.task.fragment, this.task.fragment.sessionList.indexOf(this.task.fragment.selectedSession));
+        this.task.fragment.setSelectedPosition(this.task.fragment.sessionList.indexOf(this.task.fragment.selectedSession));
     }
 }

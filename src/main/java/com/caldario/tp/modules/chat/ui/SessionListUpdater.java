@@ -38,11 +38,11 @@ class SessionListUpdater implements Runnable {
             this.fragment.searchListView.setVisibility(View.VISIBLE);
         }
         this.fragment.searchAdapter.notifyDataSetChanged();
-        this.fragment.listView.clearFocus();
+        this.fragment.sessionListView.clearFocus();
         // Clearing and then requesting focus moves focus back onto the main list.
-        this.fragment.listView.requestFocus();
+        this.fragment.sessionListView.requestFocus();
         if (this.fragment.fillThread != null) {
-            this.fragment.searching = false;
+            this.fragment.searchMode = false;
             this.fragment.fillThread.interrupt();
             this.fragment.fillThread = null;
         }

@@ -64,6 +64,6 @@ class SessionLoader implements Runnable {
         }
         // Results are appended, not replaced, so the list passed in should start empty.
         resultList.addAll(sessionList);
-        LaterFragment.access$2100(fragment, resultList);
+        fragment.showSearchResult(resultList);
     }
 }

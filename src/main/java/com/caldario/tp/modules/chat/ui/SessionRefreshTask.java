@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Background reload of recent sessions for sessionId and sessionType. The contents are applied on
+ * Background reload of recent sessions before lastSessionId, at most pageSize of them. The contents are applied on
  * the UI thread.
  */
 class SessionRefreshTask implements Runnable {
@@ -25,10 +25,10 @@ class SessionRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        List<SessionHistory> sessionList = SessionHistoryDao.listRecentSessions(this.fragment.sessionId, this.fragment.sessionType);
+        List<SessionHistory> sessionList = SessionHistoryDao.listRecentSessions(this.fragment.lastSessionId, this.fragment.pageSize);
         ArrayList<Integer> userIdList = new ArrayList<Integer>();
         for (SessionHistory s : sessionList) {
-            LaterFragment.access$1900(this.fragment, s);
+            this.fragment.formatMsgContent(s);
             if (s.getSessionType() == 6) {
                 userIdList.add(s.getUserId());
             }

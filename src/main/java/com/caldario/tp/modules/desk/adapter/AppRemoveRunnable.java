@@ -17,7 +17,7 @@ class AppRemoveRunnable implements Runnable {
 		// The app leaves the list before the delete call reports back, so the grid updates at
 		// once. The failure callback puts it back.
 		this.adapter.apps.remove(this.app);
-		AppInfoManager.getInstance().deleteAppInfo(this.adapter.appSource,
+		AppInfoManager.getInstance().accessApp(this.adapter.appSource,
 				this.app.getAppId(), new AppRemoveCallback(this));
 		this.adapter.notifyDataSetChanged();
 	}

@@ -177,7 +177,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 		{
 			listView.hideFooter();
 		}
-		AppInfoManager.getInstance().loadAppInfos(requestType, getUserInfo(),
+		AppInfoManager.getInstance().getHotApps(requestType, getUserInfo(),
 				listType, pageIndex, pageSize, this,
 				new AppCenterEmptyCallback(this),
 				container, new AppCenterLoadCallback(this, isClear));
@@ -232,7 +232,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 				adapter.addInstallingId(app.getAppId());
 				if (isFee)
 				{
-					AppInfoManager.getInstance().requestInstall(getUserInfo(),
+					AppInfoManager.getInstance().saveUserTrack(getUserInfo(),
 							app, 2, sessionKey,
 							new AppCenterAddCallback(this, appId, app));
 

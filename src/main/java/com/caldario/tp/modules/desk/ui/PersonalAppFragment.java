@@ -105,7 +105,7 @@ public class PersonalAppFragment extends Fragment {
 
     final void loadAppsFromServer() {
         // Called after the cached list is shown; passes requestLimit (100) as the limit.
-        AppInfoManager.getInstance().requestAppInfos(activity.getUserInfo(), 2, requestLimit,
+        AppInfoManager.getInstance().getNewApps(activity.getUserInfo(), 2, requestLimit,
                 new PersonalAppLoadCallback(this));
     }
 }

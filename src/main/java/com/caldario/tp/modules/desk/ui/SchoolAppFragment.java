@@ -131,7 +131,7 @@ public class SchoolAppFragment extends Fragment {
 			int userRole, int type) {
 		// Request errors are printed and swallowed, so the cached list stays on screen.
 		try {
-			AppInfoManager.getInstance().requestSchoolAppInfos(schoolId, gradeId, classIds, pageIndex, pageSize,
+			AppInfoManager.getInstance().getRecommendApps(schoolId, gradeId, classIds, pageIndex, pageSize,
 					userRole, type, new SchoolAppLoadCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();

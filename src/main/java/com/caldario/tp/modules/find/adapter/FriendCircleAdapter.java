@@ -33,6 +33,7 @@ import com.caldario.tp.widget.ImageViewChangeBg;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.modules.friendcircle.adapter.IndexRange;
 import com.caldario.xixinbase.modules.friendcircle.adapter.PraiseCommentUtils;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
@@ -267,7 +268,7 @@ public class FriendCircleAdapter extends BaseAdapter {
                 case 1:
                     String[] paths = msg.getPath();
                     if (paths == null) {
-                        paths = ImageUtils.getImagePaths(1, msg.getResource());
+                        paths = ImageUtils.getUrls(1, msg.getResource());
                     }
                     IndexRange bitMapSize = res.getBitmapSize();
                     // Several pictures, or a size that is not valid, use the plain grid. A single
@@ -285,13 +286,13 @@ public class FriendCircleAdapter extends BaseAdapter {
                     // PLAY.
                     if (downloadingPaths.contains(key)) {
                         viewHolder.voiceView.setState(VoicePlayState.DOWNLOADING);
-                        // The play time is in seconds; 12 becomes 12000 ms before formatting.
-                        viewHolder.voiceView.setTime(ImageUtils.formatDuration(res.getPlayTime() * 1000));
+                        // The play time is in seconds; 12 shows as 00:12.
+                        viewHolder.voiceView.setTime(AppHelper.formatDuration(res.getPlayTime()));
                     } else if (playingPath.equals(key)) {
                         viewHolder.voiceView.setState(VoicePlayState.PLAY);
                     } else {
                         viewHolder.voiceView.setState(VoicePlayState.STOP);
-                        viewHolder.voiceView.setTime(ImageUtils.formatDuration(res.getPlayTime() * 1000));
+                        viewHolder.voiceView.setTime(AppHelper.formatDuration(res.getPlayTime()));
                     }
                     break;
                 case 4:

@@ -26,6 +26,7 @@ import com.caldario.tp.modules.find.util.PicturePreviewHelper;
 import com.caldario.tp.modules.find.widget.PlayVoiceView;
 import com.caldario.tp.modules.find.widget.VoicePlayState;
 import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.friendcircle.bean.Resource;
 import com.caldario.xixinbase.modules.friendcircle.widget.FourPicView;
@@ -207,16 +208,14 @@ public class PersonHomeAdapter extends BaseAdapter {
 				// its key is the current voice.
 				if (downloadingIds.contains(objectID)) {
 					holder.voiceView.setState(VoicePlayState.DOWNLOADING);
-					holder.voiceView.setTime(ImageUtils.formatDuration(resourece.getPlayTime()
-							* defaultDuration));
+					holder.voiceView.setTime(AppHelper.formatDuration(resourece.getPlayTime()));
 					break;
 				} else if (currentVoiceId.equals(objectID)) {
 					holder.voiceView.setState(VoicePlayState.PLAY);
 					break;
 				} else {
 					holder.voiceView.setState(VoicePlayState.STOP);
-					holder.voiceView.setTime(ImageUtils.formatDuration(resourece.getPlayTime()
-							* defaultDuration));
+					holder.voiceView.setTime(AppHelper.formatDuration(resourece.getPlayTime()));
 					break;
 				}
 			case 3:

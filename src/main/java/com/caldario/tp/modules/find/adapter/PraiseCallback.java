@@ -45,7 +45,7 @@ class PraiseCallback extends ResultCallback {
         message.setTime(result.getSendTime());
         message.setParentID(msg.getMessageID());
         message.setParentAuthorID(msg.getUserID());
-        PraiseCommentUtils.addPraise(FriendGroupMsgManager.getInstance().getUserCache(),
+        PraiseCommentUtils.addPraise(FriendGroupMsgManager.getInstance().getUserInfoCache(),
                 message, userId, msg.getPraiseAndCommentData(), msg.getUserID());
         if (hintView != null) {
             hintView.setHint(R.string.liked);

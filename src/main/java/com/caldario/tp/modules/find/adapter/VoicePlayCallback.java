@@ -3,7 +3,7 @@ package com.caldario.tp.modules.find.adapter;
 import com.caldario.libs.audio.PlayListener;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.modules.find.widget.VoicePlayState;
-import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+import com.caldario.xixinbase.util.AppHelper;
 
 /**
  * 播放组件提示回调
@@ -38,9 +38,9 @@ class VoicePlayCallback implements PlayListener {
 		if (adapter.currentVoiceId.equals(msgId)) {
 			adapter.currentVoiceId = adapter.noVoiceId;
 			if (adapter.isSelectedVisible()) {
-				holder.voiceView.setTime(ImageUtils
-						.formatDuration(Math.min(position * 1000,
-								adapter.player.getDuration())));
+				holder.voiceView.setTime(AppHelper
+						.formatDuration((int) (Math.min(position * 1000,
+								adapter.player.getDuration()) / 1000)));
 			}
 			holder.voiceView.setState(VoicePlayState.STOP);
 		}
@@ -58,9 +58,9 @@ class VoicePlayCallback implements PlayListener {
 		if (adapter.currentVoiceId.equals(msgId) && adapter.isSelectedVisible()) {
 			// Shows the remaining time, capped at the stated length. Play time 5, max 6200 and
 			// current 1000 give min(5000, 5200), so 5000 is shown.
-			holder.voiceView.setTime(ImageUtils
-					.formatDuration(Math.min(position * 1000,
-							maxPosition - currentPosition)));
+			holder.voiceView.setTime(AppHelper
+					.formatDuration((int) (Math.min(position * 1000,
+							maxPosition - currentPosition) / 1000)));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.find.adapter;
 import com.caldario.libs.audio.PlayListener;
 import com.caldario.libs.utils.Logger;
 import com.caldario.tp.modules.find.widget.VoicePlayState;
-import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+import com.caldario.xixinbase.util.AppHelper;
 
 /**
  * Playback listener for one message. adapter.playingPath holds the key of the message now playing
@@ -31,7 +31,7 @@ class VoicePlayCallback2 implements PlayListener {
                 // Shows the shorter of the stated length and the player's duration. For example,
                 // playSeconds 5 gives 5000 ms, against a duration of 4800 it shows 4800.
                 holder.voiceView.setTime(
-                        ImageUtils.formatTime(Math.min(playSeconds * 1000, adapter.audioPlayer.getDuration())));
+                        AppHelper.formatDuration((int) (Math.min(playSeconds * 1000, adapter.audioPlayer.getDuration()) / 1000)));
             }
             holder.voiceView.setState(VoicePlayState.STOP);
         }
@@ -48,7 +48,7 @@ class VoicePlayCallback2 implements PlayListener {
         if (adapter.playingPath.equals(msgId)) {
             if (adapter.isPlayingVisible()) {
                 // Remaining time is sum minus cursor, capped at playSeconds times 1000.
-                holder.voiceView.setTime(ImageUtils.formatTime(Math.min(playSeconds * 1000, sum - cursor)));
+                holder.voiceView.setTime(AppHelper.formatDuration((int) (Math.min(playSeconds * 1000, sum - cursor) / 1000)));
             }
         }
     }

@@ -25,9 +25,9 @@ import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.friendcircle.bean.PraiseAndCommentData;
 import com.caldario.xixinbase.modules.friendcircle.bean.ResultInfo;
 import com.caldario.xixinbase.modules.friendcircle.before.bean.ShuoShuo;
-import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupListener;
-import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupMsgListener;
 import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupMsgManager;
+import com.caldario.xixinbase.modules.friendcircle.cache.OnFriendMsgListener;
+import com.caldario.xixinbase.modules.friendcircle.cache.OnFriendMsgPositionListener;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 
 import java.util.ArrayList;
@@ -122,21 +122,21 @@ public class FindActivity extends TPBaseActivity {
         gradeCircleButton.setOnClickListener(tabClickListener);
         hotTopicButton.setOnClickListener(tabClickListener);
         setBackListener(new FindActivityListener(this));
-        FriendGroupMsgManager.getInstance().addFriendGroupListener(friendCircleDataListener);
+        FriendGroupMsgManager.getInstance().addMsgListener(friendCircleDataListener);
     }
 
     @Override
     protected void preCreate() {
         super.preCreate();
-        FriendGroupMsgManager.getInstance().addFriendGroupMsgListener(friendCircleStateListener);
+        FriendGroupMsgManager.getInstance().addObserver(friendCircleStateListener);
         setShowtitleBar(true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        int count = (int) FriendGroupMsgManager.getInstance().getFriendCircleNewMsgCount();
-        int volumeCount = (int) FriendGroupMsgManager.getInstance().getGradeCircleNewMsgCount();
+        int count = (int) FriendGroupMsgManager.getInstance().getNewMsgCount();
+        int volumeCount = (int) FriendGroupMsgManager.getInstance().getPendingCount();
 
         int userId = getUserInfo().getUserId();
         if (count != userId && volumeCount != userId) {
@@ -336,7 +336,7 @@ public class FindActivity extends TPBaseActivity {
                     ? View.VISIBLE : View.GONE);
         }
         if (!isShow) {
-            FriendGroupMsgManager.getInstance().clearFriendCircleNewMsgCount();
+            FriendGroupMsgManager.getInstance().resetNewMsgCount();
         }
     }
 
@@ -346,14 +346,14 @@ public class FindActivity extends TPBaseActivity {
                     ? View.VISIBLE : View.GONE);
         }
         if (!isShow) {
-            FriendGroupMsgManager.getInstance().clearGradeCircleNewMsgCount();
+            FriendGroupMsgManager.getInstance().resetPendingCount();
         }
     }
 
-    private FriendGroupMsgListener friendCircleStateListener =
+    private OnFriendMsgPositionListener friendCircleStateListener =
             new FindActivityMsgListener(this);
 
-    private FriendGroupListener friendCircleDataListener =
+    private OnFriendMsgListener friendCircleDataListener =
             new FindFriendGroupListener(this);
 
     private String hotTopicTitle = "";
@@ -416,8 +416,8 @@ public class FindActivity extends TPBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FriendGroupMsgManager.getInstance().removeFriendGroupListener(friendCircleDataListener);
-        FriendGroupMsgManager.getInstance().removeFriendGroupMsgListener(friendCircleStateListener);
+        FriendGroupMsgManager.getInstance().removeMsgListener(friendCircleDataListener);
+        FriendGroupMsgManager.getInstance().removeObserver(friendCircleStateListener);
         ChatManager.getInstance().release();
     }
 
@@ -471,8 +471,8 @@ public class FindActivity extends TPBaseActivity {
                 userName = "" + userId;
             }
         } else {
-            FriendGroupMsgManager.getInstance().loadUserInfo(userId, getUserInfo());
-            Map<Long, BaseUserInfo> data = FriendGroupMsgManager.getInstance().getUserInfoMap();
+            FriendGroupMsgManager.getInstance().cacheUserInfo(userId, getUserInfo());
+            Map<Long, BaseUserInfo> data = FriendGroupMsgManager.getInstance().getUserInfoCache();
             if (data != null) {
                 BaseUserInfo info = data.get(userId);
                 if (info != null) {
@@ -488,8 +488,8 @@ public class FindActivity extends TPBaseActivity {
         if ((int) userId == getUserInfo().getUserId()) {
             avatarUrl = getUserInfo().getAvatar();
         } else {
-            FriendGroupMsgManager.getInstance().loadUserInfo(userId, getUserInfo());
-            Map<Long, BaseUserInfo> data = FriendGroupMsgManager.getInstance().getUserInfoMap();
+            FriendGroupMsgManager.getInstance().cacheUserInfo(userId, getUserInfo());
+            Map<Long, BaseUserInfo> data = FriendGroupMsgManager.getInstance().getUserInfoCache();
             if (data != null) {
                 BaseUserInfo info = data.get(userId);
                 if (info != null) {
@@ -516,7 +516,7 @@ public class FindActivity extends TPBaseActivity {
                         return refreshFM;
                     }
                 }
-                PraiseCommentUtils.addPraise(FriendGroupMsgManager.getInstance().getUserInfoMap(),
+                PraiseCommentUtils.addPraise(FriendGroupMsgManager.getInstance().getUserInfoCache(),
                         msg, getUserInfo().getUserId(), cache,
                         currFMsg.getUserID());
             } else if (msg.getType() == 2) {
@@ -524,7 +524,7 @@ public class FindActivity extends TPBaseActivity {
                     cache.setMainFgmId(currFMsg.getMessageID());
                 }
                 PraiseCommentUtils.addComment(this,
-                        FriendGroupMsgManager.getInstance().getUserInfoMap(), msg, cache,
+                        FriendGroupMsgManager.getInstance().getUserInfoCache(), msg, cache,
                         currFMsg.getUserID());
             }
             refreshFM = true;

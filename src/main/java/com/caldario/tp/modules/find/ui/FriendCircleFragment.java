@@ -465,7 +465,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      */
     private void loadCache()
     {
-        cacheManager.queryMessages(activity, new FriendCircleDataCallback(this));
+        cacheManager.loadCache(activity, new FriendCircleDataCallback(this));
     }
 
     @Override

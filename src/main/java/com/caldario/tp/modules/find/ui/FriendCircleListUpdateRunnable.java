@@ -1,6 +1,5 @@
 package com.caldario.tp.modules.find.ui;
 
-import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ class FriendCircleListUpdateRunnable
     if (this.reset)
     {
       // Clearing runs before addAll, so the new items are never cleared.
-      ImageUtils.clearMsgs(this.fragment.msgs);
+      this.fragment.msgs.clear();
     }
     this.fragment.msgs.addAll(this.items);
     this.fragment.onShow();

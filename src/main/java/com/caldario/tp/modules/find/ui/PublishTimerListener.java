@@ -1,7 +1,7 @@
 package com.caldario.tp.modules.find.ui;
 
 import com.caldario.libs.audio.PlayListener;
-import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
+import com.caldario.xixinbase.util.AppHelper;
 
 class PublishTimerListener implements PlayListener {
     final PublishActivity activity;
@@ -16,9 +16,9 @@ class PublishTimerListener implements PlayListener {
     @Override
     public void onPlayEnd(Object onSuccess) {
         // 播放结束后显示语音短片时长
-        activity.playVoiceView.setTime(ImageUtils
-                .formatDuration(activity.voiceRecorder
-                        .getDuration()));
+        activity.playVoiceView.setTime(AppHelper
+                .formatDuration((int) (activity.voiceRecorder
+                        .getDuration() / 1000)));
         activity.playVoiceView.setPlaying(false);
     }
 
@@ -35,8 +35,8 @@ class PublishTimerListener implements PlayListener {
         // Ticks are ignored unless the recorder is playing. The label shows the remaining time,
         // e.g. 10000 and 3000 ms give 7000 ms.
         if (activity.voiceRecorder.isPlaying()) {
-            activity.playVoiceView.setTime(ImageUtils
-                    .formatDuration(millisInFuture - countDownInterval));
+            activity.playVoiceView.setTime(AppHelper
+                    .formatDuration((int) ((millisInFuture - countDownInterval) / 1000)));
         }
     }
 

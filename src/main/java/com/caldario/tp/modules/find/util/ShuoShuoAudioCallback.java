@@ -2,7 +2,7 @@ package com.caldario.tp.modules.find.util;
 
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.friendcircle.before.bean.ShuoShuo;
-import com.caldario.xixinbase.modules.friendcircle.before.facade.ShuoShuoManager;
+import com.caldario.xixinbase.util.RemoteApi;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ final class ShuoShuoAudioCallback extends ResultCallback {
 		List<String> audios = (List<String>) response;
 		if(audios != null && !audios.isEmpty()) {
 			String graph = audios.get(0);
-			ShuoShuoManager.getInstance().addShuoShuoWithAudio(
+			RemoteApi.publishShuoShuo(
 					shuoShuo.getTxt(), graph, this.resultCallback);
 		}else {
 			resultCallback.onFailure(-1, response);

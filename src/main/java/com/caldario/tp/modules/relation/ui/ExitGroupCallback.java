@@ -7,9 +7,9 @@ import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class ExitGroupCallback extends ResultCallback {
 
-    final MoreDetailGroupExitDialogListener fragment;
+    final ExitGroupConfirmListener fragment;
 
-    ExitGroupCallback(MoreDetailGroupExitDialogListener fragment) {
+    ExitGroupCallback(ExitGroupConfirmListener fragment) {
         this.fragment = fragment;
     }
 

@@ -241,12 +241,12 @@ public class MoreDetailClassFragment extends TPBaseFragment {
     final void updateMenuItems() {
         if(groupInfo.getClassType() == 6){
             Logger.debug("debug", "GroupInfo3: " + currentUserId);
-            Logger.debug("debug", "getUserInfo().getUserInfo3: " + getUserInfo().getUserId());
+            Logger.debug("debug", "getUserInfo().getUserInfo3: " + getUserInfo2().getUserId());
             menuItem = new PopupMenuItem();
-            Logger.debug("debug", "popMenuInfo:" + menuItem +  "getUserInfo().getUserId--" +getUserInfo().getUserId());
+            Logger.debug("debug", "popMenuInfo:" + menuItem +  "getUserInfo().getUserId--" +getUserInfo2().getUserId());
             // The quit title is used when currentUserId equals the signed-in user's id; the exit
             // title is used otherwise.
-            if(currentUserId == getUserInfo().getUserId()){
+            if(currentUserId == getUserInfo2().getUserId()){
                 // The title is set only while attached to an activity. A detached call leaves the
                 // item untitled.
                 if(getActivity() != null){

@@ -19,7 +19,7 @@ class MoreDetailGroupActionCallback extends ResultCallback {
     public void onFailure(int errorType, Object object) {
         // Every failure re-enables the add button and hides loading before branching.
         this.fragment.addGroupButton.setEnabled(true);
-        this.fragment.hideLoading();
+        this.fragment.hideTitleProgressBar();
         switch (errorType) {
             // 4404 reloads the detail as success does. 4405 and 4406 end silently. 4411 opens the
             // member page for the current user with 5.
@@ -30,10 +30,10 @@ class MoreDetailGroupActionCallback extends ResultCallback {
             case 4406:
                 return;
             case 4411:
-                this.fragment.openMemberPageForUser(R.string.group_details, this.fragment.getCurrentUser(), 5, this.fragment.groupId);
+                this.fragment.openMessageVerifyWithId(R.string.group_details, this.fragment.getUserInfo2(), 5, this.fragment.groupId);
                 return;
             default:
-                this.fragment.showErrorMessage(object);
+                this.fragment.showToast(object);
                 return;
         }
     }

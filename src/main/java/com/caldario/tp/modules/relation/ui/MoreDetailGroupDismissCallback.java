@@ -6,15 +6,15 @@ import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class MoreDetailGroupDismissCallback extends ResultCallback {
-    final MoreDetailGroupDismissDialogListener listener;
+    final DismissGroupConfirmListener listener;
 
-    MoreDetailGroupDismissCallback(MoreDetailGroupDismissDialogListener listener) {
+    MoreDetailGroupDismissCallback(DismissGroupConfirmListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object object) {
-        this.listener.fragment.hideLoading();
+        this.listener.fragment.hideTitleProgressBar();
         // The session type comes from group type 1.
         SessionHelper.loadSessionAsync(this.listener.fragment.groupInfo.getGroupId().longValue(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
@@ -25,7 +25,7 @@ class MoreDetailGroupDismissCallback extends ResultCallback {
 
     @Override
     public void onFailure(int errorType, Object object) {
-        this.listener.fragment.hideLoading();
+        this.listener.fragment.hideTitleProgressBar();
         // Failure shows a fixed message, not the server text.
         this.listener.fragment.showErrorToast(R.string.dismiss_group_fail);
     }

@@ -130,7 +130,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 		showTitleProgressBar();
 
 		RelationManager.getInstance().fetchGroupById(groupId,
-				new GroupRefreshCallback(this));
+				new MoreDetailGroupActionCallback(this));
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	/**
 	 * The caller's GroupInfo is handed to the callback along with the request.
 	 */
-	private void loadGroupDetail(GroupInfo info) {
+	void loadGroupDetail(GroupInfo info) {
 		showTitleProgressBar();
 		RelationManager.getInstance().fetchGroupByName(getActivity(), groupId,
 				(String) null, new GroupInfoLoadCallback(this, info));

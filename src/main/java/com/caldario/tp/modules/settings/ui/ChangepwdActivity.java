@@ -14,7 +14,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.modules.setting.service.SettingManager;
 
 /**
- * Collects the old password and the new one twice, then calls fetchCaptcha.
+ * Collects the old password and the new one twice, then verifies the old one.
  */
 public class ChangepwdActivity extends SetBaseActivity implements View.OnClickListener {
 	String pendingAccount = "";
@@ -63,7 +63,7 @@ public class ChangepwdActivity extends SetBaseActivity implements View.OnClickLi
 	
 	private void sendVerifyMail(String phone) {
 		showProgressBarInTitle();
-		SettingManager.getInstance().fetchCaptcha(phone,
+		SettingManager.getInstance().verifyPassword(phone,
 				new ChangepwdSubmitCallback(ChangepwdActivity.this, phone));
 	}
 
@@ -100,7 +100,7 @@ public class ChangepwdActivity extends SetBaseActivity implements View.OnClickLi
 				showInputError(newPwdInput, R.string.failepwd);
 				return; 
 			}
-			// The old-password text is what goes to fetchCaptcha as the phone argument.
+			// The old-password text is what goes to verifyPassword as the phone argument.
 			sendVerifyMail(oldPwdInput.getText().toString());
 		} else if (v.getId() == R.id.back_fragment) {
 			finish();

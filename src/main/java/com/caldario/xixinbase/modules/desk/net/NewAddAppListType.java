@@ -4,5 +4,5 @@ import com.caldario.xixinbase.modules.desk.bean.AppInfo;
 
 import java.util.List;
 
-final class NewAddAppListType extends com.a.a.c.a_2<List<AppInfo>> {
+final class NewAddAppListType extends com.google.gson.reflect.TypeToken<List<AppInfo>> {
 }

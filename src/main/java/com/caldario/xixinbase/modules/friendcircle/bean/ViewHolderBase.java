@@ -3,7 +3,7 @@ package com.caldario.xixinbase.modules.friendcircle.bean;
 import android.widget.TextView;
 
 import com.caldario.xixinbase.modules.friendcircle.widget.MultyPicView;
-import com.caldario.xixinbase.modules.friendcircle.widget.PlayVoiceView;
+import com.caldario.tp.modules.find.widget.PlayVoiceView;
 import com.caldario.xixinbase.modules.friendcircle.widget.PublicShareView;
 
 /**

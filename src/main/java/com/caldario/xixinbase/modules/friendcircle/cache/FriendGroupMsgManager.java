@@ -3,12 +3,10 @@ package com.caldario.xixinbase.modules.friendcircle.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.ar;
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.b.ResultCallback;
-import com.caldario.xixinbase.modules.friendcircle.adapter.BoundedMsgList;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.friendcircle.callback.FriendCircleApi;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
@@ -17,6 +15,7 @@ import com.caldario.xixinbase.modules.tcp.HandlerEntry;
 import com.caldario.xixinbase.ui.BaseActivity;
 import com.caldario.xixinbase.ui.BaseActivityGroup;
 import com.caldario.xixinbase.util.ThreadPoolManager;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +33,8 @@ import java.util.Map;
  */
 public class FriendGroupMsgManager {
 
-	static String lastResponse = "";
+	/** Lock of the cache files that CacheSaveTask writes and LoadCacheTask reads. */
+	static final String TAG_EMPTY = "";
 
 	final String logTag = FriendGroupMsgManager.class.getSimpleName();
 
@@ -57,7 +58,7 @@ public class FriendGroupMsgManager {
 
 	private List<ResultCallback> callbacks;
 
-	private BoundedMsgList<FriendGroupMsg> msgList; // 存放最多100条消息;
+	private LinkedList<FriendGroupMsg> msgList; // 存放最多100条消息;
 
 	private final Hashtable<String, FriendGroupMsg> msgCache; // 最多100条子消息里对应的父消息;
 
@@ -69,7 +70,7 @@ public class FriendGroupMsgManager {
 
 	private FriendGroupMsgManager() {
 		userInfoCache = Collections.synchronizedMap(new HashMap<Long, BaseUserInfo>());
-		msgList = new BoundedMsgList<FriendGroupMsg>();
+		msgList = new LinkedList<FriendGroupMsg>();
 		msgCache = new Hashtable<String, FriendGroupMsg>();
 	}
 
@@ -133,7 +134,7 @@ public class FriendGroupMsgManager {
 		ChatManager.getInstance().registerHandler(new HandlerEntry(1003, new MessageListener(this)));
 	}
 
-	private void handleNewMsgJson(String json) {
+	void handleNewMsgJson(String json) {
 		List<FriendGroupMsg> msgList = null;
 		if (TextUtils.isEmpty(json)) {
 			Logger.log(logTag, "fc new msg is null");
@@ -182,7 +183,7 @@ public class FriendGroupMsgManager {
 		List<FriendGroupMsg> msgList = null;
 		if (json != null) {
 			Type t = new FriendGroupListType(this).getType();
-			msgList = (List<FriendGroupMsg>) new ar().a(json, t);
+			msgList = (List<FriendGroupMsg>) new Gson().fromJson(json, t);
 		}
 		return msgList;
 	}
@@ -355,7 +356,7 @@ public class FriendGroupMsgManager {
 		c.executeOtherThread(new LoadClassTimeTask(this, c), 10);
 	}
 
-	private void queryPendingMsgs(long userId, BaseActivityGroup c) {
+	void queryPendingMsgs(long userId, BaseActivityGroup c) {
 		FriendCircleApi.getShuoShuoList(userId, new ShuoShuoCallback(this, c));
 	}
 	
@@ -425,7 +426,7 @@ public class FriendGroupMsgManager {
 		}
 	}
 
-	private void notifyNewMsg(FriendGroupMsg msg) {
+	void notifyNewMsg(FriendGroupMsg msg) {
 		if (observers != null) {
 			Iterator<OnFriendMsgPositionListener> it = observers.iterator();
 			// lastSenderId is set and the observers are called under the manager monitor, so each

@@ -40,7 +40,7 @@ class ImageUploadListener extends ResultCallback {
             // Only a single file gets a sized thumbnail URL, with the size taken from the local
             // path. With several files the thumbnail is the whole comma-joined list.
             if(pathCount == 1) {
-                thumbnailUrl = ImageUtils.getThumbnailUrl(thumbnailUrl, ImageUtils.getThumbnailSpec(this.path));
+                thumbnailUrl = ImageUtils.getThumbnailUrl(thumbnailUrl, ImageUtils.getBitmapSize(this.path));
             }
             // 设置缩略图地址
             msg.setThumbnail(thumbnailUrl);

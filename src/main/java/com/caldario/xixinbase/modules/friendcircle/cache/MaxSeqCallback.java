@@ -22,7 +22,7 @@ class MaxSeqCallback extends ResultCallback {
     public void onResult(Object obj) {
         super.onResult(obj);
         // obj is the exception passed by LoadMaxSeqTask.
-        Logger.error(manager.tag, obj.toString());
+        Logger.error(manager.logTag, obj.toString());
     }
 
     @Override

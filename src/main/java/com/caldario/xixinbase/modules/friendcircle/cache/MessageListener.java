@@ -17,7 +17,7 @@ class MessageListener implements MessageFilter {
 
     @Override
     public boolean shouldHandle(int i, MessageNotify messagenotify, boolean flag) {
-        Logger.d(manager.tag, (new StringBuilder("朋友圈来新消息id=")).append(messagenotify.getMsgId()).toString());
+        Logger.d(manager.logTag, (new StringBuilder("朋友圈来新消息id=")).append(messagenotify.getMsgId()).toString());
         byte abyte0[] = messagenotify.getContent().toByteArray();
         // Decodes with the platform default charset.
         String s = new String(abyte0);

@@ -359,7 +359,7 @@ public class FriendCircleApi extends RemoteApi {
 	 * batch finished before posting means that, together with notifyUploadFailed, at most one
 	 * notification is sent per counter.
 	 */
-	private static void notifyUploadCancelled(TaskCounter counter,
+	static void notifyUploadCancelled(TaskCounter counter,
 			ResultCallback callback, Activity act) {
 		if (callback == null || act == null || counter == null
 				|| counter.isFinished()) {

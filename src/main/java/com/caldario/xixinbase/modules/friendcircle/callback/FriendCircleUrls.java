@@ -32,6 +32,9 @@ public class FriendCircleUrls extends ApiActions {
 	
 	public final static String NEW_MSG_V2_URL         = BASE_URL + "/v2/t/new";
 	
+	/** 上传到文件服务器的图片按文件ID取的地址前缀 */
+	public final static String FILE_URL_PREFIX       = BASE_URL + "/files/";
+	
 	
 	
 	/**

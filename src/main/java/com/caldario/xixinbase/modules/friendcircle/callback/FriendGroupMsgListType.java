@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * getRespMsg uses this class's getType() as the result type for a List<FriendGroupMsg> response.
  */
-final class FriendGroupMsgListType extends com.a.a.c.a_2<List<FriendGroupMsg>> {
+final class FriendGroupMsgListType extends com.google.gson.reflect.TypeToken<List<FriendGroupMsg>> {
 
 }

@@ -34,14 +34,14 @@ public class PhotoSelectAdapter extends BaseMsgAdapter<String>{
     }
 
     @Override
-    public void convert(ViewHolder holder, final String item) {
+    public void bindView(ViewHolder holder, final String item) {
         // This must match the path PhotoClickListener stores, or contains() never finds a selected
         // item.
         final String path = pathPrefix + "/" + item;
         // Reset to the unselected state first, so only paths in selectedPaths end up with the mark
         // and dim filter.
-        holder.setImageResource2(ViewIds.iv_item_image, DrawableIds.pictures_no);
-        holder.setImageResource2(ViewIds.iv_item_select, DrawableIds.picture_unselected);
+        holder.setImageResource(ViewIds.iv_item_image, DrawableIds.pictures_no);
+        holder.setImageResource(ViewIds.iv_item_select, DrawableIds.picture_unselected);
         holder.loadImage(ViewIds.iv_item_image, path);
         final ImageView imageView = (ImageView) holder.findView(ViewIds.iv_item_image);
         final ImageView selectMarkView = (ImageView) holder.findView(ViewIds.iv_item_select);

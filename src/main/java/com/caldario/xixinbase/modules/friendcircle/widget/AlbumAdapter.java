@@ -23,10 +23,10 @@ class AlbumAdapter extends BaseMsgAdapter<ImageAlbum> {
 
 	@Override
 	public void bindView(ViewHolder holder, ImageAlbum obj) {
-		holder.setText2(ViewIds.id_dir_item_name, obj.getName());
+		holder.setText(ViewIds.id_dir_item_name, obj.getName());
 		holder.loadImage(ViewIds.id_dir_item_image, obj.getFirstImagePath());
 		// The count is followed by the suffix 张; for example, 12 becomes "12张".
-		holder.setText2(ViewIds.id_dir_item_count, obj.getCount() + "张");
+		holder.setText(ViewIds.id_dir_item_count, obj.getCount() + "张");
 		// Only the row whose directory equals selectedDir shows the check mark. INVISIBLE rather
 		// than GONE keeps every row laid out the same way.
 		if (obj.getDir().equals(popup.selectedDir)) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.caldario.xixinbase.listener.SafeClickListener;
-import com.caldario.xixinbase.modules.friendcircle.adapter.ImageUtils;
 
 class MultyPicClickListener extends SafeClickListener {
 	final MultyPicView multyPicView;
@@ -19,7 +18,7 @@ class MultyPicClickListener extends SafeClickListener {
 			// The position comes from the view's Integer tag, and only ImageView clicks are
 			// handled. The images listener is notified before the item listener.
 			Integer position = (Integer) v.getTag();
-			String[] imagePaths = ImageUtils.toStringArray(multyPicView.images);
+			String[] imagePaths = multyPicView.getImgUrl();
 			if (multyPicView.imagesClickListener != null)
 				multyPicView.imagesClickListener.onImagesClick(position, imagePaths);
 			if (multyPicView.itemListener != null)

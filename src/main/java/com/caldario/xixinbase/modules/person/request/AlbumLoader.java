@@ -63,9 +63,8 @@ public class AlbumLoader extends RemoteApi {
 			asyncTask.markCancelled();
 		}
 		
+		// One Album: the album count and this page's albums, as the callers read it.
 		asyncTask.setResultType(Album.class);
-		// Unlike the photo request, this result is parsed as a list of Album.
-		asyncTask.asList();
 		asyncTask.execute();
 		return asyncTask;
 	}

@@ -76,7 +76,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 根据班级名称查询班级列表
+	 * 创建班级（班级名称、学段、年级、学校）
 	 * 
 	 * @param name
 	 * @param period
@@ -128,7 +128,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取班级详细信息
+	 * 解散班级
 	 * 
 	 * @param classId
 	 * @param callback
@@ -210,7 +210,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 通过角色获取班级成员
+	 * 获取班级各角色的邀请码
 	 * 
 	 * @param classId
 	 * @param userRole
@@ -318,7 +318,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取用户关注的圈
+	 * 删除好友
 	 * 
 	 * @param userId
 	 * @param callback
@@ -339,7 +339,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 关注某个用户
+	 * 申请加好友
 	 * 
 	 * @param userId
 	 * @param mark
@@ -419,7 +419,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 申请关注某个用户
+	 * 申请绑定家人关系
 	 * 
 	 * @param activity
 	 * @param userId
@@ -451,7 +451,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 动态加载用户关系信息列表
+	 * 删除家人
 	 * 
 	 * @param activity
 	 * @param userId
@@ -472,7 +472,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取群组成员列表
+	 * 解散群组
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -565,7 +565,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 群组中添加成员，userIds:“,”分割字符串
+	 * 讨论组中添加成员，userIds:“,”分割字符串
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -591,7 +591,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 载入群组列表,userIds:“,”分割字符串
+	 * 用选中的用户创建讨论组,userIds:“,”分割字符串
 	 * 
 	 * @param activity
 	 * @param userIds
@@ -617,7 +617,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 载入群组信息
+	 * 退出讨论组
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -639,7 +639,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 修改群组名称
+	 * 修改讨论组名称
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -664,7 +664,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取用户列表
+	 * 关注公众号
 	 * 
 	 * @param activity
 	 * @param publicId
@@ -685,7 +685,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取用户菜单列表
+	 * 取消关注公众号
 	 * 
 	 * @param activity
 	 * @param publicId
@@ -706,7 +706,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取用户消息
+	 * 设置是否接收公众号消息
 	 * 
 	 * @param activity
 	 * @param publicId
@@ -730,7 +730,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取群组成员信息列表，sourceUserId不大于0时查询所有成员信息
+	 * 退出群组，sourceUserId大于0时把该成员移出群组
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -744,7 +744,7 @@ public class RelationApi
 		params.put("action", RelationUrls.QUIT_GROUP_URL);
 		params.put("groupId", groupId + "");
 		String url = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
-		// A sourceUserId of zero or less omits userId, which queries every member of the group.
+		// A sourceUserId of zero or less omits userId, so the current user leaves the group.
 		if (sourceUserId > 0)
 		{
 			params.put("userId", sourceUserId + "");
@@ -758,7 +758,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取群组指定成员的信息
+	 * 把成员移出讨论组
 	 * 
 	 * @param activity
 	 * @param groupId
@@ -842,7 +842,7 @@ public class RelationApi
 	}
 
 	/**
-	 * 获取群资料设置
+	 * 获取讨论组资料
 	 * 
 	 * @param groupId
 	 * @param callback

@@ -3,15 +3,15 @@ package com.caldario.xixinbase.modules.setting.api;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.a.a.a.p;
-import b.a.a.a.t;
-import b.a.a.a.c.d;
-
 import com.caldario.libs.utils.AsyncHttpRequest;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.util.FileUploadTask;
 import com.caldario.xixinbase.util.RemoteApi;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.methods.GetMethod;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -55,17 +55,17 @@ public class SettingRequests extends RemoteApi {
     public static Object[] fetchCaptcha(String mCookie) {
         Object[] returnValue = new Object[2];
         try {
-            p client = new p();
-            d get = new d("http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID");
-            client.a(get);
-            int statusCode = get.f();
-            Bitmap bmp = BitmapFactory.decodeStream(get.g());
-            returnValue[1] = get.c("Set-Cookie").l();
+            HttpClient client = new HttpClient();
+            GetMethod get = new GetMethod("http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID");
+            client.executeMethod(get);
+            int statusCode = get.getStatusCode();
+            Bitmap bmp = BitmapFactory.decodeStream(get.getResponseBodyAsStream());
+            returnValue[1] = get.getResponseHeader("Set-Cookie").getValue();
             if (statusCode == 200) {
                 returnValue[0] = bmp;
                 return returnValue;
             }
-        } catch (t e) {
+        } catch (HttpException e) {
             // Errors are printed and swallowed; the caller only sees a null image.
             e.printStackTrace();
         } catch (IOException e) {

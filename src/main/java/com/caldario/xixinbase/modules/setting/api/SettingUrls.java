@@ -5,8 +5,7 @@ import com.caldario.xixinbase.util.ApiActions;
 public class SettingUrls extends ApiActions {
 
     /**
-     * Returns the action itself when it is one of the listed URLs, else null; the search, bind and
-     * unbind URLs are not listed and so give null.
+     * Returns the action itself when it is one of the listed URLs, else null.
      */
     @Override
     public String getUrl(String action) {
@@ -18,6 +17,16 @@ public class SettingUrls extends ApiActions {
             return verifyPwdUrl;
         else if(setPwdUrl.equals(action))
             return setPwdUrl;
+        else if(searchEmailUrl.equals(action))
+            return searchEmailUrl;
+        else if(searchMobileUrl.equals(action))
+            return searchMobileUrl;
+        else if(unbindMobileUrl.equals(action))
+            return unbindMobileUrl;
+        else if(bindEmailUrl.equals(action))
+            return bindEmailUrl;
+        else if(unbindEmailUrl.equals(action))
+            return unbindEmailUrl;
         else if("http://avatar.edu-portal.example/avatar_upload/person/".equals(action))
             return "http://avatar.edu-portal.example/avatar_upload/person/";
         else if("http://avatar.edu-portal.example/avatar_upload/person/".equals(action))

@@ -1,0 +1,36 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
+import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
+
+class ExitClassCallback extends ResultCallback {
+    final MoreDetailClassFragment fragment;
+
+    ExitClassCallback(MoreDetailClassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // Loading is hidden before the session reload and page pop.
+        this.fragment.hideTitleProgressBar();
+        // Reloads the chat session for this group, with the session type derived from group type
+        // 4.
+        SessionHelper.loadSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
+                null);
+        this.fragment.showSuccessToast(R.string.exit_class_success);
+        this.fragment.chatButton.setVisibility(8);
+        // A detached fragment has no FragmentManager. In that case the page is not popped.
+        if (this.fragment.getFragmentManager() != null) {
+            this.fragment.getFragmentManager().popBackStackImmediate();
+        }
+    }
+
+    @Override
+    public void onFailure(int errorType, Object object) {
+        this.fragment.hideTitleProgressBar();
+        this.fragment.showErrorToast(R.string.exit_group_fail);
+    }
+}

@@ -1,0 +1,28 @@
+package com.caldario.tp.modules.relation.ui;
+
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.b.ResultCallback;
+
+class MessageVerifyFriendSendCallback extends ResultCallback {
+    final MessageVerifyFragment fragment;
+
+    MessageVerifyFriendSendCallback(MessageVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On success only the toast and title views change, while failure hides progress.
+     */
+    @Override
+    public void onSuccess(Object object) {
+        this.fragment.showSuccessToast(R.string.request_success);
+        this.fragment.findTitleViews();
+    }
+
+    @Override
+    public void onFailure(int errorType, Object object) {
+        // object must not be null, since its toString() becomes the toast text.
+        this.fragment.showToast(object.toString());
+        this.fragment.hideProgress();
+    }
+}
