@@ -48,6 +48,8 @@ public class ServerState {
 	final List<JsonObject> circle = new ArrayList<JsonObject>();
 	final List<JsonObject> shuoshuos = new ArrayList<JsonObject>();
 	final List<JsonObject> albums = new ArrayList<JsonObject>();
+	/** the release the update check offers */
+	JsonObject update = new JsonObject();
 
 	private long nextId = 100000;
 
@@ -97,6 +99,7 @@ public class ServerState {
 		state.circle.addAll(objects(root, "circle"));
 		state.shuoshuos.addAll(objects(root, "shuoshuos"));
 		state.albums.addAll(objects(root, "albums"));
+		state.update = root.getAsJsonObject("update");
 		return state;
 	}
 

@@ -25,7 +25,7 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 		for (ServerItem lfsMeta : list) {
 			ServerAddressHolder.getProvider().moveFile(
 					new String(Rc4Cipher.rc4Process(lfsMeta.getAddress()
-							.d(), CryptoKeys.tcpFileKey)),
+							.toByteArray(), CryptoKeys.tcpFileKey)),
 					lfsMeta.getFileType());
 		}
 	}

@@ -24,9 +24,9 @@ class FriendSelectTabClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Focus is cleared and requested again on every tab click, whenever the search view
 		// exists.
-		if (activity.addressBookFragment.searchView != null) {
-			activity.addressBookFragment.searchView.clearFocus();
-			activity.addressBookFragment.searchView.requestFocus();
+		if (activity.addressBookFragment.searchInput != null) {
+			activity.addressBookFragment.searchInput.clearFocus();
+			activity.addressBookFragment.searchInput.requestFocus();
 		}
 		// 设置默认按钮样式
 		if (view.getId() != activity.defaultButtonId) {

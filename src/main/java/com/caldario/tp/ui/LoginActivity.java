@@ -80,6 +80,7 @@ public class LoginActivity extends TPBaseActivity implements
 	private boolean isAutoLogin;
 	boolean destroyed, loggingIn;
 	boolean hasPendingResult;
+	boolean clearDataOnRemove;
 	private boolean hasNewIntent = false;
 	FrameLayout rootContainer;
 	private ImageView welcomeImage;
@@ -313,7 +314,7 @@ public class LoginActivity extends TPBaseActivity implements
 		executeOtherThread(new LoginSuccessRunnable(LoginActivity.this, userInfo, mcToken), 10);
 	}
 
-	private void onAccountTextChanged(Editable s) {
+	void onAccountTextChanged(Editable s) {
 		if (s.length() > 0 && accountInput.hasFocus()) {
 			deleteAccountButton.setVisibility(View.VISIBLE);
 		} else {
@@ -449,7 +450,7 @@ public class LoginActivity extends TPBaseActivity implements
 		Logger.debug("LoginActivity", "login end");
 	}
 
-	private void onLoginFailed(String errorMsg) {
+	void onLoginFailed(String errorMsg) {
 		passwordInput.setEnabled(true);
 		accountInput.setEnabled(true);
 		passwordInput.requestFocus();
@@ -465,7 +466,7 @@ public class LoginActivity extends TPBaseActivity implements
 		layer.setOnClickListener(null);
 	}
 
-	private void saveAccount(UserInfo userInfo, String password) {
+	void saveAccount(UserInfo userInfo, String password) {
 		LoginAccount account = new LoginAccount();
 		account.setAccount(userInfo.getUserId() + "");
 		account.setPwd(password);
@@ -743,7 +744,7 @@ public class LoginActivity extends TPBaseActivity implements
 		return list;
 	}
 
-	private void confirmDeleteAccount(final int position) {
+	void confirmDeleteAccount(final int position) {
 		if (accountList == null||accountList.isEmpty()) {
 			return;
 		}
@@ -767,13 +768,13 @@ public class LoginActivity extends TPBaseActivity implements
 		}
 	}
 
-	private void removeAccount(int position) {
+	void removeAccount(int position) {
 		accountList.remove(position);
 		accountAdapter.notifyDataSetChanged();
 		accountPopup.dismiss();
 	}
 
-	private void clearUserData(String account) {
+	void clearUserData(String account) {
 		File file = new File("/data/data/com.caldario.tp.mobile/databases/");
 		File[] files = file.listFiles();
 		if (files != null) {

@@ -26,11 +26,11 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
             // When the message belongs to the session open in laterFragment, that session is
             // cleared by id.
             if (parent.activity.laterFragment != null
-                    && parent.activity.laterFragment.getCurrentSession() != null
+                    && parent.activity.laterFragment.getSelectedSession() != null
                     && parent
                     .activity
                     .laterFragment
-                    .getCurrentSession()
+                    .getSelectedSession()
                     .get_id() == data
                     .getSession().get_id()) {
                 SessionHelper.clearSessionById(data

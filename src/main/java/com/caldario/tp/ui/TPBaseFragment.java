@@ -1078,6 +1078,8 @@ public abstract class TPBaseFragment extends Fragment {
     public void openChooseSchool(Bundle args) {
         ChooseSchoolFragment f = new ChooseSchoolFragment();
         f.setArguments(args);
+        // The chooser hands the school back to this fragment.
+        f.setTargetFragment(this, args.getInt("INTENT_FLAG_TYPE"));
         // Unlike the addFragment-based helpers above, the school, grade, invitation and into-class
         // pages are opened with showFragment(f, false).
         getMainActivity().showFragment(f, false);
@@ -1093,6 +1095,7 @@ public abstract class TPBaseFragment extends Fragment {
     public void openChooseGrade(Bundle args) {
         ChooseGradeFragment f = new ChooseGradeFragment();
         f.setArguments(args);
+        f.setTargetFragment(this, args.getInt("INTENT_FLAG_TYPE"));
         getMainActivity().showFragment(f, false);
     }
 

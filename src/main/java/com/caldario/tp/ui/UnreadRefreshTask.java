@@ -16,7 +16,7 @@ package com.caldario.tp.ui;
             // Either fragment may not be created yet; a null one is skipped, but refreshSessions
             // always runs.
             if (activity.laterFragment != null) {
-                activity.laterFragment.refreshSessionList();
+                activity.laterFragment.fillData();
             }
             if (activity.secondaryFragment != null) {
                 activity.secondaryFragment.refreshContent();

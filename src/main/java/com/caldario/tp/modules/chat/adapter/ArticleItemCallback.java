@@ -42,10 +42,10 @@ class ArticleItemCallback implements ArticleClickCallback {
         // Content type 13 opens the whole message. Other types open the article under a public
         // account built from the session user id, with type 1.
         if (articleList.getContentType() == 13) {
-            chatPanel.chatFragment.openArticleMessage(chatPanel.chatFragment.getActivity(), message);
+            chatPanel.chatFragment.returnMessageTo(chatPanel.chatFragment.getActivity(), message);
         } else {
             final PublicAccountInfo accountInfo = new PublicAccountInfo();
-            accountInfo.setPublicId(chatPanel.session.getUserId());
+            accountInfo.setPublicId((long) chatPanel.session.getUserId());
             accountInfo.setType(1);
             chatPanel.chatFragment.openArticle(articleInfo, accountInfo);
         }

@@ -22,23 +22,23 @@ class ArticlesClickListener implements ArticleClickCallback {
 
 	@Override
 	public void onArticleLongClick(ArticlesInfo article) {
-		// A long press opens showDialog2 on the whole picture container, whichever article was
+		// A long press opens the delete menu on the whole picture container, whichever article was
 		// pressed.
 		this.adapter
-				.showDialog2(this.articlesHolder.picContainer, this.type);
+				.showDeleteMenu(this.articlesHolder.picContainer, this.type);
 	}
 
 	@Override
 	public void onArticleClick(ArticlesInfo article) {
 
-		// Modes 101, 102 and 103 open the public article view and ignore the tapped article. Other
-		// modes open the tapped article.
+		// Modes 101, 102 and 103 (homework) show the work-unavailable dialog and ignore the tapped
+		// article. Other modes open the tapped article.
 		if (this.mode != 101
 				&& this.mode != 102
 				&& this.mode != 103) {
-			this.adapter.chatFragment.openArticle(article);
+			this.adapter.chatFragment.openArticleInfo(article);
 		} else {
-			this.adapter.chatFragment.openPublicArticle();
+			this.adapter.showWorkUnavailableDialog();
 		}
 	}
 }

@@ -20,7 +20,7 @@ class BubbleLongPressListener implements OnLongClickListener {
 		// The view's tag is replaced with "LongPress" before the dialog opens, so any earlier tag
 		// on v is lost.
 		v.setTag("LongPress");
-		this.adapter.showDialog(v, this.position, this.bubble);
+		this.adapter.showItemMenu(v, this.position, this.bubble);
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

@@ -26,17 +26,17 @@ class CardClickListener extends SafeClickListener {
 				"dealCardMsg cardInfo.getType()=" + this.cardInfo.getType());
 		// Only types 101, 102 and 106 are handled; any other type does nothing after logging.
 		if (this.cardInfo.getType() == 101) {
-			this.adapter.chatFragment.showUserCard(this.cardInfo.getUserId());
+			this.adapter.chatFragment.openChatPage(this.cardInfo.getUserId());
 			return;
 		}
 		if (this.cardInfo.getType() == 102) {
-			// Types 102 and 106 pass their own type and 6002 to showCardDetail.
-			this.adapter.chatFragment.showCardDetail(this.cardInfo.getUserId(),
+			// Types 102 and 106 pass their own type and 6002 to openChatWithId.
+			this.adapter.chatFragment.openChatWithId(this.cardInfo.getUserId(),
 					102, 6002);
 			return;
 		}
 		if (this.cardInfo.getType() == 106) {
-			this.adapter.chatFragment.showCardDetail(this.cardInfo.getUserId(),
+			this.adapter.chatFragment.openChatWithId(this.cardInfo.getUserId(),
 					106, 6002);
 			return;
 		}

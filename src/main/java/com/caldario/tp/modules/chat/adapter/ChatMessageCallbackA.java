@@ -21,12 +21,12 @@ class ChatMessageCallbackA extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		MessageListAdapter.refreshMessageStatus(owner, message);
+		owner.refreshMessageStatus(message);
 	}
 	
 	@Override
 	public void onMessageCode(int code, MessageData msg)
 	{
-		MessageListAdapter.sendFailed(owner, message, code);
+		owner.sendFailed(message, code);
 	}
 }

@@ -20,12 +20,12 @@ class ChatMessageCallbackB extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		MessageListAdapter.refreshMessageStatus(owner, message);
+		owner.refreshMessageStatus(message);
 	}
 
 	@Override
 	public void onMessageCode(int resultCode, MessageData msg)
 	{
-		MessageListAdapter.sendFailed(owner, message, resultCode);
+		owner.sendFailed(message, resultCode);
 	}
 }

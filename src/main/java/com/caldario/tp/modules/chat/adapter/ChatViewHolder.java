@@ -29,7 +29,7 @@ public class ChatViewHolder {
 
     ProgressBar progressBar;
 
-    LinearLayout bubbleLayout;
+    LinearLayout statusLayout;
 
     /**
      * MediaDownloadCallback writes the download percentage into this bar.

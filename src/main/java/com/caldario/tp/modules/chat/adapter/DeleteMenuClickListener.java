@@ -36,7 +36,7 @@ class DeleteMenuClickListener implements View.OnClickListener
 			owner.stopVoicePlayback();
 		
 		// Queues a session refresh after the message is removed and playback is handled.
-		owner.chatFragment.submitTask(
+		owner.chatFragment.postRunnable(
 		        new SessionRefreshTask(this), 1);
 	}
 }

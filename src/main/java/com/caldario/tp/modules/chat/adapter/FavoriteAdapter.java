@@ -127,7 +127,7 @@ public class FavoriteAdapter extends BaseAdapter {
      * Deletes the favorite from storage and the list, redraws, then notifies the listener. A null
      * argument does nothing.
      */
-    private void removeFavorite(final Favorite favoriteBean) {
+    void removeFavorite(final Favorite favoriteBean) {
         if (favoriteBean != null) {
             FavoriteDao.deleteById(favoriteBean.get_id());
             this.favorites.remove(favoriteBean);

@@ -28,6 +28,6 @@ class GrabAnswerClickListener extends SafeClickListener {
         str = "grap_answer" + str.substring(str.indexOf("?"));
         // The current user's id is appended as one more query parameter.
         localEventInfo.setEventKey(str + "&userId=" + this.owner.chatFragment.getUserInfo2().getUserId());
-        this.owner.chatFragment.sendEvent(localEventInfo);
+        this.owner.chatFragment.sendContent(localEventInfo);
     }
 }

@@ -13,7 +13,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View paramView) {
-        MessageListAdapter.showDeleteMenu(this.owner, paramView, this.position);
+        this.owner.showDeleteMenu(paramView, this.position);
         // Returning true consumes the long press, so no ordinary click fires after the delete menu
         // opens.
         return true;

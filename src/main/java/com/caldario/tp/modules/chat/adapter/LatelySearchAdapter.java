@@ -173,7 +173,7 @@ public class LatelySearchAdapter extends BaseAdapter {
 		String url = session.getAvatar();
 		holder.avatar.setTag(session.getUserId());
 		ImageLoaderEngine.getInstance().displayImage(url,
-				new ImageViewAware(holder.avatar), DisplayOptions.avatarOptions,
+				new ImageViewAware(holder.avatar), DisplayOptions.thumbSize,
 				DisplayOptions.getNormalOptions(), null);
 	}
 }

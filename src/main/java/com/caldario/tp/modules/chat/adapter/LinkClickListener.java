@@ -27,14 +27,14 @@ class LinkClickListener extends SafeClickListener {
             // take the quoted href value out of the anchor markup
             final String mUrl = text.substring(text.indexOf("href=\"") + 6, text.length());
             // For session user 20925, the current user id is appended and the page opens through
-            // openWebPage.
+            // openFileWithTitle.
             if (chatPanel.session.getUserId() == 20925L) {
-                final String param = "&userId=" + chatPanel.chatFragment.getCurrentUser().getUserId();
+                final String param = "&userId=" + chatPanel.chatFragment.getUserInfo2().getUserId();
                 final String url = mUrl.substring(0, mUrl.indexOf("\"")) + param;
-                chatPanel.chatFragment.openWebPage(url, "", 1, R.string.p1p_anwser);
+                chatPanel.chatFragment.openFileWithTitle(url, "", 1, R.string.p1p_anwser);
             } else {
                 final String url = mUrl.substring(0, mUrl.indexOf("\""));
-                BaseJumpManager.jumpToUrl(chatPanel.chatFragment.getActivity(), R.string.chat, url, "", url);
+                BaseJumpManager.openBrowser(chatPanel.chatFragment.getActivity(), R.string.chat, url, "", url);
             }
         }
     }

@@ -21,7 +21,7 @@ class LinkClickListener2 extends SafeClickListener {
 
 	@Override
 	public void avertRepeatOnClick(View v) {
-		BaseJumpManager.jumpToWebPage(
+		BaseJumpManager.openBrowser(
 				this.adapter.chatFragment.getActivity(),
 				R.string.chat,
 				this.linkInfo.getLinkURL(),

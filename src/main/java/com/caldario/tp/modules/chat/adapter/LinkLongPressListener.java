@@ -20,7 +20,7 @@ class LinkLongPressListener implements OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		this.adapter.showDialog(v, this.position, this.bubble);
+		this.adapter.showItemMenu(v, this.position, this.bubble);
 		return true;
 	}
 }

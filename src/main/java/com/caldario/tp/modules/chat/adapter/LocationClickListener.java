@@ -20,7 +20,7 @@ class LocationClickListener extends SafeClickListener {
 
 	@Override
 	public void avertRepeatOnClick(View v) {
-		this.adapter.chatFragment.showLocation(R.string.chat,
+		this.adapter.chatFragment.openLocation(R.string.chat,
 				1, 1, this.location);
 	}
 }

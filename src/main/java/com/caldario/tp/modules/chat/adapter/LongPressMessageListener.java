@@ -24,7 +24,7 @@ class LongPressMessageListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View v)
 	{
-		MessageListAdapter.showItemMenu(owner, v, position, message);
+		owner.showItemMenu(v, position, message);
 		return true;
 	}
 }

@@ -52,7 +52,7 @@ class MediaDownloadListener extends DownloadListener
 			owner.startVoicePlayback(localPath, iconView, durationView, position, media.getMediaDuration());
 			// Stores the local path on the media and persists the message status.
 			media.setLocalPath(localPath);
-			MessageListAdapter.updateMessageStatus(owner, message);
+			owner.updateMessageStatus(message);
 		}
 		owner.notifyDataSetChanged();
 	}
@@ -66,7 +66,7 @@ class MediaDownloadListener extends DownloadListener
 			owner.startVoicePlayback(localPath, iconView,
 					durationView, position, media.getMediaDuration());
 			media.setLocalPath(localPath);
-			MessageListAdapter.updateMessageStatus(owner, message);
+			owner.updateMessageStatus(message);
 		}
 		owner.notifyDataSetChanged();
 	}

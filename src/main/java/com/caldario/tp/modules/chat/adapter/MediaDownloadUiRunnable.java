@@ -19,7 +19,7 @@ class MediaDownloadUiRunnable implements Runnable
 			task.owner.startVoicePlayback(task.localPath, task.iconView,
 					task.durationView, task.position, task.media.getMediaDuration());
 			task.media.setLocalPath(task.localPath);
-			MessageListAdapter.updateMessageStatus(task.owner, task.message);
+			task.owner.updateMessageStatus(task.message);
 		}
 		
 		task.owner.notifyDataSetChanged();

@@ -183,7 +183,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * The probe carries only the id, so indexOf matches only if PhotoViewInfo equality is decided
 	 * by id. A miss passes -1 to the viewer.
 	 */
-	private void locatePhoto(long messageId) {
+	void locatePhoto(long messageId) {
 		PhotoViewInfo temp = new PhotoViewInfo();
 		temp.setId(messageId + "");
 		currentPhotoIndex = this.photoSource.indexOf(temp);
@@ -215,7 +215,7 @@ public class MessageListAdapter extends BaseAdapter {
 	/**
 	 * The result goes to the fragment first, then the viewer closes without animation.
 	 */
-	private void launchGallery(String imageUrls, int type) {
+	void launchGallery(String imageUrls, int type) {
 
 		Intent intent = new Intent();
 		intent.putExtra("IMAGE_URLS", imageUrls);
@@ -727,7 +727,7 @@ public class MessageListAdapter extends BaseAdapter {
 					holder.seekBar.setEnabled(false);
 					holder.seekBar.setLayoutParams(layoutParams);
 					holder.seekBar.setVisibility(View.VISIBLE);
-					data.getDownloadCallback().bindHolder(holder);
+					data.getDownloadCallback().setValue(holder);
 				} else {
 					holder.seekBar.setVisibility(View.GONE);
 				}
@@ -918,7 +918,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 			String userName = data.getUserName();
 			if (userName == null || "".equals(userName)) {
-				SessionHelper.queryUserInfo(data.getUserId(), 6,
+				SessionHelper.fetchMembersByType(data.getUserId(), 6,
 						new UserInfoCallback2(this));
 			}
 			
@@ -1080,11 +1080,11 @@ public class MessageListAdapter extends BaseAdapter {
 		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isHttpUrl(imageShow)) {
 			ImageCacheManager.getInstance().displayLocalImage(
 					imageShow, data.getMachineRoomIp(),
-					holder.leftImage, DisplayOptions.CHAT_IMAGE_SIZE, defaultDisplayOptions,
-					new ReloadTask(this, msgMediaInfo), false);
+					holder.leftImage, ImageOptions.smallAvatarSize, defaultDisplayOptions,
+					new ImageLoadLogger(this, msgMediaInfo), false);
 		} else {
 			ImageLoaderEngine.getInstance().displayImage("file://" + imageShow,
-					new ImageViewAware(holder.leftImage), DisplayOptions.CHAT_IMAGE_SIZE,
+					new ImageViewAware(holder.leftImage), ImageOptions.smallAvatarSize,
 					defaultDisplayOptions, null);
 		}
 		holder.leftImage.setOnClickListener(imageClickListener);
@@ -1269,7 +1269,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private void saveMessageRecord(MessageData messageData, List<BaseInfo> members) {
 
 			ChatMessageManager.getInstance().sendToMembers(
-					chatFragment.getCurrentUser().getUserId(), members, messageData,
+					chatFragment.getUserInfo2().getUserId(), members, messageData,
 					new ChatMessageCallbackA(this, messageData),
 					messageData.get_id(), messageData.get_id());
 
@@ -1303,12 +1303,12 @@ public class MessageListAdapter extends BaseAdapter {
 	 * message flagged retrail is serialized again, its stored row is replaced, the byte buffer is
 	 * released, and the message moves to the end of the list.
 	 */
-	private void retryMessage(MessageData data) {
+	void retryMessage(MessageData data) {
 		updateSessionContent(true);
 		data.setMsgSendStatus(0);
 		if (data.isRetrail()) {
 			data.setRetrail(false);
-			data.setMsgBytesContent(ChatMessageFactory.getContentBytes2(data, true)); 
+			data.setMsgBytesContent(ChatMessageFactory.getContentBytes(data, true)); 
 			MessageDao.deleteById(data.get_id());
 			MessageDao.insert(data);
 			data.setMsgBytesContent(null);
@@ -1319,7 +1319,7 @@ public class MessageListAdapter extends BaseAdapter {
 		uiHandler.sendEmptyMessage(8);
 	}
 
-	private void sendFailed(final MessageData data, final int errCode) {
+	void sendFailed(final MessageData data, final int errCode) {
 		updateSessionContent(false);
 		// Skipped when the status is already 0, so a message retryMessage has marked as sent is
 		// not turned back into a failure.
@@ -1355,7 +1355,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private void saveMessageWithSession(MessageData data, List<BaseInfo> members) {
 		ChatMessageManager.getInstance().sendMediaMessage(
 				data.getSession(), data, members,
-				chatFragment.getCurrentUser().getUserId(),
+				chatFragment.getUserInfo2().getUserId(),
 				new ChatMessageCallbackB(this, data),
 				data.get_id(), data.get_id());
 	}
@@ -1364,7 +1364,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * indexOf relies on MessageData.equals. The status is copied into the list's element, which
 	 * can be a different object equal to the argument.
 	 */
-	private void updateMessageStatus(MessageData messageData) {
+	void updateMessageStatus(MessageData messageData) {
 		if (messages.indexOf(messageData) != -1) {
 			MessageData sdkMessage = messages.get(messages
 					.indexOf(messageData));
@@ -1410,7 +1410,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * that case goes to download. With no URL at all, nothing happens. i is the side: 1 for
 	 * others' messages, 2 for own ones.
 	 */
-	private void playVoice(
+	void playVoice(
             ProgressViewHolder holder, final MessageData data,
 			int i) {
 		String recProgress;
@@ -1527,7 +1527,7 @@ public class MessageListAdapter extends BaseAdapter {
 		DownloadTask downloadTask = new DownloadTask(
 				mediaInfo.getMediaUrl(), ChatManager
 						.getInstance().getApplyInfo().getTermType(),
-				3, data.getUserId(), chatFragment.getCurrentUser()
+				3, data.getUserId(), chatFragment.getUserInfo2()
 						.getUserId(),
 				ChatManager.getInstance().getApplyInfo().getAppId(),
 				filePath, "xixin",
@@ -1539,15 +1539,15 @@ public class MessageListAdapter extends BaseAdapter {
 	/**
 	 * Synchronized so concurrent calls queue their delete tasks one at a time.
 	 */
-	private synchronized void refreshMessageStatus(MessageData message) {
-		chatFragment.executeAsync(new DeleteMessageRunnable(this, message), 1);
+	synchronized void refreshMessageStatus(MessageData message) {
+		chatFragment.postRunnable(new DeleteMessageRunnable(this, message), 1);
 	}
 
 	/**
 	 * Centres the popup horizontally over srcView and places it above. This relies on
 	 * deletePopupView having been measured in initPopups.
 	 */
-	private void showDeleteMenu(final View srcView, final int clickIndex) {
+	void showDeleteMenu(final View srcView, final int clickIndex) {
 		if (clickIndex >= messages.size()) {
 			return;
 		}
@@ -1563,7 +1563,7 @@ public class MessageListAdapter extends BaseAdapter {
 		deleteLayout.setOnClickListener(new DeleteMessageClickListener(this, data, clickIndex));
 	}
 	
-	private void showItemMenu(View srcView, final int position, ChatViewHolder holder) {
+	void showItemMenu(View srcView, final int position, ChatViewHolder holder) {
 		if (position >= messages.size()) {
 			return;
 		}
@@ -1611,7 +1611,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		// This finds the row's root view because initHolderViews tags every row with its holder.
 		View itemView = listView.findViewWithTag(holder);
-		boolean selfMsg = chatFragment.getCurrentUser()
+		boolean selfMsg = chatFragment.getUserInfo2()
 				.getUserId() == messageData.getUserId();// 自己的消息
 		int xOffset = 0;
 		// By default the popup sits above srcView: the drop-down position moved up by the popup's
@@ -1662,11 +1662,11 @@ public class MessageListAdapter extends BaseAdapter {
 				2, 5);
 	}
 
-	private void openVideoPlayer(final MessageData messageData,
+	void openVideoPlayer(final MessageData messageData,
 			final boolean isMe) {
 		MediaInfo media = (MediaInfo) messageData
 				.getMsgContent();
-		BaseJumpManager.jumpToVideoPlayer(
+		BaseJumpManager.jumpToVideoPlayFragment(
 				chatFragment,
 				0,
 				media.getMediaUrl(),
@@ -1681,13 +1681,13 @@ public class MessageListAdapter extends BaseAdapter {
 	 * A literal "null" path string is treated as missing, like null or empty. Toasts go through
 	 * runOnUiThread, so this may run off the UI thread.
 	 */
-	private void saveFavoriteFile(final MessageData messageData, final Favorite favorite) {
+	void saveFavoriteFile(final MessageData messageData, final Favorite favorite) {
 		MediaInfo media = (MediaInfo) messageData.getMsgContent();
 		String pathFile = media.getLocalPath();
 		pathFile = pathFile == null || pathFile.equals("null")
 				|| pathFile.equals("") ? media.getMediaUrl() : pathFile;
 
-		String fullPath = ChatMessageFactory.getFilePath(pathFile, messageData.getContentType());
+		String fullPath = ChatMessageFactory.resolveAvatarPath(pathFile, messageData.getContentType());
         if (FavoriteDao.isFavorite(fullPath)) {
 			chatFragment.getActivity().runOnUiThread(new FavoriteExistToast(this));
 		} else {
@@ -1734,16 +1734,16 @@ public class MessageListAdapter extends BaseAdapter {
 			if (filePath != null) {
 				File f = new File(filePath);
 				// An existing file is adopted at once and saved, and the callback gets
-				// onFinished(null) without any download.
+				// onComplete(null) without any download.
 				if (f.exists()) {
 					mediaInfo.setLocalPath(filePath);
 					MessageDao.updateMessage(messageData);
 					if (callback != null) {
-						callback.onFinished(null);
+						callback.onComplete(null);
 					}
 				} else {
 					callback2 = new MediaDownloadCallback(this, messageData, mediaInfo, filePath, callback);
-					callback2.bindHolder(holder2);
+					callback2.setValue(holder2);
 
 					// Storing the callback and duStatus 1 on the message lets updateDownloadState
 					// rebind progress to whichever row shows the message later.
@@ -1754,7 +1754,7 @@ public class MessageListAdapter extends BaseAdapter {
 					DownloadTask downloadTask = new DownloadTask(
 							mediaInfo.getMediaUrl(), ChatManager
 									.getInstance().getApplyInfo()
-									.getTermType(), downloadType, chatFragment.getCurrentUser()
+									.getTermType(), downloadType, chatFragment.getUserInfo2()
 									.getUserId(),
 							0, 2001, filePath,
                             "xixin", callback2);
@@ -1766,7 +1766,7 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 	}
 
-	private void downloadAndFavorite(final MessageData messageData, final ChatViewHolder holder, final Favorite favorite) {
+	void downloadAndFavorite(final MessageData messageData, final ChatViewHolder holder, final Favorite favorite) {
 		downloadMedia(messageData, holder, new FavoriteDownloadCallback(this, messageData, favorite));
 	}
 	
@@ -1788,8 +1788,8 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 	}
 	
-	private void showUserProfile(final BaseUserInfo userInfo) {
-		chatFragment.postTask(new UserProfileRunnable(this, userInfo), 1);
+	void showUserProfile(final BaseUserInfo userInfo) {
+		chatFragment.postRunnable(new UpdateUserInfoTask(this, userInfo), 1);
 	}
 	
 	/**
@@ -1837,11 +1837,11 @@ public class MessageListAdapter extends BaseAdapter {
 	/**
 	 * The flag is updated in memory and redrawn first, then saved off the UI thread.
 	 */
-	private void markAsRead(final MessageData messageData) {
+	void markAsRead(final MessageData messageData) {
 		messageData.setIsRead(1);
 		this.notifyDataSetChanged();
 
-		chatFragment.executeAsync(new SaveMessageTask(this, messageData), 1);
+		chatFragment.postRunnable(new SaveMessageTask(this, messageData), 1);
 	}
 	
 	public void setEditable(boolean editable) {
@@ -1849,13 +1849,13 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Every call also posts RefreshRunnable 100ms later. new Handler() binds to the calling
+	 * Every call also posts ReloadTask 100ms later. new Handler() binds to the calling
 	 * thread's Looper, so this must be called from a Looper thread, normally the main thread.
 	 */
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
 		Handler h = new Handler();
-		h.postDelayed(new RefreshRunnable(this), 100);
+		h.postDelayed(new ReloadTask(this), 100);
 	}
 }

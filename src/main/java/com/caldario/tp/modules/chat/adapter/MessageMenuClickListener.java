@@ -57,12 +57,12 @@ class MessageMenuClickListener implements View.OnClickListener
 			String fileName = ((MediaInfo) message.getMsgContent()).getLocalPath();
 			if(fileName == null || "".equals(fileName))
 			{
-				MessageListAdapter.downloadAndFavorite(owner, message, holder,fav);
+				owner.downloadAndFavorite(message, holder,fav);
 			}else{
-				MessageListAdapter.saveFavoriteFile(owner, message, fav);
+				owner.saveFavoriteFile(message, fav);
 			}
 		}else if(type==2||type==10||type==6||type==8){
-			owner.chatFragment.forwardMessage(message,holder);
+			owner.chatFragment.showChooseMenu(message,holder);
 		}
 		else if(type==5||type==13){
 			// Returns early without an article, so the popup stays open.
@@ -73,7 +73,7 @@ class MessageMenuClickListener implements View.OnClickListener
 			com.caldario.xixinbase.modules.chat.bean.MessageData msgdata = ChatMessageFactory.buildShareMessage(message,
 					owner.articleInfo,
 					1001);
-			owner.chatFragment.forwardMessage(msgdata, holder);
+			owner.chatFragment.showChooseMenu(msgdata, holder);
 		}
 		else if(type == 3)
 		{
@@ -81,13 +81,13 @@ class MessageMenuClickListener implements View.OnClickListener
 			// Type 3 also treats "null", a missing file or a directory as not downloaded.
 			if(fileName == null || "".equals(fileName) || "null".equals(fileName) || !new File(fileName).exists() || new File(fileName).isDirectory())
 			{
-				MessageListAdapter.downloadAndFavorite(owner, message, holder,fav);
+				owner.downloadAndFavorite(message, holder,fav);
 			}else{
 				if(fileName == null || "".equals(fileName) || "null".equals(fileName) || !new File(fileName).exists() || new File(fileName).isDirectory())
 				{
 					CustomToast.makeText(owner.chatFragment.getActivity(), R.string.file_deleted, 0, true).setType(0).show();
 				}else{
-					MessageListAdapter.saveFavoriteFile(owner, message, fav);	
+					owner.saveFavoriteFile(message, fav);	
 				}
 			}
 		}

@@ -25,6 +25,6 @@ class MessageMenuClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         // Closes the popup first, then hands the message and its view holder to the fragment.
         chatPanel.msgPopup.dismiss();
-        chatPanel.chatFragment.handleMessageMenu(message, viewHolder);
+        chatPanel.chatFragment.showChooseMenu(message, viewHolder);
     }
 }

@@ -25,11 +25,11 @@ class ObjectClickListener implements View.OnClickListener
 		// user.
 		if(!enabled && (owner.session.getSessionType() == 16 || owner.session.getSessionType() == 17))
 		{
-			owner.chatFragment.openSessionDetail(owner.session.getUserId(), owner.session.getSessionType(), 6002);
+			owner.chatFragment.openChatWithId(owner.session.getUserId(), owner.session.getSessionType(), 6002);
 			return;
 		}
 		
 		// The clicked view's tag must hold a numeric user id as text, or parseInt throws.
-		owner.chatFragment.openUserDetail(Integer.parseInt(v.getTag().toString()),0);
+		owner.chatFragment.jumpReturn(Integer.parseInt(v.getTag().toString()),0);
 	}
 }

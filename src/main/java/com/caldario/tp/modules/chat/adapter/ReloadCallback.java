@@ -15,8 +15,8 @@ class ReloadCallback extends ResultCallback {
     @Override
     public void onStart() {
         // Clear then addAll replaces the snapshot, so locatePhoto never sees stale entries.
-        this.owner.photoList.clear();
-        this.owner.photoList.addAll(this.owner.photoSource.getPhotos());
-        MessageListAdapter.locatePhoto(this.owner, this.sessionId);
+        this.owner.photoSource.clear();
+        this.owner.photoSource.addAll(this.owner.photoList.getPhotos());
+        this.owner.locatePhoto(this.sessionId);
     }
 }

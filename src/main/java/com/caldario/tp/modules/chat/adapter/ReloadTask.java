@@ -3,7 +3,7 @@ package com.caldario.tp.modules.chat.adapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Asks the fragment to reload its messages, with no result callback.
+ * Asks the fragment to update the photo positions of the shown messages, with no result callback.
  */
 class ReloadTask implements Runnable {
 
@@ -15,6 +15,6 @@ class ReloadTask implements Runnable {
     }
 
     public void run() {
-        chatPanel.chatFragment.reloadMessages((ResultCallback) null);
+        chatPanel.chatFragment.loadMessagesWithCallback((ResultCallback) null);
     }
 }

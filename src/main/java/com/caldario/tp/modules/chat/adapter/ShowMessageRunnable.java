@@ -20,6 +20,6 @@ class ShowMessageRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		MessageListAdapter.sendFailed(owner, message, 0);
+		owner.sendFailed(message, 0);
 	}
 }

@@ -151,7 +151,7 @@ public class SubscribeLaterAdapter extends BaseAdapter {
 		String url = session.getAvatar();
 		holder.avatar.setTag(session.getUserId());
 		ImageLoaderEngine.getInstance().displayImage(url,
-				new ImageViewAware(holder.avatar), DisplayOptions.avatarOptions,
+				new ImageViewAware(holder.avatar), DisplayOptions.thumbSize,
 				DisplayOptions.getNormalOptions(), null);
 	}
 }

@@ -18,7 +18,7 @@ class UserInfoCallback2 extends ResultCallback {
 	@Override
 	public void onSuccess(Object o) {
 		BaseUserInfo info = (BaseUserInfo) o;
-		this.adapter.updateAvatar(info);
+		this.adapter.showUserProfile(info);
 	}
 
 }

@@ -18,7 +18,7 @@ class UserInfoCallback3 extends ResultCallback {
     @Override
     public void onSuccess(Object paramObject) {
         // The result is cast to UserInfo; any other type throws here.
-        MessageListAdapter.showUserProfile(this.lookup.owner, (UserInfo) paramObject);
+        this.lookup.owner.showUserProfile((UserInfo) paramObject);
         synchronized (this.lookup.owner.requestedUserIds) {
             this.lookup.owner.requestedUserIds.remove(new Integer(this.lookup.position));
         }

@@ -32,7 +32,7 @@ class UserLookupCallback extends ResultCallback {
             // not cached locally, ask the server
             RemoteApi.getUserInfoById(this.position, new UserInfoCallback3(this));
         } else {
-            MessageListAdapter.showUserProfile(this.owner, (BaseUserInfo) paramObject);
+            this.owner.showUserProfile((BaseUserInfo) paramObject);
             // The set is locked on its own monitor while the id is removed, marking this lookup as
             // done.
             synchronized (this.owner.requestedUserIds) {

@@ -23,9 +23,9 @@ class ChooseCardTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.addressBookFragment.searchView != null) {// move focus off the search view
-            activity.addressBookFragment.searchView.clearFocus();
-            activity.addressBookFragment.searchView.requestFocus();
+        if (activity.addressBookFragment.searchInput != null) {// move focus off the search view
+            activity.addressBookFragment.searchInput.clearFocus();
+            activity.addressBookFragment.searchInput.requestFocus();
         }
         // This runs only when switching tabs. The new tab's text turns white, and the old tab
         // loses its background and goes back to the normal text colour.

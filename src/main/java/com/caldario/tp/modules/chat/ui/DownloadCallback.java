@@ -32,14 +32,14 @@ class DownloadCallback extends ValueHolder {
     public void onComplete(Object value) {
         // Detached first, so the message no longer holds this callback.
         data.setDownloadCallback(null);
-        // Action 0 deletes; any other action passes the stored position to performMsgAction as its
-        // action code.
+        // Action 0 reruns the message click; any other action passes the stored position to
+        // handleForward as its action code.
         switch (action) {
             case 0:
-                fragment.deleteMsg(data, adapter, -1);
+                fragment.handleContentClick(data, adapter, -1);
                 break;
             default:
-                fragment.performMsgAction(data, adapter, position);
+                fragment.handleForward(data, adapter, position);
                 break;
         }
     }

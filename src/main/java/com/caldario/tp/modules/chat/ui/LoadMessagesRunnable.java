@@ -36,7 +36,7 @@ class LoadMessagesRunnable implements Runnable {
                 messages.addAll(messageLs);
             }
         }
-        fragment.removeChat(messages);
+        fragment.fillUserInfo(messages);
         final int finalPosition = position;
         showMessages(messages, finalPosition);
     }

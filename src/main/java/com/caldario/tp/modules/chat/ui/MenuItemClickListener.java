@@ -35,10 +35,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     || data.getContentType() == 5) {
                 switch (position) {
                     case 0:
-                        fragment.deleteMsg(data, adapter, -1);
+                        fragment.handleContentClick(data, adapter, -1);
                         break;
                     case 1:
-                        fragment.performMsgAction(data, adapter, 88);
+                        fragment.handleForward(data, adapter, 88);
                         break;
                     default:
                         break;
@@ -46,13 +46,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 switch (position) {
                     case 0:
-                        fragment.deleteMsg(data, adapter, -1);
+                        fragment.handleContentClick(data, adapter, -1);
                         break;
                     case 1:
-                        fragment.performMsgAction(data, adapter, 88);
+                        fragment.handleForward(data, adapter, 88);
                         break;
                     case 2:
-                        fragment.performMsgAction(data, adapter, 99);
+                        fragment.handleForward(data, adapter, 99);
                         break;
                     default:
                         break;
@@ -61,7 +61,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             switch (position) {
                 case 0:
-                    fragment.deleteMsg(data, adapter, -1);
+                    fragment.handleContentClick(data, adapter, -1);
                     break;
                 default:
                     break;

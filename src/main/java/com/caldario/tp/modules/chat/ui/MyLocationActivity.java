@@ -340,7 +340,7 @@ public class MyLocationActivity extends TPBaseActivity implements OnGetPoiSearch
 	 * Clears every overlay before adding, so at most one marker is ever on the map. canShowMarker
 	 * is set false here.
 	 */
-	private Marker addMarker(LatLng latLng) {
+	Marker addMarker(LatLng latLng) {
 		if (!cwMapView.getIsAlive()) {
 			return null;
 		}

@@ -186,8 +186,8 @@ public class NewChatFragment extends TPBaseFragment {
     PhotoViewList messageLoader;
     boolean recordCancelled;
     int lastPosition = 0;
-    private MessageNotifyListener sessionObserver = new SessionMessageObserver(this);
-    private Handler recordHandler = new RecordHandler(this);
+    private MessageNotifyListener sessionObserver = new NewChatMessageListener(this);
+    private Handler recordHandler = new ChatHandler(this);
 
     /**
      * Before API 14 only removeGlobalOnLayoutListener exists. From API 14 on,
@@ -195,7 +195,7 @@ public class NewChatFragment extends TPBaseFragment {
      * an older SDK. Any reflection failure falls back to the deprecated call. Build.VERSION.SDK is
      * a string, so it is parsed here.
      */
-    private void removeLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
+    void removeLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
         if (Integer.parseInt(android.os.Build.VERSION.SDK) < 14) {
             mainContainer.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
         } else {
@@ -341,7 +341,7 @@ public class NewChatFragment extends TPBaseFragment {
      * @param holder
      * @param position
      */
-    private void handleContentClick(final MessageData messageData, ChatViewHolder holder, int position) {
+    void handleContentClick(final MessageData messageData, ChatViewHolder holder, int position) {
         // Every branch opens the message detail with request code 16, which onActivityResult
         // answers by reloading messages. The local named sessionId holds the session type. A link
         // title is wrapped as "[分享:title]", or "[分享]" when there is no title. Content types not
@@ -371,7 +371,7 @@ public class NewChatFragment extends TPBaseFragment {
      * is published as type 4 and type 3 as type 3. Links (8) and type 5 both open an article built
      * from the link.
      */
-    private void handleForward(final MessageData messageData, ChatViewHolder holder, int position) {
+    void handleForward(final MessageData messageData, ChatViewHolder holder, int position) {
         int contentType = messageData.getContentType();
         if (contentType == 0) {
             jumpToFind(((TextInfo) messageData.getMsgContent()).getContent(), 9, 1, position);
@@ -628,7 +628,7 @@ public class NewChatFragment extends TPBaseFragment {
      *
      * @param newMessageList the new message list
      */
-    private void fillUserInfo(List<MessageData> newMessageList) {
+    void fillUserInfo(List<MessageData> newMessageList) {
 
         // User ids are collected without duplicates, skipping content type 11, and resolved in one
         // database query. The cache keeps the first entry seen for an id. Empty names or avatars
@@ -800,7 +800,7 @@ public class NewChatFragment extends TPBaseFragment {
      *
      * @param hasTools the new list bottom margin
      */
-    private void setListBottomMargin(boolean hasTools) {
+    void setListBottomMargin(boolean hasTools) {
         // The list keeps 65 dp clear for the input bar. When tools are shown it adds the tools
         // height, or 195 dp while that layout is still unmeasured and reports 0, giving 260 dp in
         // total.
@@ -855,7 +855,7 @@ public class NewChatFragment extends TPBaseFragment {
      *
      * @param view the view
      */
-    private void slideInFromBottom(View view) {
+    void slideInFromBottom(View view) {
         // Moves the view from one full height below its place up to its place over 200 ms.
         // slideOutToBottom runs the reverse.
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f,
@@ -869,7 +869,7 @@ public class NewChatFragment extends TPBaseFragment {
      *
      * @param view the view
      */
-    private void slideOutToBottom(View view) {
+    void slideOutToBottom(View view) {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f);
         animation.setDuration(200);
@@ -897,7 +897,7 @@ public class NewChatFragment extends TPBaseFragment {
     /**
      * Collapses and hides the menus, showing the input container unless isHide is set.
      */
-    private void resetMenus(boolean isHide) {
+    void resetMenus(boolean isHide) {
         if (isHide) {
             chatMenus.collapseOpenMenus();
             chatMenus.hideMenu();
@@ -912,7 +912,7 @@ public class NewChatFragment extends TPBaseFragment {
      * With isHide true the input container is hidden without showing the menus. The menu toggle
      * then brings them up.
      */
-    private void showInputPanel(boolean isHide) {
+    void showInputPanel(boolean isHide) {
         hideSoftInput(sendTextEdit);
         inputContainer.hide();
         if (!isHide) {
@@ -1245,7 +1245,7 @@ public class NewChatFragment extends TPBaseFragment {
         }
     }
 
-    private void loadMoreMessages(boolean isNew, AbsListView view) {
+    void loadMoreMessages(boolean isNew, AbsListView view) {
         // Nothing loads when the list is empty or there is no session. The loadingHistory flag
         // blocks overlapping loads. It stays true until reset, and initTitleBar sets it to false.
         if (messageList == null || messageList.size() <= 0 || session == null) {

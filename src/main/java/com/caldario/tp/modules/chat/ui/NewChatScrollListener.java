@@ -16,10 +16,10 @@ class NewChatScrollListener implements AbsListView.OnScrollListener {
         // Top and bottom tips and paused change only once scrolling stops.
         if (scrollState == SCROLL_STATE_IDLE) {
             if (view.getFirstVisiblePosition() == 0) {
-                fragment.scrollTips(true, view);
+                fragment.loadMoreMessages(true, view);
             }
             if (view.getLastVisiblePosition() == fragment.messageList.size() - 1) {
-                fragment.scrollTips(false, view);
+                fragment.loadMoreMessages(false, view);
             }
             // When the last message is off screen, transcript mode is relaxed so new rows no
             // longer pull the list down.

@@ -21,7 +21,7 @@ class NewChatTouchListener implements View.OnTouchListener {
         fragment.sendTextEdit.requestFocus();
         if (fragment.toolsLayout.getVisibility() == View.VISIBLE) {
             fragment.toolsLayout.setVisibility(View.GONE);
-            fragment.changeDrawableImage(false);
+            fragment.setListBottomMargin(false);
         }
         return false;
     }

@@ -12,9 +12,9 @@ class OpenJumpClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the subscribe screen from the hosting activity on every click.
+     * The tip shows only while there is no network; a click opens the wireless settings.
      */
     public void onClick(View v) {
-        BaseJumpManager.jumpToSubscribe(this.fragment.getActivity());
+        BaseJumpManager.openWirelessSettings(this.fragment.getActivity());
     }
 }

@@ -67,7 +67,7 @@ class PhotoTrackingList<E> extends ArrayList<E> {
             }
             // A single batch call carrying the insert index. It runs even when no photos matched,
             // passing an empty list.
-            this.fragment.messageLoader.addPhotos(index, viewInfos);
+            this.fragment.messageLoader.insertPhotos(index, viewInfos);
         }
         return all;
     }

@@ -30,7 +30,7 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
             // For account 20925 the user id is appended, e.g. "a?x=1" becomes "a?x=1&userId=42".
             if (accountId == 20925) {
                 String url = menu.getUrl() + "&userId=" + fragment.getUserInfo2().getUserId();
-                fragment.openWebView(url, "", 1, R.string.p1p_anwser);
+                fragment.openFileWithTitle(url, "", 1, R.string.p1p_anwser);
             } else {
                 ArticlesInfo articlesInfo = new ArticlesInfo();
                 articlesInfo.setContentUrl(menu.getUrl());
@@ -46,14 +46,14 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
             if ("paiyipai".equals(menu.getNativeMethod())) {
                 // For "paiyipai" the menu key, not the URL, is used as the page address.
                 String url = menu.getKey() + "&userId=" + fragment.getUserInfo2().getUserId();
-                fragment.startWebActivity(fragment, R.string.chat, url, 1, 4, 5);
+                fragment.jumpFromFragment(fragment, R.string.chat, url, 1, 4, 5);
             } else if ("recharge".equals(menu.getNativeMethod())) {
             }
         } else {
             EventInfo eventInfo = new EventInfo();
             eventInfo.setEvent(menu.getName());
             eventInfo.setEventKey(menu.getKey());
-            fragment.sendEventMessage(eventInfo);
+            fragment.sendContent(eventInfo);
         }
     }
 

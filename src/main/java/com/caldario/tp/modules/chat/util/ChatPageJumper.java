@@ -17,14 +17,14 @@ import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
 public class ChatPageJumper extends BaseJumpManager {
     public static void openFavorite(Activity paramActivity, int paramInt,
             boolean paramBoolean) {
-        Intent localIntent = buildIntent(0, paramActivity, MyFavoriteActivity.class);
+        Intent localIntent = createIntent(0, paramActivity, MyFavoriteActivity.class);
         localIntent.putExtra("INTENT_FLAG_CHAT", paramBoolean);
         paramActivity.startActivityForResult(localIntent, paramInt);
     }
 
     public static void openFavoriteFromFragment(TPBaseFragment paramTPBaseFragment,
             int paramInt, boolean paramBoolean) {
-        Intent localIntent = buildIntent(0, paramTPBaseFragment.getActivity(),
+        Intent localIntent = createIntent(0, paramTPBaseFragment.getActivity(),
                 MyFavoriteActivity.class);
         localIntent.putExtra("INTENT_FLAG_CHAT", paramBoolean);
         // Starting from the fragment delivers the result to the fragment's onActivityResult rather
@@ -33,7 +33,7 @@ public class ChatPageJumper extends BaseJumpManager {
     }
 
     public static void openChooseCard(TPBaseFragment paramTPBaseFragment, int paramInt) {
-        paramTPBaseFragment.startActivityForResult(buildIntent(0,
+        paramTPBaseFragment.startActivityForResult(createIntent(0,
                 paramTPBaseFragment.getActivity(), ChooseCardActivity.class), paramInt);
     }
 
@@ -42,7 +42,7 @@ public class ChatPageJumper extends BaseJumpManager {
      */
     public static void openLocation(TPBaseFragment paramTPBaseFragment, int paramInt1,
             int paramInt2, LocationInfo paramLocationInfo) {
-        Intent localIntent = buildIntent(0, paramTPBaseFragment.getActivity(),
+        Intent localIntent = createIntent(0, paramTPBaseFragment.getActivity(),
                 MyLocationActivity.class);
         localIntent.putExtra("INTENT_FLAG_TYPE", paramInt2);
         localIntent.putExtra("INTENT_FLAG_OBJ", paramLocationInfo);

@@ -105,7 +105,7 @@ public class NewMsgAdapter extends BaseAdapter {
 					.setBackgroundResource(R.drawable.white_grayer_selector);
 			holder.childContent.setOnLongClickListener(new PicturePreviewHelper(
 					activity));
-			MsgUtils.setMsgText(activity,
+			MsgUtils.showContent(activity,
 					holder.childContent, msg.getContent(), R.string.new_msg,
 					false, false);
 			holder.childContent.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -141,7 +141,7 @@ public class NewMsgAdapter extends BaseAdapter {
 						} else {
 							String content = parentMsg
 									.getContent();
-							MsgUtils.setMsgText(activity,
+							MsgUtils.showContent(activity,
 									holder.mainContent, content, R.string.new_msg,
 									false, false);
 							holder.mainContent.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class NewMsgAdapter extends BaseAdapter {
 				} else { // 文本
 					String content = parentMsg
 							.getContent();
-					MsgUtils.setMsgText(activity,
+					MsgUtils.showContent(activity,
 							holder.mainContent, content, R.string.new_msg,
 							false, false);
 					holder.mainContent.setVisibility(View.VISIBLE);

@@ -181,7 +181,7 @@ public class PersonHomeAdapter extends BaseAdapter {
 			holder.content.setVisibility(View.GONE);
 		} else {
 			holder.content.setVisibility(View.VISIBLE);
-			MsgUtils.setMsgText(activity, holder.content, content,
+			MsgUtils.showContent(activity, holder.content, content,
 					R.string.person_home, false, false);
 		}
 		Resource resourece = topic.getResource();

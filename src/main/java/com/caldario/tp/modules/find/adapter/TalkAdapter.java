@@ -317,7 +317,7 @@ public class TalkAdapter extends BaseAdapter {
             holder.transferLayout.setVisibility(View.VISIBLE);
             // The original author is prefixed and its length passed along, so "abc" gives the text
             // "abc: ..." and a prefix length of 3.
-            MsgUtils.showContentWithName(activity, holder.transferContentView,
+            MsgUtils.showContent(activity, holder.transferContentView,
                     origin.getAccount() + ": " + origin.getTxt(), gradeTipResId, true, !singleItem,
                     origin.getAccount().length());
             String[] imceArr = origin.getPictures();

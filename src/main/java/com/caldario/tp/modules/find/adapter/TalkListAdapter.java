@@ -131,7 +131,7 @@ public class TalkListAdapter extends BaseAdapter
         // The filter is installed before the rich text is set, so text passed through setText
         // afterwards is cut to the configured maximum.
         tvh.content.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.find_comment_max_length))});
-        MsgUtils.setRichText(activity, tvh.content, shuo.getTxt(), R.string.talk_info, true, false);
+        MsgUtils.showContent(activity, tvh.content, shuo.getTxt(), R.string.talk_info, true, false);
         PicturePreviewHelper lpel = new PicturePreviewHelper(activity);
         tvh.content.setOnLongClickListener(lpel);
         // The relative time goes in as a hint, so it draws in the hint colour.

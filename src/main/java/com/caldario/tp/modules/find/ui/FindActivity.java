@@ -274,7 +274,7 @@ public class FindActivity extends TPBaseActivity {
     private void sendFriendGroupMsg(FriendGroupMsg msg, boolean showCache,
                                     boolean sendMsg) {
         if (msg != null) {
-            MsgUtils.fillMsgInfo(this, msg,
+            MsgUtils.prepareMessage(this, msg,
                     R.string.friend_circle);
             msg.setSendState(1);
             if (showCache && friendCircleFragment != null) {

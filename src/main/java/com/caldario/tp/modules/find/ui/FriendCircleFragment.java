@@ -197,7 +197,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             if (getArguments() != null)
             {// 初始化的动态消息与第一条共用一个实例，因为要根据这个对象获取评论
                 final FriendGroupMsg msg = (FriendGroupMsg) getArguments().getSerializable("INTENT_FLAG_OBJ");
-                MsgUtils.bindMsg(activity, msg, R.string.talk_info);
+                MsgUtils.prepareMessage(activity, msg, R.string.talk_info);
                 // The detail list holds exactly this one message, and loadFirstMsgDetail reads it
                 // from index 0.
                 msgs.clear();
@@ -423,7 +423,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             {
                 if (m != null)
                 {
-                    MsgUtils.bindMsg(activity, m, R.string.friend_circle);
+                    MsgUtils.prepareMessage(activity, m, R.string.friend_circle);
                     // Every restored message whose state is not 0 becomes 2.
                     if (m.getSendState() != 0)
                     {
@@ -619,7 +619,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     private void processMsgs(final List<FriendGroupMsg> msgs, final boolean reset)
     {
         // 保存所有的备用信息,用来计算评论或是点赞
-        final HashMap<Long, FriendGroupMsg> tmpMsgs = new HashMap<Long, FriendGroupMsg>();
+        final HashMap<String, FriendGroupMsg> tmpMsgs = new HashMap<String, FriendGroupMsg>();
         // Pass one collects type 1 posts by message ID. Pass two attaches replies to their parent
         // whatever the input order. A reply whose parent is not in this batch is dropped.
         final List<FriendGroupMsg> topMsg = new ArrayList<FriendGroupMsg>();
@@ -630,7 +630,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             {
                 // 消息当作发送成功状态处理
                 m.setSendState(0);
-                MsgUtils.bindMsg(activity, m, R.string.friend_circle);
+                MsgUtils.prepareMessage(activity, m, R.string.friend_circle);
                 ImageUtils.prepareImages(m);
                 topMsg.add(m);
                 tmpMsgs.put(m.getMessageID(), m);

@@ -41,7 +41,7 @@ public class AddressBookAdapter extends BaseAdapter implements SectionIndexer {
 		this.fragment = fragment;
 		this.users = users;
 		this.inflater = LayoutInflater.from(fragment.getActivity());
-		this.onlineOptions = DisplayOptions.getAvatarOptions();
+		this.onlineOptions = DisplayOptions.getIconOptions();
 		this.offlineOptions = DisplayOptions.getOfflineAvatarOptions();
 	}
 

@@ -85,7 +85,7 @@ public class GradeVerifyAdapter extends BaseAdapter {
                 .displayImage(avatarUrl,
                         new ImageViewAware(holder.avatarView),
                         ImageOptions.thumbSize,
-                        DisplayOptions.getAvatarOptions(), null);
+                        DisplayOptions.getIconOptions(), null);
 
         // Only message type 103 sets the title, the verify text and the status button. Other types
         // keep the recycled row's values.

@@ -64,7 +64,7 @@ public class PublicAccountAdapter extends BaseAdapter {
         .getInstance()
         .displayImage(account.getAvatar(), 
         		new ImageViewAware(holder.avatarView), 
-        		ImageOptions.thumbSize, DisplayOptions.getPublicAccountOptions(), null);
+        		ImageOptions.thumbSize, DisplayOptions.getNormalOptions(), null);
         holder.nameView.setText(account.getPublicName());
 
         return convertView;

@@ -69,7 +69,7 @@ public class PublicAccountAdapter2 extends BaseAdapter{
 		//logo
 		ImageLoaderEngine.getInstance().displayImage(account.getAvatar(), 
 				new ImageViewAware(viewHolder.headView),
-				ImageOptions.thumbSize, DisplayOptions.getAvatarOptions(), null);
+				ImageOptions.thumbSize, DisplayOptions.getIconOptions(), null);
 		//公号名
 		viewHolder.nameView.setText(account.getPublicName());
 		//公号描述

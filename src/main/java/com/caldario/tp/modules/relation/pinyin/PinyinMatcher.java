@@ -2,6 +2,8 @@ package com.caldario.tp.modules.relation.pinyin;
 
 import android.text.TextUtils;
 
+import com.caldario.xixinbase.util.PinyinUtil;
+
 import java.util.regex.Pattern;
 
 public class PinyinMatcher{
@@ -117,10 +119,8 @@ public class PinyinMatcher{
 					.matcher(initials).find();
 		}
 		if (!matches) {
-			PinyinConverter h = PinyinConverter.getInstance();
-			h.convert(text);
 			matches = Pattern.compile(matcher, Pattern.CASE_INSENSITIVE)
-					.matcher(h.getResult()).find();
+					.matcher(PinyinUtil.toPinyin(text)).find();
 		}
 		return matches;
 	}

@@ -111,7 +111,7 @@ public class AddFriendFragment extends TPBaseFragment {
 	 * One dialog is created lazily and reused. A call made while it is showing does nothing, so
 	 * the visible message is never replaced.
 	 */
-	private void showMessageDialog(int msgId) {
+	void showMessageDialog(int msgId) {
 		if (dialog == null)
 			dialog = new CustomAlertDialog(getActivity(), false, false);
 

@@ -159,7 +159,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 
 	}
 
-	private void searchGroups(String k) {
+	void searchGroups(String k) {
 		hideSoftInput(searchInput);
 		keyword = k;
 		loadSearchResults();
@@ -181,7 +181,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		searchPageIndex = 1;
 	}
 
-	private void loadSchoolGroups(int requestPage) {
+	void loadSchoolGroups(int requestPage) {
 		showTitleProgressBar();
 		
 		// keyword is the last search term, null before any search, so school pages are filtered by
@@ -210,7 +210,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		RelationManager.getInstance().fetchScrollList(getActivity(), keyword,  0, 0, 0, 0, 50, listContainer, new AddGroupRefreshCallback(this), new AddGroupResultCallback(this));
 	}
 
-	private void showMessageDialog(int msgId) {
+	void showMessageDialog(int msgId) {
 		if (dialog == null)
 			dialog = new CustomAlertDialog(getActivity(), false, false);
 

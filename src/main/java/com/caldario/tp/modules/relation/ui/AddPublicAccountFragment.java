@@ -113,7 +113,7 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 				new AddPublicAccountLoadCallback(this, fillRecommend));
 	}
 
-	private void loadAccountById(String keyword) {
+	void loadAccountById(String keyword) {
 		// This is only reached with a digits-only string. Long.parseLong throws if the number
 		// exceeds long range.
 		RelationManager.getInstance().fetchPublicAccountsByPage(Long.parseLong(keyword),
@@ -134,7 +134,7 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 		}
 	}
 
-	private void showResults(final List<PublicAccountInfo> objects) {
+	void showResults(final List<PublicAccountInfo> objects) {
 		if (getActivity() != null) {
 			// Results are posted to the UI thread so the adapter updates there. They are dropped
 			// once the fragment has no activity.

@@ -54,7 +54,7 @@ class AddressBookClickListener extends SafeClickListener {
             // When scrolledToUser is set, the adapter is redrawn first. Otherwise the previously
             // highlighted view gets its selector background back.
             if (fragment.scrolledToUser) {
-                AddressBookFragment.access$1800(fragment, id, false);
+                fragment.setSelectedPosition(id, false);
                 fragment.friendAdapter.notifyDataSetChanged();
 
                 View contentView = fragment.findContentView(id);
@@ -73,7 +73,7 @@ class AddressBookClickListener extends SafeClickListener {
                     contentView.setBackgroundResource(R.color.contentbg_color);
                 }
 
-                AddressBookFragment.access$1800(fragment, id, false);
+                fragment.setSelectedPosition(id, false);
             }
         }
     }

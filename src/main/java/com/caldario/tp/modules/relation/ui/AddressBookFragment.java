@@ -2,15 +2,7 @@ package com.caldario.tp.modules.relation.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.view.View.OnTouchListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -21,9 +13,7 @@ import android.widget.TextView;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 import com.caldario.libs.utils.Logger;
-import com.caldario.msgcloud.bean.MessageState;
-import com.caldario.msgcloud.bean.SendMessage;
-import com.caldario.msgcloud.listener.MessageListener;
+import com.caldario.msgcloud.callback.ConnectionListener;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.chat.ui.ChooseCardActivity;
 import com.caldario.tp.modules.relation.adapter.AddressBookAdapter;
@@ -40,11 +30,9 @@ import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.relation.bean.AddressBookSearchBean;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
-import com.caldario.xixinbase.modules.relation.bean.RefreshStatus;
-import com.caldario.xixinbase.modules.relation.bean.RequestCombineBean;
+import com.caldario.xixinbase.modules.relation.callback.ProgressCallback;
+import com.caldario.xixinbase.modules.relation.callback.StatusCallback;
 import com.caldario.xixinbase.modules.relation.listener.GroupListener;
-import com.caldario.xixinbase.modules.relation.listener.OnMoreAndRetryListener;
-import com.caldario.tp.modules.relation.ui.GroupRequestCallback;
 import com.caldario.xixinbase.modules.relation.sync.NotificationDispatcher;
 import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
@@ -105,7 +93,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 	List<MsgContent> messageContents;
 	long pathDuration;
 
-	AddressBookAdapter dataAdapter;
+	AddressBookAdapter friendAdapter;
 	AddressBookSearchAdapter searchAdapter;
 
 	/**
@@ -113,26 +101,26 @@ public class AddressBookFragment extends TPBaseFragment implements
 	 * thread started by startLoading is handed this fragment.
 	 */
 	BlockingQueue<String> searchQueue = new LinkedBlockingQueue<String>();
-	AddressBookSearchThread laodThread;
+	AddressBookSearchThread loadThread;
 	boolean searching;
 	List<AddressBookSearchBean> searchResults = new ArrayList<AddressBookSearchBean>();
 
 	/**
-	 * -1 means nothing is selected. When targetIsUser is true this is an index into friends that
+	 * -1 means nothing is selected. When scrolledToUser is true this is an index into friends that
 	 * the adapter draws. When it is false, clearSelection looks the value up through
 	 * findContentView.
 	 */
 	int selectedPosition = -1;
-	boolean targetIsUser;
+	boolean scrolledToUser;
 	/**
 	 * Only read in loadGroupMembers. When it is true and a pending user id exists, a non-delayed
 	 * reload also locates that user.
 	 */
-	boolean waiting = false;
+	boolean pendingScroll = false;
 
-	private void setSelectedPosition(int position, boolean isUser) {
+	void setSelectedPosition(int position, boolean isUser) {
 		selectedPosition = position;
-		targetIsUser = isUser;
+		scrolledToUser = isUser;
 	}
 
 	@Override
@@ -161,7 +149,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		if (userPosition != -1) {
 			setSelectedPosition(userPosition, true);
-			dataAdapter.notifyDataSetChanged();
+			friendAdapter.notifyDataSetChanged();
 			// List positions count header rows. With one header, a friend at index 3 is selected
 			// at position 4. In picker modes no header is added, so the offset is 0.
 			scrollListTo(userPosition + listView.getHeaderViewsCount());
@@ -181,9 +169,9 @@ public class AddressBookFragment extends TPBaseFragment implements
 		if (selectedPosition != -1) {
 			// A user row's highlight comes from the adapter, so the index is reset before the
 			// redraw.
-			if (targetIsUser) {
+			if (scrolledToUser) {
 				selectedPosition = -1;
-				dataAdapter.notifyDataSetChanged();
+				friendAdapter.notifyDataSetChanged();
 			} else {
 				View preItemView = findContentView(selectedPosition);
 				if (null != preItemView) {
@@ -205,34 +193,15 @@ public class AddressBookFragment extends TPBaseFragment implements
 	 */
 	private void fetchByType(ResultCallback listener, int... types) {
 		NotificationDispatcher dispatcher = NotificationDispatcher.getInstance();
-		dispatcher.fetchByType(listener, types);
+		dispatcher.scheduleCount(listener, types);
 	}
 
 	/**
 	 * Shows the count the dispatcher returns for the given types. The result is cast to Integer.
 	 * Failures leave the badge as it was.
 	 */
-	private void bindCountView(final IndicateText textView, int... type) {
-		fetchByType(new ResultCallback() {
-
-			@Override
-			public void onStart() {
-			}
-
-			@Override
-			public void onLoading(long count, long current) {
-			}
-
-			@Override
-			public void onFailure(Throwable t, String strMsg) {
-			}
-
-			@Override
-			public void onSuccess(Object object) {
-				int count = (Integer) object;
-				showCount(textView, count);
-			}
-		}, type);
+	void bindCountView(final IndicateText textView, int... type) {
+		fetchByType(new IndicateTextCallback(this, textView), type);
 	}
 
 	private void bindTitleClicks() {
@@ -242,7 +211,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		bindCountView(groupCountText, 1);
 	}
 
-	private void showCount(IndicateText text, int count) {
+	void showCount(IndicateText text, int count) {
 		Logger.log("dev","count = " + count);
 		if (text != null) {
 			// INVISIBLE keeps the badge's layout space, so the row does not shift when the count
@@ -261,7 +230,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		super.onDestroy();
 		RelationManager.getInstance().removeListener(friendListener);
 		NotificationDispatcher.getInstance().removeGroupListener(groupListener);
-		ChatManager.getInstance().removeListener(messageListener);
+		ChatManager.getInstance().removeListener(syncListener);
 	}
 
 	@Override
@@ -269,7 +238,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		super.onStop();
 		RelationManager.getInstance().removeListener(friendListener);
 		NotificationDispatcher.getInstance().removeGroupListener(groupListener);
-		ChatManager.getInstance().removeListener(messageListener);
+		ChatManager.getInstance().removeListener(syncListener);
 		// Clears the search input, which runs the empty-text branch of the watcher and shows the
 		// full list again.
 		findTitleViews();
@@ -278,8 +247,9 @@ public class AddressBookFragment extends TPBaseFragment implements
 	private void registerListeners() {
 		RelationManager.getInstance().addListener(friendListener);
 		NotificationDispatcher.getInstance().addTypeListener(statusListener);
+		NotificationDispatcher.getInstance().addCountListener(userStatusListener);
 		NotificationDispatcher.getInstance().addGroupListener(groupListener);
-		ChatManager.getInstance().addListener(messageListener);
+		ChatManager.getInstance().addListener(syncListener);
 	}
 
 	@Override
@@ -400,81 +370,17 @@ public class AddressBookFragment extends TPBaseFragment implements
 		searchListView.setOnScrollListener(new PauseOnScrollListener(
 				ImageLoaderEngine.getInstance(), true, true));
 
-		searchListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// The row tag is read as the UserInfo to open.
-				UserInfo user = (UserInfo) view.getTag();
-				openDetailInfoForUser(0, user.getUserId(), false);
-			}
-		});
+		searchListView.setOnItemClickListener(new AddressBookItemClickListener(this));
 
 		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderEngine
 				.getInstance(), true, true));
-		listView.setOnItemClickListener(new OnItemClickListener() {
+		listView.setOnItemClickListener(new AddressBookItemClickListener2(this));
 
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				UserInfo user = (UserInfo) view.getTag();
-				openDetailInfoForUser(0, user.getUserId(), false);
-			}
-		});
+		deleteButton.setOnClickListener(new AddressBookClearClickListener(this));
 
-		deleteButton.setOnClickListener(new OnClickListener() {
+		searchInput.setOnTouchListener(new AddressBookTouchListener(this));
 
-			@Override
-			public void onClick(View arg0) {
-				searchInput.setText("");
-			}
-		});
-
-		// Pressing the input starts the search thread before any text is typed. Returning false
-		// lets the EditText still take focus and place the cursor.
-		searchInput.setOnTouchListener(new OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View view, MotionEvent event) {
-				switch (event.getAction()) {
-				case MotionEvent.ACTION_DOWN:
-					startLoading();
-					break;
-
-				default:
-					break;
-				}
-
-				return false;
-			}
-		});
-
-		searchInput.addTextChangedListener(new TextWatcher() {
-			public void onTextChanged(CharSequence inputInfo, int start,
-					int before, int count) {
-				// Empty text brings back the friend list and its footer count.
-				if (TextUtils.isEmpty(inputInfo.toString())) {
-					searchListView.setVisibility(View.GONE);
-					deleteButton.setVisibility(View.GONE);
-					listView.setVisibility(View.VISIBLE);
-					updateFriendCount(friends.size());
-				} else {
-					// Sets searching before the entry is queued, so updateListVisibility treats
-					// incoming results as search output.
-					searching = true;
-					deleteButton.setVisibility(View.VISIBLE);
-					startLoading();
-					searchQueue.add(inputInfo.toString());
-				}
-			}
-
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-			}
-
-			public void afterTextChanged(Editable arg0) {
-			}
-		});
+		searchInput.addTextChangedListener(new AddressBookSearchWatcher(this));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -525,7 +431,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 			}
 		} else if (jumpType == 10001) {
 			if (args != null) {
-				openPublicAccount(0,
+				openPublicAccountInfo(0,
 						(PublicAccountInfo) args
 								.getSerializable("INTENT_FLAG_OBJ"));
 			}
@@ -533,8 +439,8 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		// The adapter shares the friends list, so every change to friends must be followed by
 		// notifyDataSetChanged.
-		dataAdapter = new AddressBookAdapter(this, friends);
-		listView.setAdapter(dataAdapter);
+		friendAdapter = new AddressBookAdapter(this, friends);
+		listView.setAdapter(friendAdapter);
 		listView.setPullRefreshListener(this);
 
 		sideBar.setShowMagnifier(true);
@@ -588,7 +494,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 	 * Rebuilds friends from the first group's members. With no groups, friends keeps its old
 	 * contents and the 5003 action does not run.
 	 */
-	private void loadGroupMembers(boolean delayed) {
+	void loadGroupMembers(boolean delayed) {
 		updateListVisibility();
 		List<GroupInfo> groups = RelationManager.getInstance().getGroups();
 		if (groups == null || groups.isEmpty()) {
@@ -613,18 +519,18 @@ public class AddressBookFragment extends TPBaseFragment implements
 			updateFriendCount(friends.size());
 			loadFriends();
 			// Delayed reloads (initTitleBar, received messages) always consume a pending user id.
-			// Other reloads consume it only while waiting is set. Resetting it to 0 makes each id
+			// Other reloads consume it only while pendingScroll is set. Resetting it to 0 makes each id
 			// be located once.
-			if (delayed && mainActivity().pendingUserId > 0) {
-				locateUser(mainActivity().pendingUserId);
-				mainActivity().pendingUserId = 0;
+			if (delayed && getMainActivity().selectedUserId > 0) {
+				locateUser(getMainActivity().selectedUserId);
+				getMainActivity().selectedUserId = 0;
 			} else {
-				if (waiting && mainActivity().pendingUserId > 0) {
-					locateUser(mainActivity().pendingUserId);
-					mainActivity().pendingUserId = 0;
-					waiting = false;
+				if (pendingScroll && getMainActivity().selectedUserId > 0) {
+					locateUser(getMainActivity().selectedUserId);
+					getMainActivity().selectedUserId = 0;
+					pendingScroll = false;
 				} else {
-					dataAdapter.notifyDataSetChanged();
+					friendAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -665,45 +571,31 @@ public class AddressBookFragment extends TPBaseFragment implements
 	}
 
 	/**
-	 * Results are appended on the UI thread. If the fragment is detached (no activity), they are
-	 * dropped.
+	 * Results replace the shown ones on the UI thread. If the fragment is detached (no activity),
+	 * they are dropped.
 	 */
 	private void showSearchResults(final ArrayList<UserInfo> result) {
 		if (getActivity() != null) {
-			getActivity().runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					for (final UserInfo user : result) {
-						final AddressBookSearchBean bean = new AddressBookSearchBean(
-								user);
-						searchResults.add(bean);
-						searchAdapter.notifyDataSetChanged();
-					}
-					if (searchResults.isEmpty()) {
-						deleteButton.setVisibility(View.GONE);
-						noDataText.setVisibility(View.VISIBLE);
-					}
-					updateListVisibility();
-				}
-			});
+			getActivity().runOnUiThread(new AddressBookSearchResultsRunnable(this, result));
 		}
 	}
 
 	/**
-	 * Only one search thread is ever started. The field stays set, so later calls do nothing.
+	 * Starts a search thread unless one is running. The results runnable ends the thread and
+	 * clears the field, so the next search starts a new one.
 	 */
 	final void startLoading() {
-		if (laodThread == null) {
-			laodThread = new AddressBookSearchThread(this);
-			laodThread.start();
+		if (loadThread == null) {
+			loadThread = new AddressBookSearchThread(this);
+			loadThread.start();
 		}
 	}
 
-	private void searchFriends(String inputInfo) {
+	void searchFriends(String inputInfo) {
 		Logger.debug("AddressBookFragment", "search inputInfo=" + inputInfo);
 		ArrayList<UserInfo> result = new ArrayList<UserInfo>();
 		for (UserInfo contact : friends) {
-			if (TPUtils.matchesSearch(contact.getUserName(),
+			if (TPUtils.matchKeyword(contact.getUserName(),
 					contact.getUserId(), contact
 					.getPingYin(), inputInfo)) {
 				// A contact is added once even if friends holds it twice.
@@ -771,138 +663,33 @@ public class AddressBookFragment extends TPBaseFragment implements
 		}
 	};
 
-	private MessageListener<MsgContent> messageListener = new MessageListener<MsgContent>() {
-
-		@Override
-		public void onSent(SendMessage message, int resultCode) {
-
-		}
-
-		@Override
-		public void onReceived(List<MsgContent> receivedMessages) {
-			// Uses delayed=true, so a pending user id is located on this reload.
-			loadGroupMembers(true);
-		}
-
-		@Override
-		public void onStateChanged(String id, MessageState state) {
-
-		}
-
-		@Override
-		public void onReLogin(int reloginType) {
-
-		}
-
-	};
-
-	private OnMoreAndRetryListener statusListener = new OnMoreAndRetryListener() {
-
-		@Override
-		public void onMore(RequestCombineBean object) {
-			RefreshStatus bean = (RefreshStatus) object.getObject();
-			// Updates only the first friend whose id matches, then redraws.
-			for (UserInfo bot : friends) {
-				if (bot.getUserId() == bean.getUid()) {
-					bot.setOnlineStatus(bean.getStatus());
-					dataAdapter.notifyDataSetChanged();
-					break;
-				}
-			}
-		}
-
-		@Override
-		public void onRetry() {
-
-		}
-	};
-
-	private SafeClickListener clickListener = new SafeClickListener(500) {
-		public void safeClick(View v) {
-			switch (v.getId()) {
-			case R.id.addressBook_newFriend_rl:
-				openNewFriends(0);
-				break;
-			case R.id.addressBook_grade_rl:
-				openGrade(0, 0);
-				break;
-			case R.id.addressBook_group_rl:
-				openGroup(0, 0);
-				break;
-			case R.id.addressBook_family_rl:
-				openFamily(0);
-				break;
-			case R.id.addressBook_serviceNo_rl:
-				openServiceAccount(0);
-				break;
-			case R.id.addressBook_subscribeNo_rl:
-				openSubscribeAccount(0);
-				break;
-			case R.id.addressBook_school_rl:
-				openSchool(0);
-				break;
-			case R.id.btn_add_friend:
-				showTitleViews();
-				break;
-			default:
-				break;
-			}
-		};
-	};
-
-	private ProgressListener friendListener = new ProgressListener(5) {
-		@Override
-		public void onStart() {
-
-		}
-
-		@Override
-		public void onLoading(long count, long current) {
-			Logger.log("debug", "count:" + count + " " + "current:" + current);
-
-		}
-
-		@Override
-		public void onSuccess(int type, List<UserInfo> response) {
-		}
-
-		@Override
-		public void onFailure(Throwable error, String strMsg) {
-		}
-	};
+	/**
+	 * Reloads the friends whenever the message connection comes up.
+	 */
+	private ConnectionListener syncListener = new AddressBookSyncListener(this);
 
 	/**
-	 * Drives the title progress bar around syncUserIds. On success the list is re-sorted.
+	 * Refreshes the badges when a notification of a group arrives.
 	 */
-	private ResultCallback friendsLoadListener = new ResultCallback() {
-		@Override
-		public void onStart() {
-			showTitleProgressBar();
-		}
+	private StatusCallback statusListener = new AddressBookGroupMsgListener(this);
 
-		@Override
-		public void onLoading(long count, long current) {
-		}
+	/**
+	 * Takes the online status pushed for a user.
+	 */
+	private ProgressCallback userStatusListener = new AddressBookUserStatusListener(this);
 
-		@Override
-		public void onSuccess(Object object) {
-			sortFriends();
-			showTitleProgressNone();
-		}
+	private SafeClickListener clickListener = new AddressBookClickListener(this, 500);
 
-		@Override
-		public void onFailure(Throwable t, String strMsg) {
-			showTitleProgressNone();
-		}
-	};
+	private ProgressListener friendListener = new AddressBookRefreshListener(this, 5);
+
+	/**
+	 * Completes syncUserIds: the list is re-sorted once the online states are in.
+	 */
+	private ResultCallback friendsLoadListener = new AddressBookNotifyCallback(this);
 
 	@Override
 	public void onRefresh() {
-		GroupRequestCallback callback = new GroupRequestCallback() {
-			@Override
-			public void actionFinish() {
-			}
-		};
+		ResultCallback callback = new AddressBookLoadCallback(this);
 		TypeTracker tracker = RelationManager.getInstance().newTaskWithCallback(
 				1,
 				callback);
@@ -930,7 +717,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		getActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				dataAdapter.notifyDataSetChanged();
+				friendAdapter.notifyDataSetChanged();
 			}
 		});
 	}

@@ -17,13 +17,13 @@ class AddressBookGroupMsgListener implements StatusCallback {
         // Statuses 3, 4 and 7 refresh the new-friend badge from the counts for 3 and 4. Status 2
         // refreshes the grade badge, 1 the group badge, and any other status refreshes no badge.
         if(status == 3 || status == 4 || status == 7){
-            AddressBookFragment.access$2000(fragment, fragment.newFriendCountText, new int[]{3, 4});
+            fragment.bindCountView(fragment.newFriendCountText, new int[]{3, 4});
         }
         else if (status == 2) {
-            AddressBookFragment.access$2000(fragment, fragment.gradeCountText, new int[]{2});
+            fragment.bindCountView(fragment.gradeCountText, new int[]{2});
         }
         else if(status == 1){
-            AddressBookFragment.access$2000(fragment, fragment.groupCountText, new int[]{1});
+            fragment.bindCountView(fragment.groupCountText, new int[]{1});
         }
         // The main unread count is refreshed for every status.
         fragment.getMainActivity().updateUnreadCount();

@@ -40,7 +40,7 @@ class AddressBookItemClickListener2 implements AdapterView.OnItemClickListener {
                             // The old row's background is reset only when scrolledToUser is false.
                             // A null item view is skipped.
                             if (!fragment.scrolledToUser) {
-                                View itemView = fragment.getItemView(fragment.selectedPosition);
+                                View itemView = fragment.findContentView(fragment.selectedPosition);
                                 if (itemView != null) {
                                     itemView.setBackgroundResource(R.drawable.white_grayer_selector);
                                 }
@@ -67,7 +67,7 @@ class AddressBookItemClickListener2 implements AdapterView.OnItemClickListener {
                             List<BaseInfo> shapredObjs = new ArrayList<BaseInfo>();
                             shapredObjs.add(user);
                             ShareHelper.showShareConfirm(fragment.getActivity(), user
-                                    .getUserId(), fragment.getUserInfo(), fragment.pathType,
+                                    .getUserId(), fragment.getUserInfo2(), fragment.pathType,
                                     fragment.content, fragment.pathDuration,
                                     fragment.jumpType, user
                                             .getUserName(),
@@ -81,8 +81,8 @@ class AddressBookItemClickListener2 implements AdapterView.OnItemClickListener {
                                 tar = user.getUserName();
                             }
                             StringBuffer sb = new StringBuffer();
-                            sb.append(fragment.getFormattedString(R.string.confirm_send, tar));
-                            ShareHelper.showFragmentShareConfirm(fragment, fragment.getUserInfo(), fragment.pathType, fragment.content, fragment.pathDuration, fragment.jumpType, sb.toString(),shapredObjs,fragment.messageData,fragment.messageContents);
+                            sb.append(fragment.formatString(R.string.confirm_send, tar));
+                            ShareHelper.showFragmentShareConfirm(fragment, fragment.getUserInfo2(), fragment.pathType, fragment.content, fragment.pathDuration, fragment.jumpType, sb.toString(),shapredObjs,fragment.messageData,fragment.messageContents);
                         } else if (fragment.jumpType == 10 && fragment.getActivity() instanceof ChooseCardActivity) {
                             ChooseCardActivity parent2 = (ChooseCardActivity) fragment.getActivity();
                             parent2.showSendCardDialog(user, null);

@@ -17,6 +17,6 @@ class AddressBookRefreshListener extends ProgressListener {
     @Override
     public void onProgress(int progress) {
         Logger.d("AddressBookFragment", "mRefreshDBListener");
-        AddressBookFragment.access$2200(fragment, false);
+        fragment.loadGroupMembers(false);
     }
 }

@@ -1,8 +1,6 @@
 package com.caldario.tp.modules.relation.ui;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.caldario.libs.utils.Logger;
@@ -76,15 +74,15 @@ public class ChooseGradeFragment extends TPBaseFragment {
 
 	@Override
 	public void initListeners() {
-		gradeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-				Bundle b = new Bundle();
-				b.putInt("GO_BACK_ID", R.string.go_back);
-				b.putSerializable("INTENT_FLAG_OBJ", school);
-				openFragment(ChooseClassTypeFragment.class, b);
-			}
-		});
+		gradeListView.setOnItemClickListener(new ChooseGradeItemClickListener(this));
+	}
+
+	/**
+	 * The create-class screen that opened this one (openChooseGrade makes it the target) takes
+	 * the chosen grade.
+	 */
+	CreateClassFragment getGradeChooseListener() {
+		return (CreateClassFragment) getTargetFragment();
 	}
 
 	/**

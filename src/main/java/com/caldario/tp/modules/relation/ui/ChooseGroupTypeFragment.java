@@ -2,9 +2,6 @@ package com.caldario.tp.modules.relation.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
 
 import com.caldario.tp.hd.R;
@@ -60,19 +57,9 @@ public class ChooseGroupTypeFragment extends TPBaseFragment {
 
 	@Override
 	public void initListeners() {
-		menuGrid.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// The grid position indexes menus directly, so the adapter must show the menus in
-				// this list's order.
-				GroupMenu menu = menus.get(position);
-				Bundle b = new Bundle();
-				b.putSerializable("INTENT_FLAG_OBJ", menu);
-				b.putInt("GO_BACK_ID", R.string.go_back);
-				openFragment(GroupFragment.class, b);
-			}
-		});
+		// The grid position indexes menus directly, so the adapter must show the menus in this
+		// list's order.
+		menuGrid.setOnItemClickListener(new ChooseGroupTypeItemClickListener(this));
 	}
 
 	@Override

@@ -17,6 +17,6 @@ class ChooseGroupTypeItemClickListener implements AdapterView.OnItemClickListene
                 GroupMenu menu = (GroupMenu) fragment.menus.get(position);
                 // Every entry opens group creation with the same title and mode 1. Only the
                 // GroupMenu differs.
-                fragment.jumpToCreateGroup(R.string.create_group, menu, 1);
+                fragment.openCreateGroupTableWithMenu(R.string.create_group, menu, 1);
             }
 }

@@ -1,9 +1,9 @@
 package com.caldario.tp.modules.relation.ui;
 
-import com.caldario.tp.widget.CityChooseListener;
+import com.caldario.tp.widget.CityChooseCallback;
 import com.caldario.xixinbase.bean.City;
 
-class ChooseSchoolCityPickerCallback extends CityChooseListener {
+class ChooseSchoolCityPickerCallback extends CityChooseCallback {
     final ChooseSchoolFragment fragment;
     ChooseSchoolCityPickerCallback(ChooseSchoolFragment schoolfragment){
         this.fragment = schoolfragment;
@@ -19,6 +19,6 @@ class ChooseSchoolCityPickerCallback extends CityChooseListener {
         @Override
         public void onReset() {
             fragment.chooserDialog.dismiss();
-            fragment.cityChooser.reset();
+            fragment.cityChooser.restoreSelection();
         }
 }

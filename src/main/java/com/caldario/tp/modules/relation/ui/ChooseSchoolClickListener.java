@@ -18,7 +18,7 @@ class ChooseSchoolClickListener extends SafeClickListener {
                 switch (v.getId()) {
                 case R.id.choose_province:
                     // The keyboard is hidden before the title views change for province selection.
-                    fragment.hideKeyboard(fragment.schoolNameInput);
+                    fragment.hideSoftInput(fragment.schoolNameInput);
                     fragment.findTitleViews();
                     break;
                 case R.id.choose_school_school_search_btn:
@@ -26,7 +26,7 @@ class ChooseSchoolClickListener extends SafeClickListener {
                     // The text is trimmed, so blank or whitespace-only input shows an error toast
                     // and starts no search.
                     if (keyword!=null&&!"".equals(keyword)) {
-                        fragment.searchSchools(0, 0, fragment.keyword);
+                        fragment.searchSchools(0, 0, keyword);
                     } else {
                         fragment.showToast(R.string.choose_school_search_error);
                     }

@@ -1,14 +1,10 @@
 package com.caldario.tp.modules.relation.ui;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.OnTouchListener;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +14,6 @@ import com.caldario.tp.modules.relation.adapter.SchoolAdapter;
 import com.caldario.tp.ui.TPBaseFragment;
 import com.caldario.tp.widget.WheelChooser;
 import com.caldario.xixinbase.bean.School;
-import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.listener.SafeClickListener;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.widget.CustomAlertDialog;
@@ -33,8 +28,8 @@ import java.util.List;
 public class ChooseSchoolFragment extends TPBaseFragment {
 
 	/**
-	 * School picker: searches by the province and city chosen on the wheel plus a keyword, then
-	 * opens TeacherInfoFragment for the tapped school.
+	 * School picker: searches the schools of the zone chosen on the wheel, or by a keyword, then
+	 * hands the tapped school to the screen that opened it.
 	 */
 	private PushTopListView schoolList;
 	SchoolAdapter schoolAdapter;
@@ -46,30 +41,7 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 	List<School> schools = new ArrayList<School>();
 	String keyword;
 
-	private SafeClickListener clickListener = new SafeClickListener() {
-		public void safeClick(View v) {
-			switch (v.getId()) {
-			case R.id.choose_province:
-				findTitleViews();
-				break;
-			case R.id.finish:
-				showTitleViews();
-				break;
-			case R.id.choose_school_school_search_btn:
-				// The search button also searches with an empty keyword. The text watcher does
-				// not.
-				keyword = schoolNameInput.getText().toString();
-				Logger.log("fhwerl", cityChooser.getProvince() + "==="
-						+ cityChooser.getCity() + "===" + keyword);
-				searchSchools(cityChooser.getProvince(),
-						cityChooser.getCity(), keyword);
-				break;
-
-			default:
-				break;
-			}
-		}
-	};
+	private SafeClickListener clickListener = new ChooseSchoolClickListener(this);
 
 	@Override
 	public int getLayoutId() {
@@ -103,40 +75,19 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 		findContentView(R.id.choose_province).setOnClickListener(clickListener);
 		findContentView(R.id.choose_school_school_search_btn)
 				.setOnClickListener(clickListener);
-		schoolList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int pos,
-					long id) {
-				// The row tag is read as the School passed on to the next screen.
-				School schoolInfo = (School) v.getTag();
-				Bundle args = new Bundle();
-				args.putSerializable("INTENT_FLAG_OBJ", schoolInfo);
-				openFragment(TeacherInfoFragment.class, args);
-			}
-		});
+		schoolList.setOnItemClickListener(new ChooseSchoolItemClickListener(this));
 
-		schoolList.setOnTouchListener(new OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				// Any touch on the list hides the keyboard. Returning false keeps scrolling and
-				// item clicks working.
-				hideSoftInput(schoolNameInput);
-				return false;
-			}
-		});
+		schoolList.setOnTouchListener(new ChooseSchoolTouchListener(this));
 
 		schoolNameInput.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence inputInfo, int start,
 					int before, int count) {
-				// Each non-empty change sends a new request. Clearing the text sends none, so the
-				// previous results stay listed.
+				// Each non-empty change sends a new request over all areas, as the search button
+				// does. Clearing the text sends none, so the previous results stay listed.
 				if (!TextUtils.isEmpty(inputInfo.toString())) {
 					keyword = schoolNameInput.getText().toString();
-					Logger.log("fhwerl", cityChooser.getProvince() + "==="
-							+ cityChooser.getCity() + "===" + keyword);
-					searchSchools(cityChooser.getProvince(),
-							cityChooser.getCity(), keyword);
+					Logger.log("fhwerl", "keyword=" + keyword);
+					searchSchools(0, 0, keyword);
 				}
 			}
 
@@ -159,25 +110,10 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 		schoolList.setPinnedHeader(R.layout.title,
 				R.id.contactitem_catalog);
 		schoolList.setTopViewVisible(true);
-		// The wheel starts at its first entries. Its callbacks do nothing, because searches read
-		// the current province and city straight from the chooser.
+		// The wheel starts at its first entries. Confirming a city searches the schools of its
+		// zone.
 		cityChooser.select(0, 0, 0);
-		cityChooser.setCallback(new WheelChooser.Callback() {
-			@Override
-			public void onConfirmProcessing(String curProvince,
-					String curCity, String ditrict, String zipCode) {
-			}
-
-			@Override
-			public void onChosen(String curProvince, String curCity,
-					String district, String zipCode) {
-			}
-
-			@Override
-			public void onCanceled() {
-
-			}
-		});
+		cityChooser.setCallback(new ChooseSchoolCityPickerCallback(this));
 		setBackText(R.string.go_back);
 	}
 
@@ -209,36 +145,18 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 	 * Shows the title progress until the request ends. Success replaces the whole list. Failure
 	 * keeps the old list and shows a tip.
 	 */
-	private void searchSchools(int provinceIndex, int cityIndex,
+	void searchSchools(int provinceIndex, int cityIndex,
 			String teacherNameOrSubject) {
 		showTitleProgressBar();
 		RelationManager.getInstance().fetchAreaGroups(provinceIndex, cityIndex,
-				teacherNameOrSubject, new ResultCallback() {
-					@Override
-					public void onStart() {
+				teacherNameOrSubject, new ChooseSchoolLoadCallback(this));
+	}
 
-					}
-
-					@Override
-					public void onLoading(long count, long current) {
-
-					}
-
-					@Override
-					public void onSuccess(Object object) {
-						@SuppressWarnings("unchecked")
-						List<School> SchoolList = (List<School>) object;
-						schools.clear();
-						schools.addAll(SchoolList);
-						schoolAdapter.notifyDataSetChanged();
-						showTitleProgressNone();
-					}
-
-					@Override
-					public void onFailure(Throwable t, String strMsg) {
-						showTitleProgressNone();
-						showTips(R.string.search_failure);
-					}
-				});
+	/**
+	 * The create-class screen that opened this one (openChooseSchool makes it the target) takes
+	 * the chosen school.
+	 */
+	CreateClassFragment getSchoolChooseListener() {
+		return (CreateClassFragment) getTargetFragment();
 	}
 }

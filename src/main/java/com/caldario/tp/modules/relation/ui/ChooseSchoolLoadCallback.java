@@ -18,13 +18,13 @@ class ChooseSchoolLoadCallback extends ResultCallback {
                     List<School> schools = (List<School>) data;
                     // An empty result shows a tip and leaves the current schools list unchanged.
                     if (schools!=null && schools.isEmpty()) {
-                        fragment.hideLoading();
-                        fragment.showTip("没有数据");
+                        fragment.hideTitleProgressBar();
+                        fragment.showToast("没有数据");
                     } else {
                         // Results are sorted by pinyin name and fully replace the list before the
                         // adapter is notified.
                         Collections.sort(schools, new SchoolNameComparator(fragment));
-                        fragment.hideLoading();
+                        fragment.hideTitleProgressBar();
                         fragment.schools.clear();
                         fragment.schools.addAll(schools);
                         fragment.schoolAdapter.notifyDataSetChanged();
@@ -33,7 +33,7 @@ class ChooseSchoolLoadCallback extends ResultCallback {
                 @Override
                 public void onFailure(int errorCode, Object data) {
                     // A failure shows the same tip as an empty result and keeps the previous list.
-                    fragment.hideLoading();
-                    fragment.showTip("没有数据");
+                    fragment.hideTitleProgressBar();
+                    fragment.showToast("没有数据");
                 }
 }

@@ -10,7 +10,7 @@ class ChooseSchoolTouchListener implements View.OnTouchListener {
     }
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                fragment.hideKeyboard(fragment.schoolNameInput);
+                fragment.hideSoftInput(fragment.schoolNameInput);
                 // Returning false leaves the touch unconsumed, so the view still handles it after
                 // the keyboard is hidden.
                 return false;

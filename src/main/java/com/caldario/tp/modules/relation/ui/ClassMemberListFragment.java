@@ -359,14 +359,14 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         postRunnableTimed(new SaveMemberListRunnable(this, members), 10);
     }
 
-    private void refreshListOnUi(List<UserInfo> members) {
+    void refreshListOnUi(List<UserInfo> members) {
         // After the fragment is detached, getActivity() is null and the update is dropped.
         if (getActivity() != null) {
             getActivity().runOnUiThread(new RefreshMemberViewRunnable(this));
         }
     }
 
-    private void filterByRole(int targetRole) {
+    void filterByRole(int targetRole) {
         // classMembers is refilled in place rather than replaced, because that same list object
         // was given to memberAdapter in init. Search also reads it, so search only covers the
         // current role filter.

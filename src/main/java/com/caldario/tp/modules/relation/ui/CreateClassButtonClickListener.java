@@ -28,10 +28,10 @@ class CreateClassButtonClickListener implements RightClickListener {
             CustomToast.makeText(this.owner.getActivity(), R.string.create_class_input_className, 0).show();
         } else {
             // Only with all three filled in is the spinner shown and the right text blanked before
-            // findTitleViews runs.
+            // createClass runs.
             this.owner.showTitleProgressBar();
             this.owner.setRightText("");
-            this.owner.findTitleViews();
+            this.owner.createClass();
         }
     }
 }

@@ -24,8 +24,10 @@ import com.caldario.xixinbase.widget.CustomAlertDialog;
 import java.util.List;
 
 /**
- * Screen for creating a class. School and grade are prefilled from the host activity and can be
- * changed through activity results: request 1 picks the school, request 2 picks the grade.
+ * Screen for creating a class. The school is prefilled with the current school and can be changed
+ * on the school chooser; the grade is picked on the grade chooser. Both choosers report back
+ * through onSchoolChosen and onGradeChosen (or activity results: request 1 picks the school,
+ * request 2 picks the grade).
  */
 public class CreateClassFragment extends TPBaseFragment {
     GroupInfo groupInfo;
@@ -47,7 +49,7 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void setupTitleBar() {
+    public void initConfig() {
         setShowTitleBar(true);
     }
 
@@ -62,19 +64,21 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         schoolText = (TextView) findContentView(R.id.tv_choose_school);
         classText = (TextView) findContentView(R.id.tv_choose_class);
         schoolLayout = (RelativeLayout) findContentView(R.id.ll_choose_shcool);
         classLayout = (RelativeLayout) findContentView(R.id.ll_choose_class);
         classNameEdit = (EditText) findContentView(R.id.tv_class_name);
-        school = getBaseActivity().getSchool();
+        // A school chosen earlier is kept when the view is made again.
+        if (school == null) {
+            school = getApplicationInstance().getSchool();
+        }
         if (school != null) {
             schoolName = school.getSchoolName();
             schoolId = school.getSchoolId();
             schoolText.setText(schoolName);
         }
-        gradeName = getBaseActivity().getGradeName();
         if (gradeName != null) {
             // An empty grade name is skipped. A non-empty one must match a GradeEnum name, since
             // the lookup result is dereferenced directly.
@@ -89,7 +93,7 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void init() {
+    public void initTitleBar() {
         int goBackId = 0;
 
         arguments = getArguments();
@@ -102,7 +106,7 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void initEvent() {
+    public void initListeners() {
         setBackText(0);
         setTitleActionListener(new CreateClassButtonClickListener(this));
 
@@ -112,16 +116,16 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     /**
      * 创建班级弹出对话框
      */
-    private void showInviteDialog(GroupInfo groupInfo) {
+    void showInviteDialog(GroupInfo groupInfo) {
         hideTitleProgressBar();
-        View view = View.inflate(getBaseActivity(), R.layout.dialog_create_item, null);
-        final CustomAlertDialog dialog = new CustomAlertDialog(getBaseActivity(), false, false);
+        View view = View.inflate(getActivity(), R.layout.dialog_create_item, null);
+        final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), false, false);
         dialog.setCanceledOnTouchOutside(false);
         // 班级名称
         TextView clsName = (TextView) view.findViewById(R.id.create_dialog_title);
@@ -180,21 +184,35 @@ public class CreateClassFragment extends TPBaseFragment {
         // GradeEnum, and the school extra is dereferenced without a check.
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 2) {
-                Logger.print("debug", "-------------------->" + data.getStringExtra("INTENT_FLAG_CONTENT"));
-                gradeName = data.getStringExtra("INTENT_FLAG_CONTENT");
-                gradeIndex = GradeEnum.getGradeByName(gradeName).getIndex();
-                classText.setText(gradeName);
-                periodIndex = PeriodEnum.getPeriodByGradeName(GradeEnum.getGradeByName(gradeName).getName()).getIndex();
+                onGradeChosen(data.getStringExtra("INTENT_FLAG_CONTENT"));
             }
 
             if (requestCode == 1) {
-                school = (School) data.getSerializableExtra("INTENT_FLAG_CITY");
-                Logger.print("debug", "-------------------->" + school.getSchoolName());
-                schoolName = school.getSchoolName();
-                schoolId = school.getSchoolId();
-                schoolText.setText(schoolName);
+                onSchoolChosen((School) data.getSerializableExtra("INTENT_FLAG_CITY"));
             }
 
         }
+    }
+
+    /**
+     * The grade name must resolve in GradeEnum.
+     */
+    void onGradeChosen(String grade) {
+        Logger.print("debug", "-------------------->" + grade);
+        gradeName = grade;
+        gradeIndex = GradeEnum.getGradeByName(gradeName).getIndex();
+        classText.setText(gradeName);
+        periodIndex = PeriodEnum.getPeriodByGradeName(GradeEnum.getGradeByName(gradeName).getName()).getIndex();
+    }
+
+    /**
+     * The school is dereferenced without a check.
+     */
+    void onSchoolChosen(School chosen) {
+        school = chosen;
+        Logger.print("debug", "-------------------->" + school.getSchoolName());
+        schoolName = school.getSchoolName();
+        schoolId = school.getSchoolId();
+        schoolText.setText(schoolName);
     }
 }

@@ -20,12 +20,12 @@ class CreateGroupTableCityPickCallback extends CityChooseCallback {
         this.owner.areaText.setText(cityName);
         this.owner.city = city;
         this.owner.chooserDialog.dismiss();
-        this.owner.cityChooser.close();
+        this.owner.cityChooser.hide();
     }
 
     @Override
     public void onReset() {
         this.owner.chooserDialog.dismiss();
-        this.owner.cityChooser.close();
+        this.owner.cityChooser.hide();
     }
 }

@@ -27,14 +27,14 @@ class CreateGroupTableClickListener extends SafeClickListener {
             // Every opening after the first resets the chooser; areaPicked records that it has
             // been opened once.
             if (this.owner.areaPicked) {
-                this.owner.cityChooser.reset();
+                this.owner.cityChooser.restoreSelection();
             }
             this.owner.areaPicked = true;
-            this.owner.cityChooser.open();
+            this.owner.cityChooser.show();
         } else if (id == R.id.create_group_table_scop_container) {
             this.owner.scopeMenu.showAt(this.owner.scopeText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
         } else if (id == R.id.create_group_table_container) {
-            this.owner.openTableContainer(v);
+            this.owner.hideSoftInput(v);
         } else if (id == R.id.create_group_table_complete) {
             // If validation fails, the form stays as it is.
             if (this.owner.validateInput()) {
@@ -43,7 +43,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
         } else if (id == R.id.finish) {
             // Confirms the picked city before the chooser and its dialog close.
             this.owner.cityChooser.confirm();
-            this.owner.cityChooser.close();
+            this.owner.cityChooser.hide();
             this.owner.chooserDialog.dismiss();
         }
     }

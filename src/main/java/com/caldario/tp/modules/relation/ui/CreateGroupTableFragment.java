@@ -80,6 +80,11 @@ public class CreateGroupTableFragment extends TPBaseFragment
 
 	boolean submitting = false;
 
+	/**
+	 * Set once the area chooser has been opened; later openings reset it to the last choice.
+	 */
+	boolean areaPicked;
+
 	public CreateGroupTableFragment()
 	{
 		clickListener = new CreateGroupTableClickListener(this);
@@ -144,7 +149,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	 * position must be a valid index of periodItems. It becomes the index later used for the
 	 * period id.
 	 */
-	private void updatePeriod(int position) {
+	void updatePeriod(int position) {
 		periodMenu.dismiss();
 		periodText.setText(periodItems.get(position).getTitle());
 		this.periodIndex = position;
@@ -154,7 +159,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	 * position must be a valid index of both scopeItems and scopes, since bindTitleClicks reads
 	 * scopes.get(scopeIndex).
 	 */
-	private void updateScope(int position) {
+	void updateScope(int position) {
 		scopeMenu.dismiss();
 		scopeText.setText(scopeItems.get(position).getTitle());
 		this.scopeIndex = position;
@@ -322,7 +327,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	 * Builds the success dialog once, and only while attached to an activity. This method does not
 	 * call show().
 	 */
-	private void showCreateSuccess(long groupId, String groupName)
+	void showCreateSuccess(long groupId, String groupName)
 	{
 		if ((this.completeDialog == null) && (getActivity() != null))
 		{

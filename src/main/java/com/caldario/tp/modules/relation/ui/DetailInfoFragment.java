@@ -164,7 +164,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 
 		// getAlbumCoverOptions goes into headOptions, which showTitleViews uses for album covers.
 		// getAlbumOptions goes into albumOptions, which bindTitleClicks uses for the avatar.
-		albumOptions = DisplayOptions.getAlbumOptions();
+		albumOptions = DisplayOptions.getAlbumCoverOptions();
 		headOptions = DisplayOptions.getAlbumCoverOptions();
 	}
 

@@ -222,7 +222,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 				false);
 	}
 
-	private void showGroups(List<GroupInfo> gs) {
+	void showGroups(List<GroupInfo> gs) {
 		// activity is set only in onAttach, so updates arriving before attach are dropped.
 		if (activity != null) {
 			activity.runOnUiThread(new GradeListUpdateRunnable(this, gs));

@@ -102,7 +102,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		}
 	}
 
-	private void showMessage(final String text) {
+	void showMessage(final String text) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(new GradeVerifyToastRunnable(this, text));
 		}
@@ -171,7 +171,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 				new int[] { 103 });
 	}
 
-	private void showNotifications(List<Notification> list) {
+	void showNotifications(List<Notification> list) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(new GradeVerifyListUpdater(this, list));
 		}
@@ -225,7 +225,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 	}
 
 	@Override
-	public void onSlideChanged(View view, int state) {
+	public void onSlideStateChanged(View view, int state) {
 		// Only one row stays open: opening another row scrolls the previously opened one back.
 		if (currentSlideView != null) {
 			if (currentSlideView != view) {

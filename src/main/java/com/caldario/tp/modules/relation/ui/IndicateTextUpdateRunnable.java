@@ -14,6 +14,6 @@ class IndicateTextUpdateRunnable implements Runnable {
      */
     @Override
     public void run() {
-        AddressBookFragment.access$1900(callback.fragment, callback.indicateText, value);
+        callback.fragment.showCount(callback.indicateText, value);
     }
 }

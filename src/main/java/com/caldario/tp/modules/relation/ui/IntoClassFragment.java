@@ -75,7 +75,7 @@ public class IntoClassFragment extends TPBaseFragment implements
 				new IntoClassResultCallback(this));
 	}
 
-	private void showMessageDialog(String msg) {
+	void showMessageDialog(String msg) {
 		CustomAlertDialog dialog = new CustomAlertDialog(getMainActivity(),
 				false, false);
 

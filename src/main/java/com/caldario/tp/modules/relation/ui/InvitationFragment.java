@@ -159,7 +159,7 @@ public class InvitationFragment extends TPBaseFragment implements
 	/**
 	 * 申请成功
 	 */
-	private void showInviteSuccessDialog(final UserInfo fromUserInfo) {
+	void showInviteSuccessDialog(final UserInfo fromUserInfo) {
 		CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), false,
 				false);
 		View view = buildInviteSuccessView(fromUserInfo);

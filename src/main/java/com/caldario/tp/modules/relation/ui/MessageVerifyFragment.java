@@ -193,7 +193,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 				new MessageVerifyListCallback(this));
 	}
 
-	private SimpleAdapter buildRoleAdapter(String[] names) {
+	SimpleAdapter buildRoleAdapter(String[] names) {
 		List<Map<String, String>> nameDatas = new ArrayList<Map<String, String>>();
 		for (int index = 0; index < names.length; index++) {
 			Map<String, String> nameData = new HashMap<String, String>();
@@ -227,7 +227,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 
 	int selectedRole;
 
-	private void sendFamilyApply(String verifyMsg) {
+	void sendFamilyApply(String verifyMsg) {
 		// A value of 0 or less means no family role has been chosen, so nothing is sent.
 		if (selectedRole <= 0) {
 			showToast(R.string.please_select_family_role);
@@ -239,13 +239,13 @@ public class MessageVerifyFragment extends TPBaseFragment {
 				new MessageVerifySendCallback(this));
 	}
 
-	private void sendFriendApply(String verifyMsg) {
+	void sendFriendApply(String verifyMsg) {
 		showLoadingDialog(R.string.sending_apply_tip);
 		RelationManager.getInstance().submitApplication(targetUser.getUserId(),
 				verifyMsg, null, new MessageVerifyFriendSendCallback(this));
 	}
 
-	private void sendClassApply(String verifyMsg) {
+	void sendClassApply(String verifyMsg) {
 		showLoadingDialog(R.string.sending_apply_tip);
 		RelationManager.getInstance().fetchGroupByName(getActivity(), classId,
 				verifyMsg, new MessageVerifyRequestExitCallback(this));

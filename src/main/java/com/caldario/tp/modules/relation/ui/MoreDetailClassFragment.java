@@ -188,7 +188,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
         // copy.
         avatarUrl = groupInfo.getClassAvatar();
         ImageLoaderEngine.getInstance().displayImage(avatarUrl, new ImageViewAware(avatarImage),
-                ImageOptions.thumbSize, DisplayOptions.classAvatarOptions(), null);
+                ImageOptions.thumbSize, DisplayOptions.getClassGroupOptions(), null);
     }
 
     /**

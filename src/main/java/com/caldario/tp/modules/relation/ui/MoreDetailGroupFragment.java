@@ -152,7 +152,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 
 		avatarUrl = groupInfo.getClassAvatar();
 		ImageLoaderEngine.getInstance().displayImage(avatarUrl, new ImageViewAware(avatarImage),
-				ImageOptions.thumbSize, DisplayOptions.groupAvatarOptions(), null);
+				ImageOptions.thumbSize, DisplayOptions.getGroupHeadOptions(), null);
 	}
 
 	@Override

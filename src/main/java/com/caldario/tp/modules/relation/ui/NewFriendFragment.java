@@ -191,7 +191,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
 
     }
 
-    private void showNotifications(final List<Notification> result) {
+    void showNotifications(final List<Notification> result) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new NewFriendUpdateRunnable(this,result));
         }
@@ -267,7 +267,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
 
     }
 
-    private void showToastRes(final int resId) {
+    void showToastRes(final int resId) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ShowToastResIdRunnable(this, resId));
         } else {

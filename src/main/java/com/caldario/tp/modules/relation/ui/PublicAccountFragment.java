@@ -134,7 +134,7 @@ public class PublicAccountFragment extends TPBaseFragment implements
 	/**
 	 * Appends one 4-column grid holding `contents` to `views`. Each call makes exactly one page.
 	 */
-	private void fillPages(List<View> views, List<PublicAccountInfo> contents) {
+	void fillPages(List<View> views, List<PublicAccountInfo> contents) {
 
 		GridView child = new GridView(activity == null ? TPApplication.getInstance()
 				: activity);

@@ -135,7 +135,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
         }
     }
 
-    private void loadPublicAccount(long accountId, ResultCallback callback) {
+    void loadPublicAccount(long accountId, ResultCallback callback) {
         requestPublicAccount(accountId, callback);
     }
 
@@ -156,7 +156,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
 
         setTitleText(accountInfo.getPublicName());
         ImageLoaderEngine.getInstance().displayImage(accountInfo.getAvatar(),
-                new ImageViewAware(headImageView), DisplayOptions.defaultOptions, DisplayOptions.loadingListener(), null);
+                new ImageViewAware(headImageView), DisplayOptions.thumbSize, DisplayOptions.getCircleOptions(), null);
 
         nameTextView.setText(accountInfo.getPublicName());
         numberTextView.setText(resolveString(R.string.public_account)
@@ -176,7 +176,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
      * Status 1 shows the "off" drawable and any other value the "on" one. Only the drawable
      * changes, not the checked state.
      */
-    private void updateReceiveMsgState(int status) {
+    void updateReceiveMsgState(int status) {
         if (status == 1) {
             receiveMsgCheckBox.setButtonDrawable(R.drawable.check_off_normal);
         }
@@ -221,7 +221,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
     /**
      * True unfollows at once; false asks for confirmation first.
      */
-    private void handleUnfollow(boolean unfollow) {
+    void handleUnfollow(boolean unfollow) {
         if (unfollow) {
             unfollowAccount();
         }
@@ -272,7 +272,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
         }
     }
 
-    private void onAttentionResult(Object object) {
+    void onAttentionResult(Object object) {
         attentionButton.setEnabled(true);
         hideTitleProgressBar();
         // A null result shows the generic failure toast; anything else is passed straight to

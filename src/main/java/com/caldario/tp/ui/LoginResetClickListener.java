@@ -1,0 +1,21 @@
+package com.caldario.tp.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * "Login" button of the registration success dialog: logs in with the account and password that
+ * the registration filled in.
+ */
+class LoginResetClickListener implements DialogInterface.OnClickListener {
+
+	final LoginActivity activity;
+
+	LoginResetClickListener(LoginActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.attemptLogin();
+	}
+}
