@@ -2,6 +2,7 @@ package com.caldario.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,8 +99,8 @@ class DeskRoutes {
 		int role = r.intParam("role", 0);
 		List<Integer> ids = new ArrayList<Integer>();
 		for (JsonObject app : state.apps.values()) {
-			boolean inSchool = app.has("schools") && app.getAsJsonArray("schools").contains(new com.google.gson.JsonPrimitive(school));
-			boolean forRole = !app.has("roles") || role == 0 || app.getAsJsonArray("roles").contains(new com.google.gson.JsonPrimitive(role));
+			boolean inSchool = app.has("schools") && app.getAsJsonArray("schools").contains(new JsonPrimitive(school));
+			boolean forRole = !app.has("roles") || role == 0 || app.getAsJsonArray("roles").contains(new JsonPrimitive(role));
 			if (inSchool && forRole) {
 				ids.add(app.get("appId").getAsInt());
 			}
@@ -137,7 +138,7 @@ class DeskRoutes {
 			throw new HttpApi.ApiError(400, "unknown action");
 		}
 		String token = UUID.randomUUID().toString();
-		videoTokens.put(token, r.user());
+		videoTokens.put(token, r.userId == null ? 0 : r.userId);
 		JsonObject out = new JsonObject();
 		out.addProperty("token", token);
 		out.addProperty("success", true);

@@ -15,6 +15,7 @@ import com.google.protobuf.ByteString;
 import org.jboss.netty.channel.Channel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +138,7 @@ class MessageStore {
 				unread.put(receiver, set);
 			}
 			set.add(m.id);
-			List<Integer> to = m.acceptors.isEmpty() ? java.util.Collections.singletonList(receiver) : m.acceptors;
+			List<Integer> to = m.acceptors.isEmpty() ? Collections.singletonList(receiver) : m.acceptors;
 			tcp.pushLive(receiver, notify(m.id, m.sender, to, m.groupId, m.groupType, m.msgType,
 					m.content.toByteArray(), m.time, tcp.tcpAddress));
 		}

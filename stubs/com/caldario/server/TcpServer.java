@@ -32,8 +32,10 @@ import org.jboss.netty.channel.group.DefaultChannelGroup;
 import org.jboss.netty.channel.socket.nio.NioServerSocketChannelFactory;
 
 import java.net.InetSocketAddress;
+import java.nio.channels.ClosedChannelException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +108,9 @@ public class TcpServer {
 	}
 
 	void stop() {
+		synchronized (state) {
+			online.clear();
+		}
 		channels.close().awaitUninterruptibly();
 		if (factory != null) {
 			factory.releaseExternalResources();
@@ -152,7 +157,9 @@ public class TcpServer {
 
 		@Override
 		public void exceptionCaught(ChannelHandlerContext ctx, ExceptionEvent e) {
-			e.getCause().printStackTrace();
+			if (!(e.getCause() instanceof ClosedChannelException)) {
+				e.getCause().printStackTrace();
+			}
 			e.getChannel().close();
 		}
 	}
@@ -179,8 +186,8 @@ public class TcpServer {
 			return;
 		default:
 		}
-		if (session.userId == null) {
-			// nothing but login, auth and the server list before the auth
+		if (session.userId == null && cmd != 102 && cmd != 120) {
+			// nothing but login, auth and the server lists before the auth
 			channel.close();
 			return;
 		}
@@ -252,7 +259,7 @@ public class TcpServer {
 				.setStatus(value).build().toByteArray();
 		for (int friend : state.friendsOf(userId)) {
 			if (online.containsKey(friend)) {
-				pushLive(friend, MessageStore.notify(state.newId(), userId, java.util.Collections.singletonList(friend),
+				pushLive(friend, MessageStore.notify(state.newId(), userId, Collections.singletonList(friend),
 						0, 0, 1, content, 0, tcpAddress));
 			}
 		}
@@ -269,6 +276,9 @@ public class TcpServer {
 			return;
 		}
 		for (Channel channel : list) {
+			if (!channel.isConnected()) {
+				continue;
+			}
 			NetPkg pkg = new NetPkg();
 			PkgHead head = new PkgHead();
 			head.setCmd(2002);

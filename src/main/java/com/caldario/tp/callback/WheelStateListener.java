@@ -1,6 +1,6 @@
 package com.caldario.tp.callback;
 
-import com.caldario.tp.widget.WheelView;
+import com.caldario.xixinbase.widget.WheelView;
 
 /**
  * Notified when a wheel starts scrolling and when it stops.

@@ -14,7 +14,7 @@ class ShareBrowserClickListener implements RightClickListener{
 	public void onRightClick(View v) {
 		// Clicks do nothing until the fragment's shareHandler has been set.
 		if(fragment.shareHandler != null){
-			fragment.shareHandler.onRightClick(v);
+			fragment.shareHandler.showPopMenu(v);
 		}
 	}
 

@@ -39,7 +39,7 @@ class WheelChooserGestureListener extends GestureDetector.SimpleOnGestureListene
 	    view.scrollStart = view.currentIndex * view.getItemHeight() + view.offset;
 	
 	    // a cyclic wheel has no real bounds
-	    int maxY = view.cyclic ? Integer.MAX_VALUE : view.adapter.getItemsCount() * view.getItemHeight();
+	    int maxY = view.cyclic ? Integer.MAX_VALUE : view.adapter.getCount() * view.getItemHeight();
 	    // -Integer.MAX_VALUE does not overflow, so the cyclic range is symmetric around zero.
 	    int minY = view.cyclic ? -maxY : 0;
 	

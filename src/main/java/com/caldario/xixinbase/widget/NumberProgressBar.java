@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
 import com.caldario.xixinbase.AttrIds;
 import com.caldario.xixinbase.AttrRes;
@@ -14,7 +14,7 @@ import com.caldario.xixinbase.AttrRes;
 /**
  * 带百分比数字的水平进度条：已完成部分、数字、未完成部分依次画在一行。
  */
-public class NumberProgressBar extends View {
+public class NumberProgressBar extends ProgressBar {
 
 	private int max = 100;
 	private int progress;

@@ -4,7 +4,7 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.dao.MessageListener;
 
 /**
- * Acts on the captured message and ignores msg: onMessage refreshes its status, and onMessageCode
+ * Acts on the captured message and ignores msg: onMessage marks it sent, and onMessageCode
  * reports failure with the given code.
  */
 class ChatMessageCallbackA extends MessageListener
@@ -21,7 +21,7 @@ class ChatMessageCallbackA extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		owner.refreshMessageStatus(message);
+		owner.retryMessage(message);
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ class ChatMessageCallbackB extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		owner.refreshMessageStatus(message);
+		owner.retryMessage(message);
 	}
 
 	@Override

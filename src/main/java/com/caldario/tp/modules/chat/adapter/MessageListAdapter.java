@@ -1235,7 +1235,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * 1, so each redraw would send again. The fresh creation time restarts the ten-minute window
 	 * that updateSendStatus checks for status 3.
 	 */
-	private void markAsSending(final MessageData data) {
+	void markAsSending(final MessageData data) {
 		if (data != null) {							
 			data.setCreatTime(System.currentTimeMillis());
 			data.setMsgSendStatus(3);			

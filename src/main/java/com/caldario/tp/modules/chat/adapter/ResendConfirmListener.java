@@ -20,8 +20,9 @@ class ResendConfirmListener implements DialogInterface.OnClickListener {
         listener.container.setVisibility(View.VISIBLE);
         listener.progressBar.setVisibility(View.VISIBLE);
         listener.resendButton.setVisibility(View.GONE);
-        // The retry flag is set before retryMessage, so the resend sees it.
+        // The retry flag is set before the resend, so retryMessage moves the message to the end
+        // once it has gone through.
         listener.message.setRetrail(true);
-        listener.chatPanel.retryMessage(listener.message);
+        listener.chatPanel.markAsSending(listener.message);
     }
 }

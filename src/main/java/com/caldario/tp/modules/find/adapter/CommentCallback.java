@@ -23,23 +23,24 @@ class CommentCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        // For type 1 the message is removed here, and the info screen is told too when opened from
-        // a friend-circle info screen.
+        // For type 1 the message is removed here. Deleted on a detail screen, the detail closes
+        // and the message leaves the main list too.
         if (msg.getType() == 1) {
             adapter.deleteMsg(msg);
-            if (adapter.activity.isFrom("friendCircleInfo") || adapter.activity.isFrom("friendCircleNewMsgInfo")) {
-                adapter.activity.onMsgChanged();
-                if (adapter.activity.infoFragment != null) {
-                    adapter.activity.infoFragment.removeMsg(msg);
+            if (adapter.activity.isFragmentVisible("friendCircleInfo") || adapter.activity.isFragmentVisible("friendCircleNewMsgInfo")) {
+                adapter.activity.goBackFragment();
+                if (adapter.activity.friendCircleFragment != null) {
+                    adapter.activity.friendCircleFragment.adapter.deleteMsg(msg);
+                    adapter.activity.friendCircleFragment.adapter.notifyDataSetChanged();
                 }
             }
         } else {
             // The result is applied to this list, and also to the detail list with position -1
             // when the detail view is showing.
             adapter.showPraiseResult(msg, adapter.messages, contentView, position);
-            if (adapter.activity.isDetailShowing()) {
-                adapter.showPraiseResult(msg, adapter.activity.detailFragment.adapter.messages, contentView, -1);
-                adapter.activity.detailFragment.refresh();
+            if (adapter.activity.friendCircleInfoFragment != null && adapter.activity.isTitleBarHidden()) {
+                adapter.showPraiseResult(msg, adapter.activity.friendCircleInfoFragment.adapter.messages, contentView, -1);
+                adapter.activity.friendCircleInfoFragment.findTitleViews();
             }
         }
         adapter.notifyDataSetChanged();
@@ -47,6 +48,6 @@ class CommentCallback extends ResultCallback {
 
     @Override
     public void onFailure(int errorCode, Object obj) {
-        adapter.fragment.showError(obj);
+        adapter.fragment.showToast(obj);
     }
 }

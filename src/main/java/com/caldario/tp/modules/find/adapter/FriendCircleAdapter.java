@@ -427,7 +427,7 @@ public class FriendCircleAdapter extends BaseAdapter {
      * The AudioPlayer is a shared instance. A tap while anything is playing only stops it, and the
      * listener is replaced only when new playback starts.
      */
-    private void playVoice(final String path, final FriendCircleViewHolder viewHolder, String mediaKey, int playTime) {
+    void playVoice(final String path, final FriendCircleViewHolder viewHolder, String mediaKey, int playTime) {
         audioPlayer = AudioPlayer.getInstance();
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop();
@@ -463,7 +463,7 @@ public class FriendCircleAdapter extends BaseAdapter {
     }
 
     // Plays the local voice file if it exists, otherwise starts downloading it; true only when playback started
-    private boolean playOrDownloadVoice(FriendGroupMsg msg, FriendCircleViewHolder viewHolder) {
+    boolean playOrDownloadVoice(FriendGroupMsg msg, FriendCircleViewHolder viewHolder) {
         if (msg != null) {
             // Stays empty if the lookup throws. An empty url then neither plays nor downloads:
             // File("") does not exist, and the download is skipped below. The null branch is
@@ -507,7 +507,7 @@ public class FriendCircleAdapter extends BaseAdapter {
      * The key is the message's first local path when it has one, otherwise its message ID. A null
      * message gives "". Downloading and playing state are both matched by this key.
      */
-    private String getMediaKey(FriendGroupMsg msg) {
+    String getMediaKey(FriendGroupMsg msg) {
         return msg == null ? "" : ((msg.getPath() == null || msg.getPath().length <= 0) ? msg.getMessageID() : msg.getPath()[0]);
     }
 
@@ -551,7 +551,7 @@ public class FriendCircleAdapter extends BaseAdapter {
      * If the detail fragment is open and its first message belongs to this user, going back avoids
      * opening the same profile again.
      */
-    private void openProfile(BaseUserInfo user, long uid) {
+    void openProfile(BaseUserInfo user, long uid) {
         if (activity.isFragmentVisible("friendCircleInfo") && !messages.isEmpty()) {
             long userId = user == null ? uid : user.getUserId();
             FriendGroupMsg msg = messages.get(0);
@@ -577,7 +577,7 @@ public class FriendCircleAdapter extends BaseAdapter {
         }
     }
 
-    private FriendGroupMsg findOwnMessage(LinkedList<FriendGroupMsg> msgs) {
+    FriendGroupMsg findOwnMessage(LinkedList<FriendGroupMsg> msgs) {
         if (msgs != null) {
             Iterator<FriendGroupMsg> itor = msgs.iterator();
             while (itor.hasNext()) {
@@ -604,7 +604,7 @@ public class FriendCircleAdapter extends BaseAdapter {
 
     private PicturePreviewHelper clickHelper;
 
-    private void praiseMsg(FriendGroupMsg msg, TextView praiseView, int position) {
+    void praiseMsg(FriendGroupMsg msg, TextView praiseView, int position) {
         if (msg != null) {
             long self = currentUser.getUserId();
             long to = msg.getUserID();
@@ -643,7 +643,7 @@ public class FriendCircleAdapter extends BaseAdapter {
         fragment.saveCache();
     }
 
-    private void showPraiseResult(FriendGroupMsg target, List<FriendGroupMsg> msgs, TextView praiseTextView,
+    void showPraiseResult(FriendGroupMsg target, List<FriendGroupMsg> msgs, TextView praiseTextView,
             int position) {
         // The probe carries only equal type 1 and the target's parent ID. indexOf then finds the
         // list entry it equals, which is the parent of the praise or comment.

@@ -53,7 +53,7 @@ class ItemActionListener implements SpanEventCallBack {
                     if (msg1 != null) {
                         FindJumpManager.jumpToCommentReply(
                                 adapter.activity,
-                                adapter.activity.getUserType((int) msg.getUserID()),
+                                adapter.activity.getDisplayName(msg.getUserID()),
                                 msg1, msg.getMessageID(), msg.getUserID(), true);
                     }
                 }

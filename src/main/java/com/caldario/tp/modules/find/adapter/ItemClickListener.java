@@ -54,7 +54,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.play_voice_view) {
-            adapter.playOrDownload(msg, holder);
+            adapter.playOrDownloadVoice(msg, holder);
             // Recorded after play or download is started for this item.
             adapter.playingPosition = position;
         } else if (id == R.id.ope_like) {
@@ -73,7 +73,7 @@ class ItemClickListener implements View.OnClickListener {
         } else if (id == R.id.btn_comment) {
             FindJumpManager.jumpToCommentReply(
                     adapter.activity,
-                    adapter.activity.getUserType((int) msg.getUserID()),
+                    adapter.activity.getDisplayName(msg.getUserID()),
                     msg, msg.getMessageID(), msg.getUserID(), false);
         } else if (id == R.id.tv_delete) {
             adapter.showDeleteConfirm(msg);
@@ -82,7 +82,7 @@ class ItemClickListener implements View.OnClickListener {
             adapter.openProfile((BaseUserInfo) null, msg.getUserID());
         } else if (id == R.id.share_layout) {
             // The title depends on whether the screen was opened from the friend circle.
-            FindUtils.jumpToResource(adapter.activity.isFrom("friendCircle") ? R.string.friend_circle : R.string.talk_info, adapter.activity, msg.getResource());
+            FindUtils.jumpToResource(adapter.activity.isFragmentVisible("friendCircle") ? R.string.friend_circle : R.string.talk_info, adapter.activity, msg.getResource());
         } else if (id == R.id.tip_view) {
             // Send state 1 is set and drawn before the resend starts. SendCallback sets 2 if it
             // fails.

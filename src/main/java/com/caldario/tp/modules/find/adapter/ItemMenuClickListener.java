@@ -39,6 +39,6 @@ class ItemMenuClickListener implements AdapterView.OnItemClickListener {
             }
         }
         // The menu is dismissed after every choice.
-        adapter.itemMenu.dismiss();
+        adapter.itemMenu.dismissDialog();
     }
 }

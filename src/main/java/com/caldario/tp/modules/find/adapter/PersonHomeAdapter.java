@@ -330,14 +330,14 @@ public class PersonHomeAdapter extends BaseAdapter {
 		return false;
 	}
 
-	private String getVoiceKey(FriendGroupMsg msg) {
+	String getVoiceKey(FriendGroupMsg msg) {
 		// The key is the first path entry if there is one, else the message ID.
 		return msg == null ? "" : msg.getPath() != null
 				&& msg.getPath().length > 0 ? msg.getPath()[0]
 				: msg.getMessageID();
 	}
 
-	private void playLocal(String path, VoiceItemHolder holder, String audioUrlKey,
+	void playLocal(String path, VoiceItemHolder holder, String audioUrlKey,
 			int playTime) {
 		player = AudioPlayer.getInstance();
 		// A tap while anything is playing only stops it. A new clip starts on the next tap.
@@ -356,7 +356,7 @@ public class PersonHomeAdapter extends BaseAdapter {
 		}
 	}
 	
-	private void showToast(int resId) {
+	void showToast(int resId) {
 		CustomToast.makeText(activity, resId, 0, true).show();
 	}
 

@@ -51,8 +51,8 @@ class PraiseCallback extends ResultCallback {
             hintView.setHint(R.string.liked);
         }
         // Mirror the praise into the detail view only when it exists and is showing.
-        if (adapter.activity.detailFragment != null && adapter.activity.isDetailShowing()) {
-            adapter.activity.detailFragment.addPraiseMsg(message);
+        if (adapter.activity.friendCircleInfoFragment != null && adapter.activity.isTitleBarHidden()) {
+            adapter.activity.friendCircleInfoFragment.refreshMsg(message);
         }
 
         // Set before the redraw so the new layout can use the highlighted position.
@@ -76,7 +76,7 @@ class PraiseCallback extends ResultCallback {
         } else if (errorCode == 1012) {
             adapter.fragment.showToast(R.string.main_msg_deleted);
         } else {
-            adapter.fragment.showError(obj);
+            adapter.fragment.showToast(obj);
         }
     }
 };

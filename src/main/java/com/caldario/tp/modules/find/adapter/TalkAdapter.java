@@ -272,8 +272,8 @@ public class TalkAdapter extends BaseAdapter {
         holder.schoolView
                 .setVisibility(TextUtils.isEmpty(item.getSchoolName()) ? View.GONE
                         : View.VISIBLE);
-        int sexImgId = FindUtils.getSexIcon(item.getSex());
-        // android.R.id.empty is the "no icon" value from getSexIcon and hides the view.
+        int sexImgId = FindUtils.getRoleIcon(item.getSex());
+        // android.R.id.empty is the "no icon" value from getRoleIcon and hides the view.
         if (sexImgId == android.R.id.empty) {
             holder.sexView.setVisibility(View.GONE);
         } else {

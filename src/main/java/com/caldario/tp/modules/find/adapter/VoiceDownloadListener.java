@@ -52,7 +52,7 @@ class VoiceDownloadListener extends DownloadListener {
 
     @Override
     public void onFailure(int errorCode, DownloadInfo info) {
-        holder.voicePlayView.setState(VoicePlayState.FAIL);
+        holder.voiceView.setState(VoicePlayState.FAIL);
         talkAdapter.showToast(R.string.voice_download_fail);
         // Clear the current voice only if it is still this message, because the user may have
         // picked another voice during the download.
@@ -68,7 +68,7 @@ class VoiceDownloadListener extends DownloadListener {
     public void onDownloaded(DownloadInfo info) {
         String voiceKey = talkAdapter.getVoiceKey(msg);
         PersonHomeAdapter.downloadingIds.remove(voiceKey);
-        holder.voicePlayView.setState(VoicePlayState.STOP);
+        holder.voiceView.setState(VoicePlayState.STOP);
         // Play straight away only if the user is still waiting on this voice; otherwise the row
         // just shows stopped.
         if (talkAdapter.currentVoiceId.equals(voiceKey)) {
@@ -84,7 +84,7 @@ class VoiceDownloadListener extends DownloadListener {
         // same state.
         String voiceKey = talkAdapter.getVoiceKey(msg);
         PersonHomeAdapter.downloadingIds.remove(voiceKey);
-        holder.voicePlayView.setState(VoicePlayState.STOP);
+        holder.voiceView.setState(VoicePlayState.STOP);
         if (talkAdapter.currentVoiceId.equals(voiceKey)) {
             talkAdapter.playLocal(voicePath, holder, voiceKey,
                     msg.getResource().getPlayTime());

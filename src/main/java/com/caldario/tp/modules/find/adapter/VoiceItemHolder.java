@@ -8,17 +8,23 @@ import com.caldario.tp.modules.find.widget.PlayVoiceView;
 import com.caldario.xixinbase.modules.friendcircle.widget.FourPicView;
 
 /**
- * Views of one voice message row. VoiceDownloadListener changes the state of voicePlayView.
+ * Views of one voice message row. VoiceDownloadListener changes the state of voiceView.
  */
 class VoiceItemHolder {
     ImageView avatarImage;
     TextView nameText;
-    TextView bodyText;
-    FourPicView picView;
-    TextView timeText;
+    TextView content;
+    FourPicView images;
+    TextView date;
 
-    public PlayVoiceView voicePlayView;
+    public PlayVoiceView voiceView;
     View voiceLayout;
+    View shareLayout;
+    ImageView shareIcon;
+    TextView shareTitle;
+    View rightLayout;
+    TextView imgCount;
+    View emptyView;
 
     View contentView;
     TextView praiseText;

@@ -36,7 +36,7 @@ import java.util.Map;
 
 public class FindActivity extends TPBaseActivity {
     public FriendCircleFragment friendCircleFragment;
-    FriendCircleFragment friendCircleInfoFragment;
+    public FriendCircleFragment friendCircleInfoFragment;
     public GradeCircleFragment gradeCircleFragment;
     private GradeCircleFragment hotTopicInfoFragment;
     HotTopicFragment hotTopicFragment;
@@ -157,7 +157,7 @@ public class FindActivity extends TPBaseActivity {
                         String fileUrl = data.getStringExtra("PAHT_FLAG_PATH");
                         imgs = new ArrayList<String>();
                         imgs.add(fileUrl);
-                        FindJumpManager.jumpToPublish(this,
+                        FindJumpManager.jumpToPublishWithPhotosAndTopic(this,
                                 selectedTabId == R.id.btn_friend_circle
                                         ? 11
                                         : 44,
@@ -217,7 +217,7 @@ public class FindActivity extends TPBaseActivity {
                                 "path_list");
                         ArrayList<String> imgList = new ArrayList<>();
                         imgList.addAll(imgs);
-                        FindJumpManager.jumpToPublish(this,
+                        FindJumpManager.jumpToPublishWithPhotosAndTopic(this,
                                 selectedTabId == R.id.btn_friend_circle
                                         ? 11
                                         : 44,

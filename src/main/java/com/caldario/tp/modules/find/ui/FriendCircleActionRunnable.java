@@ -21,7 +21,7 @@ class FriendCircleActionRunnable implements Runnable {
     public void run() {
         // The main friend-circle list always gets the update when it exists, whatever is visible.
         if (host.activity.friendCircleFragment != null) {
-            host.activity.friendCircleFragment.updateMsg(msg);
+            host.activity.friendCircleFragment.refreshMsg(msg);
         }
         // When neither new-message screen is visible, the visible list or detail is refreshed, and
         // so is the home circle at position. Otherwise only the new-message list is updated.
@@ -30,11 +30,11 @@ class FriendCircleActionRunnable implements Runnable {
             if (host.activity.isFragmentVisible("friendCircle")
                     && host.activity.friendCircleFragment != null) {
                 host.activity.friendCircleFragment
-                        .refreshItem(position, msg.getUserID());
+                        .showNewMsgTip(position, msg.getUserID());
             } else if (host.activity.friendCircleInfoFragment != null
                     && (host.activity.isFragmentVisible("friendCircleInfo")
                             || host.activity.isFragmentVisible("friendCircleNewMsgInfo"))) {
-                host.activity.friendCircleInfoFragment.updateMsg(msg);
+                host.activity.friendCircleInfoFragment.refreshMsg(msg);
 
                 // A detail opened from new messages also updates that list, so the two stay in
                 // step.

@@ -96,7 +96,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
 
     long cursor = 0;
 
-    private boolean pending = true;
+    boolean newMsgSelected = true;
 
     /**
      * 页的大小
@@ -390,7 +390,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * @Description 处理缓存中取得的数据
      * @param data
      */
-    private void handleLoadResult(final Object data)
+    void handleLoadResult(final Object data)
     {
         try
         {
@@ -510,7 +510,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * Example: stayViewHeight 120 px, first child top 130 px, first visible item 1 gives hidden. A
      * top of 50 px gives shown.
      */
-    private void updateStayView(final int firstVisibleItem)
+    void updateStayView(final int firstVisibleItem)
     {
         final View v = pullListView.getChildAt(0);
         // An empty list counts as top 0, so the floating copy is shown.
@@ -570,7 +570,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * @Description 加载指定序号之前的10条消息
      * @param time
      */
-    private void loadMsgsBefore(final long time)
+    void loadMsgsBefore(final long time)
     {
         // Asks for 10 items per page; pageSize is not used here. The callback keeps the requested
         // sequence.
@@ -587,7 +587,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * @param msgs
      * @param reset
      */
-    private void showMsgs(final List<FriendGroupMsg> msgs, final boolean reset)
+    void showMsgs(final List<FriendGroupMsg> msgs, final boolean reset)
     {
         // A non-empty batch is handed to a runnable posted with a 10 ms delay. An empty or null
         // batch only ends the refresh and redraws.
@@ -616,13 +616,13 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * @Description 更新所有用户、动态、话题信息
      * @param msgs
      */
-    private void processMsgs(final List<FriendGroupMsg> msgs, final boolean reset)
+    void processMsgs(final List<FriendGroupMsg> msgs, final boolean reset)
     {
         // 保存所有的备用信息,用来计算评论或是点赞
         final HashMap<String, FriendGroupMsg> tmpMsgs = new HashMap<String, FriendGroupMsg>();
         // Pass one collects type 1 posts by message ID. Pass two attaches replies to their parent
         // whatever the input order. A reply whose parent is not in this batch is dropped.
-        final List<FriendGroupMsg> topMsg = new ArrayList<FriendGroupMsg>();
+        final ArrayList<FriendGroupMsg> topMsg = new ArrayList<FriendGroupMsg>();
         for (final FriendGroupMsg m : msgs)
         {
             // 处理顶级消息
@@ -745,7 +745,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             {
                 // Audio and pending downloads stop before the list is reloaded.
                 adapter.stopPlaying();
-                adapter.clearDownloading();
+                adapter.clearDownloadingPaths();
             }
 
             loadLatest();

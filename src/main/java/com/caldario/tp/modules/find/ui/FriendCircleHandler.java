@@ -24,7 +24,7 @@ class FriendCircleHandler extends Handler
         // Pull refresh is off while the cache is applied and the adapter is notified, then turned
         // back on. canLoadMore ends false.
         fragment.pullListView.setPullRefreshEnable(false);
-        fragment.updateFromCache(message.obj);
+        fragment.handleLoadResult(message.obj);
         fragment.adapter.notifyDataSetChanged();
         fragment.pullListView.setPullRefreshEnable(true);
         fragment.pullListView.updateRefreshTime();

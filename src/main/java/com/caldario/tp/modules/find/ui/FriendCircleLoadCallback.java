@@ -40,6 +40,6 @@ class FriendCircleLoadCallback extends ResultCallback
             fragment.pullListView.stopRefresh();
             return;
         }
-        fragment.onMsgsLoaded(list, true);
+        fragment.showMsgs(list, true);
     }
 }

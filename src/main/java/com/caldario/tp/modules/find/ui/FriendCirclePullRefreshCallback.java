@@ -49,12 +49,12 @@ class FriendCirclePullRefreshCallback extends ResultCallback
                 fragment.pullListView.stopLoadMore();
                 return;
             }
-            fragment.loadMore(timeBound - 30L);
+            fragment.loadMsgsBefore(timeBound - 30L);
             fragment.loadOffset++;
         }
         else if (list != null)
         {
-            fragment.onMsgsLoaded(list, false);
+            fragment.showMsgs(list, false);
         }
         // Logged for empty and non-empty pages alike.
         Logger.debug("ss", "本次上拉更新 " + size + "条信息");

@@ -22,7 +22,7 @@ class FriendCircleScrollListener extends PauseOnScrollListener
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    this.fragment.showTipAsFirstScroll(firstVisibleItem);
+    this.fragment.updateStayView(firstVisibleItem);
   }
 
   @Override

@@ -346,7 +346,7 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
      * @param isRefreshAction
      *            当前行为是否为刷新
      */
-    private void loadShuoShuos(final boolean isRefreshAction)
+    void loadShuoShuos(final boolean isRefreshAction)
     {
         final GradeCircleRefreshListener refreshListener = new GradeCircleRefreshListener(this, isRefreshAction);
         ViewGroup view = null;
@@ -367,12 +367,12 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
                 localTitle = title.substring(start, end);
             }
             ShuoShuoManager.getInstance().loadTopics(-1, localTitle, cursor, activity, view, refreshListener,
-                    new GradeCircleLoadCallback(this, isRefreshAction));
+                    new GradeCircleLoadCallback2(this, isRefreshAction));
         }
         else
         {
             ShuoShuoManager.getInstance().loadShuoShuos("class", -1, cursor, activity, view, refreshListener,
-                    new GradeCircleLoadCallback(this, isRefreshAction));
+                    new GradeCircleLoadCallback2(this, isRefreshAction));
         }
     }
 

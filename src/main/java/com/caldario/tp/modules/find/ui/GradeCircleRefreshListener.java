@@ -20,6 +20,6 @@ class GradeCircleRefreshListener
   @Override
   public void execute()
   {
-    this.fragment.loadData(this.refreshOnDone);
+    this.fragment.loadShuoShuos(this.refreshOnDone);
   }
 }

@@ -410,7 +410,7 @@ public class PublishActivity extends TPBaseActivity implements
 	 * Modes 3 and 5 leave view visibility unchanged. Mode 1 resets the right button only while the
 	 * input is blank.
 	 */
-	private void setPublishMode(int mode) {
+	void setPublishMode(int mode) {
 		publishMode = mode;
 		switch (publishMode) {
 		case 1:
@@ -625,13 +625,13 @@ public class PublishActivity extends TPBaseActivity implements
 	/**
 	 * Hides the progress bar before returning the result.
 	 */
-	private void finishWithIntent(Intent intent) {
+	void finishWithIntent(Intent intent) {
 		hideProgressBar();
 		setResult(RESULT_OK, intent);
 		finish();
 	}
 
-	private void showRequestError(Object message) {
+	void showRequestError(Object message) {
 		hideProgressBar();
 		// A null message falls back to the generic request error.
 		showToastError(message == null ? getString(R.string.request_error) : message.toString());

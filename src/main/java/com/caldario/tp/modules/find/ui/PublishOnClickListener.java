@@ -44,18 +44,18 @@ class PublishOnClickListener implements View.OnClickListener {
             if (activity.voiceRecorder.isPlaying()) {
                 // 结束语音播放
                 activity.voiceRecorder.stop();
-                activity.playVoiceView.setPlaying(false);
+                activity.playVoiceView.setAnimating(false);
             } else if (activity.voicePath != null) {
                 // 播放语音短片
                 try {
                     // Playback takes a file URI. On any error the exception is logged and the
                     // button goes back to stopped, so it never shows playing without sound.
-                    activity.voiceRecorder.play("file://"
+                    activity.voiceRecorder.playAutoStart("file://"
                             + activity.voicePath, true);
-                    activity.playVoiceView.setPlaying(true);
+                    activity.playVoiceView.setAnimating(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity.playVoiceView.setPlaying(false);
+                    activity.playVoiceView.setAnimating(false);
                 }
             }
         } else if (v.getId() == R.id.voice_iv_del) {
@@ -76,7 +76,7 @@ class PublishOnClickListener implements View.OnClickListener {
         } else if (v.getId() == R.id.share_layout) {
             // 查看文章详情
             if (activity.articlesInfo != null) {
-                BaseJumpManager.jumpToWebPage(activity, R.string.go_back,
+                BaseJumpManager.jumpToBrowser(activity, R.string.go_back,
                         activity.articlesInfo.getContentUrl(),
                         activity.shareTitle.getText().toString(),
                         activity.articlesInfo.getPicUrl(), false);

@@ -19,7 +19,7 @@ class PublishTimerListener implements PlayListener {
         activity.playVoiceView.setTime(AppHelper
                 .formatDuration((int) (activity.voiceRecorder
                         .getDuration() / 1000)));
-        activity.playVoiceView.setPlaying(false);
+        activity.playVoiceView.setAnimating(false);
     }
 
     /**

@@ -22,7 +22,7 @@ public class FindJumpManager extends BaseJumpManager {
      * same value it sent.
      */
     public static void jumpToPublishWithPhotosAndTopic(Activity activity, int requestCode, ArrayList<String> photos, String topic){
-        Intent intent = buildIntent(0, activity, PublishActivity.class);
+        Intent intent = createIntent(0, activity, PublishActivity.class);
         intent.putStringArrayListExtra("photo_list", photos);
         intent.putExtra("INTENT_FLAG_TYPE", requestCode);
         intent.putExtra("INTENT_FLAG_TOPIC_NAME", topic);
@@ -34,7 +34,7 @@ public class FindJumpManager extends BaseJumpManager {
      * the mode.
      */
     public static void jumpToPublishWithPhotoType(Activity activity, int requestCode, ArrayList<String> photos, int tag){
-        Intent intent = buildIntent(0, activity, PublishActivity.class);
+        Intent intent = createIntent(0, activity, PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", requestCode);
         intent.putStringArrayListExtra("photo_list", photos);
         intent.putExtra("type",tag);
@@ -46,7 +46,7 @@ public class FindJumpManager extends BaseJumpManager {
      * to the mode.
      */
     public static void jumpToPublicWithArticle(Activity activity, int requestCode, int tag, ArticlesInfo articlesInfo) {
-        Intent intent = buildIntent(requestCode, activity, PublishActivity.class);
+        Intent intent = createIntent(requestCode, activity, PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", 100);
         intent.putExtra("type",5);
         intent.putExtra("INTENT_FLAG_OBJ", articlesInfo);
@@ -58,7 +58,7 @@ public class FindJumpManager extends BaseJumpManager {
      * is the prefilled text.
      */
     public static void jumpToPublishFromFragment(TPBaseFragment activity, int state, String resource, int tag, int publishType, ArticlesInfo info) {
-        Intent intent = buildIntent(0, activity.getActivity(), PublishActivity.class);
+        Intent intent = createIntent(0, activity.getActivity(), PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", state);
         intent.putExtra("text_content", resource);
         intent.putExtra("type",publishType);
@@ -73,7 +73,7 @@ public class FindJumpManager extends BaseJumpManager {
 		if (isRelay) {
 			type = 33;
 		}
-		Intent intent = buildIntent(0, activity, PublishActivity.class);
+		Intent intent = createIntent(0, activity, PublishActivity.class);
 		intent.putExtra("INTENT_FLAG_TYPE", type);
 		intent.putExtra("friend_comment_user", resourceId);
 		intent.putExtra("INTENT_FLAG_OBJ", friendGroupMsg);
@@ -86,7 +86,7 @@ public class FindJumpManager extends BaseJumpManager {
      * requestCode is both the publish mode and the result code.
      */
     public static void jumpToShuoShuoPublish(Activity activity, ShuoShuo shuoShuo,int requestCode){
-        Intent intent = buildIntent(0,activity, PublishActivity.class);
+        Intent intent = createIntent(0,activity, PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE",requestCode);
         intent.putExtra("INTENT_FLAG_OBJ",shuoShuo);
         activity.startActivityForResult(intent,requestCode);

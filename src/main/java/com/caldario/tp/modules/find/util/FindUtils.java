@@ -119,8 +119,8 @@ public class FindUtils {
 				if (urlList != null && !urlList.isEmpty()) {
 					Url url = urlList.get(0);
 					if (url != null) {
-						BaseJumpManager.jumpToWebResource(activity, type,
-								url.getUrl(), resource.getTitle(), url.getThumbnail());
+						BaseJumpManager.jumpToBrowser(activity, type,
+								url.getUrl(), resource.getTitle(), url.getThumbnail(), true);
 					}
 				}
 			} catch (Exception e) {

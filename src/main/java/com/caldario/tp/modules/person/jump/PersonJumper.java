@@ -53,7 +53,7 @@ public class PersonJumper extends BaseJumpManager {
 		MainActivity activity = TPApplication.instance.getMainActivity();
 		// Unlike the three launchers above, this one builds its intent through buildIntent with
 		// R.string.usercenter.
-		Intent intent = buildIntent(R.string.usercenter, activity, MyQRCodeActivity.class);
+		Intent intent = createIntent(R.string.usercenter, activity, MyQRCodeActivity.class);
 		intent.putExtra("GO_BACK_ID", goBackId);
 		intent.putExtra("requestCode", requestCode);
 		// The target screen reads the user under this key; the value goes in as given, so a null
@@ -70,7 +70,7 @@ public class PersonJumper extends BaseJumpManager {
 	 * */
 	public static void openAlbum(int goBackId, Activity activity,
 			int requestCode, int userId) {
-		Intent intent = buildIntent(goBackId, activity, MyAlbumActivity.class);
+		Intent intent = createIntent(goBackId, activity, MyAlbumActivity.class);
 		intent.putExtra("user_id", userId);
 		intent.putExtra("GO_BACK_ID", goBackId);
 		// The result comes back to the given activity's onActivityResult with requestCode.
@@ -83,7 +83,7 @@ public class PersonJumper extends BaseJumpManager {
 	public static void openAlbumInfo(Activity activity, int goBackId,
 			int requestCode, int userId, long albumId, String albumName,
 			int albumPhotoCount) {
-		Intent intent = buildIntent(goBackId, activity,
+		Intent intent = createIntent(goBackId, activity,
 				MyAlbumInfoActivity.class);
 		// Key prefixes differ from openAlbum ("dynamic_userId" rather than "user_id"), so each
 		// target reads its own keys.

@@ -95,6 +95,20 @@ public class MyQRCodeFragment extends TPBaseFragment {
 		}
 	}
 
+	/**
+	 * Type 4000 is the code of a person opened on the find page: the user passed in, else the
+	 * current one, requested as a personal code.
+	 */
+	private void showTopicImageQrCode() {
+		userInfo = (UserInfo) arguments.getSerializable("INTENT_FLAG_USER_INFO");
+		if (userInfo == null) {
+			userInfo = getUserInfo2();
+		}
+		name = userInfo.getUserName();
+		avatarUrl = userInfo.getAvatar();
+		type = 1000;
+	}
+
 	@Override
 	public void initListeners() {
 		setTitleListener(new PopBackStackListener(this));

@@ -5,7 +5,8 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Removes the adapter row at the captured position only after the server reports success.
+ * Removes the adapter row of the captured user id (held in position) only after the server
+ * reports success.
  */
 class DeleteItemCallback extends ResultCallback {
 	final MemberListAdapter adapter;

@@ -261,7 +261,7 @@ public class MemberListAdapter extends BaseAdapter implements
                 2, 6, 3, 7} : new int[]{3};
 
         RelationManager.getInstance().checkUserRoles(groupInfo.getQunType(),
-                fragment.getCurrentUser().getUserId(),
+                fragment.getUserInfo2().getUserId(),
                 groupInfo.getGroupId(), new RoleCheckCallback(this),
                 roleTypes);
     }
@@ -328,6 +328,18 @@ public class MemberListAdapter extends BaseAdapter implements
                 new DeleteItemCallback(this, userId));
     }
 
+    /**
+     * Takes the member with this user id out of the list; the caller redraws.
+     */
+    void deleteItem(int userId) {
+        for (UserInfo user : users) {
+            if (user.getUserId() == userId) {
+                users.remove(user);
+                break;
+            }
+        }
+    }
+
     void loadMemberDetail(final int userId) {
         RelationManager.getInstance().asyncQueryIds(userId,
                 new ExitGroupCallback(this, userId),
@@ -353,11 +365,11 @@ public class MemberListAdapter extends BaseAdapter implements
         } else if (viewMode == CLASS_MEMBER_CELL) {
             if (memberType == 4) {
                 slideView.setFirstViewText(R.string.delete_class);
-                flag = item.getUserId() == fragment.getCurrentUser().getUserId() ? false
+                flag = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
                         : isTeacher;
             } else if (memberType == 1) {
                 slideView.setFirstViewText(R.string.delete_group);
-                flag = item.getUserId() == fragment.getCurrentUser().getUserId() ? false
+                flag = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
                         : isTeacher;
                 if (flag) {
                     // is teacher

@@ -16,7 +16,7 @@ class MemberSlideClickListener implements SlideClickListener{
     public void onSlideClick(SlideView view, int position) {
         try {
             if (adapter.familyFragment == null) {
-                adapter.fragment.handleUserClick(adapter.users
+                adapter.fragment.onMemberSelected(adapter.users
                         .get(position));
             } else {
                 adapter.familyFragment.onMemberClicked(position);

@@ -19,13 +19,13 @@ class ClassMemberClickListener extends SafeClickListener {
                     if(id == R.id.start_discuss_tx){
                         // The previous selection is cleared so that earlier picks do not carry
                         // into the new discussion group.
-                        BaseStartDiscussionGroupFragment.resetSelection();
+                        BaseStartDiscussionGroupFragment.findTitleViews();
                     	// groupType 1 passes 1 and every other group type passes 4.
-                    	fragment.startDiscussionGroup(R.string.go_back, fragment.groupType == 1 ? 1 : 4, fragment.groupInfo,fragment.classMembers, 1);
+                    	fragment.openStartDiscussionGroupWithMembers(R.string.go_back, fragment.groupType == 1 ? 1 : 4, fragment.groupInfo,fragment.classMembers, 1);
                     }else if(id == R.id.into_class_tx){
                         // getClassId() is unboxed here, so groupInfo must carry a non-null class
                         // id.
-                        fragment.openClassInfo(R.string.go_back,fragment.groupInfo.getClassId().longValue());
+                        fragment.openInvitation(R.string.go_back,fragment.groupInfo.getClassId().longValue());
                     }
                 }
 }

@@ -16,6 +16,6 @@ class ClassMemberItemClickListener implements AdapterView.OnItemClickListener {
                         // Header rows counted in position are subtracted to index classMembers.
                         position = position - callback.fragment.memberListView.getHeaderViewsCount();
                         UserInfo info = (UserInfo) callback.fragment.classMembers.get(position);
-                        callback.fragment.handleUserClick(info);
+                        callback.fragment.onMemberSelected(info);
                     }
 }

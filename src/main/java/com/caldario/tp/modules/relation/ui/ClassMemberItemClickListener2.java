@@ -21,7 +21,7 @@ class ClassMemberItemClickListener2 implements AdapterView.OnItemClickListener {
         int position2 = position - this.owner.memberListView.getHeaderViewsCount();
         // Negative offsets (header rows) and positions past the last member are ignored.
         if (position2 >= 0 && position2 < this.owner.classMembers.size()) {
-            this.owner.handleUserClick((UserInfo) this.owner.classMembers.get(position2));
+            this.owner.onMemberSelected((UserInfo) this.owner.classMembers.get(position2));
         }
     }
 }

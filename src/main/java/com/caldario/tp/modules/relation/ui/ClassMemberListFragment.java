@@ -97,7 +97,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         // The shared discussion selection is reset only while the start-discussion button is
         // actually on screen, meaning it and all its ancestors are visible.
         if (startDiscussButton.isShown()) {
-            BaseStartDiscussionGroupFragment.resetSelection();
+            BaseStartDiscussionGroupFragment.findTitleViews();
         }
         if (searchThread != null) {
             // syncing is cleared and the field nulled along with the interrupt, so the next
@@ -122,12 +122,12 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     }
 
     @Override
-    public void setupTitleBar() {
+    public void initConfig() {
         setShowTitleBar(true);
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         memberListView = (CWListView3) findContentView(R.id.class_member_list);
         searchLayout = (RelativeLayout) findContentView(R.id.search_relativie);
         searchEditText = (EditText) findContentView(R.id.search_friend_group);
@@ -142,7 +142,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     }
 
     @Override
-    public void init() {
+    public void initData() {
         int goBackId = 0;
         SlideView.slideEnabled = false;
         // Listeners registered here are removed in both onStop and onDestroy.
@@ -198,7 +198,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         } else {
             bottomPanel.setVisibility(View.GONE);
             searchLayout.setVisibility(View.GONE);
-            showEmptyViews();
+            hideTitleContainer();
         }
 
         if (groupType != 1 || intentFlagType == 10
@@ -275,7 +275,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     }
 
     @Override
-    public void initEvent() {
+    public void initListeners() {
         startDiscussButton.setOnClickListener(clickListener);
         intoClassButton.setOnClickListener(clickListener);
 
@@ -295,7 +295,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
 
     /**
      * Leaves search mode and shows the full list again. The bottom panel here depends only on
-     * groupType, unlike init, which also hides it for flags 2, 10 and 1002.
+     * groupType, unlike initData, which also hides it for flags 2, 10 and 1002.
      */
     final void bindTitleClicks() {
         searchListView.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     }
 
     @Override
-    public void loadData() {
+    public void initTitleBar() {
         // With flag 10 the host is cast to ChooseCardActivity without a check, so that activity is
         // required. The member request is skipped, but the role query below always runs.
         if (intentFlagType == 10) {
@@ -355,7 +355,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
                 groupInfo.getGroupId(), new ClassMemberDataCallback(this), new int[]{3});
     }
 
-    private void updateSearchList(List<UserInfo> members) {
+    void updateSearchList(List<UserInfo> members) {
         postRunnableTimed(new SaveMemberListRunnable(this, members), 10);
     }
 

@@ -14,10 +14,11 @@ class ClassMemberLoadCallback extends ResultCallback {
                 @Override
                 public void onSuccess(Object data) {
                     // Loading is hidden first. list must be non-null because its size is logged.
-                    fragment.hideLoading();
+                    fragment.hideTitleProgressBar();
                     List<UserInfo> list = (List<UserInfo>) data;
                     Logger.d("TPBaseFragment", "loadData list size=" + list.size());
-                    fragment.refreshListOnUi(list);
+                    // The list is sorted and stored, then shown, on the UI thread.
+                    fragment.updateSearchList(list);
                     // The pull-to-refresh state is stopped only after the new list has been handed
                     // over.
                     fragment.memberListView.stopRefresh();

@@ -12,7 +12,7 @@ class ClassMemberRequestCallback extends ResultCallback {
                 @Override
                 public void onStart() {
                     Logger.log("debug", "网络请求成功。。。");
-                    fragment.hideLoading();
+                    fragment.hideTitleProgressBar();
                     fragment.memberListView.stopRefresh();
                     fragment.initTitleBar();
                 }
@@ -20,7 +20,7 @@ class ClassMemberRequestCallback extends ResultCallback {
                 @Override
                 public void onError(int errorCode) {
                     Logger.log("debug", "网络请求失败。。。");
-                    fragment.hideLoading();
+                    fragment.hideTitleProgressBar();
                     fragment.memberListView.stopRefresh();
                     // Every error code shows the same timeout message.
                     fragment.showToast(R.string.login_error_time_out);

@@ -18,7 +18,7 @@ class ClassMemberSelectClickListener implements AdapterView.OnItemClickListener 
                     // While isActionAllowed() is false, taps are ignored entirely.
                     if (fragment.isActionAllowed()) {
                         UserInfo info = (UserInfo) fragment.classMembers.get(position);
-                        fragment.handleUserClick(info);
+                        fragment.onMemberSelected(info);
                     }
                 }
 }

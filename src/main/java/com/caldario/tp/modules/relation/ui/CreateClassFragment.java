@@ -93,7 +93,7 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void initTitleBar() {
+    public void initData() {
         int goBackId = 0;
 
         arguments = getArguments();
@@ -116,7 +116,7 @@ public class CreateClassFragment extends TPBaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initTitleBar() {
     }
 
     /**

@@ -186,7 +186,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 		popupMenu.setFullWidthItems(true);
 		popupMenu.setOnItemClickListener(new DetailInfoPopupItemClickListener(this));
 
-		setTitleListener(new DetailInfoMorePopupClickListener(this));
+		setTitleActionListener(new DetailInfoMorePopupClickListener(this));
 	}
 
 	/**

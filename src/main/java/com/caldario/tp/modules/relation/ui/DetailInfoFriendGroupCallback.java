@@ -50,7 +50,7 @@ class DetailInfoFriendGroupCallback extends ResultCallback {
                 }
                 return;
             } else if (this.owner.getActivity() != null) {
-                MsgUtils.setContentText(this.owner.getActivity(), this.owner.friendCircleText, content, R.string.detail_info, false, false);
+                MsgUtils.showContent(this.owner.getActivity(), this.owner.friendCircleText, content, R.string.detail_info, false, false);
             } else {
                 this.owner.friendCircleText.setText(content);
             }

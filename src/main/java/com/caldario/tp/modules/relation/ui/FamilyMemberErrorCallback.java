@@ -13,19 +13,19 @@ class FamilyMemberErrorCallback extends ResultCallback {
     }
 
     /**
-     * Both c() calls happen before initTitleBar rebuilds the title.
+     * Both refresh states are stopped before initTitleBar rebuilds the title.
      */
     @Override
     public void onStart() {
         fragment.noGroupDataLayout.onRefreshComplete();
-        fragment.familyMemberList.stopRefresh();
+        fragment.memberListView.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
         fragment.noGroupDataLayout.onRefreshComplete();
-        fragment.familyMemberList.stopRefresh();
+        fragment.memberListView.stopRefresh();
         Logger.log("debug", "" + code);
         // Codes 1 through 5 show the no-network toast. Any other code is only logged and the user
         // sees nothing.

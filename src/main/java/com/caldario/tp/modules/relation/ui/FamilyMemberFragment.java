@@ -136,7 +136,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 				|| jumpType == 1005
 				|| jumpType == 1007) {
 
-			showTitleContainer();
+			hideTitleContainer();
 		}
 		if (jumpType == -1) {
 			setRightText(R.string.add_family_member);
@@ -154,7 +154,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 
 		noGroupDataLayout.setOnRefreshListener(new FamilyMemberPullListener(this));
 
-		setTitleListener(new FamilyMemberTitleClickListener(this));
+		setTitleActionListener(new FamilyMemberTitleClickListener(this));
 
 	}
 
@@ -236,7 +236,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		super.onDestroy();
 		RelationManager.getInstance().removeListener(relationListener);
 		ChatManager.getInstance().removeListener(tcpListener);
-		NotificationDispatcher.getInstance().removeTypeListener(groupListener);
+		NotificationDispatcher.getInstance().removeCountListener(groupListener);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		super.onStop();
 		RelationManager.getInstance().removeListener(relationListener);
 		ChatManager.getInstance().removeListener(tcpListener);
-		NotificationDispatcher.getInstance().removeTypeListener(groupListener);
+		NotificationDispatcher.getInstance().removeCountListener(groupListener);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 	 * 注册监听事件
 	 */
 	private void registerListeners() {
-		NotificationDispatcher.getInstance().addTypeListener(groupListener);
+		NotificationDispatcher.getInstance().addCountListener(groupListener);
 		ChatManager.getInstance().addListener(tcpListener);
 	}
 

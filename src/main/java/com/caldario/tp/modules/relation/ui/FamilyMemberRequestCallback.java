@@ -4,7 +4,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Start and error both call c() on the member list first. Every error code shows the time-out
+ * Start and error both stop the list refresh first. Every error code shows the time-out
  * toast.
  */
 class FamilyMemberRequestCallback extends ResultCallback {
@@ -17,13 +17,13 @@ class FamilyMemberRequestCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        fragment.familyMemberList.stopRefresh();
+        fragment.memberListView.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
-        fragment.familyMemberList.stopRefresh();
+        fragment.memberListView.stopRefresh();
         fragment.showToast(R.string.login_error_time_out);
     }
 }

@@ -12,7 +12,7 @@ class FamilyMemberStatusListener implements ProgressCallback {
     }
 
     @Override
-    public void onStatusChanged(int userId, int onlineStatus, int clientType) {
+    public void onProgress(int userId, int onlineStatus, int clientType) {
         // A probe UserInfo with only userId set is passed to indexOf. The lookup therefore depends
         // on UserInfo.equals matching by user id.
         UserInfo ui = new UserInfo();

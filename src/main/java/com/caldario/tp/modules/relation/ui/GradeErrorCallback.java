@@ -13,19 +13,19 @@ class GradeErrorCallback extends ResultCallback {
     }
 
     /**
-     * Both c() calls happen before initTitleBar rebuilds the title.
+     * Both refresh states are stopped before initTitleBar rebuilds the title.
      */
     @Override
     public void onStart() {
         fragment.noDataContainer.onRefreshComplete();
-        fragment.gradeList.stopRefresh();
+        fragment.gradeListView.stopRefresh();
         fragment.initTitleBar();
     }
 
     @Override
     public void onError(int code) {
         fragment.noDataContainer.onRefreshComplete();
-        fragment.gradeList.stopRefresh();
+        fragment.gradeListView.stopRefresh();
         Logger.log("debug", "" + code);
         // Only codes 1 through 5 show the no-network toast. Other codes are only logged.
         switch (code) {

@@ -148,13 +148,13 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 					.getSerializable("INTENT_FLAG_OBJ_LIST");
 		}
 		Logger.d("GradeFragment", "mIntentType==" + jumpType);
-		// Same jump types that show the title container on the family member screen.
+		// Same jump types that hide the title container on the family member screen.
 		if (jumpType == 10
 				|| jumpType == 1002
 				|| jumpType == 1001
 				|| jumpType == 1005
 				|| jumpType == 1007) {
-			showTitleContainer();
+			hideTitleContainer();
 		}
 		// Jump type 2 gets its own title. Type 10 keeps the title already set; any other type is
 		// titled by the entry type.

@@ -52,13 +52,13 @@ class GradeItemClickListener implements AdapterView.OnItemClickListener {
                         group.getClassId().intValue(),
                         fragment.getUserInfo2(),
                         fragment.pathType,
+                        fragment.content,
                         fragment.pathDuration,
-                        fragment.message,
                         fragment.jumpType,
                         group.getClassName(),
                         1,
                         infoList,
-                        fragment.shareData);
+                        fragment.message);
                 } else if (fragment.jumpType == 1007) {
                     List<BaseInfo> infoList = new ArrayList<BaseInfo>();
                     infoList.add(group);
@@ -73,9 +73,9 @@ class GradeItemClickListener implements AdapterView.OnItemClickListener {
                         R.string.confirm_send, qunName);
                     ShareHelper.showFragmentShareConfirm(fragment,
                         fragment.getUserInfo2(), fragment.pathType,
-                        fragment.pathDuration, fragment.message,
+                        fragment.content, fragment.pathDuration,
                         fragment.jumpType, confirm, infoList,
-                        fragment.shareData, fragment.messageList);
+                        fragment.message, fragment.messageList);
                 } else if (fragment.jumpType == 10
                         && fragment.activity instanceof ChooseCardActivity) {
                     // With jumpType 10 but a host other than ChooseCardActivity, the tap falls to

@@ -20,6 +20,6 @@ class GradeMemberItemClickListener implements AdapterView.OnItemClickListener {
                         return;
                     }
                     UserInfo info = (UserInfo) fragment.filteredMembers.get(position);
-                    fragment.openMemberInfo(R.string.address_book_grade,info.getUserId());
+                    fragment.openDetailInfo(R.string.address_book_grade,info.getUserId());
                 }
 }

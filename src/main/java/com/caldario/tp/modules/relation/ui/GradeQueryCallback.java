@@ -29,7 +29,7 @@ class GradeQueryCallback extends ResultCallback {
             // before display.
             Collections.sort(list, new BindStatusComparator());
             fragment.showGroups(list);
-            fragment.gradeList.setVisibility(View.VISIBLE);
+            fragment.gradeListView.setVisibility(View.VISIBLE);
             fragment.addClassView.setVisibility(View.GONE);
         } else {
             // The add-class view stays hidden when jumpToGroupType is 1, even with no groups.
@@ -48,7 +48,7 @@ class GradeQueryCallback extends ResultCallback {
                 fragment.hideTitleProgressBar();
             }
 
-            fragment.gradeList.setVisibility(View.GONE);
+            fragment.gradeListView.setVisibility(View.GONE);
             fragment.noDataContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -14,16 +14,16 @@ class GradeRequestCallback extends ResultCallback {
     @Override
     public void onStart() {
         fragment.initTitleBar();
-        fragment.gradeList.stopRefresh();
+        fragment.gradeListView.stopRefresh();
     }
 
     /**
-     * Every error code shows the time-out toast. onStart rebuilds the title bar before calling
-     * c().
+     * Every error code shows the time-out toast. onStart rebuilds the title bar before stopping
+     * the refresh.
      */
     @Override
     public void onError(int code) {
-        fragment.gradeList.stopRefresh();
+        fragment.gradeListView.stopRefresh();
         fragment.showToast(R.string.login_error_time_out);
     }
 }

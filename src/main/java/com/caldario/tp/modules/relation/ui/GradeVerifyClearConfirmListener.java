@@ -17,7 +17,7 @@ class GradeVerifyClearConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        gradeVerifyFragment.resetState();
+        gradeVerifyFragment.hideRightButton();
         gradeVerifyFragment.noDataView.setVisibility(View.VISIBLE);
         // The database delete runs only when the list has rows; with a null or empty list, only
         // the empty view is shown.

@@ -74,7 +74,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		// hidden once they are issued, not when they finish.
 		removeNotification(notify);
 		RelationManager.getInstance().fetchGroupInfo(getActivity(),
-				notify.getMsgId(), null);
+				notify.getMsgDesc().getQunId(), null);
 		hideTitleProgressBar();
 	}
 
@@ -118,7 +118,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		setShowTitleBar(true);
 		// Added in initConfig but removed in onStop and onDestroy. Nothing re-adds it on resume,
 		// so no notifications arrive after a stop.
-		NotificationDispatcher.getInstance().addTypeListener(notifyListener);
+		NotificationDispatcher.getInstance().addGroupListener(notifyListener);
 	}
 
 	@Override
@@ -147,14 +147,15 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		setBackText(backid);
 		slideListView.setPullRefreshEnable(true);
 		slideListView.setEnableSlide(true);
-		slideListView.initState();
+		slideListView.hideFooter();
 		adapter = new GradeVerifyAdapter(this, notifications);
 		slideListView.setAdapter(adapter);
 	}
 
 	@Override
 	public void initListeners() {
-		setTitleListener(new GradeVerifyTitleClickListener(this));
+		setTitleActionListener(new GradeVerifyTitleClickListener(this));
+		slideListView.setPullRefreshListener(this);
 		slideListView
 				.setOnItemClickListener(new GradeVerifyItemClickListener(this));
 	}
@@ -200,13 +201,13 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		NotificationDispatcher.getInstance().removeTypeListener(notifyListener);
+		NotificationDispatcher.getInstance().removeGroupListener(notifyListener);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		NotificationDispatcher.getInstance().removeTypeListener(notifyListener);
+		NotificationDispatcher.getInstance().removeGroupListener(notifyListener);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class GradeVerifyItemClickListener implements AdapterView.OnItemClickListener {
         int position, long id) {
         // While a slide item is open, a tap only closes it and opens nothing.
         if (fragment.slideOpened) {
-            fragment.currentSlideView.close();
+            fragment.currentSlideView.resetScroll();
         } else {
             // Header rows shift adapter positions, so their count is subtracted. For example, with
             // one header, tap position 3 reads notifications index 2.

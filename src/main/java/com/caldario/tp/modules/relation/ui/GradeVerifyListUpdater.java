@@ -38,7 +38,7 @@ class GradeVerifyListUpdater implements Runnable {
         // Emptiness is read from the adapter after it is notified; when empty, the no-data view
         // shows and pull-load-more is turned off.
         if (groupFragment.adapter.isEmpty()) {
-            groupFragment.resetState();
+            groupFragment.hideRightButton();
             groupFragment.noDataView.setVisibility(View.VISIBLE);
             groupFragment.slideListView.setVisibility(View.GONE);
             groupFragment.slideListView.setPullLoadEnable(false);

@@ -229,7 +229,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 
 	@Override
 	public void initListeners() {
-		setTitleListener(new GroupHeaderClickListener(this));
+		setTitleActionListener(new GroupHeaderClickListener(this));
 
 		noGroupDataLayout
 				.setOnRefreshListener(new GroupPullRefreshListener(this));

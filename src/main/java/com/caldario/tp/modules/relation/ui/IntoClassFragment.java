@@ -61,7 +61,7 @@ public class IntoClassFragment extends TPBaseFragment implements
 
 	public void initListeners() {
 		setRightText(R.string.confirm);
-		setTitleListener(new IntoClassSubmitListener(this));
+		setTitleActionListener(new IntoClassSubmitListener(this));
 	}
 
 	public void initTitleBar() {

@@ -53,7 +53,7 @@ class InvitationCodeCallback extends ResultCallback {
         invitationFragment.hideTitleProgressBar();
         // A failure with no object only hides the progress bar.
         if (obj != null) {
-            invitationFragment.showMessage(obj.toString());
+            invitationFragment.showToast(obj.toString());
         }
     }
 }

@@ -16,12 +16,12 @@ class InvitationConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Reads classId, selectedRole, inviteRole and pendingCode at click time, not when the
+        // Reads classId, selectedRole, inviteRole and inviteId at click time, not when the
         // dialog was built.
         RelationManager.getInstance().joinClass(invitationFragment.classId,
                                                 invitationFragment.selectedRole,
                                                 invitationFragment.inviteRole,
-                                                invitationFragment.pendingCode,
+                                                invitationFragment.inviteId,
                                                 new InvitationJoinCallback(this));
     }
 }

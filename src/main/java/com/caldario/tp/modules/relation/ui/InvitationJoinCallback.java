@@ -38,7 +38,7 @@ class InvitationJoinCallback extends ResultCallback {
     public void onFailure(final int code, final Object obj) {
         // A failure with no object shows nothing.
         if (obj != null) {
-            confirmListener.invitationFragment.showMessage(obj.toString());
+            confirmListener.invitationFragment.showToast(obj.toString());
         }
     }
 }

@@ -17,7 +17,7 @@ class MemberQueueThread extends Thread {
                 String take = (String) this.owner.pendingQueue.take();
                 // Only filter when no newer query is waiting
                 if (this.owner.pendingQueue.size() <= 1) {
-                    this.owner.filterMembers(take);
+                    this.owner.searchMembers(take);
                 }
             } catch (Exception e) {
                 // Errors are only logged, so the loop keeps going until syncing turns false.

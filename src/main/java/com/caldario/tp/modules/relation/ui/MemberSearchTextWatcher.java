@@ -43,7 +43,7 @@ class MemberSearchTextWatcher implements TextWatcher {
                             // label shows only for class type 1 in groupType 4.
                             if (fragment.groupType == 4) {
                                 if (fragment.groupInfo.getClassType().intValue() == 1) {
-                                    fragment.setRightTextRes(R.string.group_list_all);
+                                    fragment.setRightText(R.string.group_list_all);
                                 } else {
                                     fragment.setRightText("");
                                 }

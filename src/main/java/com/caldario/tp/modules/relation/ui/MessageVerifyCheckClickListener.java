@@ -21,11 +21,11 @@ class MessageVerifyCheckClickListener extends SafeClickListener {
             case R.id.msgVerify_checkFamily_rl:
                 // Family needs both users to have sex 0 or 1. Anything above 1 shows a tip and
                 // keeps the current choice.
-                if (this.fragment.getCurrentUser().getSex() > 1) {
-                    this.fragment.showTip(R.string.no_sex_tip_own);
+                if (this.fragment.getUserInfo2().getSex() > 1) {
+                    this.fragment.showToast(R.string.no_sex_tip_own);
                     return;
                 } else if (this.fragment.targetUser.getSex() > 1) {
-                    this.fragment.showTip(R.string.no_sex_tip_friend);
+                    this.fragment.showToast(R.string.no_sex_tip_friend);
                     return;
                 } else {
                     // 8 is View.GONE and 0 is View.VISIBLE.

@@ -154,7 +154,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 
 	@Override
 	public void initListeners() {
-		setTitleListener(new MessageVerifyActionListener(this));
+		setTitleActionListener(new MessageVerifyActionListener(this));
 		findContentView(R.id.msgVerify_checkFamily_rl).setOnClickListener(
 				clickListener);
 		findContentView(R.id.msgVerify_checkFriend_rl).setOnClickListener(

@@ -11,7 +11,8 @@ class MessageVerifyFriendSendCallback extends ResultCallback {
     }
 
     /**
-     * On success only the toast and title views change, while failure hides progress.
+     * Success closes the page (findTitleViews); failure shows the error and hides the loading
+     * dialog.
      */
     @Override
     public void onSuccess(Object object) {
@@ -23,6 +24,6 @@ class MessageVerifyFriendSendCallback extends ResultCallback {
     public void onFailure(int errorType, Object object) {
         // object must not be null, since its toString() becomes the toast text.
         this.fragment.showToast(object.toString());
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingDialog();
     }
 }

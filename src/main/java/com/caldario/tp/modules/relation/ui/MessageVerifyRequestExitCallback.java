@@ -18,11 +18,11 @@ class MessageVerifyRequestExitCallback extends ResultCallback {
 
     @Override
     public void onFailure(int errorType, Object object) {
-        // Progress is hidden first on every failure.
-        this.fragment.hideProgress();
+        // The loading dialog is hidden first on every failure.
+        this.fragment.hideLoadingDialog();
         // Error type 4411 closes the page with the server message instead of only showing a toast.
         if (errorType == 4411) {
-            this.fragment.finishWithMessage(object.toString());
+            this.fragment.showToast(object.toString());
             this.fragment.getFragmentManager().popBackStackImmediate();
         } else {
             this.fragment.showToast(object.toString());

@@ -23,6 +23,6 @@ class MessageVerifySendCallback extends ResultCallback {
     public void onFailure(int errorType, Object object) {
         // object must not be null, since its toString() is shown as the toast.
         this.fragment.showToast(object.toString());
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingDialog();
     }
 }

@@ -18,7 +18,7 @@ class NewFriendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
         // While a slide view is open, a tap only closes it.
         if (fragment.slideOpen) {
-            fragment.openSlideView.close();
+            fragment.openSlideView.resetScroll();
         } else {
             // Position includes the header rows. For example, with one header, position 1 maps to
             // notifications[0].

@@ -84,7 +84,7 @@ public class PublicAccountFragment extends TPBaseFragment implements
 			setTitleText(titleId);
 			getMainActivity().setNavigationTitle(R.string.address_book,R.string.address_book_data);
 		}else{
-			hideTitle();
+			hideTitleContainer();
 		}
 		if (jumpType != 1003) {
 			setRightText(R.string.add_to_book);
@@ -136,7 +136,7 @@ public class PublicAccountFragment extends TPBaseFragment implements
 	 */
 	void fillPages(List<View> views, List<PublicAccountInfo> contents) {
 
-		GridView child = new GridView(activity == null ? TPApplication.getInstance()
+		GridView child = new GridView(activity == null ? TPApplication.instance
 				: activity);
 		child.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));

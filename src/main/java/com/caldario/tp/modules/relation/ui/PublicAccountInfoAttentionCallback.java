@@ -20,8 +20,8 @@ class PublicAccountInfoAttentionCallback extends ResultCallback {
         fragment.showSuccessToast(R.string.public_info_attention_success);
         // Cleared here and set true by the cancel callback.
         fragment.attentionPending = false;
-        fragment.showTitleViews();
-        fragment.bindTitleClicks();
+        fragment.updateAttentionButton();
+        fragment.updateMsgLayout();
 
     }
 

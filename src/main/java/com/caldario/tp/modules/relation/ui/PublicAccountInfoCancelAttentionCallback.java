@@ -21,8 +21,8 @@ class PublicAccountInfoCancelAttentionCallback extends ResultCallback {
         // Set true after a cancel; the attention callback sets it false, so it reflects the latest
         // action.
         fragment.attentionPending = true;
-        fragment.showTitleViews();
-        fragment.bindTitleClicks();
+        fragment.updateAttentionButton();
+        fragment.updateMsgLayout();
 
         SessionHelper.refreshSubscription();
         fragment.receiveMsgCheckBox.setButtonDrawable(

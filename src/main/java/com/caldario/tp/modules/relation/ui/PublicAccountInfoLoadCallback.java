@@ -23,7 +23,7 @@ class PublicAccountInfoLoadCallback extends ResultCallback {
         if (fragment.accountInfo != null) {
             fragment.attentionPending = false;
             fragment.msgLayout.setVisibility(View.VISIBLE);
-            fragment.findTitleViews();
+            fragment.updateAccountInfo();
             RelationManager.getInstance().fetchPublicAccountsByPage(fragment.accountId,
                     new PublicAccountInfoRefreshCallback(this));
         } else {

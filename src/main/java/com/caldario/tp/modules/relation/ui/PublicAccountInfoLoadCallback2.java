@@ -19,7 +19,7 @@ class PublicAccountInfoLoadCallback2 extends ResultCallback {
     public void onSuccess(Object object) {
         // Store the account first, so it is already set when findTitleViews runs.
         holder.fragment.accountInfo = (PublicAccountInfo) object;
-        holder.fragment.findTitleViews();
+        holder.fragment.updateAccountInfo();
     }
 
     @Override

@@ -17,7 +17,7 @@ class PublicAccountInfoLoadedCallback extends ResultCallback {
         // attentionPending is true exactly when the loaded account is null. It is set before the
         // title views are found.
         parent.fragment.attentionPending = null == info;
-        parent.fragment.findTitleViews();
+        parent.fragment.updateAccountInfo();
     }
 
 }

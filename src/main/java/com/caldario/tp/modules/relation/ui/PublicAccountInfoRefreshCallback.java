@@ -17,7 +17,7 @@ class PublicAccountInfoRefreshCallback extends ResultCallback {
         // The result replaces accountInfo even when it is null, and the title views are then
         // rebuilt.
         parent.fragment.accountInfo = info;
-        parent.fragment.findTitleViews();
+        parent.fragment.updateAccountInfo();
     }
 
 }

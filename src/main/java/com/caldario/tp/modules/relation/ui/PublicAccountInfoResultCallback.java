@@ -17,7 +17,7 @@ class PublicAccountInfoResultCallback extends ResultCallback {
         // attentionPending is true exactly when the loaded account is null. It is set before the
         // title views are found.
         fragment.attentionPending = null == info;
-        fragment.findTitleViews();
+        fragment.updateAccountInfo();
     }
 
 }

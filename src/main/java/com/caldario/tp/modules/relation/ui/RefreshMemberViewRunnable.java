@@ -17,13 +17,13 @@ class RefreshMemberViewRunnable implements Runnable {
                 ChooseCardActivity parent = (ChooseCardActivity) fragment.getActivity();
                 parent.hideProgressBarInTitle();
             } else {
-                fragment.hideLoading();
+                fragment.hideTitleProgressBar();
             }
             // For groupType 4 the "all" label shows only when the class type is 1. Otherwise the
             // right text is cleared.
             if (fragment.groupType == 4) {
                 if (fragment.groupInfo.getClassType().intValue() == 1) {
-                    fragment.setRightTextRes(R.string.group_list_all);
+                    fragment.setRightText(R.string.group_list_all);
                 } else {
                     fragment.setRightText("");
                 }

@@ -17,22 +17,22 @@ class RoleFilterItemClickListener implements AdapterView.OnItemClickListener {
                     // order and role codes do not match, so keep each pair together when editing.
                     switch (position) {
                     case 1:
-                        fragment.setRightTextRes(R.string.role_teacher);
+                        fragment.setRightText(R.string.role_teacher);
                         fragment.filterByRole(2);
                         break;
                     case 2:
-                        fragment.setRightTextRes(R.string.role_student);
+                        fragment.setRightText(R.string.role_student);
                         fragment.filterByRole(1);
                         break;
                     case 3:
-                        fragment.setRightTextRes(R.string.role_jiazhang);
+                        fragment.setRightText(R.string.role_jiazhang);
                         fragment.filterByRole(4);
                         break;
                     case 0:
                         // "All" refills classMembers from allMembers rather than calling
                         // filterByRole.
                         fragment.classMembers.clear();
-                        fragment.setRightTextRes(R.string.group_list_all);
+                        fragment.setRightText(R.string.group_list_all);
                         fragment.classMembers.addAll(fragment.allMembers);
                         break;
                     default:

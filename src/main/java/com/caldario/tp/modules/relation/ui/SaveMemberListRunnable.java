@@ -22,7 +22,7 @@ class SaveMemberListRunnable implements Runnable {
                         fragment.classMembers.clear();
                         fragment.classMembers.addAll(members);
                         fragment.fetchMembers();
-                        fragment.showMembers(fragment.classMembers);
+                        fragment.refreshListOnUi(fragment.classMembers);
                     }
       
 }

@@ -183,8 +183,16 @@ public class FriendGroupMsg implements Serializable {
 		return spanContent;
 	}
 
+	public void setSpanContent(CharSequence spanContent) {
+		this.spanContent = spanContent;
+	}
+
 	public boolean isHasSpan() {
 		return hasSpan;
+	}
+
+	public void setHasSpan(boolean hasSpan) {
+		this.hasSpan = hasSpan;
 	}
 
 	public void setEqualType(int equalType) {
