@@ -2,14 +2,14 @@ package com.caldario.tp.ui;
 
 import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
-import com.caldario.xixinbase.modules.chat.dao.MessageListener;
+import com.caldario.xixinbase.modules.chat.dao.MessageNotifyListener;
 import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
     /**
      * Receives message notifications and hands them to the UI thread, because the handling touches
      * views.
      */
-    class ReceiveMsgCallback extends MessageListener {
+    class ReceiveMsgCallback extends MessageNotifyListener {
 
         final MainActivity activity;
 

@@ -8,9 +8,9 @@ import com.caldario.tp.hd.R;
  */
 class ShareHandlerFailureToast implements Runnable {
 
-	final ShareSendListener owner;
+	final ShareListener3 owner;
 
-	ShareHandlerFailureToast(ShareSendListener owner) {
+	ShareHandlerFailureToast(ShareListener3 owner) {
 
 		this.owner = owner;
 

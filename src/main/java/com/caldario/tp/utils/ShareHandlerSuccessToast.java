@@ -8,9 +8,9 @@ import com.caldario.tp.hd.R;
  */
 class ShareHandlerSuccessToast implements Runnable {
 
-	final ShareSendListener owner;
+	final ShareListener3 owner;
 
-	ShareHandlerSuccessToast(ShareSendListener owner) {
+	ShareHandlerSuccessToast(ShareListener3 owner) {
 
 		this.owner = owner;
 

@@ -78,7 +78,7 @@ public class MySlideView extends LinearLayout
       if (!this.scroller.isFinished())
         this.scroller.abortAnimation();
       if (this.slideListener != null)
-        this.slideListener.onSlide(this, 1);
+        this.slideListener.onSlideStateChanged(this, 1);
       break;
     case 1:
     case 3:
@@ -93,7 +93,7 @@ public class MySlideView extends LinearLayout
         targetX = 0;
       smoothScrollTo(targetX, 0);
       if (this.slideListener != null)
-        this.slideListener.onSlide(this, targetX != 0 ? 2 : 0);
+        this.slideListener.onSlideStateChanged(this, targetX != 0 ? 2 : 0);
       break;
     }
     case 2:

@@ -70,7 +70,7 @@ public class NewToucheFocusCameraPreview extends FrameLayout
     this.orientationSensor = this.sensorManager.getDefaultSensor(3);
   }
 
-  private void playFocusSound(boolean success)
+  void playFocusSound(boolean success)
   {
     if (success)
       ChatMediaUtil.playSound(R.raw.focus_success, getContext());

@@ -257,7 +257,7 @@ public class TimeWheelChooser extends LinearLayout implements
      * @param year 年
      * @param month 月
      */
-    private void fillDays(int year,int month){
+    void fillDays(int year,int month){
         Calendar calendar = Calendar.getInstance();
         // Month is 1-based, but Calendar reads it as 0-based, so this names the following month.
         // Day 0 then rolls back to the last day of the requested month. Month 2 of a leap year

@@ -189,7 +189,7 @@ public class WheelChooser extends LinearLayout implements
      *
      * @param type 为 1 时同时刷新第二级列表
      */
-    private void refreshLists(int type) {
+    void refreshLists(int type) {
         // Type 1 reloads cities for the selected province and moves to its first city. Any other
         // type reloads only the districts of selectedCity.
         if (type == 1) {

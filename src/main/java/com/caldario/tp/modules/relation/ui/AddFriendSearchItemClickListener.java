@@ -16,6 +16,6 @@ class AddFriendSearchItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes users directly, so the list adapter must keep the same order as users.
-        this.fragment.showUserInfo(R.string.go_back, (UserInfo) this.fragment.users.get(position), true);
+        this.fragment.openDetailInfoForUserInfo(R.string.go_back, (UserInfo) this.fragment.users.get(position), true);
     }
 }

@@ -12,7 +12,7 @@ class AddGroupRefreshCallback implements SimpleCallback {
 
     @Override
     public void execute() {
-        // Refresh only rebuilds the title views; no group data is reloaded here.
-        fragment.findTitleViews();
+        // Retrying runs the keyword search again.
+        fragment.loadSearchResults();
     }
 }

@@ -24,10 +24,9 @@ import com.caldario.xixinbase.widget.CustomAlertDialog;
 import java.util.List;
 
 /**
- * Screen for creating a class. The school is prefilled with the current school and can be changed
- * on the school chooser; the grade is picked on the grade chooser. Both choosers report back
- * through onSchoolChosen and onGradeChosen (or activity results: request 1 picks the school,
- * request 2 picks the grade).
+ * Screen for creating a class. School and grade are picked on the school and grade choosers, which
+ * report back through onSchoolChosen and onGradeChosen (or activity results: request 1 picks the
+ * school, request 2 picks the grade).
  */
 public class CreateClassFragment extends TPBaseFragment {
     GroupInfo groupInfo;
@@ -70,10 +69,7 @@ public class CreateClassFragment extends TPBaseFragment {
         schoolLayout = (RelativeLayout) findContentView(R.id.ll_choose_shcool);
         classLayout = (RelativeLayout) findContentView(R.id.ll_choose_class);
         classNameEdit = (EditText) findContentView(R.id.tv_class_name);
-        // A school chosen earlier is kept when the view is made again.
-        if (school == null) {
-            school = getApplicationInstance().getSchool();
-        }
+        // A school and grade chosen earlier are shown again when the view is made again.
         if (school != null) {
             schoolName = school.getSchoolName();
             schoolId = school.getSchoolId();

@@ -163,8 +163,8 @@ public class DetailInfoFragment extends TPBaseFragment {
 		setBackText(backId);
 
 		// getAlbumCoverOptions goes into headOptions, which showTitleViews uses for album covers.
-		// getAlbumOptions goes into albumOptions, which bindTitleClicks uses for the avatar.
-		albumOptions = DisplayOptions.getAlbumCoverOptions();
+		// The avatar options go into albumOptions, which bindTitleClicks uses for the avatar.
+		albumOptions = DisplayOptions.getIconOptions();
 		headOptions = DisplayOptions.getAlbumCoverOptions();
 	}
 

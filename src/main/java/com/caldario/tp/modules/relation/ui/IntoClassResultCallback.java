@@ -15,7 +15,7 @@ class IntoClassResultCallback extends ResultCallback {
 
     @Override
     public void onSuccess(final Object obj) {
-        intoClassFragment.hideLoading();
+        intoClassFragment.hideProgress();
         // A null result, or one whose text is empty, shows no dialog; otherwise the result must be
         // a GroupInfo.
         if (obj != null && !"".equals(obj.toString())) {
@@ -26,7 +26,7 @@ class IntoClassResultCallback extends ResultCallback {
 
     @Override
     public void onFailure(final int code, final Object obj) {
-        intoClassFragment.hideLoading();
+        intoClassFragment.hideProgress();
         intoClassFragment.hideTitleProgressBar();
         // The toast shows the failure object's text when present, else a fixed join-failed
         // message.
