@@ -59,8 +59,8 @@ class AccountRoutes {
 		});
 		api.route("/v2/user/set_pwd", r -> {
 			checkPassword(r.user(), r.param("oldPwd"));
-			if (r.param("newPwd") == null || r.param("newPwd").length() < 6) {
-				throw new HttpApi.ApiError(40004, "新密码不能少于6位");
+			if (r.param("newPwd") == null || r.param("newPwd").length() == 0) {
+				throw new HttpApi.ApiError(40004, "新密码不能为空");
 			}
 			state.user(r.user()).addProperty("password", r.param("newPwd"));
 			return null;
@@ -250,17 +250,10 @@ class AccountRoutes {
 		}
 	}
 
-	/** The mail or mobile the user has bound; the "userId" parameter carries the address asked about. */
+	/** The mail or mobile bound to the user. */
 	private Object bound(HttpApi.Request r, String key) throws HttpApi.ApiError {
-		JsonObject user = state.user(r.user());
-		String asked = r.param("userId");
-		String value = ServerState.str(user, key);
-		if (asked != null && asked.length() > 0 && !asked.equals(value) && !asked.equals(String.valueOf(r.user()))) {
-			JsonObject owner = state.findLogin(asked);
-			value = owner == null ? "" : ServerState.str(owner, key);
-		}
 		JsonObject out = new JsonObject();
-		out.addProperty(key, value);
+		out.addProperty(key, ServerState.str(state.user(r.user()), key));
 		return out;
 	}
 

@@ -40,7 +40,9 @@ class DeskRoutes {
 		api.route("/appcenter/payApp", r -> HttpApi.Raw.text("text/html; charset=utf-8",
 				"<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>支付服务不可用，应用未支付。</body></html>"));
 		api.route("/UnionPay/recharge", this::recharge);
-		api.route("/UnionPay/query", r -> new JsonArray());
+		api.route("/UnionPay/query", r -> {
+			throw new HttpApi.ApiError(40201, "订单未支付");
+		});
 		api.route("/UnionPay/passwordAuth", r -> {
 			throw new HttpApi.ApiError(40200, "支付服务不可用");
 		});

@@ -584,16 +584,15 @@ class RelationRoutes {
 
 	// ---- notices
 
+	/** type is the app's sync flag (1 with a full contact sync), not a group: it filters nothing. */
 	private Object noticeList(HttpApi.Request r) throws HttpApi.ApiError {
-		int type = r.intParam("type", 0);
 		long time = r.longParam("time", 0);
 		int count = Math.min(500, r.intParam("count", 500));
 		JsonArray list = new JsonArray();
 		long next = time;
 		List<JsonObject> all = state.notices.get(r.user());
 		for (JsonObject n : all == null ? new ArrayList<JsonObject>() : all) {
-			if (n.get("msgTime").getAsLong() > time && (type <= 0 || n.get("msgGroup").getAsInt() == type)
-					&& list.size() < count) {
+			if (n.get("msgTime").getAsLong() > time && list.size() < count) {
 				list.add(n.deepCopy());
 				next = Math.max(next, n.get("msgTime").getAsLong());
 			}

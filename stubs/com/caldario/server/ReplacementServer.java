@@ -21,9 +21,9 @@ import java.nio.file.Files;
 public class ReplacementServer {
 
 	/** Ports written in the code's URLs after host names that the hosts file sends here. */
-	private static final int[] NAMED_PORTS = { 80, 8069, 5080 };
+	static final int[] NAMED_PORTS = { 80, 8069, 5080 };
 
-	private static HttpApi http;
+	static HttpApi http;
 	private static TcpServer tcp;
 	private static int httpPort;
 

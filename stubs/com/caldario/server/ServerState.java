@@ -27,7 +27,7 @@ import java.util.UUID;
  * the app's beans read, with the server's own keys (password, members, ...) left out on the way out.
  * Callers hold the lock of this object while they read or change it.
  */
-public class ServerState {
+class ServerState {
 
 	final Map<Integer, JsonObject> users = new LinkedHashMap<Integer, JsonObject>();
 	final Map<String, Integer> tokens = new HashMap<String, Integer>();

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stand-in for the app's message cloud over TCP, framed and encrypted by the app's own codec
@@ -83,7 +84,16 @@ public class TcpServer {
 
 	/** Binds both ports (0 picks free ones) and returns them. */
 	int[] listen(int tcpPort, int imPort) {
-		factory = new NioServerSocketChannelFactory(Executors.newCachedThreadPool(), Executors.newCachedThreadPool());
+		ThreadFactory daemons = new ThreadFactory() {
+			@Override
+			public Thread newThread(Runnable r) {
+				Thread thread = new Thread(r, "server-tcp");
+				thread.setDaemon(true);
+				return thread;
+			}
+		};
+		factory = new NioServerSocketChannelFactory(Executors.newCachedThreadPool(daemons),
+				Executors.newCachedThreadPool(daemons));
 		int[] ports = { bind(tcpPort, false), bind(imPort, true) };
 		tcpAddress = host + ":" + ports[0];
 		imAddress = host + ":" + ports[1];

@@ -223,14 +223,14 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 		this.setTitleText(titleStr);
 	}
 
-	private void showMembers(final List<UserInfo> members) {
+	void showMembers(final List<UserInfo> members) {
 		// 加载中
 		this.showTitleProgressBar();
 		// Progress shows first; the list update is posted 10 ms later.
 		postRunnableTimed(new UpdateMemberListRunnable(this, members), 10);
 	}
 
-	private void notifyMembersChanged(List<UserInfo> members) {
+	void notifyMembersChanged(List<UserInfo> members) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(new GroupListInitTask(this));
 		}
@@ -296,7 +296,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 	/**
 	 * Refills roleUsers in place, so whoever holds that list sees the filtered users.
 	 */
-	private void filterByRole(int role) {
+	void filterByRole(int role) {
 		roleUsers.clear();
 		for (UserInfo user : allUsers) {
 			if (user.getUserRole() == role) {

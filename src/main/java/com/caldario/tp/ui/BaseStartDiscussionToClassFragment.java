@@ -101,7 +101,7 @@ public abstract class BaseStartDiscussionToClassFragment extends TPBaseFragment 
 				new int[] { 4 });
 	}
 
-	private void showClasses(List<GroupInfo> groups) {
+	void showClasses(List<GroupInfo> groups) {
 		// A null or empty result shows the empty view and keeps the previous classes.
 		if (groups == null || groups.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);

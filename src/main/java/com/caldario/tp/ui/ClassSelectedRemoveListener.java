@@ -1,10 +1,12 @@
 package com.caldario.tp.ui;
 
+import android.view.View;
+import android.widget.AdapterView;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.UserInfo;
-import com.caldario.xixinbase.widget.ItemChangeListener;
 
-class ClassSelectedRemoveListener implements ItemChangeListener{
+class ClassSelectedRemoveListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
@@ -13,7 +15,7 @@ class ClassSelectedRemoveListener implements ItemChangeListener{
 	}
 
 	@Override
-	public void onItemChanged(int itemPosition) {
+	public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
 		// On this screen the selection lives in existingUsers, so the button count follows
 		// existingUsers and only the selected adapter is refreshed.
 		UserInfo user = BaseStartDiscussionGroupFragment.existingUsers.get(itemPosition);

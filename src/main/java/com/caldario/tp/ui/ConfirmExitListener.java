@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.caldario.tp.utils.LogoutManager;
 
     /**
-     * Confirm button that logs out with the flag true, then closes the dialog.
+     * Confirm button of the exit question: logs out with the flag true, so the process ends.
      */
     class ConfirmExitListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ import com.caldario.tp.utils.LogoutManager;
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            LogoutManager.logout(true, activity);
+            LogoutManager.logOut(true, activity);
             dialog.dismiss();
         }
     }

@@ -6,7 +6,8 @@ import android.content.DialogInterface;
 import com.caldario.tp.utils.LogoutManager;
 
     /**
-     * Exit button: finishes this activity, then exits the app through the given context.
+     * Confirm button of the logged-in-elsewhere notice: finishes this activity, then logs out to the
+     * login form through the given context.
      */
     class ExitConfirmListener implements DialogInterface.OnClickListener {
 
@@ -20,8 +21,8 @@ import com.caldario.tp.utils.LogoutManager;
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // finish is called before exitApp.
+            // finish is called before logout.
             activity.finish();
-            LogoutManager.exitApp(context);
+            LogoutManager.logout(context);
         }
     }

@@ -26,7 +26,7 @@ import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupMsgManager;
                 // The tip is hidden only when both values are zero or less; any positive value
                 // shows it.
                 if (time <= 0 && pendingCount <= 0) {
-                    activity.hideFriendCircleTip();
+                    activity.hideFindTabTip();
                 } else {
                     activity.showFriendCircleTip();
                 }

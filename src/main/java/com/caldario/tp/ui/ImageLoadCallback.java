@@ -3,7 +3,6 @@ package com.caldario.tp.ui;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.callback.TextCallback;
-import com.caldario.tp.utils.DisplayOptions;
 import com.caldario.xixinbase.util.ImageOptions;
 
     /**
@@ -32,7 +31,7 @@ import com.caldario.xixinbase.util.ImageOptions;
             // avatar unchanged.
             if (text != null) {
                 ImageLoaderEngine.getInstance().displayImage(text, new ImageViewAware(activity.avatarImage),
-                        ImageOptions.thumbSize, DisplayOptions.getDefault(), null);
+                        ImageOptions.thumbSize, ImageOptions.getIconOptions(), null);
             }
         }
     }

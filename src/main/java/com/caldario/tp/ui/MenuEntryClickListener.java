@@ -3,7 +3,7 @@ package com.caldario.tp.ui;
 import android.view.View;
 
     /**
-     * Click handler that forwards every click to activity.handleMenuEntryClick; the clicked view
+     * Click handler that forwards every click to activity.showUserInfo; the clicked view
      * is ignored.
      */
     class MenuEntryClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ import android.view.View;
 
         @Override
         public void onClick(View view) {
-            activity.handleMenuEntryClick();
+            activity.showUserInfo();
         }
     }

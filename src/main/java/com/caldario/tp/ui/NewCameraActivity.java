@@ -144,13 +144,13 @@ public class NewCameraActivity extends TPBaseActivity implements
 	private void stopPreview() {
 		// Preview is disabled before the camera is released; startPreview() runs the same steps in
 		// reverse order.
-		cameraPreview.getCameraPreview().setPreviewEnabled(false);
+		cameraPreview.getCameraPreview().setAutoFocusEnabled(false);
 		cameraManager.releaseCamera();
 		cameraPreview.stopSensor();
 	}
 
 	private void startPreview() {
-		cameraPreview.getCameraPreview().setPreviewEnabled(true);
+		cameraPreview.getCameraPreview().setAutoFocusEnabled(true);
 		cameraManager.openCamera(this);
 		cameraPreview.startSensor();
 	}
@@ -347,7 +347,7 @@ public class NewCameraActivity extends TPBaseActivity implements
 		}
 	}
 
-	private void finishWithPicturePath(String picturePath) {
+	void finishWithPicturePath(String picturePath) {
 		Intent intent = new Intent();
 		intent.putExtra("PAHT_FLAG_PATH", picturePath);
 		setResult(RESULT_OK, intent);

@@ -4,7 +4,7 @@ import com.caldario.libs.utils.Logger;
 import com.caldario.xixinbase.modules.relation.callback.StatusCallback;
 
     /**
-     * Any notify database change triggers onNotifyDataChanged; the status value is ignored.
+     * Any notify database change triggers updateUnreadCount; the status value is ignored.
      */
     class NotifiDbChangeListener implements StatusCallback {
 
@@ -17,6 +17,6 @@ import com.caldario.xixinbase.modules.relation.callback.StatusCallback;
         @Override
         public void onStatus(int status) {
             Logger.d("MainActivity", "registNotifiDBChangedListener");
-            activity.onNotifyDataChanged();
+            activity.updateUnreadCount();
         }
     }

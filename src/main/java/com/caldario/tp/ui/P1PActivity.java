@@ -344,7 +344,7 @@ public class P1PActivity extends TPBaseActivity {
 		return true;
 	}
 
-	private void setButtonDrawable(RadioButton button, int brushBgRes) {
+	void setButtonDrawable(RadioButton button, int brushBgRes) {
 		// Index 1 is the top compound drawable. A button without one is left unchanged, and a
 		// resource of 0 falls back to the red brush.
 		Drawable drawable = button.getCompoundDrawables()[1];
@@ -368,7 +368,7 @@ public class P1PActivity extends TPBaseActivity {
 	 * State 1 starts recording, state 2 saves it and stops the timer, and state 3 only asks about
 	 * re-recording. The menu passes complete=true; onPause and onSaveInstanceState pass false.
 	 */
-	private void toggleRecording(boolean complete) {
+	void toggleRecording(boolean complete) {
 		switch (videoState) {
 		case 1:
 			recorderButton.setText(R.string.complete);
@@ -492,7 +492,7 @@ public class P1PActivity extends TPBaseActivity {
 		}
 	}
 
-	private void handleBack(boolean recreate) {
+	void handleBack(boolean recreate) {
 
 		// Leaving while recording or with a finished recording always asks for confirmation first.
 		// recreate=true goes back to the camera instead of closing.
@@ -601,7 +601,7 @@ public class P1PActivity extends TPBaseActivity {
 
 	private void showPopup(PopupWindow popupWindow) {
 		// Shown 30dp right of and 60dp up from the container's bottom-left corner.
-		popupWindow.showAtLocation(findViewById(R.id.p1p_container), Gravity.LEFT | Gravity.BOTTOM,
+		popupWindow.showAtLocation((View) findViewById(R.id.p1p_container), Gravity.LEFT | Gravity.BOTTOM,
 				DeviceInfo.dpToPx(30), DeviceInfo.dpToPx(60));
 	}
 
@@ -676,7 +676,7 @@ public class P1PActivity extends TPBaseActivity {
 		}
 	}
 
-	private int penWidthFor(int penSize) {
+	int penWidthFor(int penSize) {
 		// For example, penSize 3 gives (3 + 1) * 2 = 8.
 		return (penSize + 1) * brushWidthScale;
 	}
@@ -707,7 +707,7 @@ public class P1PActivity extends TPBaseActivity {
 		return res;
 	}
 
-	private void onMenuClick(View view) {
+	void onMenuClick(View view) {
 		int id = view.getId();
 		if (id == R.id.p1p_chose_teacher) {
 			// 跳转
@@ -772,7 +772,7 @@ public class P1PActivity extends TPBaseActivity {
 		} else if (id == R.id.p1p_menus_preview) {
 			BaseJumpManager.jumpToVideoPlay(this, -1, "", videoPath, 2, videoDuration, 2, true);
 		} else if (id == R.id.p1p_menus_photo) {
-			BaseJumpManager.jumpToRule(this, R.string.pat_by_pat, 2);
+			BaseJumpManager.jumpToRule(this, R.string.pat_by_pat);
 		}
 	}
 

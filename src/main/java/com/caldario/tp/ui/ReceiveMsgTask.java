@@ -39,7 +39,7 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
             // These refreshes come after the clear, so the lists and the unread count already
             // include it.
-            parent.activity.refreshSessions();
+            parent.activity.refreshSessionList();
             parent.activity.refreshUnreadCount();
 
             // A sound plays only when the notify type asks for it.

@@ -1,7 +1,7 @@
 package com.caldario.tp.ui;
 
     /**
-     * Runnable that calls activity.refreshPage, for posting to the UI thread.
+     * Runnable that calls activity.refresh, for posting to the UI thread.
      */
     class RefreshTask implements Runnable {
         final MainActivity activity;
@@ -12,6 +12,6 @@ package com.caldario.tp.ui;
 
         @Override
         public void run() {
-            activity.refreshPage();
+            activity.refresh();
         }
     }

@@ -183,7 +183,7 @@ public class RegisterUserActivity extends TPBaseActivity implements
 		} else if (v.getId() == R.id.register_reg) {
 			attemptRegister();
 		} else if (v.getId() == R.id.register_server) {
-			BaseJumpManager.jumpToServiceTerms(this, R.string.reg);
+			BaseJumpManager.jumpToRule(this, R.string.reg);
 		} else if (v.getId() == R.id.register_cancel) {
 			finish();
 		}

@@ -19,8 +19,9 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 
         @Override
         public void avertRepeatOnClick(View view) {
-            // Acts only on head_linear_menu, and only when VertifyDuration() passes.
-            if (VertifyDuration() && view.getId() == R.id.head_linear_menu) {
+            // Acts only on head_linear_menu; SafeClickListener.onClick has already let it pass
+            // VertifyDuration(), which a second call here would refuse.
+            if (view.getId() == R.id.head_linear_menu) {
                 activity.showMenu();
                 // With no tab checked and currentTab set to null, FriendGroupMsgListener skips
                 // count updates while the menu is showing.

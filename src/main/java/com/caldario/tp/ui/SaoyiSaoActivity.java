@@ -126,22 +126,22 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 		AppInfoManager.getInstance().handleQrCode(this, scanContent, new QRScanCallback(this));
 	}
 
-	private void jumpToTarget(int id, String scanResult) {
+	void jumpToTarget(int id, String scanResult) {
 		// Any type other than the four below does nothing.
 		if ("personal".equals(scanResult)) {
-			BaseJumpManager.jumpToPersonInfo(this, 0, 1000, 5003, id);
+			BaseJumpManager.jumpToMainWithUser(this, 0, 1000, 5003, id);
 		} else if ("class".equals(scanResult)) {
 			GroupInfo group = new GroupInfo();
 			group.setClassId(id);
 			group.setQunType(4);
-			BaseJumpManager.jumpToGroupInfo(this, 0, 4, 5003, group);
+			BaseJumpManager.jumpToMainWithGroup(this, 0, 4, 5003, group);
 		} else if ("group".equals(scanResult)) {
 			GroupInfo group = new GroupInfo();
 			group.setGroupId(id);
 			group.setQunType(1);
-			BaseJumpManager.jumpToGroupInfo(this, 0, 1, 5003, group);
+			BaseJumpManager.jumpToMainWithGroup(this, 0, 1, 5003, group);
 		} else if ("publicnum".equals(scanResult)) {
-			BaseJumpManager.jumpToPublicAccount((Activity) this, 0, 3003
+			BaseJumpManager.jumpToMainWithId((Activity) this, 0, 3003
 					, 5003, (long) id);
 		}
 	}
@@ -170,7 +170,7 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 	}
 
 	private void openRichScanUrl(String url) {
-		BaseJumpManager.jumpToBrowser(this, R.string.rich_scan, url, "");
+		BaseJumpManager.jumpToUrl(this, R.string.rich_scan, url, "");
 	}
 
 	@Override

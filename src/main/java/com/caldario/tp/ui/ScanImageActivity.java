@@ -148,7 +148,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				}
 			} else if (jumpCode == 2) {
 				try {
-					BaseJumpManager.jumpToAlbum(this, 2);
+					BaseJumpManager.openGallery(this, 2);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -378,7 +378,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				Logger.debug("debug", "拍照：" + imagePaths.size());
 				// The new image is appended at the end, but the pager is reset to position 0.
 				pagerAdapter.setCurrentPosition(0);
-				pagerAdapter.refresh();
+				pagerAdapter.notifyDataSetChanged();
 			} else if (requestCode == 2) {
 				Uri uri = data.getData();
 				Cursor cursor = getContentResolver().query(uri,
@@ -399,7 +399,7 @@ public class ScanImageActivity extends TPBaseActivity {
 				imagePaths.add(path);
 				Logger.debug("debug", "相册：" + imagePaths.size());
 				pagerAdapter.setCurrentPosition(0);
-				pagerAdapter.refresh();
+				pagerAdapter.notifyDataSetChanged();
 			}
 		} else {
 			finish();
@@ -449,7 +449,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		}
 	}
 
-	private void onActionClick(View view) {
+	void onActionClick(View view) {
 		int id = view.getId();
 		if (id == R.id.scan_img_graff) {
 			// Each action needs the current page's bitmap, which is set through setCurrentBitmap.

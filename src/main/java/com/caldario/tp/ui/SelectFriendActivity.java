@@ -171,7 +171,7 @@ public class SelectFriendActivity extends TPBaseActivity
 		groupButton = (Button) findViewById(R.id.btn_card_group);
 		
 		chooseTypeLayout = findViewById(R.id.choose_type_layout);
-		TPUtils.initWindow(this);
+		TPUtils.setupActivity(this);
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package com.caldario.tp.ui;
 
+import android.view.View;
+import android.widget.AdapterView;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.UserInfo;
-import com.caldario.xixinbase.widget.ItemChangeListener;
 
-class SelectedMemberRemoveListener implements ItemChangeListener{
+class SelectedMemberRemoveListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
@@ -13,7 +15,7 @@ class SelectedMemberRemoveListener implements ItemChangeListener{
 	}
 
 	@Override
-	public void onItemChanged(int position) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Removes the tapped entry from both selectedIds and selectedUsers, then refreshes both
 		// adapters so the member checkboxes follow.
 		UserInfo user = BaseStartDiscussionGroupFragment.selectedUsers.get((int) position);

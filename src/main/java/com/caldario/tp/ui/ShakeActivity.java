@@ -183,7 +183,7 @@ public class ShakeActivity extends TPBaseActivity {
 	public void startSensing() {
 
 		shakeController = new ShakeDetector(this);
-		shakeController.register(controllerCallback);
+		shakeController.setListener(controllerCallback);
 		shakeDetector.setListener(shakeListener);
 
 	}

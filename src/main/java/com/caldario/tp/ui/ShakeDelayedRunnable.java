@@ -13,11 +13,11 @@ class ShakeDelayedRunnable implements Runnable {
 		// detector if they exist.
 		listener.activity.vibrator.cancel();
 		if (listener.activity.shakeController != null) {
-			listener.activity.shakeController.start();
+			listener.activity.shakeController.register();
 		}
 		if (listener.activity.shakeDetector != null) {
 			listener.activity.shakeDetector
-					.start(listener.activity.shakeListener);
+					.setListener(listener.activity.shakeListener);
 		}
 	}
 }

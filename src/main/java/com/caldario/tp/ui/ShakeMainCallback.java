@@ -11,7 +11,7 @@ class ShakeMainCallback implements SimpleCallback {
 
 	@Override
 	public void onTrigger() {
-		// Delegates the reset to the main activity; nothing on ShakeActivity changes.
-		activity.getMainActivity().resetShake();
+		// The main activity closes the shake page; nothing on ShakeActivity changes.
+		activity.getMainActivity().navigateBack();
 	}
 }

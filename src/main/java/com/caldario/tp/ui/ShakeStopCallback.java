@@ -13,9 +13,9 @@ class ShakeStopCallback implements ShakeListener {
 	public void onShake() {
 		// Same steps as ShakeStopListener in the other order; here only shakeDetector is checked
 		// for null.
-		activity.shakeController.reset();
+		activity.shakeController.unregister();
 		if (activity.shakeDetector != null) {
-			activity.shakeDetector.stop();
+			activity.shakeDetector.clearListener();
 		}
 		activity.startTreeShake();
 	}

@@ -13,9 +13,9 @@ class ShakeStopListener implements SwipeListener {
 	public void onSwipe() {
 		// Stops the detector before resetting the controller; only shakeController is checked for
 		// null here.
-		activity.shakeDetector.stop();
+		activity.shakeDetector.clearListener();
 		if (activity.shakeController != null) {
-			activity.shakeController.reset();
+			activity.shakeController.unregister();
 		}
 		activity.startTreeShake();
 	}

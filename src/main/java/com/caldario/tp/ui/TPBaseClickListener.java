@@ -18,13 +18,13 @@ class TPBaseClickListener implements View.OnClickListener {
 		// clicks without rightListener do nothing.
 		if (id == R.id.back_fragment) {
 			if (activity.backListener != null) {
-				activity.backListener.onBack();
+				activity.backListener.onTrigger();
 			} else {
 				activity.finish();
 			}
 		} else if (id == R.id.right_fragment) {
 			if (activity.rightListener != null) {
-				activity.rightListener.onRightClick(view);
+				activity.rightListener.onClick(view);
 			}
 		}
 	}

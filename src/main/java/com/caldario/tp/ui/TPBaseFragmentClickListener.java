@@ -18,10 +18,10 @@ class TPBaseFragmentClickListener implements View.OnClickListener {
 			if (fragment.titleListener != null) {
 				fragment.titleListener.onAction();
 			} else {
-				// When the back text equals the close string, the back stack is not popped.
+				// When the back text equals the close string, every page of the content pane closes.
 				if (fragment.resolveString(R.string.close).equals(
 						fragment.getBackText())) {
-					fragment.getMainActivity().getUserInfo2();
+					fragment.getMainActivity().closeChatPage();
 				} else {
 					// getFragmentManager() is null while the fragment is detached; popping is then
 					// skipped.

@@ -13,7 +13,7 @@ public class TPSelectPhotoActivity extends SelectPhotoActivity
 	{
 		super.findViews();
 		TPUtils.changeTitle(this, true);
-		TPUtils.initWindow(this);
+		TPUtils.setupActivity(this);
 	}
 
 	@Override

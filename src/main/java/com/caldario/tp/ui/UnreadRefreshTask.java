@@ -1,7 +1,7 @@
 package com.caldario.tp.ui;
 
     /**
-     * Refreshes both fragments when they exist, then the session list.
+     * Refreshes both session lists when they exist, then the unread badges.
      */
     class UnreadRefreshTask implements Runnable {
 
@@ -13,14 +13,14 @@ package com.caldario.tp.ui;
 
         @Override
         public void run() {
-            // Either fragment may not be created yet; a null one is skipped, but refreshSessions
-            // always runs.
+            // Either fragment may not be created yet; a null one is skipped, but the badges are
+            // always counted again.
             if (activity.laterFragment != null) {
                 activity.laterFragment.fillData();
             }
             if (activity.secondaryFragment != null) {
-                activity.secondaryFragment.refreshContent();
+                activity.secondaryFragment.findTitleViews();
             }
-            activity.refreshSessions();
+            activity.refreshUnreadCount();
         }
     }

@@ -22,7 +22,7 @@ class UpdateImageListRunnable implements Runnable {
 		Logger.debug("debug", "urls:"+urls.size());
 		// Pager and adapter both get currentIndex before the refresh redraws the pages.
 		activity.viewPager.setCurrentItem(activity.currentIndex);
-		activity.pagerAdapter.setCurrentIndex(activity.currentIndex);
-		activity.pagerAdapter.refresh();
+		activity.pagerAdapter.setCurrentPosition(activity.currentIndex);
+		activity.pagerAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,9 +16,8 @@ import com.caldario.xixinbase.b.ResultCallback;
             // The result must be a UserInfo or null; any other type throws ClassCastException.
             UserInfo userInfo = (UserInfo) result;
             if (userInfo != null) {
-                // Saved before the screen is refreshed, so the stored copy matches what is shown.
-                // A null result changes nothing.
-                activity.getUserDao().saveUserInfo(userInfo);
+                // LoginManager.saveUserInfo stored it before this call, so the stored copy
+                // matches what is shown. A null result changes nothing.
                 activity.refreshUserInfo(userInfo);
             }
         }

@@ -243,7 +243,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private String formatTime(int time) {
+    String formatTime(int time) {
         int hour = time / 3600;
         int minute = (time % 3600) / 60;
         int second = time % 60;

@@ -153,7 +153,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
             listeners.add(new BrowserDismissClickListener(this, menu));
             menu.setListeners(listeners);
 
-            setTitleRightListener(new BrowserShowDialogClickListener(this, menu));
+            setTitleActionListener(new BrowserShowDialogClickListener(this, menu));
         }
     }
 
@@ -213,7 +213,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
     /**
      * js弹出确认弹框
      */
-    private void showPromptDialog(WebView view, String url, String message, String defaultValue,
+    void showPromptDialog(WebView view, String url, String message, String defaultValue,
                                   final JsPromptResult result) {
         try {
             if (!getActivity().isFinishing()) {
@@ -235,7 +235,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
     /**
      * js确认提示框
      */
-    private void showConfirmDialog(WebView view, String url, String message, final JsResult result) {
+    void showConfirmDialog(WebView view, String url, String message, final JsResult result) {
         try {
             if (!getActivity().isFinishing()) {
                 CustomAlertDialog confirmPayDialog = new CustomAlertDialog(view.getContext(), false, false);
@@ -253,7 +253,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         }
     }
 
-    private void updateProgress(WebView view, int newProgress) {
+    void updateProgress(WebView view, int newProgress) {
         try {
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
     /**
      * js提示弹框
      */
-    private void showAlertDialog(WebView view, String url, String message, final JsResult result) {
+    void showAlertDialog(WebView view, String url, String message, final JsResult result) {
         try {
             CustomAlertDialog confirmPayDialog = new CustomAlertDialog(view.getContext(), false, false);
             confirmPayDialog.setTitle(R.string.tips);

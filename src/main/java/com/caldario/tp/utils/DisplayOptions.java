@@ -18,6 +18,7 @@ public class DisplayOptions extends ImageOptions {
 	private static ImageDisplayOptions normalOptions;
 	private static ImageDisplayOptions albumCoverOptions;
 	private static ImageDisplayOptions linkOptions;
+	private static ImageDisplayOptions offlineAvatarOptions;
 	
 	/**
 	 * Caches in facesDir, the same directory as the circle and normal options.
@@ -98,6 +99,24 @@ public class DisplayOptions extends ImageOptions {
 					.build();
 	    }
 		return linkOptions;
+	}
+
+	/**
+	 * Avatars of contacts who are offline or hidden: as getIconOptions, drawn in grey.
+	 */
+	public static ImageDisplayOptions getOfflineAvatarOptions() {
+		if (offlineAvatarOptions == null) {
+			offlineAvatarOptions = ImageCacheManager.getInstance()
+					.newDisplayOptions()
+					.setLoadingImage(R.drawable.cw_icon)
+					.setEmptyImage(R.drawable.cw_icon)
+					.setFailImage(R.drawable.cw_icon)
+					.resetViewBeforeLoading(true)
+					.setCacheOnDisk(true).setCacheDir(facesDir)
+					.setDisplayer(new OfflineAvatarDisplayer())
+					.build();
+		}
+		return offlineAvatarOptions;
 	}
 
 }

@@ -22,6 +22,15 @@ public class MySlideListView extends PullRefreshListView
     super(context, attrs);
   }
 
+  /**
+   * A plain list of slide rows: pulling down or up loads nothing.
+   */
+  public void initListView()
+  {
+    setPullRefreshEnable(false);
+    setPullLoadEnable(false);
+  }
+
   public void setEnableSlide(boolean enabled)
   {
     this.slideEnabled = enabled;

@@ -3,6 +3,8 @@ package com.caldario.libs.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.caldario.server.TestServers;
+
 import java.io.File;
 import java.io.FileWriter;
 
@@ -16,7 +18,12 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ConfigReaderTest {
 
-	private final File config = new File(ConfigReader.getAppDirPath(), "config.xml");
+	/** The file ConfigReader reads, fixed when it loaded (another test may have loaded it). */
+	private final File config;
+
+	public ConfigReaderTest() throws Exception {
+		config = TestServers.configFile();
+	}
 
 	@After
 	public void tearDown() {
@@ -25,6 +32,7 @@ public class ConfigReaderTest {
 
 	@Test
 	public void readsTheKeyFromTheSectionThatOpenNames() throws Exception {
+		config.getParentFile().mkdirs();
 		FileWriter out = new FileWriter(config);
 		out.write("<config><url/><xixin/><open>local</open>"
 				+ "<remote><item key=\"TCP_LOGIN_ACTION\">192.0.2.9:1</item></remote>"

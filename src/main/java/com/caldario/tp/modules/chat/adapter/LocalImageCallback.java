@@ -27,6 +27,6 @@ class LocalImageCallback extends ResultCallback {
 	@Override
 	public void onResult(Object localPath) {
 		((MainActivity) this.holder.adapter.context)
-				.showToast("本地图片已经被删除，加载失败");
+				.showToastError("本地图片已经被删除，加载失败");
 	}
 }

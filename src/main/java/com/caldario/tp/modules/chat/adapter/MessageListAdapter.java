@@ -1294,7 +1294,7 @@ public class MessageListAdapter extends BaseAdapter {
 				}
 			}
 
-			((MainActivity) context).executeAsync(new SaveMessageRunnable(this), 1);
+			((MainActivity) context).executeOtherThread(new SaveMessageRunnable(this), 1);
 		}
 	}
 

@@ -261,8 +261,8 @@ public class ChatDetailFragment extends TPBaseFragment {
                 ImageLoaderEngine.getInstance().displayImage(
                         this.session.getAvatar(), this.avatarView,
                         DisplayOptions.getClassGroupOptions());
-                this.bottomText.setText(getApplicationInstance().getSchool() != null ? getApplicationInstance()
-                        .getSchool().getSchoolName() : "");
+                this.bottomText.setText(getApplicationInstance().getSchoolDetail() != null ? getApplicationInstance()
+                        .getSchoolDetail().getSchoolName() : "");
             }
         }
 

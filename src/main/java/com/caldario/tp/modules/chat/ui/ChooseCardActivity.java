@@ -74,7 +74,7 @@ public class ChooseCardActivity extends TPBaseActivity {
 		cardLineFirst = findViewById(R.id.card_line_first);
 		cardLineLast = findViewById(R.id.card_line_last);
 		
-		TPUtils.adjustWindow(this);
+		TPUtils.setupActivity(this);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
         // The dialog is dismissed for every position, including ones that run no action.
-        fragment.shareDialog.dismiss();
+        fragment.shareDialog.dismissDialog();
     }
 
 }

@@ -1,6 +1,8 @@
 package com.caldario.tp.modules.chat.ui;
 
 import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.desk.ui.RechargingCenterActivity;
+import com.caldario.tp.utils.BaseJumpManager;
 import com.caldario.xixinbase.modules.chat.bean.ArticlesInfo;
 import com.caldario.xixinbase.modules.chat.bean.EventInfo;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
@@ -48,6 +50,8 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
                 String url = menu.getKey() + "&userId=" + fragment.getUserInfo2().getUserId();
                 fragment.jumpFromFragment(fragment, R.string.chat, url, 1, 4, 5);
             } else if ("recharge".equals(menu.getNativeMethod())) {
+                fragment.startActivity(BaseJumpManager.createIntent(R.string.chat, fragment.getActivity(),
+                        RechargingCenterActivity.class));
             }
         } else {
             EventInfo eventInfo = new EventInfo();

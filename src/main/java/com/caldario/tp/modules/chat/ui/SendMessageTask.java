@@ -31,7 +31,7 @@ class SendMessageTask implements Runnable {
                 // SaveMessageTask reads this flag to choose between saving a record and clearing
                 // the session.
                 this.fragment.isSent = true;
-                MessageData message = ChatMessageFactory.createSendMessage(this.fragment.session, content, this.fragment.chatTarget, false);
+                MessageData message = ChatMessageFactory.createSendMessage(this.fragment.session, content, this.fragment.currentUser, false);
                 // Type 9 content leaves the session's summary text unchanged.
                 if (content.getContentType() != 9) {
                     this.fragment.session.setMsgContent("/正在发送" + message.getDescription());

@@ -16,7 +16,7 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // While a slide view is open, a tap only closes it.
         if (this.fragment.slideOpened) {
-            this.fragment.openedSlideView.closeSlide();
+            this.fragment.openedSlideView.resetScroll();
             return;
         }
         // List positions include header views; e.g. one header and position 3 give sessions index

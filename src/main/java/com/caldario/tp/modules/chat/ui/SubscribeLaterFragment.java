@@ -94,7 +94,7 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 
 	@Override
 	public void initListeners() {
-		listView.init();
+		listView.initListView();
 		listView.setEnableSlide(true);
 		setTitleListener(new ShowFragmentCallback(this));
 		tipLayout.setOnClickListener(new OpenJumpClickListener(this));

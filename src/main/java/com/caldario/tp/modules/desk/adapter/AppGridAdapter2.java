@@ -173,7 +173,7 @@ public class AppGridAdapter2 extends BaseAdapter {
         }
         AppInfo app = appList.get(position);
         holder.name.setText(app.getAppName());
-        ImageLoaderEngine.getInstance().displayImage(app.getIcon(), holder.icon, DisplayOptions.getDefaultOptions());
+        ImageLoaderEngine.getInstance().displayImage(app.getIcon(), holder.icon, DisplayOptions.getPlainIconOptions());
 
         // Recycled views move between rows, so the listener is moved to the current row before any
         // click can reach it.
@@ -214,7 +214,9 @@ public class AppGridAdapter2 extends BaseAdapter {
 
         if (addedIds != null && addedIds.contains(app.getAppId())) {
             PackageManager packageManager = activity.getPackageManager();
-            Intent intent = packageManager.getLaunchIntentForPackage(app.getAppStartName());
+            // A web app names no package, and no package has no launch intent.
+            Intent intent = app.getAppStartName() == null ? null
+                    : packageManager.getLaunchIntentForPackage(app.getAppStartName());
 
             // Added native apps show download until the package has a launch intent.
             stringId = (intent == null ? R.string.app_down_load : R.string.app_state_open);
@@ -351,7 +353,7 @@ public class AppGridAdapter2 extends BaseAdapter {
                 gotoDownloadApp(appInfo);
             }
         } else if (type.equals("Web")) {
-            BaseJumpManager.startWebViewActivity(activity, R.string.app_center,
+            BaseJumpManager.openBrowser(activity, R.string.app_center,
                     appInfo.getUrl(), appInfo.getAppName(), appInfo.getIcon());
         } else {
             Log.e(tag, "app type =" + appInfo.getType());

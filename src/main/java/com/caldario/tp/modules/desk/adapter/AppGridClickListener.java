@@ -30,7 +30,7 @@ class AppGridClickListener implements View.OnClickListener {
 					this.gridAdapter.activity, app.getIcon());
 			break;
 		case 1:
-			DeskJumpManager.openDeskPage(this.gridAdapter.activity,
+			DeskJumpManager.jumpToP1PDefault(this.gridAdapter.activity,
 					R.string.studydesk);
 			break;
 		case 3:

@@ -31,7 +31,7 @@ class EditModeClickListener implements View.OnClickListener {
 			Intent intent = DeskJumpManager.createAppCenterIntent(
 					adapter.activity, adapter.apps, 1);
 			TPApplication.instance.getMainActivity()
-					.launch(intent, "1");
+					.startActivityWithTag(intent, "1");
 		}
 	}
 }

@@ -111,7 +111,7 @@ public class InteractAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(app.getResId());
 			} else {
 				ImageLoaderEngine.getInstance().displayImage(app.getIcon(), holder.icon,
-						DisplayOptions.getDefaultOptions());
+						DisplayOptions.getPlainIconOptions());
 			}
 
 			holder.nameView.setText(app.getAppName());

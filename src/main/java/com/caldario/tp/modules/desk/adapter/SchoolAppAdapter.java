@@ -81,7 +81,7 @@ public class SchoolAppAdapter extends BaseAdapter {
 		// The icon is always loaded from the app's icon URL. Unlike InteractAdapter, no local
 		// resource is checked.
 		ImageLoaderEngine.getInstance().displayImage(app.getIcon(), holder.icon,
-				DisplayOptions.getDefaultOptions());
+				DisplayOptions.getPlainIconOptions());
 		holder.nameView.setText(app.getAppName());
 
 		return convertView;

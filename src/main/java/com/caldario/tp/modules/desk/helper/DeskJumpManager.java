@@ -36,7 +36,7 @@ public class DeskJumpManager extends BaseJumpManager {
         {
             String url = "http://contest.edudesk.example/home/index?" + ApiActions.getSessionParams()
                     + "&userid=" + activity.getUserInfo().getUserId() + "&schoolid=" + school.getSchoolId();
-            Intent i = getIntentByGoBackWithoutUrl(goBack, activity, KnowContestBrowserActivity.class);
+            Intent i = createIntent(goBack, activity, KnowContestBrowserActivity.class);
             i.putExtra("INTENT_STRING_URL", url);
             i.putExtra("INTENT_STRING_TITLE", activity.getString(R.string.know_contest));
             i.putExtra("INTENT_STRING_THUMBNAIL", thumbnail);
@@ -49,9 +49,9 @@ public class DeskJumpManager extends BaseJumpManager {
         }
     }
 
-    public static void openChinaGoodChild(BaseFragmentActivity activity, int goBackId) {
-        Intent intent = getIntentByGoBackWithoutUrl(goBackId, activity, ChinaGoodChildActivity.class);
-        String url = "http://goodchild.edudesk.example/mobile/index?userId=" + activity.getUserInfo().getUserId();
+    public static void openChinaGoodChild(Activity activity, int goBackId) {
+        Intent intent = createIntent(goBackId, activity, ChinaGoodChildActivity.class);
+        String url = "http://goodchild.edudesk.example/mobile/index?userId=" + TPApplication.instance.getUserInfo().getUserId();
         intent.putExtra("INTENT_STRING_URL", url);
         intent.putExtra("INTENT_STRING_TITLE", activity.getString(R.string.china_good_child));
         activity.startActivity(intent);
@@ -67,7 +67,7 @@ public class DeskJumpManager extends BaseJumpManager {
     }
 
     public static void openAddVideo(Activity activity, int goBack) {
-        Intent intent = getIntentByGoBackWithoutUrl(goBack, activity,
+        Intent intent = createIntent(goBack, activity,
                 AddVideoActivity.class);
         activity.startActivity(intent);
     }
@@ -78,7 +78,7 @@ public class DeskJumpManager extends BaseJumpManager {
         {
             String url = "http://homework.edudesk.example/newPC/addWorks?" + ApiActions.getSessionParams()
                     + "&userid=" + activity.getUserInfo().getUserId() + "&schoolid=" + school.getSchoolId();
-            BaseJumpManager.openWebPage(activity, goBack, url, "布置作业",
+            BaseJumpManager.openBrowserDetailed(activity, goBack, url, "布置作业",
                     null, false);
         }
         else
@@ -88,7 +88,7 @@ public class DeskJumpManager extends BaseJumpManager {
     }
 
     public static void openHomePage(int goBackId, BaseFragmentActivity activity) {
-        BaseJumpManager.startWebViewActivity(activity, goBackId, "http://home.edudesk.example/", null, null);
+        BaseJumpManager.openBrowser(activity, goBackId, "http://home.edudesk.example/", null, null);
     }
 
     /**
@@ -96,7 +96,7 @@ public class DeskJumpManager extends BaseJumpManager {
      */
     public static void openPay(Activity context, OrderInfo orderInfo, int goBackId,
             int requestCode) {
-        Intent intent = getIntentByGoBackWithoutUrl(goBackId, context, PayActivity.class);
+        Intent intent = createIntent(goBackId, context, PayActivity.class);
         intent.putExtra("PAY_DETAIL", orderInfo);
         intent.putExtra("GO_BACK", 1);
         context.startActivityForResult(intent, requestCode);
@@ -127,7 +127,7 @@ public class DeskJumpManager extends BaseJumpManager {
             }
         }
 
-        Intent intent = getIntentByGoBackWithoutUrl(R.string.studydesk, context, AppCenter.class);
+        Intent intent = createIntent(R.string.studydesk, context, AppCenter.class);
 
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("INTENT_FLAG_OBJ", listIds);
@@ -142,7 +142,7 @@ public class DeskJumpManager extends BaseJumpManager {
      */
     public static void openDownload2(Activity activity, int goBack, int requestCode,
             DownLoadDetailBean downLoadDetailBean, boolean isBackground) {
-        Intent intent = getIntentByGoBackWithoutUrl(goBack, activity, DownLoadActivity.class);
+        Intent intent = createIntent(goBack, activity, DownLoadActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("INTENT_FLAG_TYPE", isBackground);
         if (downLoadDetailBean != null) {

@@ -16,7 +16,7 @@ public class SelectJumpManager extends BaseJumpManager {
      * activity result.
      */
     public static void openMobileRadio(int gobackId, Activity activity, int requestCode) {
-        Intent i = getIntentByGoBackWithoutUrl(gobackId, activity, MobileRadioActivity.class);
+        Intent i = createIntent(gobackId, activity, MobileRadioActivity.class);
         i.putExtra("GO_BACK_ID", gobackId);
         i.putExtra("requestCode", requestCode);
         activity.startActivity(i);
@@ -28,7 +28,7 @@ public class SelectJumpManager extends BaseJumpManager {
      */
     public static void openSelectMember(int goback, Activity activity, int requestCode,
             ArrayList<UserInfo> userInfoList) {
-        Intent i = getIntentByGoBackWithoutUrl(goback, activity, SelectmemberActivity.class);
+        Intent i = createIntent(goback, activity, SelectmemberActivity.class);
         i.putExtra("userinfolist", userInfoList);
         i.putExtra("INTENT_FLAG_JUMP_TYPE", 1003);
         activity.startActivityForResult(i, requestCode);

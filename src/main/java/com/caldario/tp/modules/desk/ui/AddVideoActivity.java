@@ -138,7 +138,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 		sameToFcCheck = (CheckBox) findViewById(R.id.same_to_fc);
 		uploadButton = (Button) findViewById(R.id.btn_upload);
 		scrollView = (ScrollView) findViewById(R.id.scroll_view);
-		TPUtils.initWindow(this);
+		TPUtils.setupActivity(this);
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 	 * 
 	 * @param media
 	 */
-	private void jumpToArticle(VideoInfoGoodChild media)
+	void jumpToArticle(VideoInfoGoodChild media)
 	{
 		// A null media does nothing.
 		if (null != media)
@@ -274,7 +274,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 		startActivityForResult(intent, 2);
 	}
 
-	private void showNameDialog(boolean needAd2)
+	void showNameDialog(boolean needAd2)
 	{
 		final CustomAlertDialog dialog = new CustomAlertDialog(this, false,
 				false);

@@ -50,7 +50,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 
 	int pageIndex = 1;
 
-	Handler handler = new AppCenterHandler(this);
+	Handler handler = new AppCenterMessageHandler(this);
 
 	AppGridAdapter2 adapter;
 	private String sessionKey;
@@ -188,7 +188,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 	 * 
 	 * @param list
 	 */
-	private void saveAppCache(List<AppInfo> list)
+	void saveAppCache(List<AppInfo> list)
 	{
 		SelectedAppList selectedAppList = new SelectedAppList();
 		selectedAppList.selectedApps = list;
@@ -254,7 +254,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 	 * @param appId
 	 * @param app
 	 */
-	private void installApp(final int appId, final AppInfo app)
+	void installApp(final int appId, final AppInfo app)
 	{
 		// The row leaves the installing state and is marked added before the background task is
 		// submitted, so the list updates without waiting for the task.
@@ -271,7 +271,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 	 * 
 	 * @param position
 	 */
-	private void removeItem(final int position)
+	void removeItem(final int position)
 	{
 
 		adapter.removeInstallingId(position);

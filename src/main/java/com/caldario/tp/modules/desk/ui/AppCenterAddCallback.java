@@ -28,6 +28,11 @@ class AppCenterAddCallback extends ResultCallback {
         CustomToast.makeText(appCenter, R.string.add_succeed, Toast.LENGTH_LONG, true).setType(
                 2).show();
         appCenter.installApp(position, appInfo);
+        // The desk beside the app center lists the added app; nothing returns to it from here.
+        DeskActivity desk = appCenter.getMainActivity().getDeskFragment();
+        if (desk != null && desk.personalFragment.isAdded()) {
+            desk.personalFragment.loadApps();
+        }
     }
 
     @Override

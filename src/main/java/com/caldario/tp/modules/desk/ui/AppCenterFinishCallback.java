@@ -16,7 +16,7 @@ class AppCenterFinishCallback implements SimpleCallback {
     public void onTrigger() {
         // The result is set before going back so the caller receives RESULT_OK.
         appCenter.setResult(Activity.RESULT_OK);
-        appCenter.getMainActivity().goBack();
+        appCenter.getMainActivity().navigateBack();
     }
 
 }

@@ -62,6 +62,7 @@ public class DeskActivity extends BaseFragmentActivity implements
 	public PersonalAppFragment personalFragment;
 	public SchoolAppFragment schoolFragment;
 	TabPagerAdapter pagerAdapter;
+	int currentTab;
 	/** 接口类型数组 **/
 	public String[] interactiveTypes;
 	public List<AppInfo> appList = new ArrayList<AppInfo>();
@@ -144,10 +145,10 @@ public class DeskActivity extends BaseFragmentActivity implements
 		if (v.getId() == R.id.btndelete) {
 			if (PersonalAppFragment.editMode == false) {
 				PersonalAppFragment.editMode = true;
-				personalFragment.adapter.setEditMode(PersonalAppFragment.editMode);
+				personalFragment.adapter.setDeleteModeAndRefresh(PersonalAppFragment.editMode);
 			} else {
 				PersonalAppFragment.editMode = false;
-				personalFragment.adapter.setEditMode(PersonalAppFragment.editMode);
+				personalFragment.adapter.setDeleteModeAndRefresh(PersonalAppFragment.editMode);
 			}
 		}
 	}

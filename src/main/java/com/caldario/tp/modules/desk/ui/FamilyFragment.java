@@ -100,7 +100,7 @@ public class FamilyFragment extends TPBaseFragment {
 				|| jumpType == 1002
 				|| jumpType == 1001
 				|| jumpType == 1005) {
-			showSelectMode();
+			hideTitleContainer();
 		}
 		if (jumpType == -1) {
 			setRightText(R.string.add_family_member);
@@ -149,7 +149,7 @@ public class FamilyFragment extends TPBaseFragment {
 
 	}
 
-	private void showMembers(List<UserInfo> users) {
+	void showMembers(List<UserInfo> users) {
 
 		if (selectActivity != null) {
 			selectActivity.runOnUiThread(new FamilyListRunnable(this, users));

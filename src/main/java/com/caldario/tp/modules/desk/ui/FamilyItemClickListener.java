@@ -28,27 +28,27 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
             CheckBox checkBox = ((MemberViewHolder) view.getTag()).getCheckBox();
             // Both a recorded selection and a ticked box count as selected, so either way the tap
             // deselects.
-            if (fragment.selectActivity.selectedMembers.contains(id)) {
+            if (fragment.selectActivity.userInfoList.contains(id)) {
                 checkBox.setChecked(false);
                 member.setRole(2);
-                fragment.selectActivity.selectedIds.remove(id);
-                fragment.selectActivity.selectedMembers.remove(member);
+                fragment.selectActivity.selectedUserIds.remove(id);
+                fragment.selectActivity.userInfoList.remove(member);
             } else if (checkBox.isChecked()) {
                 checkBox.setChecked(false);
                 member.setRole(2);
-                fragment.selectActivity.selectedIds.remove(id);
-                fragment.selectActivity.selectedMembers.remove(member);
+                fragment.selectActivity.selectedUserIds.remove(id);
+                fragment.selectActivity.userInfoList.remove(member);
             } else {
                 // Selecting adds to both selectedIds and selectedMembers so they stay in step.
                 checkBox.setChecked(true);
-                fragment.selectActivity.selectedIds.add(id);
+                fragment.selectActivity.selectedUserIds.add(id);
                 member.setUserRole(2);
-                fragment.selectActivity.selectedMembers.add(member);
+                fragment.selectActivity.userInfoList.add(member);
             }
             // The counter and confirm state are refreshed after every non-header tap.
-            fragment.selectActivity.countText.setText(fragment.getString(R.string
-                    .selected_confirm, "" + fragment.selectActivity.selectedMembers.size()));
-            fragment.selectActivity.updateConfirmState();
+            fragment.selectActivity.sureButton.setText(fragment.getString(R.string
+                    .selected_confirm, "" + fragment.selectActivity.userInfoList.size()));
+            fragment.selectActivity.refreshAdapter();
         }
     }
 

@@ -90,7 +90,7 @@ public class FriendFragment extends TPBaseFragment {
 	 * 
 	 * @param members
 	 */
-	private void showMembers(final List<UserInfo> members) {
+	void showMembers(final List<UserInfo> members) {
 		// A fragment detached from its activity skips the update.
 		if (activity!= null) {
 			activity.runOnUiThread(new FriendAdapterRunnable(this, members));

@@ -80,7 +80,7 @@ public class GradeListFragment extends TPBaseFragment implements LoadListener {
 			duration = args.getLong("INTENT_FLAG_PATH_DURATION", 0L);
 			messageData = (MessageData) args.getSerializable("INTENT_FLAG_OBJ");
 		}
-		prepareData();
+		hideTitleContainer();
 		gradeAdapter = new GroupListAdapter(getActivity(), groups, 4);
 		listView.setAdapter(gradeAdapter);
 		listView.setPullRefreshListener(GradeListFragment.this);
@@ -133,7 +133,7 @@ public class GradeListFragment extends TPBaseFragment implements LoadListener {
 	public void onLoadMore() {
 	}
 
-	private void showGroups(final List<GroupInfo> groups) {
+	void showGroups(final List<GroupInfo> groups) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(
 					new GradeListUpdateRunnable(this, groups));

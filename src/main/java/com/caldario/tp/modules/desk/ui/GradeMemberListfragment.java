@@ -89,7 +89,7 @@ public class GradeMemberListfragment extends TPBaseFragment {
 			ImageView classIcon = (ImageView) v
 					.findViewById(R.id.iv_grouplist_img);
 			ImageLoaderEngine.getInstance().displayImage(group.getClassAvatar(), classIcon,
-					DisplayOptions.getGroupAvatarOptions());
+					DisplayOptions.getClassGroupOptions());
 			v.findViewById(R.id.jiantou).setVisibility(View.GONE);
 			// The header is added only for a non-null class type other than 1 or 6. When it is
 			// added, the positions given to the item click listener count it as row 0.
@@ -107,7 +107,7 @@ public class GradeMemberListfragment extends TPBaseFragment {
 		memberListView.setOnItemClickListener(new GradeMemberItemClickListener(this));
 	}
 	
-	private void showDeleteDialog(int msg) {
+	void showDeleteDialog(int msg) {
 		CustomAlertDialog alert = new CustomAlertDialog(activity,false,false);
 		alert.setMessage(resolveString(msg), 16, Color.BLACK);
 		alert.setOkButton(R.string.confirm,new GradeMemberConfirmListener(this));
@@ -122,7 +122,7 @@ public class GradeMemberListfragment extends TPBaseFragment {
 		RelationManager.getInstance().asyncQueryRole(group.getQunType().intValue(), group.getClassId().longValue(), new GradeMemberLoadCallback(this));
 	}
 	
-	private void loadMembers(final List<UserInfo> members) {
+	void loadMembers(final List<UserInfo> members) {
 		postRunnableTimed(new GradeMemberDataRunnable(this, members), 10);
 	}
 
@@ -131,7 +131,7 @@ public class GradeMemberListfragment extends TPBaseFragment {
 	 * 
 	 * @param members
 	 */
-	private void showMembers(final List<UserInfo> members) {
+	void showMembers(final List<UserInfo> members) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(
 					new GradeMemberAdapterRunnable(this, members));

@@ -252,7 +252,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 		String[] data = getResources().getStringArray(R.array.picture_source);
 		ListSelectDialog dialog = new ListSelectDialog(MobileRadioActivity.this,
 				data);
-		dialog.getListView()
+		dialog.showSelectDialog()
 				.setOnItemClickListener(
 						new MobileRadioItemClickListener(this, dialog));
 	}
@@ -270,7 +270,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 			showPictureSourceDialog();
 		} else {
 			String[] paths = picturePaths.toArray(new String[picturePaths.size()]);
-			BaseJumpManager.jumpToPhotoViewer(this, R.string.go_back, paths, position, 1, 1, 4);
+			BaseJumpManager.jumpToScanImages(this, R.string.go_back, paths, position, 1, 1, 4);
 		}
 	}
 
@@ -425,13 +425,13 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	private void sendMessage() {
 		buildArticles();
 		final MessageData messageData = ChatMessageFactory.createSendMessage(
-				SessionHelper.createSession("", 1, "移动广播", 20, 1009,
+				SessionHelper.createOrUpdateSession("", 1, "移动广播", 20, 1009,
 						articleList.getDescriptionInfo(),
 						articleList.getContentType(), 0, true),
 				articleList, getUserInfo(), false);
 		// The first target's id, narrowed to int, is the first argument. The message id is passed
 		// twice.
-		ChatMessageManager.getInstance().sendMessage((int)targets.get(0).getBaseId() , messageData,
+		ChatMessageManager.getInstance().sendArticles((int)targets.get(0).getBaseId() , messageData,
 				targets, getUserInfo().getUserId(),
 				new MessageSendCallback(this, messageData),
 				messageData.get_id(), messageData.get_id());

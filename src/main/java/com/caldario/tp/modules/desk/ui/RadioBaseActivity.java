@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.desk.ui;
 
 import com.caldario.tp.ui.TPBaseActivity;
+import com.caldario.tp.utils.TPUtils;
 
 /**
  * 广播相关activity的基类
@@ -11,6 +12,6 @@ public abstract class RadioBaseActivity extends TPBaseActivity {
 	protected void preCreate() {
 		super.preCreate();
 		// Applies the shared window style after the base pre-create, for every broadcast screen.
-		initWindowStyle();
+		TPUtils.setupActivity(this);
 	}
 }

@@ -114,7 +114,7 @@ public class RechargeResultActivity extends SetBaseActivity{
 	@Override
 	protected void loadData() {
 		// Nothing is fetched here, so the loading state ends at once.
-		finishLoading();
+		hideProgressBar();
 	}
 	
 	/**

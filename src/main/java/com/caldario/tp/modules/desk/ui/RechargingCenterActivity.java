@@ -21,11 +21,11 @@ import android.widget.TextView;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.LoadingDialog;
+import com.caldario.tp.callback.SimpleCallback;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.TPBaseActivity;
 import com.caldario.xixinbase.bean.RechargeAccount;
 import com.caldario.xixinbase.bean.UserInfo;
-import com.caldario.xixinbase.listener.OnBackListener;
 import com.caldario.xixinbase.modules.pay.request.PayCallback;
 import com.caldario.xixinbase.modules.pay.request.PayRequest;
 import com.caldario.xixinbase.modules.pay.request.PayResultCallback;
@@ -91,7 +91,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 	protected void preCreate() {
 		super.preCreate();
 		setValideSource(false);
-		setWindowOption(true);
+		setShowtitleBar(true);
 
 	}
 
@@ -122,6 +122,18 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 		alipayIcon = (ImageView) findViewById(R.id.ivzhifu);
 		bankIcon = (ImageView) findViewById(R.id.ivbank);
 		confirmButton = (LinearLayout) findViewById(R.id.confirmplay);
+	}
+
+	/**
+	 * The pay dialog is made on first use; dismissDialog closes it.
+	 */
+	final void showLoadingDialog(String message) {
+		if (payDialog == null) {
+			payDialog = new LoadingDialog(this);
+			payDialog.setCanceledOnTouchOutside(false);
+		}
+		payDialog.setMessage(message);
+		payDialog.show();
 	}
 
 	final void dismissDialog() {
@@ -453,9 +465,9 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 	private void initTopBar() {
 		setTitleText(R.string.recharge_center);
 		setBackText(R.string.studydesk);
-		setBackListener(new OnBackListener() {
+		setBackListener(new SimpleCallback() {
 			@Override
-			public void onBack(View v) {
+			public void onTrigger() {
 				onBackPressed();
 			}
 		});

@@ -344,8 +344,8 @@ public class FriendCircleAdapter extends BaseAdapter {
         viewHolder.commentText.setAlpha(viewHolder.commentText.isEnabled() ? 1f : 0.5f);
         viewHolder.nameText.setText(activity.getDisplayName(msg.getUserID()));
         ImageLoaderEngine.getInstance().displayImage(activity.getUserAvatar(msg.getUserID()),
-                new ImageViewAware(viewHolder.background), DisplayOptions.normalOptions,
-                DisplayOptions.getLoadingListener(), null);
+                new ImageViewAware(viewHolder.background), DisplayOptions.mediumSize,
+                DisplayOptions.getIconOptions(), null);
         bindPraise(msg.getPraiseAndCommentData(), viewHolder, position);
     }
 

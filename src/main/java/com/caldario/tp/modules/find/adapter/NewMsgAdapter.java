@@ -130,8 +130,8 @@ public class NewMsgAdapter extends BaseAdapter {
 							ImageLoaderEngine.getInstance().displayImage(
 									images[0],
 									new ImageViewAware(holder.mainImage),
-									DisplayOptions.loadConfig,
-									DisplayOptions.getPictureOptions(), null);
+									DisplayOptions.mediumSize,
+									DisplayOptions.getRectOptions(), null);
 							holder.mainContent.setVisibility(View.GONE);
 							holder.mainVoice.setVisibility(View.GONE);
 							holder.mainImage.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class NewMsgAdapter extends BaseAdapter {
 		holder.userName.setText(activity.getDisplayName(msg.getUserID()));
 		ImageLoaderEngine.getInstance().displayImage(
 				activity.getUserAvatar(msg.getUserID()),
-				new ImageViewAware(holder.avatar), DisplayOptions.loadConfig,
-				DisplayOptions.getAvatarOptions(), null);
+				new ImageViewAware(holder.avatar), DisplayOptions.mediumSize,
+				DisplayOptions.getIconOptions(), null);
 		// The position is captured at bind time and is later used by the delete action to remove
 		// this row.
 		convertView.setOnLongClickListener(new MsgLongClickListener(this, msg, position));

@@ -253,7 +253,7 @@ public class TalkAdapter extends BaseAdapter {
         String avatarUrl = activity.getUserAvatar(item.getUid());
         String img = avatarUrl == null ? item.getAvatar() : avatarUrl;
         ImageLoaderEngine.getInstance().displayImage(img, new ImageViewAware(holder.avatarView),
-                DisplayOptions.avatarOptions, DisplayOptions.getLoadingListener(), null);
+                DisplayOptions.mediumSize, DisplayOptions.getIconOptions(), null);
         String name = activity.getUserNameById(item.getUid());
         // Name fallback order: activity lookup, then account, then the uid as text. For example,
         // uid 1024 with no account shows "1024".

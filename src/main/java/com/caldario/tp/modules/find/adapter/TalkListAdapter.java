@@ -103,7 +103,7 @@ public class TalkListAdapter extends BaseAdapter
         // returns null.
         String url = activity.getUserAvatar(shuo.getUid());
         ImageLoaderEngine.getInstance().displayImage(null == url ? shuo.getAvatar() : url,
-                new ImageViewAware(tvh.headImage), DisplayOptions.defaultOptions, DisplayOptions.getDefaultOptions(), null);
+                new ImageViewAware(tvh.headImage), DisplayOptions.mediumSize, DisplayOptions.getIconOptions(), null);
 
         String name = activity.getUserNameById(shuo.getUid());
         // The name falls back to the activity's name, then the account, then the uid as digits.

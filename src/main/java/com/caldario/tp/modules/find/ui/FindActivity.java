@@ -644,9 +644,9 @@ public class FindActivity extends TPBaseActivity {
             if (isTitleBarHidden()) {
                 goBackFragment();
                 return true;
-            } else if (getMainActivity() != null) {
-                getMainActivity().onFindBackPressed();
             }
+            // Otherwise the key finishes this tab, and the main screen takes that as its own
+            // step back (MainActivity.finishFromChild).
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -22,13 +22,11 @@ class FindUserSelectListener implements ChatMemberCallbacks {
 
     @Override
     public void onUserSelected(UserInfo info) {
-        // The current user is set before onCurrentUserChanged, and the circle notice and list are
-        // then updated for the same user. onComplete does nothing.
+        // The current user is set first, then the find tab's tips are shown again for it.
+        // onComplete does nothing.
         activity.getMainActivity().currentUserId = info.getUserId();
-        activity.getMainActivity().onCurrentUserChanged();
 
         // 根据选择的圈圈通知等级，显示或者隐藏圈圈入口的通知图形
-        activity.getMainActivity().updateCircleNotice(info);
-        activity.getMainActivity().refreshUserCircle(info.getUserId());
+        activity.getMainActivity().refreshFindTabTip();
     }
 }

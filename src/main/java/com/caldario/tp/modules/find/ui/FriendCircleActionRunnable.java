@@ -44,7 +44,7 @@ class FriendCircleActionRunnable implements Runnable {
                 }
             }
             // 刷新首页圈圈
-            host.activity.getMainActivity().refreshCircle(position);
+            host.activity.getMainActivity().refreshFindTabTip();
         } else if (host.activity.newMsgFragment != null) {
             host.activity.newMsgFragment.updateMsg(msg);
         }

@@ -235,7 +235,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         {
             bindTitleClicks();
             newMsgText.setText(formatString(R.string.new_msg_tip, cnt));
-            ImageLoaderEngine.getInstance().displayImage(activity.getUserAvatar(lastSenderId), newMsgIcon, DisplayOptions.getDefaultOptions());
+            ImageLoaderEngine.getInstance().displayImage(activity.getUserAvatar(lastSenderId), newMsgIcon, DisplayOptions.getIconOptions());
         }
     }
 
@@ -498,8 +498,8 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         camera.setBackgroundResource(R.drawable.friend_camera_selector);
         camera.setOnClickListener(clickListener);
         headPic = (ImageViewChangeBg) view.findViewById(R.id.person_head_pic);
-        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.defaultOptions,
-                DisplayOptions.getDefaultOptions(), null);
+        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
+                DisplayOptions.getIconOptions(), null);
         headPic.setOnClickListener(clickListener);
         userNameView = (TextView) view.findViewById(R.id.person_username);
         userNameView.setText(getUserInfo2().getUserName());
@@ -665,10 +665,10 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      */
     final void onShow()
     {
-        // The main unread tip is refreshed only when the activity's tip exists and is not
-        // displayed.
+        // The find tab's tip is hidden only when the class circle's tip exists and is not
+        // displayed, as GradeCircleLoadCallback2 does for the other circle.
         if (activity.gradeCircleUnreadTip != null && !activity.gradeCircleUnreadTip.isShown())
-            getMainActivity().refreshUnreadTip();
+            getMainActivity().hideFindTabTip();
         cacheManager.resetLastSyncTime();
         // 去除activty中的未读图标
         activity.setFriendCircleTipVisible(false);

@@ -162,8 +162,8 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
         camera.setBackgroundResource(R.drawable.grade_camera_selector);
         camera.setOnClickListener(clickListener);
         headPic = (ImageViewChangeBg) view.findViewById(R.id.person_head_pic);
-        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.defaultOptions,
-                DisplayOptions.getDefaultOptions(), null);
+        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
+                DisplayOptions.getIconOptions(), null);
         headPic.setOnClickListener(clickListener);
         userNameView = (TextView) view.findViewById(R.id.person_username);
         userNameView.setText(activity.getUserInfo().getUserName());

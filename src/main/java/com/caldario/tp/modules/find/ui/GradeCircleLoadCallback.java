@@ -19,7 +19,7 @@ class GradeCircleLoadCallback extends ResultCallback {
 	@Override
 	public void onFailure(int errorNo, Object errorMsg) {
 		super.onFailure(errorNo, errorMsg);
-		fragment.showToastError(R.string.request_error);
+		fragment.showErrorToast(R.string.request_error);
 		fragment.listView.stopLoadMore();
 		fragment.listView.stopRefresh();
 		fragment.activity.hideProgressBarInTitle();

@@ -36,14 +36,14 @@ class HotTopicCallback extends ResultCallback {
         fragment.adapter.notifyDataSetChanged();
         // 刷新结束，下拉刷新组件恢复初始状态
         fragment.refreshListView.setRefreshing(false);
-        fragment.hideLoading();
+        fragment.hideProgress();
     }
 
     @Override
     public void onFailure(int actionId, Object result) {
-        fragment.showError(result);
+        fragment.showToast(result);
         // 刷新结束，下拉刷新组件恢复初始状态
         fragment.refreshListView.setRefreshing(false);
-        fragment.hideLoading();
+        fragment.hideProgress();
     }
 }

@@ -52,5 +52,6 @@ class NewMsgUpdateRunnable implements Runnable {
         }
 
         fragment.adapter.notifyDataSetChanged();
+        fragment.listView.stopRefresh();
     }
 }

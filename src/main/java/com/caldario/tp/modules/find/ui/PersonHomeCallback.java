@@ -25,10 +25,10 @@ class PersonHomeCallback extends ResultCallback {
         ArrayList<FriendGroupMsg> msgList = (ArrayList<FriendGroupMsg>) result;
         if (msgList != null && msgList.size() > 0) {
             fragment.msgs.clear();
-            // The adapter's per-item state and view caches belong to the old items, so they are
+            // The adapter's date labels and their positions belong to the old items, so they are
             // cleared together with msgs.
-            fragment.adapter.stateCache.clear();
-            fragment.adapter.viewCache.clear();
+            fragment.adapter.dates.clear();
+            fragment.adapter.positions.clear();
             fragment.msgs.addAll(msgList);
             // 按时间倒序
             Collections.sort(fragment.msgs, new MsgTimeComparator(
@@ -51,7 +51,7 @@ class PersonHomeCallback extends ResultCallback {
         if (actionId == 3006) {
             fragment.showToast(R.string.no_friend_ship);
         } else {
-            fragment.showError(result);
+            fragment.showToast(result);
         }
         fragment.listView.stopLoadMore();
         fragment.listView.stopRefresh();

@@ -37,7 +37,7 @@ class PersonHomeLoadCallback extends ResultCallback {
 
     @Override
     public void onFailure(int actionId, Object result) {
-        fragment.showError(result);
+        fragment.showToast(result);
         fragment.listView.stopLoadMore();
         fragment.listView.stopRefresh();
     }

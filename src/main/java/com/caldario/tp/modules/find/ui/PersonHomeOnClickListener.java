@@ -16,7 +16,7 @@ class PersonHomeOnClickListener implements View.OnClickListener {
         // Inside FindActivity the profile opens directly. In any other host the click goes to
         // actionListener, and nothing happens if none is set.
         if (fragment.getActivity() instanceof FindActivity) {
-            ((FindActivity) fragment.getActivity()).openPersonInfo(fragment.userId, fragment.userName,
+            ((FindActivity) fragment.getActivity()).openPersonInfo(null, fragment.userId,
                     true, R.string.person_home);
         } else if (fragment.actionListener != null) {
             fragment.actionListener.onAction();

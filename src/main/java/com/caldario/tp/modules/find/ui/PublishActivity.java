@@ -318,7 +318,7 @@ public class PublishActivity extends TPBaseActivity implements
 				shareLayout.setBackgroundDrawable(null);
 				shareTitle.setText(articlesInfo.getTitle());
 				ImageLoaderEngine.getInstance().displayImage(articlesInfo.getPicUrl(), new ImageViewAware(shareIcon), 
-						DisplayOptions.linkImageSize, DisplayOptions.getLinkOptions(), null);
+						DisplayOptions.mediumSize, DisplayOptions.getLinkOptions(), null);
 				
 			} else {
 				shareLayout.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public class FindUtils {
 			e.printStackTrace();
 		}
 		ImageLoaderEngine.getInstance().displayImage(thumbnail, new ImageViewAware(iv),
-				DisplayOptions.defaultOptions, DisplayOptions.getLinkOptions(), null);
+				DisplayOptions.mediumSize, DisplayOptions.getLinkOptions(), null);
 		return thumbnail;
 	}
 

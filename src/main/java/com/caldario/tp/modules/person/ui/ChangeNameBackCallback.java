@@ -14,6 +14,6 @@ class ChangeNameBackCallback implements SimpleCallback {
 
     @Override 
     public void onTrigger() {
-        activity.getMainActivity().closeChangeName();
+        activity.getMainActivity().navigateBack();
     }
 }

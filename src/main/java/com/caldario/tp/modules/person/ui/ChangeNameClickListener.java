@@ -27,7 +27,7 @@ class ChangeNameClickListener implements ViewClickListener {
             activity.showNameError(activity.nameInput, R.string.username_part);
         } else if (trim.equals(activity.trimmedName)) {
             // Unchanged name: just leave the page
-            activity.getMainActivity().closeChangeName();
+            activity.getMainActivity().navigateBack();
         } else {
             // Only a new valid name reaches here, passed as the fourth argument.
             activity.saveUserInfo(null, null, null, trim, null, null);

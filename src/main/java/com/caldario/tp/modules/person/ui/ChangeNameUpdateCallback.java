@@ -23,7 +23,7 @@ class ChangeNameUpdateCallback extends ResultCallback {
         // page closes.
         CallbackDispatcher.getInstance().notifyFirst(activity.getUserInfo().getRealName());
         CustomToast.makeSuccess(activity, activity.getString(R.string.update_successfully)).show();
-        activity.getMainActivity().closeChangeName();
+        activity.getMainActivity().navigateBack();
     }
 
     @Override 

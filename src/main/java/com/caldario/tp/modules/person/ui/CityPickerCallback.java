@@ -18,7 +18,7 @@ class CityPickerCallback extends CityChooseCallback {
         if (!activity.regionPending) {
             activity.saveUserInfo(null, null, city.getZoneNum() + "", null, null, null);
         }
-        activity.cityChooser.reset();
+        activity.cityChooser.hide();
         activity.regionDialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ class EditdataCancelClickListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         activity.birthdayChooser.confirm();
-        activity.birthdayChooser.reset();
+        activity.birthdayChooser.hide();
         activity.birthdayDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class EditdataConfirmClickListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         activity.cityChooser.confirm();
-        activity.cityChooser.reset();
+        activity.cityChooser.hide();
         activity.regionDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class EditdataFieldDismissListener implements DialogInterface.OnDismissListener 
 
     @Override 
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.cityChooser.reset();
+        activity.cityChooser.hide();
     }
 }

@@ -14,6 +14,6 @@ class EditdataMainCallback implements SimpleCallback {
 
     @Override 
     public void onTrigger() {
-        activity.getMainActivity().closeEditdata();
+        activity.getMainActivity().navigateBack();
     }
 }

@@ -14,6 +14,6 @@ class EditdataNameDismissListener implements DialogInterface.OnDismissListener {
 
     @Override 
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.birthdayChooser.reset();
+        activity.birthdayChooser.hide();
     }
 }

@@ -12,6 +12,6 @@ class SignatureBackListener implements SimpleCallback {
 	@Override
 	public void onTrigger() {
 		// Back leaves without saving the edited signature.
-		activity.getMainActivity().finishCurrentPage();
+		activity.getMainActivity().navigateBack();
 	}
 }

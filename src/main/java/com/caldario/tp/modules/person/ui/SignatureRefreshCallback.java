@@ -18,7 +18,7 @@ class SignatureRefreshCallback extends ResultCallback {
 		CustomToast.makeSuccess(activity,
 				activity.getString(R.string.update_successfully))
 				.show();
-		activity.getMainActivity().finishCurrentPage();
+		activity.getMainActivity().navigateBack();
 	}
 
 	@Override

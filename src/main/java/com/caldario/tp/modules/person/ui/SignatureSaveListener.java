@@ -16,7 +16,7 @@ class SignatureSaveListener implements ViewClickListener {
 		String signature = activity.signatureEdit.getText().toString().trim();
 		// Both sides are trimmed, so adding only spaces closes the page without an update request.
 		if (activity.originalSignature.equals(signature)){
-			activity.getMainActivity().finishCurrentPage();
+			activity.getMainActivity().navigateBack();
 		}else{
 			activity.updateSignature(null, signature, null, null, null, null);
 		}

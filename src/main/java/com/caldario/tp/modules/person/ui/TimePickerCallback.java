@@ -15,7 +15,7 @@ class TimePickerCallback extends TimeChooseCallback {
     public void onTimeSelected(TimeInfo currentTime, TimeInfo yearTime, TimeInfo monthTime, String resultTime, long timeInMillis) {
         activity.birthdayText.setText(resultTime);
         activity.birthdayDialog.dismiss();
-        activity.birthdayChooser.reset();
+        activity.birthdayChooser.hide();
         Logger.d("myTest", "millis:" + timeInMillis);
         // The birthday is sent as the millisecond value in text form in the fifth argument.
         activity.saveUserInfo(null, null, null, null, timeInMillis + "", null);
@@ -25,7 +25,7 @@ class TimePickerCallback extends TimeChooseCallback {
     public void onReset() {
         activity.birthdayText.setText("");
         activity.birthdayDialog.dismiss();
-        activity.birthdayChooser.reset();
+        activity.birthdayChooser.hide();
         // Reset clears the label and saves an empty string as the birthday.
         activity.saveUserInfo(null, null, null, null, "", null);
     }

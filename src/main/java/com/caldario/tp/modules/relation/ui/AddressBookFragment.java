@@ -521,13 +521,13 @@ public class AddressBookFragment extends TPBaseFragment implements
 			// Delayed reloads (initTitleBar, received messages) always consume a pending user id.
 			// Other reloads consume it only while pendingScroll is set. Resetting it to 0 makes each id
 			// be located once.
-			if (delayed && getMainActivity().selectedUserId > 0) {
-				locateUser(getMainActivity().selectedUserId);
-				getMainActivity().selectedUserId = 0;
+			if (delayed && getMainActivity().pendingUserId > 0) {
+				locateUser(getMainActivity().pendingUserId);
+				getMainActivity().pendingUserId = 0;
 			} else {
-				if (pendingScroll && getMainActivity().selectedUserId > 0) {
-					locateUser(getMainActivity().selectedUserId);
-					getMainActivity().selectedUserId = 0;
+				if (pendingScroll && getMainActivity().pendingUserId > 0) {
+					locateUser(getMainActivity().pendingUserId);
+					getMainActivity().pendingUserId = 0;
 					pendingScroll = false;
 				} else {
 					friendAdapter.notifyDataSetChanged();
@@ -650,7 +650,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		@Override
 		public void onGroupDissolve(GroupInfo group) {
-			loadGroupMembers(false);
+			reloadOnUiThread();
 		}
 
 		@Override
@@ -659,9 +659,23 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		@Override
 		public void onUpdateGroup(int gid, int operationType) {
-			loadGroupMembers(false);
+			reloadOnUiThread();
 		}
 	};
+
+	/**
+	 * Group notices come on the dispatcher's thread, and the list may only be touched on the UI
+	 * thread. Nothing happens while the fragment is detached.
+	 */
+	private void reloadOnUiThread() {
+		if (getActivity() != null) {
+			getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+					loadGroupMembers(false);
+				}
+			});
+		}
+	}
 
 	/**
 	 * Reloads the friends whenever the message connection comes up.
@@ -715,11 +729,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		Collections.sort(friends, new UserStatusPinyinComparator());
 		sideBar.setList(friends);
 
-		getActivity().runOnUiThread(new Runnable() {
-			public void run() {
-				friendAdapter.notifyDataSetChanged();
-			}
-		});
+		getActivity().runOnUiThread(new AddressBookAdapterRefreshRunnable(this));
 	}
 
 	public void updateFriendCount(int count) {

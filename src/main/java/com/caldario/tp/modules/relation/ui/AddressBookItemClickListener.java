@@ -35,7 +35,7 @@ class AddressBookItemClickListener implements AdapterView.OnItemClickListener {
             // The pending-scroll flag and the main activity's selected user are set before the
             // user screen opens.
             fragment.pendingScroll = true;
-            fragment.getMainActivity().selectedUserId = bodyBean.getUserId();
+            fragment.getMainActivity().pendingUserId = bodyBean.getUserId();
             fragment.openUser(bodyBean.getUserId());
         }
     }

@@ -17,7 +17,7 @@ class DetailInfoAddFriendCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         // Other listeners are notified through the dispatcher before the buttons change.
-        NotificationDispatcher.getInstance().dispatch(1, this.owner.messageId, null);
+        NotificationDispatcher.getInstance().queryNotifications(1, this.owner.messageId, null);
         this.owner.sendMsgButton.setVisibility(0);
         this.owner.updateAddFriendVisibility();
         this.owner.showErrorToast(R.string.add_friend_succeed);

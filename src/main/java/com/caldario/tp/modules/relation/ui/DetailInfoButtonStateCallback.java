@@ -24,18 +24,18 @@ class DetailInfoButtonStateCallback extends ResultCallback {
                 return;
             } else if (states[0] == 9) {
                 this.owner.addFriendButton.setVisibility(0);
-                this.owner.buttonState = 1;
+                this.owner.relationType = 1;
                 return;
             } else if (states[0] == 5) {
                 this.owner.addFriendButton.setVisibility(0);
                 this.owner.addFriendButton.setText(R.string.add_family_member);
-                this.owner.buttonState = 3;
+                this.owner.relationType = 3;
                 return;
             } else {
                 return;
             }
         }
         this.owner.addFriendButton.setVisibility(0);
-        this.owner.buttonState = 7;
+        this.owner.relationType = 7;
     }
 }

@@ -40,7 +40,7 @@ public class DetailInfoClickListener extends SafeClickListener {
                 // makes the tap a no-op.
                 if (fragment.type == 4000) {
                     if (fragment.chatListener != null) {
-                        fragment.chatListener.onFriendCircleClick();
+                        fragment.chatListener.onDismiss();
                     }
                 } else {
                     PersonHomeFragment homeFragment =
@@ -48,14 +48,14 @@ public class DetailInfoClickListener extends SafeClickListener {
                     // The callback lets the opened home page pop this fragment's back stack when
                     // it goes back.
                     homeFragment.setBackCallback(new PersonHomeBackCallback(this));
-                    fragment.getMainActivity().showFragment(homeFragment);
+                    fragment.getMainActivity().showFragment(homeFragment, false);
                 }
             }
         } else if (id == R.id.detail_info_send_msg_btn) {
             if (fragment.userInfo != null) {
                 if (fragment.type == 4000) {
                     if (fragment.chatListener != null) {
-                        fragment.chatListener.onSendMessage(fragment.userInfo);
+                        fragment.chatListener.onUserSelected(fragment.userInfo);
                     }
                 } else {
                     fragment.openNewChatForUser(
@@ -69,7 +69,7 @@ public class DetailInfoClickListener extends SafeClickListener {
                 // verification request.
                 if (fragment.type == 4000) {
                     if (fragment.chatListener != null) {
-                        fragment.chatListener.onAddFriend();
+                        fragment.chatListener.onComplete();
                     }
                 } else if (fragment.type == 3002) {
                     fragment.addFriend();

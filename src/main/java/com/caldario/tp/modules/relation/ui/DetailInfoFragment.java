@@ -57,11 +57,18 @@ public class DetailInfoFragment extends TPBaseFragment {
 	private AsyncLoadData albumLoader;
 
 	/**
-	 * -1 when no type is passed. 4000 triggers loadPageData and routes progress display to the
-	 * hosting TPBaseActivity.
+	 * -1 when no type is passed. 4000 updates the add-friend button in initData and routes
+	 * progress display to the hosting TPBaseActivity.
 	 */
 	int type = -1;
 	int userId;
+	private int backId;
+
+	/**
+	 * The request the add-friend button sends: 1 friend, 3 family, 7 either. Set from the
+	 * relations found in updateAddFriendVisibility.
+	 */
+	int relationType;
 
 	int retryCount;
 	int albumCount;
@@ -148,7 +155,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	@Override
 	public void initData() {
 		if (type == 4000) {
-			loadPageData();
+			updateAddFriendVisibility();
 		}
 
 		if (showActions) {

@@ -59,7 +59,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
                     R.string.confirm_send_group, groupName);
             // The confirm dialog shows only when the fragment holds an activity reference.
             if (null != groupFragment.activity) {
-                groupFragment.activity.showSendConfirm(moreDialogContent,
+                groupFragment.activity.sendMessage(moreDialogContent,
                         selectedInfos);
             }
         } else if (groupFragment.jumpType == 1005) {

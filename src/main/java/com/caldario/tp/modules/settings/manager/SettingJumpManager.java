@@ -34,12 +34,12 @@ public class SettingJumpManager extends BaseJumpManager {
 	private static String bindMailKey = "isbindmail";
 	
 	public static void openSetting(Activity context) {
-		Intent intent = getPublicIntent(R.string.close, context, SettingActivity.class);
+		Intent intent = createIntent(R.string.close, context, SettingActivity.class);
 		context.startActivity(intent);
 	}
 	
 	public static void openSafetyCount(Activity context) {
-		Intent intent = getPublicIntent(R.string.setting, context, SafetycountActivity.class);
+		Intent intent = createIntent(R.string.setting, context, SafetycountActivity.class);
 		context.startActivity(intent);
 	}
 	
@@ -48,7 +48,7 @@ public class SettingJumpManager extends BaseJumpManager {
 	 * key finish it.
 	 */
 	public static void startCSchoolForResult(Activity context, int requestCode) {
-		Intent intent = getPublicIntent(R.string.setting, context, CSchoolActivity.class);
+		Intent intent = createIntent(R.string.setting, context, CSchoolActivity.class);
 		intent.putExtra(CSchoolActivity.slideFinishKey, true);
 		context.startActivityForResult(intent, requestCode);
 	}
@@ -58,33 +58,33 @@ public class SettingJumpManager extends BaseJumpManager {
 	 * the user has to pick a school.
 	 */
 	public static void startCSchoolForResultNoSlide(Activity context, int requestCode) {
-		Intent intent = getPublicIntent(R.string.close, context, CSchoolActivity.class);
+		Intent intent = createIntent(R.string.close, context, CSchoolActivity.class);
 		intent.putExtra(slideFinishKey, false);
 		context.startActivityForResult(intent, requestCode);
 	}
 	
 	public static void openAboutXixin(Activity context) {
-		Intent intent = getPublicIntent(R.string.setting, context, AboutxixinActivity.class);
+		Intent intent = createIntent(R.string.setting, context, AboutxixinActivity.class);
 		context.startActivity(intent);
 	}
 	
 	public static void openNotification(Activity context) {
-		Intent intent = getPublicIntent(R.string.setting, context, NotificationActivity.class);
+		Intent intent = createIntent(R.string.setting, context, NotificationActivity.class);
 		context.startActivity(intent);
 	}
 	
 	public static void openFeedback(Activity context) {
-		Intent intent = getPublicIntent(R.string.setting, context, FeedbackActivity.class);
+		Intent intent = createIntent(R.string.setting, context, FeedbackActivity.class);
 		context.startActivity(intent);
 	}
 	
 	public static void openChangePwdSuccess(Activity context) {
-		Intent intent = getPublicIntent(R.string.changepwd, context, ChangepwdsuccessActivity.class);
+		Intent intent = createIntent(R.string.changepwd, context, ChangepwdsuccessActivity.class);
 		context.startActivity(intent);
 	}
 	
 	public static void startBindForResult(Activity context, int requestCode, boolean isbind, String phone) {
-		Intent intent = getPublicIntent(R.string.saftycount, context, BindActivity.class);
+		Intent intent = createIntent(R.string.saftycount, context, BindActivity.class);
 		intent.putExtra(bindKey, isbind);
 		intent.putExtra(phoneKey, phone);
 		context.startActivityForResult(intent, requestCode);
@@ -95,7 +95,7 @@ public class SettingJumpManager extends BaseJumpManager {
 	 * names.
 	 */
 	public static void startWriteMailForResult(Activity context, int requestCode, boolean isbind, boolean isverif, String mail) {
-		Intent intent = getPublicIntent(R.string.saftycount, context, WriteMailActivity.class);
+		Intent intent = createIntent(R.string.saftycount, context, WriteMailActivity.class);
 		intent.putExtra(bindMailKey, isbind);
 		intent.putExtra(verifyKey, isverif);
 		intent.putExtra(mailKey, mail);
@@ -103,7 +103,7 @@ public class SettingJumpManager extends BaseJumpManager {
 	}
 	
 	public static void openChangePwd(Activity context) {
-		Intent intent = getPublicIntent(R.string.saftycount, context, ChangepwdActivity.class);
+		Intent intent = createIntent(R.string.saftycount, context, ChangepwdActivity.class);
 		context.startActivity(intent);
 	}
 }

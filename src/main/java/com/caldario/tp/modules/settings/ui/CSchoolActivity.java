@@ -135,7 +135,7 @@ public class CSchoolActivity extends TPBaseActivity {
 		try {
 			schools.clear();
 			schools.addAll((Collection<? extends SchoolDetail>) PreferenceUtil
-					.readObject("SP_FLAG_ALL_USER_SCHOOL"+getUserInfo().getUserId()));
+					.loadObject("SP_FLAG_ALL_USER_SCHOOL"+getUserInfo().getUserId()));
 			schoolAdapter.notifyDataSetChanged();
 			// A single cached school is selected, saved and made current with no user action.
 			if (schools.size() == 1) {

@@ -67,7 +67,7 @@ public class ChangepwdActivity extends SetBaseActivity implements View.OnClickLi
 				new ChangepwdSubmitCallback(ChangepwdActivity.this, phone));
 	}
 
-	private void changePassword(String phone, String code) {
+	void changePassword(String phone, String code) {
 		showProgressBarInTitle();
 		SettingManager.getInstance().changePassword(phone, code,
 				new ChangepwdLogoutCallback(ChangepwdActivity.this));
@@ -107,7 +107,7 @@ public class ChangepwdActivity extends SetBaseActivity implements View.OnClickLi
 		}
 	}
 
-	private void showInputError(EditText editText, int holdERR) {
+	void showInputError(EditText editText, int holdERR) {
 		editText.requestFocus();
 		String errText = getString(holdERR);
 		ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);

@@ -105,11 +105,11 @@ public class SafetycountActivity extends SetBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.Rsave) {
-			SettingJumpManager.jumpToBindPhone(this, phoneRequestCode, phoneBound, boundPhone);
+			SettingJumpManager.startBindForResult(this, phoneRequestCode, phoneBound, boundPhone);
 		} else if (v.getId() == R.id.Rmail) {
-			SettingJumpManager.jumpToBindMail(this, mailRequestCode, mailBound, mailVerified, boundMail);
+			SettingJumpManager.startWriteMailForResult(this, mailRequestCode, mailBound, mailVerified, boundMail);
 		} else if (v.getId() == R.id.changepassword) {
-			SettingJumpManager.jumpToChangePassword(this);
+			SettingJumpManager.openChangePwd(this);
 		} else if (v.getId() == R.id.back_fragment) {
 			finish();
 		}

@@ -18,7 +18,7 @@ public abstract class SetBaseActivity extends TPBaseActivity {
 	@Override
 	protected void findViews() {
 		super.findViews();
-		TPUtils.initScreen(this);
+		TPUtils.setupActivity(this);
 	}
 
 }

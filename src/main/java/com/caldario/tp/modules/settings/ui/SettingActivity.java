@@ -68,7 +68,7 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 		// done when the desk fragment or its school fragment is null.
 		if (resultCode == Activity.RESULT_OK
 				&& getMainActivity().getDeskFragment() != null) {
-			SchoolAppFragment fragment = getMainActivity().getDeskFragment().schoolAppFragment;
+			SchoolAppFragment fragment = getMainActivity().getDeskFragment().schoolFragment;
 			if (fragment != null) {
 				fragment.loadData();
 			}
@@ -114,16 +114,16 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.Rsave) {
-			SettingJumpManager.jumpToAccountSafety(this);
+			SettingJumpManager.openSafetyCount(this);
 		} else if (v.getId() == R.id.changeschool) {
 			// The change-school screen is opened with 0 as its second argument.
-			SettingJumpManager.jumpToChangeSchool(this, 0);
+			SettingJumpManager.startCSchoolForResult(this, 0);
 		} else if (v.getId() == R.id.aboutxixin) {
-			SettingJumpManager.jumpToAbout(this);
+			SettingJumpManager.openAboutXixin(this);
 		} else if (v.getId() == R.id.Rnotification) {
-			SettingJumpManager.jumpToNotification(this);
+			SettingJumpManager.openNotification(this);
 		} else if (v.getId() == R.id.advice) {
-			SettingJumpManager.jumpToAdvice(this);
+			SettingJumpManager.openFeedback(this);
 		} else if (v.getId() == R.id.userinfo) {
 			// This screen is finished before the main activity is asked to show the user info.
 			finish();
@@ -140,7 +140,7 @@ public class SettingActivity extends SetBaseActivity implements View.OnClickList
 			// Tapping the photo previews the full avatar path, not the thumbnail.
 			UserInfo user = getUserInfo();
 			String userAvatar = user.getAvatar();
-			BaseJumpManager.jumpToPhotoPreview(this, R.string.setting, userAvatar);
+			BaseJumpManager.jumpToPictureView(this, R.string.setting, userAvatar);
 			
 		}
 	}

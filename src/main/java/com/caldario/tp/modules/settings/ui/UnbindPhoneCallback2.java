@@ -12,7 +12,7 @@ class UnbindPhoneCallback2 extends ResultCallback {
     }
 
     /**
-     * Start is treated as success: a toast, then requestCode is returned as the result code before
+     * Start is treated as success: a toast, then unbindResultCode is returned as the result code before
      * finishing.
      */
     @Override
@@ -21,7 +21,7 @@ class UnbindPhoneCallback2 extends ResultCallback {
         CustomToast.makeText(writeMailActivity, R.string.unbind_phone_success, 0).show();
         // Re-enabled on both start and error, so the button never stays disabled after a reply.
         writeMailActivity.unbindButton.setEnabled(true);
-        writeMailActivity.setResult(writeMailActivity.requestCode);
+        writeMailActivity.setResult(writeMailActivity.unbindResultCode);
         writeMailActivity.finish();
     }
 

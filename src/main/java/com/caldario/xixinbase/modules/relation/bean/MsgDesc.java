@@ -3,7 +3,7 @@ package com.caldario.xixinbase.modules.relation.bean;
 import java.io.Serializable;
 
 /**
- * 系统通知的消息描述：所涉及的群（号、类型、名称、头像）和申请人的角色、性别。
+ * 系统通知的消息描述：所涉及的群（号、类型、名称、头像）和申请人的角色、性别、验证信息。
  */
 public class MsgDesc implements Serializable {
 	private static final long serialVersionUID = -3519290624176452816L;
@@ -14,6 +14,7 @@ public class MsgDesc implements Serializable {
 	private String qunAvatar;
 	private int role;
 	private int sex;
+	private String verifyMsg;
 
 	public long getQunId() {
 		return qunId;
@@ -37,5 +38,9 @@ public class MsgDesc implements Serializable {
 
 	public int getSex() {
 		return sex;
+	}
+
+	public String getVerifyMsg() {
+		return verifyMsg;
 	}
 }

@@ -5,17 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.caldario.server.TestServers;
 import com.caldario.xixinbase.bean.RechargeAccount;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,40 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A recharge against the billing service at pay.example (the hosts file sends it here), which
- * takes the order but answers every query unpaid.
+ * A recharge against the billing service at pay.example (the hosts file sends it to the
+ * replacement server), which takes the order but answers every query unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PayRequestTest {
 
-	private HttpServer billing;
 	private volatile String result;
 
 	@Before
-	public void setUp() throws IOException {
-		billing = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		reply("/UnionPay/recharge", "{\"ret\":0,\"errcode\":0,\"data\":{\"orderNo\":\"o1\",\"total_fee\":\"5.0\",\"typeName\":\"unionpay\"}}");
-		reply("/UnionPay/query", "{\"ret\":1,\"errcode\":2001,\"msg\":\"unpaid\"}");
-		billing.start();
-	}
-
-	@After
-	public void tearDown() {
-		billing.stop(0);
-	}
-
-	private void reply(String path, final String body) {
-		billing.createContext(path, new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws IOException {
-				byte[] bytes = body.getBytes("UTF-8");
-				exchange.sendResponseHeaders(200, bytes.length);
-				OutputStream out = exchange.getResponseBody();
-				out.write(bytes);
-				out.close();
-			}
-		});
+	public void setUp() throws Exception {
+		TestServers.start();
 	}
 
 	private String await() throws InterruptedException {
@@ -71,7 +43,7 @@ public class PayRequestTest {
 
 	@Test
 	public void aRechargeOrderIsCreatedAndEndsUnpaid() throws Exception {
-		PayRequest.requestRecharge(null, "", 7, "Ann", "", "dev", 5f, new PayCallback() {
+		PayRequest.requestRecharge(null, "", 10002, "李明", "", "dev", 5f, new PayCallback() {
 			@Override
 			public void onSuccess(String orderNo, String totalFee, String typeName) {
 				result = orderNo + " " + totalFee + " " + typeName;
@@ -87,8 +59,9 @@ public class PayRequestTest {
 				result = "error " + msg;
 			}
 		});
-		assertEquals("o1 5.0 unionpay", await());
-		PayRequest.queryPayResult(null, "o1", "unionpay", new PayResultCallback() {
+		String[] order = await().split(" ");
+		assertEquals("5.0 recharge", order[1] + " " + order[2]);
+		PayRequest.queryPayResult(null, order[0], order[2], new PayResultCallback() {
 			@Override
 			public void onSuccess(ArrayList<RechargeAccount> accounts) {
 				result = "paid";
@@ -99,6 +72,6 @@ public class PayRequestTest {
 				result = "error " + msg;
 			}
 		});
-		assertEquals("error unpaid", await());
+		assertEquals("error 订单未支付", await());
 	}
 }

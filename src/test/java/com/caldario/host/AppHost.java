@@ -1,0 +1,259 @@
+package com.caldario.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldario.server.TestServers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The device under the app, for the README's start command: with the replacement server running,
+ * Robolectric makes the manifest's application (TPApplication), and this host starts the
+ * manifest's launcher activity, starts the activities the app starts, gives the results of the
+ * finished ones back, lets the app's clock and threads run, and prints what the screen shows:
+ * the ids and texts of the visible views, and of a dialog on top. The setting app.actions holds
+ * what a user does, ";" between the actions: "tap ID", "type ID TEXT", "page ID N" (a pager),
+ * "back"; the screen is printed after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+	/** The activities on the screen, the last on top, with the request code each came with. */
+	private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Integer> requestCodes = new ArrayList<Integer>();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Test
+	public void run() throws Exception {
+		launch();
+		runFor(2000);
+		System.out.println(screen());
+		for (String action : System.getProperty("app.actions", "").split(";")) {
+			if (action.trim().length() > 0) {
+				System.out.println("> " + action.trim());
+				act(action.trim());
+				runFor(3000);
+				System.out.println(screen());
+			}
+		}
+	}
+
+	/**
+	 * The manifest's launcher activity, as a tap on the app's icon starts it.
+	 */
+	public Activity launch() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+		settle();
+		return top();
+	}
+
+	public Activity top() {
+		return screens.get(screens.size() - 1).get();
+	}
+
+	private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+		if (!screens.isEmpty()) {
+			screens.get(screens.size() - 1).pause();
+		}
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		requestCodes.add(requestCode);
+		screens.add(Robolectric.buildActivity(cls, intent).setup());
+	}
+
+	/**
+	 * Runs what is due on the main thread, starts what the app started (intents for other apps
+	 * go nowhere) and closes what finished, handing its result to the activity below, until
+	 * nothing changes.
+	 */
+	public void settle() throws ClassNotFoundException {
+		boolean changed = true;
+		while (changed) {
+			shadowOf(Looper.getMainLooper()).idle();
+			changed = false;
+			IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+			if (started != null) {
+				if (started.intent.getComponent() != null) {
+					start(started.intent, started.requestCode);
+				}
+				changed = true;
+			}
+			for (int i = screens.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> finished = screens.get(i);
+				if (finished.get().isFinishing()) {
+					boolean onTop = i == screens.size() - 1;
+					screens.remove(i);
+					int requestCode = requestCodes.remove(i);
+					(onTop ? finished.pause() : finished).stop().destroy();
+					if (onTop && !screens.isEmpty()) {
+						if (requestCode >= 0) {
+							shadowOf(top()).callOnActivityResult(requestCode,
+									shadowOf(finished.get()).getResultCode(),
+									shadowOf(finished.get()).getResultIntent());
+						}
+						screens.get(screens.size() - 1).resume();
+					}
+					changed = true;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Lets time pass for the app, its threads and its clock, for about millis.
+	 */
+	public void runFor(long millis) throws Exception {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
+			step();
+		}
+	}
+
+	/**
+	 * Lets time pass until done answers true, ten seconds at most; returns its last answer.
+	 */
+	public boolean await(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end;) {
+			step();
+			try {
+				if (done.call()) {
+					return true;
+				}
+			} catch (IllegalStateException e) {
+				// not on the screen yet
+			}
+		}
+		return done.call();
+	}
+
+	private void step() throws Exception {
+		settle();
+		Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	public void act(String action) throws Exception {
+		String[] words = action.split("\\s+", 3);
+		if ("back".equals(words[0])) {
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else if ("tap".equals(words[0])) {
+			view(words[1]).performClick();
+		} else if ("type".equals(words[0])) {
+			((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
+		} else if ("page".equals(words[0])) {
+			((ViewPager) view(words[1])).setCurrentItem(Integer.parseInt(words[2]));
+		} else {
+			throw new IllegalArgumentException("unknown action: " + action);
+		}
+		settle();
+	}
+
+	/**
+	 * The view of that id name on the screen, in a dialog on top first.
+	 */
+	public View view(String idName) {
+		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View v = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id)
+				: null;
+		if (v == null) {
+			v = shown(top().getWindow().getDecorView(), id);
+		}
+		if (v == null) {
+			throw new IllegalStateException(idName + " is not on the screen");
+		}
+		return v;
+	}
+
+	private static View shown(View v, int id) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = shown(((ViewGroup) v).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public String screen() {
+		StringBuilder out = new StringBuilder("== " + top().getClass().getName() + "\n");
+		describe(top().getWindow().getDecorView(), out);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("== dialog\n");
+			describe(dialog.getWindow().getDecorView(), out);
+		}
+		return out.toString();
+	}
+
+	private void describe(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String id = null;
+		try {
+			id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
+		} catch (RuntimeException e) {
+			// an id made at run time has no name
+		}
+		String text = null;
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			text = t.getText().toString();
+			if (text.length() == 0 && v instanceof EditText && t.getHint() != null) {
+				text = "(" + t.getHint() + ")";
+			}
+			if (v instanceof CompoundButton) {
+				text = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + text;
+			}
+		}
+		if (text != null && text.length() > 0 || id != null && v.isClickable()) {
+			out.append("  ").append(id == null ? "-" : id);
+			out.append(text == null ? "" : ": " + text).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				describe(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+}

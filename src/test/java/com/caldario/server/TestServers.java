@@ -1,0 +1,113 @@
+package com.caldario.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.libs.utils.AsyncHttpRequest;
+import com.caldario.libs.utils.ConfigReader;
+import com.caldario.tcplib.crypto.CryptoKeys;
+import com.caldario.xixinbase.application.XiXinApplication;
+import com.caldario.xixinbase.b.LoginHelper;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.util.ApiActions;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The one replacement server of a test run. The test classes share one sandbox, and the app reads
+ * its addresses once per class load (ApiActions, CryptoKeys, the path of ConfigReader), so the
+ * server starts once, on fixed ports (free ones where another run holds them), before those classes
+ * load; tests call start() in @Before. Each call writes config.xml again where ConfigReader reads
+ * it, for the addresses that the app reads on every connect.
+ */
+public class TestServers {
+
+	public static final int HTTP_PORT = 18080;
+	public static final int TCP_PORT = 15070;
+	public static final int IM_PORT = 15071;
+
+	private static byte[] config;
+
+	public static synchronized void start() throws Exception {
+		File file = configFile();
+		if (config == null) {
+			try {
+				ReplacementServer.start(file.getParentFile(), HTTP_PORT, TCP_PORT, IM_PORT);
+			} catch (Exception e) {
+				// another run on this machine holds them: the app reads the ports from config.xml
+				ReplacementServer.start(file.getParentFile(), 0, 0, 0);
+			}
+			if (!ApiActions.BASE_URL.equals(base())) {
+				throw new IllegalStateException("ApiActions was loaded before the server: " + ApiActions.BASE_URL);
+			}
+			CryptoKeys.selectKey((byte) 0);
+			config = Files.readAllBytes(file.toPath());
+		} else if (!file.exists() || !Arrays.equals(config, Files.readAllBytes(file.toPath()))) {
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), config);
+		}
+		// the ports named after host names (pay.example is port 80) that another run held
+		for (int port : ReplacementServer.NAMED_PORTS) {
+			try {
+				ReplacementServer.http.listen("127.0.0.1", port);
+			} catch (IOException e) {
+				// served already, by this run or another
+			}
+		}
+	}
+
+	public static String base() {
+		return "http://127.0.0.1:" + ReplacementServer.getHttpPort();
+	}
+
+	/** The file ConfigReader reads: fixed when it loaded, in the storage of the test that ran then. */
+	public static File configFile() throws Exception {
+		Field path = ConfigReader.class.getDeclaredField("configFilePath");
+		path.setAccessible(true);
+		return new File((String) path.get(null));
+	}
+
+	/**
+	 * Logs in as the app does (LoginHelper, with password 123456 of the seed) after registering
+	 * ApiActions as XiXinApplication does, so that the requests that follow carry the token.
+	 */
+	public static void login(String userName) throws Exception {
+		start();
+		AppStorage.setContext(RuntimeEnvironment.getApplication());
+		AsyncHttpRequest.register(ApiActions.class.getName(), new ApiActions());
+		AsyncHttpRequest.setConfigProvider(new ApiActions());
+		XiXinApplication app = new XiXinApplication() {
+			{
+				attachBaseContext(RuntimeEnvironment.getApplication());
+			}
+		};
+		final Object[] result = new Object[1];
+		LoginHelper.startLogin(userName, "123456", 100021, new ResultCallback() {
+			@Override
+			public void onSuccess(Object user) {
+				result[0] = user;
+			}
+
+			@Override
+			public void onFailure(int errorCode, Object data) {
+				result[0] = errorCode;
+			}
+		}, app, "secret", 4);
+		for (int i = 0; i < 1000 && result[0] == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (!(result[0] instanceof UserInfo)) {
+			throw new IllegalStateException("login of " + userName + ": " + result[0]);
+		}
+	}
+}

@@ -1,0 +1,181 @@
+package com.caldario.tp.modules.desk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.caldario.libs.utils.AsyncHttpRequest;
+import com.caldario.libs.utils.ConfigReader;
+import com.caldario.libs.utils.StringConverter;
+import com.caldario.mobilepay.model.OrderInfo;
+import com.caldario.server.ReplacementServer;
+import com.caldario.tp.application.TPApplication;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.b.LoginHelper;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.modules.desk.bean.AppInfo;
+import com.caldario.xixinbase.modules.desk.net.DeskApiUrls;
+import com.caldario.xixinbase.modules.relation.request.RelationUrls;
+import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.util.ApiActions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 60, 62 and 63: the study desk against the replacement server, where 李明 has 口算练习 and
+ * 知识竞赛 on his desk and his school 海淀实验小学 gives 口算练习, 作业本 and 知识竞赛.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeskTest {
+
+	private MainActivity main;
+
+	@Before
+	public void setUp() throws Exception {
+		ReplacementServer.start(ConfigReader.getAppDir(), 0, 0, 0);
+		route(new ApiActions());
+		route(new RelationUrls());
+		route(new DeskApiUrls());
+	}
+
+	@After
+	public void tearDown() {
+		RelationManager.getInstance().logout();
+		ReplacementServer.stop();
+	}
+
+	@Test
+	public void theDeskShowsTheListedAppsAndAnAppAddedInTheAppCenter() throws Exception {
+		logIn("李明");
+		final DeskActivity desk = main.getDeskFragment();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return names(desk.personalFragment.appList).size() == 2
+						&& names(desk.schoolFragment.appList).size() == 3;
+			}
+		});
+		assertEquals(Arrays.asList("口算练习", "知识竞赛"), names(desk.personalFragment.appList));
+		assertEquals(Arrays.asList("作业本", "口算练习", "知识竞赛"), names(desk.schoolFragment.appList));
+		assertEquals("海淀实验小学", DeskActivity.titleText.getText().toString());
+
+		AppCenter center = openAppCenter(desk);
+		clickApp(center, "作业本");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return names(desk.personalFragment.appList).contains("作业本");
+			}
+		});
+		assertEquals(Arrays.asList("作业本", "口算练习", "知识竞赛"), names(desk.personalFragment.appList));
+	}
+
+	@Test
+	public void aChargedAppOpensThePayScreenWithItsOrderAndStaysUnpaid() throws Exception {
+		logIn("李明");
+		AppCenter center = openAppCenter(main.getDeskFragment());
+		AppInfo app = clickApp(center, "英语听力");
+		Intent pay = shadowOf(center).getNextStartedActivity();
+		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(6.0, ((OrderInfo) pay.getSerializableExtra("PAY_DETAIL")).getAmount(), 0);
+		// the billing stand-in takes no money, so the pay screen is left without a payment
+		Robolectric.buildActivity(PayActivity.class, pay).setup().get().onBackPressed();
+		assertEquals(0, app.getPayStatus());
+		assertEquals("6.0" + center.getString(R.string.app_state_change),
+				((TextView) center.adapter.getView(center.appList.indexOf(app), null, center.listView)
+						.findViewById(R.id.app_open)).getText().toString());
+	}
+
+	/** The last cell of the personal grid opens the app center beside the desk. */
+	private AppCenter openAppCenter(DeskActivity desk) throws Exception {
+		desk.personalFragment.adapter.getView(desk.personalFragment.appList.size(), null,
+				desk.personalFragment.gridView).performClick();
+		final AppCenter center = (AppCenter) main.getLocalActivityManager().getActivity("1");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return center.appList.size() == 4;
+			}
+		});
+		return center;
+	}
+
+	/** Taps the button of the app's row. */
+	private static AppInfo clickApp(AppCenter center, String name) {
+		for (AppInfo app : center.appList) {
+			if (name.equals(app.getAppName())) {
+				center.adapter.getView(center.appList.indexOf(app), null, center.listView)
+						.findViewById(R.id.app_open).performClick();
+				return app;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	private static List<String> names(List<AppInfo> apps) {
+		List<String> names = new ArrayList<String>();
+		for (AppInfo app : new ArrayList<AppInfo>(apps)) {
+			names.add(app.getAppName());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
+	private void logIn(String user) throws Exception {
+		final Object[] result = new Object[1];
+		LoginHelper.startLogin(user, "123456", 100021, new ResultCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				result[0] = data;
+			}
+
+			@Override
+			public void onFailure(int errorCode, Object data) {
+				result[0] = errorCode;
+			}
+		}, TPApplication.instance, "secret", 4);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return result[0] != null;
+			}
+		});
+		assertTrue(String.valueOf(result[0]), result[0] instanceof UserInfo);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	private static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** The table's paths go to the replacement server, whichever address the table was loaded with. */
+	private static void route(final ApiActions table) {
+		AsyncHttpRequest.register(table.getClass().getName(), new StringConverter() {
+			@Override
+			public String convert(String action) {
+				String url = table.convert(action);
+				return url == null ? null : "http://127.0.0.1:" + ReplacementServer.getHttpPort()
+						+ url.substring(ApiActions.BASE_URL.length());
+			}
+		});
+	}
+}

@@ -1,0 +1,93 @@
+package com.caldario.tp.modules.person.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.server.ReplacementServer;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.application.XiXinApplication;
+import com.caldario.xixinbase.b.LoginHelper;
+import com.caldario.xixinbase.b.ResultCallback;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 72: the name edited in ChangeNameActivity, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeNameTest {
+
+	private XiXinApplication app;
+
+	/** One server for the run: the app reads its address once (ApiActions). */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (ReplacementServer.getHttpPort() == 0) {
+			ReplacementServer.start(0, 0, 0);
+		}
+	}
+
+	@Test
+	public void aNewNameIsSavedAndShownOnTheUserCenter() throws Exception {
+		logIn("10002");
+		ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+		change.nameInput.setText("李小明");
+		change.findViewById(R.id.right_fragment).performClick();
+		// the account is read again from the server once it took the name
+		await(() -> "李小明".equals(app.getUserInfo().getUserName()));
+
+		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+		assertEquals("李小明", ((TextView) center.findViewById(R.id.usernickname)).getText().toString());
+	}
+
+	@Test
+	public void anEmptyNameIsRefused() throws Exception {
+		logIn("10004");
+		String name = app.getUserInfo().getUserName();
+		ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+		change.nameInput.setText("  ");
+		change.findViewById(R.id.right_fragment).performClick();
+		assertNotNull(change.nameInput.getError());
+		assertEquals(name, app.getUserInfo().getUserName());
+	}
+
+	/**
+	 * Each test logs in its own user: a second login of the same user would end the first
+	 * session on the message server while its connection is still open.
+	 */
+	private void logIn(String account) throws Exception {
+		app = (XiXinApplication) RuntimeEnvironment.getApplication();
+		final Object[] login = new Object[1];
+		LoginHelper.startLogin(account, "123456", 100021, new ResultCallback() {
+			@Override
+			public void onSuccess(Object result) {
+				login[0] = result;
+			}
+		}, app, "secret", 4);
+		await(() -> login[0] != null);
+		AppStorage.putIntPref("CHECKED_ID", R.id.main_later_tab);
+		Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 1000 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		assertTrue(done.call());
+	}
+}

@@ -1,0 +1,79 @@
+package com.caldario.tp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Process;
+
+import com.caldario.host.AppHost;
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.server.TestServers;
+import com.caldario.tp.modules.settings.ui.SettingActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+/**
+ * Jobs 6 to 8 on the main screen of a logged-in user: log out from the settings of the menu, the
+ * exit question of the back key, and the notice of a login elsewhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private final AppHost host = new AppHost();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account 李明");
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+	}
+
+	@Test
+	public void theSettingsOfTheMenuLogOutToTheLoginForm() throws Exception {
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_option");
+		assertTrue(((MainActivity) host.top()).getLocalActivityManager()
+				.getCurrentActivity() instanceof SettingActivity);
+		host.act("tap logout");
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.await(() -> host.top() instanceof LoginActivity));
+		assertEquals("", AppStorage.getStringPref("USER_PASSWORD"));
+		assertFalse(AppStorage.getBooleanPref("AUTO_LOGIN", true));
+	}
+
+	@Test
+	public void backAsksAndTheConfirmEndsTheProcess() throws Exception {
+		host.act("back");
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	@Test
+	public void aLoginElsewhereIsToldOnceAndEndsWithTheLoginForm() throws Exception {
+		OffLineMsgHandler handler = new OffLineMsgHandler((MainActivity) host.top());
+		handler.shouldHandle(1006, null, false);
+		handler.shouldHandle(1006, null, false);
+		host.settle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.await(() -> host.top() instanceof LoginActivity));
+		assertFalse(AppStorage.getBooleanPref("AUTO_LOGIN", true));
+	}
+}
