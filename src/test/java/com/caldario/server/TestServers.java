@@ -7,12 +7,14 @@ import android.os.Looper;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.AsyncHttpRequest;
 import com.caldario.libs.utils.ConfigReader;
+import com.caldario.libs.utils.FileUtils;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.xixinbase.application.XiXinApplication;
 import com.caldario.xixinbase.b.LoginHelper;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.util.ApiActions;
+import com.caldario.xixinbase.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +57,8 @@ public class TestServers {
 			file.getParentFile().mkdirs();
 			Files.write(file.toPath(), config);
 		}
+		// crash reports go to the app's folder, as XiXinApplication sets it, not the working copy
+		FileUtils.setLogDir(PreferenceUtil.getRootDir());
 		// the ports named after host names (pay.example is port 80) that another run held
 		for (int port : ReplacementServer.NAMED_PORTS) {
 			try {

@@ -293,6 +293,10 @@ public class MainActivity extends TPBaseActivityGroup implements
 		if (checkedId == -1 || !((CompoundButton) group.findViewById(checkedId)).isChecked()) {
 			return;
 		}
+		// check() reports the new tab twice: only a change of tab is acted on.
+		if (findViewById(checkedId) == currentTab) {
+			return;
+		}
 		currentTab = findViewById(checkedId);
 		AppStorage.putIntPref("CHECKED_ID", checkedId);
 		menuView.setVisibility(View.GONE);
@@ -326,9 +330,6 @@ public class MainActivity extends TPBaseActivityGroup implements
 	}
 
 	private void showTabFragment(Fragment f) {
-		// Adds still pending (the chat list's, or this tab's when RadioGroup.check reports it more
-		// than once) run first, so that isAdded below is true for them.
-		getFragmentManager().executePendingTransactions();
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		if (laterFragment != null && laterFragment != f) {
 			transaction.hide(laterFragment);
