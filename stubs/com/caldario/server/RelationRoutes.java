@@ -3,6 +3,7 @@ package com.caldario.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.Random;
  * Stand-in for the relation side of the servers: friends and family (asked for, then accepted by
  * asking back), groups (qunType 1), discussions (2) and classes (4) with members, roles, invite
  * codes and applications, school group search, user search, the notice list and public accounts
- * (follow, receive switch, search, messages and menu events answered from the account's own
+ * (menus, follow, receive switch, search, messages and menu events answered from the account's own
  * replies, the history page). Every change tells those it concerns by a notice (message type 1002).
  * Class roles: 1 student, 2 teacher, 4 parent, 6 head teacher; group roles: 3 owner, 1 admin, 0 member.
  */
@@ -79,6 +80,7 @@ class RelationRoutes {
 		});
 		// public accounts
 		api.route("/v2/publicnum/get_info", this::accountInfo);
+		api.route("/v2/publicnum/get_menu", r -> JsonParser.parseString(ServerState.str(account(r), "menuJson")));
 		api.route("/v2/publicnum/add_follow", r -> follow(r, true));
 		api.route("/v2/publicnum/cancelfollow", r -> follow(r, false));
 		api.route("/v2/publicnum/set_msg_type", this::receiveSwitch);

@@ -47,8 +47,9 @@ import java.util.concurrent.ThreadFactory;
  * (NetPkgDecoder, NetPkgEncoder). One port serves the login (1000), auth (4000), server-list
  * (9000), message-store (5000-5009) and file (100-120) roles; a second port is the IM server
  * (4000, heartbeat 1, status 2008, presence 2010, pushes 2002), so a push goes only to the
- * connections that wait for them. Replies echo the request's random number and crypto byte, and
- * carry the session id that the auth reply hands out.
+ * connections that wait for them; a user's last login there ends the earlier ones (1006).
+ * Replies echo the request's random number and crypto byte, and carry the session id that the
+ * auth reply hands out.
  */
 public class TcpServer {
 
@@ -257,6 +258,11 @@ public class TcpServer {
 				list = new ArrayList<Channel>();
 				online.put(userId, list);
 			}
+			// a login elsewhere ends the user's earlier connections: they are told so (message
+			// type 1006) and get no more pushes
+			pushLive(userId, MessageStore.notify(state.newId(), userId, Collections.singletonList(userId),
+					0, 0, 1006, new byte[0], 0, tcpAddress));
+			list.clear();
 			list.add(channel);
 			setStatus(userId, session.termType, 1);
 		}

@@ -2,6 +2,7 @@ package com.caldario.server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.caldario.libs.utils.AppStorage;
@@ -13,6 +14,8 @@ import com.caldario.xixinbase.application.XiXinApplication;
 import com.caldario.xixinbase.b.LoginHelper;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+import com.caldario.xixinbase.modules.tcp.ChatService;
 import com.caldario.xixinbase.util.ApiActions;
 import com.caldario.xixinbase.util.PreferenceUtil;
 
@@ -22,6 +25,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -82,14 +86,16 @@ public class TestServers {
 
 	/**
 	 * Logs in as the app does (LoginHelper, with password 123456 of the seed) after registering
-	 * ApiActions as XiXinApplication does, so that the requests that follow carry the token.
+	 * ApiActions as XiXinApplication does, so that the requests that follow carry the token. The
+	 * app's own application, where a test runs it, keeps the logged-in user.
 	 */
 	public static void login(String userName) throws Exception {
 		start();
 		AppStorage.setContext(RuntimeEnvironment.getApplication());
 		AsyncHttpRequest.register(ApiActions.class.getName(), new ApiActions());
 		AsyncHttpRequest.setConfigProvider(new ApiActions());
-		XiXinApplication app = new XiXinApplication() {
+		XiXinApplication app = RuntimeEnvironment.getApplication() instanceof XiXinApplication
+				? (XiXinApplication) RuntimeEnvironment.getApplication() : new XiXinApplication() {
 			{
 				attachBaseContext(RuntimeEnvironment.getApplication());
 			}
@@ -112,6 +118,24 @@ public class TestServers {
 		}
 		if (!(result[0] instanceof UserInfo)) {
 			throw new IllegalStateException("login of " + userName + ": " + result[0]);
+		}
+	}
+
+	/**
+	 * Runs the message service that the login started, as a device does, until it is connected.
+	 */
+	public static void connect() throws Exception {
+		Intent service = null;
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			service = i;
+		}
+		Robolectric.buildService(ChatService.class, service).create().startCommand(0, 1);
+		for (int i = 0; i < 1000 && ChatManager.getInstance().getStatus() != ChatManager.STATE_CONNECTED; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (ChatManager.getInstance().getStatus() != ChatManager.STATE_CONNECTED) {
+			throw new IllegalStateException("not connected: " + ChatManager.getInstance().getStatus());
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.caldario.tp.adapter;
 
-import com.caldario.tp.callback.ItemSource;
+import com.caldario.xixinbase.listener.WheelAdapter;
 import com.caldario.xixinbase.bean.City;
 
 import java.util.List;
 
-public class CityWheelAdapter implements ItemSource {
+public class CityWheelAdapter implements WheelAdapter {
 
 	private List<City> zones;
 
@@ -22,7 +22,7 @@ public class CityWheelAdapter implements ItemSource {
 	}
 
 	@Override
-	public String getTitle(int position) {
+	public String getItem(int position) {
 		if (position >= 0 && position < getCount()) {
 			return zones.get(position).getZoneStr();
 		} else {
@@ -35,7 +35,7 @@ public class CityWheelAdapter implements ItemSource {
 	}
 
 	@Override
-	public int getCurrentIndex() {
+	public int getMaximumLength() {
 		return this.currentIndex;
 	}
 

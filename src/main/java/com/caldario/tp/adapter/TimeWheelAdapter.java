@@ -1,6 +1,6 @@
 package com.caldario.tp.adapter;
 
-import com.caldario.tp.callback.ItemSource;
+import com.caldario.xixinbase.listener.WheelAdapter;
 import com.caldario.xixinbase.bean.TimeInfo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Feeds a time wheel its titles and starting index from a TimeInfo list.
  */
-public class TimeWheelAdapter implements ItemSource {
+public class TimeWheelAdapter implements WheelAdapter {
 
 	private List<TimeInfo> times;
 	private int currentIndex;
@@ -23,13 +23,13 @@ public class TimeWheelAdapter implements ItemSource {
 	}
 
 	@Override
-	public String getTitle(int index) {
+	public String getItem(int index) {
 		return index >= 0 && index < getCount() ? times.get(index)
 				.getTimeStr() : "";
 	}
 
 	@Override
-	public int getCurrentIndex() {
+	public int getMaximumLength() {
 		return currentIndex;
 	}
 

@@ -337,7 +337,8 @@ public class MainActivity extends TPBaseActivityGroup implements
 		if (addressBookFragment != null && addressBookFragment != f && addressBookFragment.isAdded()) {
 			transaction.hide(addressBookFragment);
 		}
-		if (f.isAdded()) {
+		// the chat list is added when the screen or a new intent makes it, maybe still pending
+		if (f.isAdded() || f == laterFragment) {
 			transaction.show(f);
 		} else {
 			transaction.add(R.id.main_tab_fragment, f);

@@ -1,8 +1,9 @@
 package com.caldario.tp.widget;
 
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class FirstCityListener implements WheelChooserScrollListener
+class FirstCityListener implements OnWheelChangedListener
 {
 	final WheelChooser chooser;
 	
@@ -11,7 +12,7 @@ class FirstCityListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int firstValue) {
+    public void onChanged(WheelView view, int oldValue, int firstValue) {
         // The province is stored before refreshLists(1) runs, so the refresh already sees the new
         // choice.
         chooser.selectedProvince = chooser.provinces.get(firstValue);

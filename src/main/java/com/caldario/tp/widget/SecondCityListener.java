@@ -1,8 +1,9 @@
 package com.caldario.tp.widget;
 
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class SecondCityListener implements WheelChooserScrollListener
+class SecondCityListener implements OnWheelChangedListener
 {
 	final WheelChooser chooser;
 	
@@ -11,7 +12,7 @@ class SecondCityListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int secondValue) {
+    public void onChanged(WheelView view, int oldValue, int secondValue) {
         // Same order as the province wheel: the city is stored first, then refreshLists runs with
         // level 2.
         chooser.selectedCity = chooser.cities.get(secondValue);

@@ -1,8 +1,9 @@
 package com.caldario.tp.widget;
 
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class ThirdCityListener implements WheelChooserScrollListener
+class ThirdCityListener implements OnWheelChangedListener
 {
 	final WheelChooser chooser;
 	
@@ -11,7 +12,7 @@ class ThirdCityListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int thirdValue) {
+    public void onChanged(WheelView view, int oldValue, int thirdValue) {
         // District is the last level, so the choice is only stored and no list is refreshed.
         chooser.selectedDistrict = chooser.districts.get(thirdValue);
     }

@@ -13,6 +13,7 @@ import com.caldario.libs.utils.Logger;
 import com.caldario.tp.adapter.TimeWheelAdapter;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.TimeInfo;
+import com.caldario.xixinbase.widget.WheelView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,9 +27,9 @@ import java.util.List;
 public class TimeWheelChooser extends LinearLayout implements
         View.OnClickListener {
     private Context context;
-    private WheelChooserView yearView;
-    private WheelChooserView monthView;
-    private WheelChooserView dayView;
+    private WheelView yearView;
+    private WheelView monthView;
+    private WheelView dayView;
 
     private TimeWheelAdapter yearAdapter;
     private TimeWheelAdapter monthAdapter;
@@ -125,9 +126,9 @@ public class TimeWheelChooser extends LinearLayout implements
                 R.anim.all_menu_out);
         inAnimation = AnimationUtils.loadAnimation(this.context,
                 R.anim.all_menu_in);
-        yearView = (WheelChooserView) findViewById(R.id.year);
-        monthView = (WheelChooserView) findViewById(R.id.month);
-        dayView = (WheelChooserView) findViewById(R.id.day);
+        yearView = (WheelView) findViewById(R.id.year);
+        monthView = (WheelView) findViewById(R.id.month);
+        dayView = (WheelView) findViewById(R.id.day);
         // Density dpi is compared with pixel dimensions: at or above largeWidth gives 45, at or
         // above mediumWidth gives 30, at or below smallWidth gives 10, and anything in between
         // keeps baseTextSize.
@@ -177,11 +178,11 @@ public class TimeWheelChooser extends LinearLayout implements
     }
 
     private void setupListeners() {
-        yearView.addWheelListener(new TimeWheelYearListener(this));
+        yearView.addChangingListener(new TimeWheelYearListener(this));
 
-        monthView.addWheelListener(new TimeWheelMonthListener(this));
+        monthView.addChangingListener(new TimeWheelMonthListener(this));
 
-        dayView.addWheelListener(new TimeWheelDayListener(this));
+        dayView.addChangingListener(new TimeWheelDayListener(this));
 
         findViewById(R.id.wheel_chooser_cancel).setOnClickListener(this);
 

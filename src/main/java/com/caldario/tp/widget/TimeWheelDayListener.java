@@ -1,9 +1,10 @@
 package com.caldario.tp.widget;
 
 import com.caldario.libs.utils.Logger;
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class TimeWheelDayListener implements WheelChooserScrollListener
+class TimeWheelDayListener implements OnWheelChangedListener
 {
 	final TimeWheelChooser chooser;
 	
@@ -12,7 +13,7 @@ class TimeWheelDayListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int value) {
+    public void onChanged(WheelView view, int oldValue, int value) {
         // The day wheel is last in the chain, so moving it only records the choice and refills
         // nothing.
         chooser.selectedDay = chooser.days.get(value);

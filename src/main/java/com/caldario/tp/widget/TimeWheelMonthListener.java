@@ -1,9 +1,10 @@
 package com.caldario.tp.widget;
 
 import com.caldario.libs.utils.Logger;
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class TimeWheelMonthListener implements WheelChooserScrollListener
+class TimeWheelMonthListener implements OnWheelChangedListener
 {
 	final TimeWheelChooser chooser;
 	
@@ -12,7 +13,7 @@ class TimeWheelMonthListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int value) {
+    public void onChanged(WheelView view, int oldValue, int value) {
         // value indexes into months. The day wheel is refilled only once a year is chosen, because
         // fillDays needs both ids.
         chooser.selectedMonth = chooser.months.get(value);

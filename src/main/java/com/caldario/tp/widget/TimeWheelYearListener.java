@@ -1,9 +1,10 @@
 package com.caldario.tp.widget;
 
 import com.caldario.libs.utils.Logger;
-import com.caldario.tp.callback.WheelChooserScrollListener;
+import com.caldario.xixinbase.listener.OnWheelChangedListener;
+import com.caldario.xixinbase.widget.WheelView;
 
-class TimeWheelYearListener implements WheelChooserScrollListener
+class TimeWheelYearListener implements OnWheelChangedListener
 {
 	final TimeWheelChooser chooser;
 	
@@ -12,7 +13,7 @@ class TimeWheelYearListener implements WheelChooserScrollListener
 	}
 	
 	@Override
-    public void onScrolled(WheelChooserView view, int oldValue, int value) {
+    public void onChanged(WheelView view, int oldValue, int value) {
         // value indexes into years. The day wheel is refilled once a month is chosen too, since
         // February depends on the year.
         chooser.selectedYear = chooser.years.get(value);

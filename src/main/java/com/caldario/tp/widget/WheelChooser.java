@@ -13,6 +13,7 @@ import com.caldario.tp.adapter.CityWheelAdapter;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.City;
 import com.caldario.xixinbase.util.AppHelper;
+import com.caldario.xixinbase.widget.WheelView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ import java.util.List;
 public class WheelChooser extends LinearLayout implements
         View.OnClickListener {
     private Context context;
-    private WheelChooserView provinceView;
-    private WheelChooserView cityView;
-    private WheelChooserView districtView;
+    private WheelView provinceView;
+    private WheelView cityView;
+    private WheelView districtView;
 
     private CityWheelAdapter provinceAdapter;
     private CityWheelAdapter cityAdapter;
@@ -129,9 +130,9 @@ public class WheelChooser extends LinearLayout implements
                 R.anim.all_menu_out);
         inAnimation = AnimationUtils.loadAnimation(this.context,
                 R.anim.all_menu_in);
-        provinceView = (WheelChooserView) findViewById(R.id.year);
-        cityView = (WheelChooserView) findViewById(R.id.month);
-        districtView = (WheelChooserView) findViewById(R.id.day);
+        provinceView = (WheelView) findViewById(R.id.year);
+        cityView = (WheelView) findViewById(R.id.month);
+        districtView = (WheelView) findViewById(R.id.day);
 
         int screenDpi = DeviceInfo.getDensityDpi();
         if (screenDpi >= largeWidth) {
@@ -177,9 +178,9 @@ public class WheelChooser extends LinearLayout implements
     }
 
     private void setupListeners() {
-        provinceView.addWheelListener(new FirstCityListener(this));
-        cityView.addWheelListener(new SecondCityListener(this));
-        districtView.addWheelListener(new ThirdCityListener(this));
+        provinceView.addChangingListener(new FirstCityListener(this));
+        cityView.addChangingListener(new SecondCityListener(this));
+        districtView.addChangingListener(new ThirdCityListener(this));
         findViewById(R.id.wheel_chooser_cancel).setOnClickListener(this);
         findViewById(R.id.wheel_chooser_confirm).setOnClickListener(this);
     }

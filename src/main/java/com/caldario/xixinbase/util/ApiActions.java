@@ -45,7 +45,7 @@ public class ApiActions implements StringConverter, ConfigProvider {
 	public static final String GET_GROUP = BASE_URL + "/v2/groups/members";
 	public static final String GET_FAMILY_GROUP = BASE_URL + "/v2/familys/members";
 	public static final String GET_CLASS_GROUP = BASE_URL + "/v2/class/members";
-	public static final String GET_PUBLIC_ACCOUNT = BASE_URL + "/v2/publicnum/get_info";
+	public static final String GET_PUBLIC_ACCOUNT = BASE_URL + "/v2/publicnum/get_menu";
 	public static final String SEARCH_BY_AREA = BASE_URL + "/v2/school/search";
 	public static final String GET_NOTICE_DETAIL = BASE_URL + "/v2/notice/detail";
 	public static final String MARK_NOTICE_READ = BASE_URL + "/v2/notice/read";

@@ -8,6 +8,8 @@ import android.os.Process;
 
 import com.caldario.host.AppHost;
 import com.caldario.libs.utils.AppStorage;
+import com.caldario.msgcloud.MsgCloudController;
+import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.server.TestServers;
 import com.caldario.tp.modules.settings.ui.SettingActivity;
 
@@ -67,9 +69,15 @@ public class MainActivityTest {
 
 	@Test
 	public void aLoginElsewhereIsToldOnceAndEndsWithTheLoginForm() throws Exception {
-		OffLineMsgHandler handler = new OffLineMsgHandler((MainActivity) host.top());
-		handler.shouldHandle(1006, null, false);
-		handler.shouldHandle(1006, null, false);
+		TestServers.connect();
+		// 李明 logs in on another device: the server tells this one (1006)
+		MsgCloudController elsewhere = new MsgCloudController(new MCTokenApplyInfo(10002, "10002", "123456",
+				2001, 100021, "secret", "password", "all", 4), false);
+		elsewhere.connect();
+		assertTrue(host.await(() -> ShadowDialog.getShownDialogs().size() == 1));
+		elsewhere.reset();
+		// a repeated notice asks nothing more
+		new OffLineMsgHandler((MainActivity) host.top()).shouldHandle(1006, null, false);
 		host.settle();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		host.act("tap cw_dialog_button_ok");

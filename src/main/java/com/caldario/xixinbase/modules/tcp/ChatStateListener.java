@@ -1,6 +1,7 @@
 package com.caldario.xixinbase.modules.tcp;
 
 import com.caldario.msgcloud.callback.ConnectionListener;
+import com.caldario.msgcloud.upload.FileListRequest;
 
 /**
  * Events are ignored once status is DISCONNECTED, so nothing restarts after stopService. Listener
@@ -27,6 +28,8 @@ class ChatStateListener implements ConnectionListener{
 			manager.status = ChatManager.STATE_CONNECTED;
 			manager.handler.post(new ConnectNotifier(this));
 			manager.resetConnections();
+			// the file servers, which voice and picture messages upload to
+			FileListRequest.sendFileListRequest(0, 0);
         }
 	}
 

@@ -19,7 +19,6 @@ import com.caldario.msgcloud.message.OnlineUserList;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
-import com.caldario.msgcloud.upload.FileListRequest;
 import com.caldario.server.ReplacementServer;
 import com.caldario.server.TestServers;
 import com.caldario.xixinbase.bean.UserInfo;
@@ -86,7 +85,7 @@ public class ChatManagerTest {
 
 	@After
 	public void tearDown() throws Exception {
-		ChatManager.getInstance().stopService(null);
+		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
 	}
 
 	@Test
@@ -179,8 +178,8 @@ public class ChatManagerTest {
 		media.setLocalPath(voice.getPath());
 		media.setMediaDuration(3);
 		MessageData message = ChatMessageFactory.createSendMessage(group, media, me(), false);
-		// the file servers, as the app asks the machine room for them
-		FileListRequest.sendFileListRequest(0, 0);
+		// the file servers, which the app asks the machine room for once connected
+		ChatManager.getInstance().connect();
 		for (int i = 0; i < 200 && ServerAddressHolder.getProvider().getFilePath("smallfile") == null; i++)
 			Thread.sleep(50);
 

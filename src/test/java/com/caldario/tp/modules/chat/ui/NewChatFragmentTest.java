@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,23 +15,20 @@ import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
+import com.caldario.server.ReplacementServer;
 import com.caldario.server.TestServers;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
 import com.caldario.tcplib.nettao.pkg.PkgHead;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.xixinbase.application.XiXinApplication;
-import com.caldario.xixinbase.b.LoginHelper;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
-import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.bean.TextInfo;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
-import com.caldario.xixinbase.modules.tcp.ChatService;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
 import com.google.protobuf.ByteString;
@@ -70,23 +66,8 @@ public class NewChatFragmentTest {
 
 	@Before
 	public void logIn() throws Exception {
-		TestServers.start();
-		XiXinApplication app = (XiXinApplication) RuntimeEnvironment.getApplication();
-		final Object[] login = new Object[1];
-		LoginHelper.startLogin("李明", "123456", 100021, new ResultCallback() {
-			@Override
-			public void onSuccess(Object result) {
-				login[0] = result;
-			}
-		}, app, "secret", 4);
-		await(() -> login[0] != null);
-		// the host runs the message service that the login started
-		Intent service = null;
-		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
-			service = i;
-		}
-		Robolectric.buildService(ChatService.class, service).create().startCommand(0, 1);
-		await(() -> ChatManager.getInstance().getStatus() == ChatManager.STATE_CONNECTED);
+		TestServers.login("李明");
+		TestServers.connect();
 		// the friends, as the contacts' refresh fetches them: a message goes only to a friend
 		final boolean[] synced = new boolean[1];
 		RelationManager.getInstance().fetchByType(RelationManager.getInstance().newTaskWithCallback(1,
@@ -113,7 +94,8 @@ public class NewChatFragmentTest {
 
 	@Test
 	public void aSentTextReachesTheServerAndTheReplyIsListedUnread() throws Exception {
-		zhang = new Socket("127.0.0.1", TestServers.IM_PORT);
+		String[] im = ReplacementServer.getImAddress().split(":");
+		zhang = new Socket(im[0], Integer.parseInt(im[1]));
 		write(1000, LoginRequest.newBuilder().setUserId("张华").setPassword(ByteString.copyFromUtf8("123456"))
 				.buildPartial().toByteArray());
 		String token = LoginResponse.parseFrom(next(1001)).getAccessToken();

@@ -10,20 +10,19 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.caldario.libs.utils.AppStorage;
-import com.caldario.server.ReplacementServer;
+import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.find.util.FindJumpManager;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.xixinbase.application.XiXinApplication;
-import com.caldario.xixinbase.b.LoginHelper;
-import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,24 +38,21 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FriendCirclePublishTest {
 
-	/** One server for the run: the app reads its address once (ApiActions). */
+	/** Before the app reads the server's address (ApiActions). */
 	@BeforeClass
 	public static void startServer() throws Exception {
-		if (ReplacementServer.getHttpPort() == 0) {
-			ReplacementServer.start(0, 0, 0);
-		}
+		TestServers.start();
+	}
+
+	@After
+	public void logOut() {
+		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
 	}
 
 	@Test
 	public void aPublishedPostTopsTheFeedAndAPraiseRaisesItsCount() throws Exception {
-		final Object[] login = new Object[1];
-		LoginHelper.startLogin("10001", "123456", 100021, new ResultCallback() {
-			@Override
-			public void onSuccess(Object result) {
-				login[0] = result;
-			}
-		}, (XiXinApplication) RuntimeEnvironment.getApplication(), "secret", 4);
-		await(() -> login[0] != null);
+		TestServers.login("10001");
+		TestServers.connect();
 
 		// the shell opens on the chat list; the find page runs beside it
 		AppStorage.putIntPref("CHECKED_ID", R.id.main_later_tab);

@@ -9,12 +9,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.caldario.libs.utils.AppStorage;
-import com.caldario.server.ReplacementServer;
+import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.application.XiXinApplication;
-import com.caldario.xixinbase.b.LoginHelper;
-import com.caldario.xixinbase.b.ResultCallback;
 
 import java.util.concurrent.Callable;
 
@@ -33,12 +31,10 @@ public class ChangeNameTest {
 
 	private XiXinApplication app;
 
-	/** One server for the run: the app reads its address once (ApiActions). */
+	/** Before the app reads the server's address (ApiActions). */
 	@BeforeClass
 	public static void startServer() throws Exception {
-		if (ReplacementServer.getHttpPort() == 0) {
-			ReplacementServer.start(0, 0, 0);
-		}
+		TestServers.start();
 	}
 
 	@Test
@@ -52,6 +48,12 @@ public class ChangeNameTest {
 
 		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 		assertEquals("李小明", ((TextView) center.findViewById(R.id.usernickname)).getText().toString());
+
+		// the seed's name again, which other tests log in with on the same server
+		change = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+		change.nameInput.setText("李明");
+		change.findViewById(R.id.right_fragment).performClick();
+		await(() -> "李明".equals(app.getUserInfo().getUserName()));
 	}
 
 	@Test
@@ -71,14 +73,7 @@ public class ChangeNameTest {
 	 */
 	private void logIn(String account) throws Exception {
 		app = (XiXinApplication) RuntimeEnvironment.getApplication();
-		final Object[] login = new Object[1];
-		LoginHelper.startLogin(account, "123456", 100021, new ResultCallback() {
-			@Override
-			public void onSuccess(Object result) {
-				login[0] = result;
-			}
-		}, app, "secret", 4);
-		await(() -> login[0] != null);
+		TestServers.login(account);
 		AppStorage.putIntPref("CHECKED_ID", R.id.main_later_tab);
 		Robolectric.buildActivity(MainActivity.class).setup();
 	}

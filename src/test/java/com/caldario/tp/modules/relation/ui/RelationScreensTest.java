@@ -12,11 +12,8 @@ import android.widget.Toast;
 
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.server.TestServers;
-import com.caldario.tp.application.TPApplication;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.xixinbase.b.LoginHelper;
-import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
@@ -164,25 +161,7 @@ public class RelationScreensTest {
 	 * Logs in with the seeded password, syncs the contacts and opens the main screen.
 	 */
 	private void logIn(String user) throws Exception {
-		final Object[] result = new Object[1];
-		LoginHelper.startLogin(user, "123456", 100021, new ResultCallback() {
-			@Override
-			public void onSuccess(Object data) {
-				result[0] = data;
-			}
-
-			@Override
-			public void onFailure(int errorCode, Object data) {
-				result[0] = errorCode;
-			}
-		}, TPApplication.instance, "secret", 4);
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return result[0] != null;
-			}
-		});
-		assertTrue(String.valueOf(result[0]), result[0] instanceof UserInfo);
-
+		TestServers.login(user);
 		final boolean[] synced = new boolean[1];
 		RelationManager.getInstance().addListener(new ProgressListener(Integer.MIN_VALUE) {
 			@Override
