@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.ServerAddressProvider;
 import com.caldario.msgcloud.TcpPeer;
+import com.caldario.msgcloud.callback.FileStorage;
 import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 public class LoginRequestTest {
 
 	private final TcpPeer peer = new TcpPeer();
+	/** The app's provider, which a message client of the run may still use after this test. */
+	private final FileStorage appProvider = ServerAddressHolder.getProvider();
 
 	public LoginRequestTest() throws Exception {
 	}
@@ -39,7 +42,7 @@ public class LoginRequestTest {
 	@After
 	public void tearDown() throws Exception {
 		peer.close();
-		ServerAddressHolder.setProvider(null);
+		ServerAddressHolder.setProvider(appProvider);
 	}
 
 	@Test

@@ -78,14 +78,19 @@ public class ChatManagerTest {
 		SessionHistoryDao.reset();
 		SessionHistoryDao.setContext(app);
 		RelationDB.initContext(app);
-		ChatManager.instance = null;
+		// released before its ChatManager goes, so that the next one registers on the new one
 		ChatMessageManager.getInstance().release();
+		ChatManager.instance = null;
 		ChatManager.getInstance().setApplyInfo(account(10001));
 	}
 
 	@After
 	public void tearDown() throws Exception {
+		// as the app logs out: the next login builds them again
+		ChatMessageManager.getInstance().release();
 		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
 	}
 
 	@Test

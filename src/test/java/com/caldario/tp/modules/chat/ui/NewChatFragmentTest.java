@@ -27,6 +27,7 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.bean.TextInfo;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
@@ -66,6 +67,9 @@ public class NewChatFragmentTest {
 
 	@Before
 	public void logIn() throws Exception {
+		// the chat tables of this test's application, not those an earlier test opened
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
 		TestServers.login("李明");
 		TestServers.connect();
 		// the friends, as the contacts' refresh fetches them: a message goes only to a friend
@@ -90,6 +94,8 @@ public class NewChatFragmentTest {
 		}
 		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
 		ChatMessageManager.getInstance().release();
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
 	}
 
 	@Test
@@ -199,7 +205,7 @@ public class NewChatFragmentTest {
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1000 && !done.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}

@@ -8,22 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.caldario.libs.utils.AsyncHttpRequest;
-import com.caldario.libs.utils.ConfigReader;
-import com.caldario.libs.utils.StringConverter;
 import com.caldario.mobilepay.model.OrderInfo;
-import com.caldario.server.ReplacementServer;
-import com.caldario.tp.application.TPApplication;
+import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.xixinbase.b.LoginHelper;
-import com.caldario.xixinbase.b.ResultCallback;
-import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.desk.bean.AppInfo;
-import com.caldario.xixinbase.modules.desk.net.DeskApiUrls;
-import com.caldario.xixinbase.modules.relation.request.RelationUrls;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
-import com.caldario.xixinbase.util.ApiActions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,18 +37,15 @@ public class DeskTest {
 
 	private MainActivity main;
 
-	@Before
-	public void setUp() throws Exception {
-		ReplacementServer.start(ConfigReader.getAppDir(), 0, 0, 0);
-		route(new ApiActions());
-		route(new RelationUrls());
-		route(new DeskApiUrls());
+	/** Before the app reads the server's address (ApiActions). */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
 	}
 
 	@After
 	public void tearDown() {
 		RelationManager.getInstance().logout();
-		ReplacementServer.stop();
 	}
 
 	@Test
@@ -136,24 +123,7 @@ public class DeskTest {
 	}
 
 	private void logIn(String user) throws Exception {
-		final Object[] result = new Object[1];
-		LoginHelper.startLogin(user, "123456", 100021, new ResultCallback() {
-			@Override
-			public void onSuccess(Object data) {
-				result[0] = data;
-			}
-
-			@Override
-			public void onFailure(int errorCode, Object data) {
-				result[0] = errorCode;
-			}
-		}, TPApplication.instance, "secret", 4);
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return result[0] != null;
-			}
-		});
-		assertTrue(String.valueOf(result[0]), result[0] instanceof UserInfo);
+		TestServers.login(user);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -165,17 +135,5 @@ public class DeskTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-	}
-
-	/** The table's paths go to the replacement server, whichever address the table was loaded with. */
-	private static void route(final ApiActions table) {
-		AsyncHttpRequest.register(table.getClass().getName(), new StringConverter() {
-			@Override
-			public String convert(String action) {
-				String url = table.convert(action);
-				return url == null ? null : "http://127.0.0.1:" + ReplacementServer.getHttpPort()
-						+ url.substring(ApiActions.BASE_URL.length());
-			}
-		});
 	}
 }

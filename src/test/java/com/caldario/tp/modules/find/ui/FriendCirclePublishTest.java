@@ -14,6 +14,9 @@ import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.find.util.FindJumpManager;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
+import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 
@@ -46,7 +49,10 @@ public class FriendCirclePublishTest {
 
 	@After
 	public void logOut() {
+		ChatMessageManager.getInstance().release();
 		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
 	}
 
 	@Test

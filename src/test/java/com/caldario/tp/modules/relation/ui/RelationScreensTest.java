@@ -14,6 +14,7 @@ import com.caldario.libs.utils.AppStorage;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
@@ -155,6 +156,15 @@ public class RelationScreensTest {
 			}
 		});
 		assertEquals("三年二班", ((GroupInfo) classes.gradeAdapter.getItem(0)).getClassName());
+
+		// he quits it again (the quit of the class screen) for the other tests of the run
+		RelationManager.getInstance().fetchClassApplications(20001, new ResultCallback() {
+		});
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return RelationDB.getInstance().queryGroupInfo(4, 20001) == null;
+			}
+		});
 	}
 
 	/**

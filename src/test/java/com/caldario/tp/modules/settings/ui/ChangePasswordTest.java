@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.caldario.libs.utils.AppStorage;
-import com.caldario.libs.utils.AsyncHttpRequest;
-import com.caldario.libs.utils.ConfigReader;
-import com.caldario.libs.utils.StringConverter;
-import com.caldario.server.ReplacementServer;
+import com.caldario.server.TestServers;
 import com.caldario.tp.application.TPApplication;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.LoginActivity;
@@ -20,13 +17,11 @@ import com.caldario.tp.utils.BaseJumpManager;
 import com.caldario.xixinbase.b.LoginHelper;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
-import com.caldario.xixinbase.modules.setting.api.SettingUrls;
-import com.caldario.xixinbase.util.ApiActions;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +35,16 @@ public class ChangePasswordTest {
 
 	private ChangepwdActivity change;
 
-	@Before
-	public void setUp() throws Exception {
-		ReplacementServer.start(ConfigReader.getAppDir(), 0, 0, 0);
-		route(new ApiActions());
-		route(new SettingUrls());
-		assertTrue(logIn("123456") instanceof UserInfo);
-		change = Robolectric.buildActivity(ChangepwdActivity.class, BaseJumpManager.createIntent(
-				R.string.saftycount, TPApplication.instance, ChangepwdActivity.class)).setup().get();
+	/** Before the app reads the server's address (ApiActions). */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
 	}
 
-	@After
-	public void tearDown() {
-		ReplacementServer.stop();
+	@Before
+	public void setUp() throws Exception {
+		assertTrue(logIn("123456") instanceof UserInfo);
+		openChange();
 	}
 
 	@Test
@@ -74,6 +66,15 @@ public class ChangePasswordTest {
 				shadowOf(done).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", AppStorage.getStringPref("USER_PASSWORD"));
 		assertTrue(logIn("abc12345") instanceof UserInfo);
+
+		// the seed's password again, which other tests log in with on the same server
+		openChange();
+		submit("abc12345", "123456");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(change).getNextStartedActivity() != null;
+			}
+		});
 	}
 
 	@Test
@@ -87,6 +88,11 @@ public class ChangePasswordTest {
 		assertEquals("原密码错误", change.oldPwdInput.getError().toString());
 		assertNull(shadowOf(change).getNextStartedActivity());
 		assertTrue(logIn("123456") instanceof UserInfo);
+	}
+
+	private void openChange() {
+		change = Robolectric.buildActivity(ChangepwdActivity.class, BaseJumpManager.createIntent(
+				R.string.saftycount, TPApplication.instance, ChangepwdActivity.class)).setup().get();
 	}
 
 	private void submit(String oldPassword, String newPassword) {
@@ -126,17 +132,5 @@ public class ChangePasswordTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-	}
-
-	/** The table's paths go to the replacement server, whichever address the table was loaded with. */
-	private static void route(final ApiActions table) {
-		AsyncHttpRequest.register(table.getClass().getName(), new StringConverter() {
-			@Override
-			public String convert(String action) {
-				String url = table.convert(action);
-				return url == null ? null : "http://127.0.0.1:" + ReplacementServer.getHttpPort()
-						+ url.substring(ApiActions.BASE_URL.length());
-			}
-		});
 	}
 }

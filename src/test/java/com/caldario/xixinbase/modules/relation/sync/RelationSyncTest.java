@@ -1,6 +1,7 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,5 +205,12 @@ public class RelationSyncTest {
 		// the server refuses it
 		RelationManager.getInstance().joinByApplyCode("381207", 2, callback);
 		assertEquals(40902, await());
+		// he quits it again (the quit of the class screen) for the other tests of the run
+		RelationManager.getInstance().fetchClassApplications(20001, callback);
+		for (int i = 0; i < 500 && RelationDB.getInstance().queryGroupInfo(4, 20001) != null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(RelationDB.getInstance().queryGroupInfo(4, 20001));
 	}
 }
