@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import com.caldario.server.TestServers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +51,9 @@ public class AppHost {
 	/** The activities on the screen, the last on top, with the request code each came with. */
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Integer> requestCodes = new ArrayList<Integer>();
+	/** The services the app started and did not stop, by class name. */
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private int startId;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -102,6 +109,11 @@ public class AppHost {
 		while (changed) {
 			shadowOf(Looper.getMainLooper()).idle();
 			changed = false;
+			Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			if (service != null) {
+				runService(service);
+				changed = true;
+			}
 			IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
 			if (started != null) {
 				if (started.intent.getComponent() != null) {
@@ -128,6 +140,21 @@ public class AppHost {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Starts a service of the app as a device does: created once, then each start is a command.
+	 */
+	@SuppressWarnings("unchecked")
+	private void runService(Intent intent) throws ClassNotFoundException {
+		String name = intent.getComponent().getClassName();
+		ServiceController<? extends Service> service = services.get(name);
+		if (service == null) {
+			service = Robolectric.buildService(
+					(Class<? extends Service>) Class.forName(name), intent).create();
+			services.put(name, service);
+		}
+		service.withIntent(intent).startCommand(0, ++startId);
 	}
 
 	/**
