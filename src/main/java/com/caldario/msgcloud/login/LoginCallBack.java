@@ -19,6 +19,10 @@ class LoginCallBack extends CallBack {
 
 	@Override
 	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
+		// closed before the reply is handled: the server-info fetch that a token starts may end
+		// first, and a close seen after it would count as a failed login
+		SocketCommend.getInstance().closeSocket(owner.sendContext);
+		owner.sendContext=null;
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			LoginResponse response=LoginResponse.parseFrom(data);
@@ -35,8 +39,6 @@ class LoginCallBack extends CallBack {
 			}
 			
 		}
-		SocketCommend.getInstance().closeSocket(owner.sendContext);
-		owner.sendContext=null;
 	}
 
 	@Override

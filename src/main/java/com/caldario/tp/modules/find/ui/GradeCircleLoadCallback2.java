@@ -28,6 +28,8 @@ class GradeCircleLoadCallback2 extends ResultCallback
         // Failure re-enables both load modes so another load can be started.
         fragment.listView.setPullLoadEnable(true);
         fragment.listView.setAutoLoadEnable(true);
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
         fragment.activity.hideProgressBarInTitle();
     }
 
@@ -75,6 +77,8 @@ class GradeCircleLoadCallback2 extends ResultCallback
         if (list != null)
             fragment.shuoShuos.addAll(list);
         fragment.circleAdapter.notifyDataSetChanged();
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
         fragment.activity.hideProgressBarInTitle();
     }
 }

@@ -1,0 +1,132 @@
+package com.caldario.tp.modules.find.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.view.View;
+
+import com.caldario.host.AppHost;
+import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Jobs 51, 54, 57 and 58 on the friend circle of the find page, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendCircleJobsTest {
+
+	private final AppHost host = new AppHost();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Test
+	public void theTabsSwitchTheCircles() throws Exception {
+		FindActivity find = openFind("李明");
+		host.act("tap btn_grade_circle");
+		assertTrue(host.await(() -> find.isFragmentVisible("gradeCircle")));
+		host.act("tap btn_hot_topic");
+		assertTrue(host.await(() -> find.isFragmentVisible("hotTopic")));
+		host.act("tap btn_friend_circle");
+		assertTrue(host.await(() -> find.isFragmentVisible("friendCircle")));
+	}
+
+	@Test
+	public void aCommentWrittenOnAFriendsPostAppearsUnderIt() throws Exception {
+		FindActivity find = openFind("李明");
+		final FriendCircleFragment circle = find.friendCircleFragment;
+		circle.onRefresh();
+		// 张华's post of the seed, among what other tests posted
+		assertTrue(host.await(() -> indexOf(circle.msgs, "今天画了一只小猫") >= 0));
+		final int row = indexOf(circle.msgs, "今天画了一只小猫");
+		final FriendGroupMsg post = circle.msgs.get(row);
+
+		circle.adapter.getView(row, null, circle.pullListView).findViewById(R.id.btn_comment).performClick();
+		assertTrue(host.await(() -> host.top() instanceof PublishActivity));
+		final PublishActivity publish = (PublishActivity) host.top();
+		host.act("type talk_content 小猫很可爱");
+		host.act("tap right_fragment");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		// the result goes to the find page that asked, as the main screen's group hands it on
+		find.onActivityResult(22, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+		assertTrue(host.await(() -> post.getPraiseAndCommentData() != null
+				&& !post.getPraiseAndCommentData().getCommentMsg().isEmpty()));
+		assertEquals("小猫很可爱", post.getPraiseAndCommentData().getCommentMsg().getLast().getContent());
+		assertTrue(ClassCircleTest.as("张华", "/friendscircle/getrespmsg?msgIdSet=50001&lastMsgIdList=50002").contains("小猫很可爱"));
+	}
+
+	@Test
+	public void aFriendsCommentOnMyPostIsListedAmongTheCircleNotices() throws Exception {
+		FindActivity find = openFind("王老师");
+		final FriendCircleFragment circle = find.friendCircleFragment;
+		ClassCircleTest.as("李爸爸", "/friendscircle/sendcomment?parentID=50003&content="
+				+ URLEncoder.encode("收到", "UTF-8"));
+		// the tip heads the feed
+		assertTrue(host.await(() -> circle.pullListView.getHeaderViewsCount() == 3));
+		((View) ReflectionHelpers.getField(circle, "newMsgLayout")).performClick();
+		final NewMsgFragment notices = shown(find, NewMsgFragment.class);
+		assertTrue(host.await(() -> notices.childMsgs.size() == 1));
+		assertEquals("收到", notices.childMsgs.get(0).getContent());
+		assertEquals("明天春游，请大家带好水和帽子。", notices.mainMsgs.get("50003").getContent());
+	}
+
+	@Test
+	public void aFriendsHomeListsOnlyHisPosts() throws Exception {
+		FindActivity find = openFind("李明");
+		find.openPersonHome(null, 10004, "张华", null);
+		final PersonHomeFragment home = shown(find, PersonHomeFragment.class);
+		assertTrue(host.await(() -> indexOf(home.msgs, "今天画了一只小猫") >= 0));
+		for (FriendGroupMsg msg : home.msgs) {
+			assertEquals(10004L, msg.getUserID());
+		}
+	}
+
+	private FindActivity openFind(String user) throws Exception {
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account " + user);
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.act("tap main_find_tab");
+		return (FindActivity) ((MainActivity) host.top()).getLocalActivityManager().getActivity("FindActivity");
+	}
+
+	private static int indexOf(List<FriendGroupMsg> msgs, String content) {
+		synchronized (msgs) {
+			for (int i = 0; i < msgs.size(); i++) {
+				if (content.equals(msgs.get(i).getContent())) {
+					return i;
+				}
+			}
+		}
+		return -1;
+	}
+
+	/** The page of this class that the find page shows, once it is there. */
+	private <T extends Fragment> T shown(final FindActivity find, final Class<T> type) throws Exception {
+		final Object[] found = new Object[1];
+		assertTrue(host.await(() -> {
+			Fragment f = find.getFragmentManager().findFragmentById(R.id.find_content);
+			found[0] = f;
+			return type.isInstance(f) && f.isVisible();
+		}));
+		return type.cast(found[0]);
+	}
+}
