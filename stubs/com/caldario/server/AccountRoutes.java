@@ -14,7 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -31,8 +33,9 @@ class AccountRoutes {
 	private final ServerState state;
 	private final FileService files;
 	private final TcpServer tcp;
-	/** captcha cookie to its digits */
-	private final Map<String, String> captchas = new HashMap<String, String>();
+	/** captcha cookie to its digits, and the feedback kept ("uin: content"); a test reads them as a user reads the image */
+	static final Map<String, String> captchas = new HashMap<String, String>();
+	static final List<String> feedbacks = new ArrayList<String>();
 	private final Random random = new Random();
 
 	AccountRoutes(ServerState state, FileService files, TcpServer tcp) {
@@ -67,14 +70,18 @@ class AccountRoutes {
 		});
 		api.route("/v2/user/search/email", r -> bound(r, "email"));
 		api.route("/v2/user/search/mobile", r -> bound(r, "mobile"));
-		api.route("/v2/user/bind/email", r -> bind(r, "email", r.param("email")));
-		api.route("/v2/user/unbind/email", r -> bind(r, "email", null));
-		api.route("/v2/user/saveusermobile", r -> {
-			if (r.param("verifyCode") == null || r.param("verifyCode").trim().length() == 0) {
-				throw new HttpApi.ApiError(40006, "验证码错误");
+		api.route("/v2/user/bind/email", r -> {
+			try {
+				return bind(r, "email", r.param("email"));
+			} catch (HttpApi.ApiError e) {
+				// the mail screen reads its refusals from errcode with ret 0
+				return HttpApi.Raw.text("application/json; charset=utf-8",
+						"{\"ret\":0,\"errcode\":4109,\"msg\":\"" + e.getMessage() + "\"}");
 			}
-			return bind(r, "mobile", r.param("mobile"));
 		});
+		api.route("/v2/user/unbind/email", r -> bind(r, "email", null));
+		// the bind screen has no field for a code: it sends an empty one
+		api.route("/v2/user/saveusermobile", r -> bind(r, "mobile", r.param("mobile")));
 		api.route("/v2/user/unbind/mobile", r -> bind(r, "mobile", null));
 		api.route("/avatar_upload/person/", this::avatar);
 		api.route("/captcha/index", r -> captcha());
@@ -262,7 +269,7 @@ class AccountRoutes {
 		if (value != null) {
 			JsonObject owner = state.findLogin(value);
 			if (owner != null && owner.get("userId").getAsInt() != userId) {
-				throw new HttpApi.ApiError(40005, "已被其他帐号绑定");
+				throw new HttpApi.ApiError(4113, "已被其他帐号绑定");
 			}
 		}
 		state.user(userId).addProperty(key, value == null ? "" : value);
@@ -297,15 +304,15 @@ class AccountRoutes {
 		return raw;
 	}
 
-	/** Kept when the captcha of its cookie matches; a wrong one is HTTP 403. */
+	/** Kept when the captcha of its cookie matches ("1"); a wrong one is "-1", as the app reads them. */
 	private Object feedback(HttpApi.Request r) {
 		String cookie = r.headers.getFirst("cookie");
 		String digits = cookie == null ? null : captchas.remove(cookie.trim());
 		if (digits == null || !digits.equals(r.param("ValidNumber"))) {
-			return new HttpApi.Raw(403, "text/plain", new byte[0]);
+			return HttpApi.Raw.text("text/plain; charset=utf-8", "-1");
 		}
-		System.out.println("feedback from " + r.param("uin") + ": " + r.text("content"));
-		return HttpApi.Raw.text("text/plain; charset=utf-8", "ok");
+		feedbacks.add(r.param("uin") + ": " + r.text("content"));
+		return HttpApi.Raw.text("text/plain; charset=utf-8", "1");
 	}
 
 	private static final String[] QR_TYPES = { "personal", "class", "group", "publicnum" };
@@ -346,7 +353,9 @@ class AccountRoutes {
 		xml.append("<versionCode>").append(u.get("versionCode").getAsInt()).append("</versionCode>");
 		xml.append("<versionName>").append(ServerState.str(u, "versionName")).append("</versionName>");
 		xml.append("<minVersionCode>").append(u.get("minVersionCode").getAsInt()).append("</minVersionCode>");
-		xml.append("<updateInfo>");
+		// the release file has its infos on lines of their own: the app's parser starts the list
+		// on the text of updateInfo, its line break
+		xml.append("<updateInfo>\n");
 		for (int i = 0; u.has("info") && i < u.getAsJsonArray("info").size(); i++) {
 			xml.append("<info>").append(u.getAsJsonArray("info").get(i).getAsString()).append("</info>");
 		}

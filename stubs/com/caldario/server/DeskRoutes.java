@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -11,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the app centre (all apps by use, a school's apps, the apps each user added to his
@@ -23,7 +27,9 @@ class DeskRoutes {
 	private final ServerState state;
 	private final FileService files;
 	private final Map<String, Integer> videoTokens = new HashMap<String, Integer>();
-	private final List<JsonObject> videos = new ArrayList<JsonObject>();
+	final List<JsonObject> videos = new ArrayList<JsonObject>();
+	/** The recharge orders by number, all unpaid. */
+	final Map<String, JsonObject> orders = new HashMap<String, JsonObject>();
 
 	DeskRoutes(ServerState state, FileService files) {
 		this.state = state;
@@ -37,11 +43,13 @@ class DeskRoutes {
 		api.route("/appcenter/getSchoolRecommendApp", this::schoolApps);
 		api.route("/appcenter/addRecordApp", r -> desk(r, true));
 		api.route("/appcenter/delAddApp", r -> desk(r, false));
+		api.route("/appcenter/apk/", this::apk);
 		api.route("/appcenter/payApp", r -> HttpApi.Raw.text("text/html; charset=utf-8",
 				"<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>支付服务不可用，应用未支付。</body></html>"));
 		api.route("/UnionPay/recharge", this::recharge);
 		api.route("/UnionPay/query", r -> {
-			throw new HttpApi.ApiError(40201, "订单未支付");
+			throw orders.containsKey(r.param("orderNo")) ? new HttpApi.ApiError(40201, "订单未支付")
+					: new HttpApi.ApiError(40404, "订单不存在");
 		});
 		api.route("/UnionPay/passwordAuth", r -> {
 			throw new HttpApi.ApiError(40200, "支付服务不可用");
@@ -66,6 +74,10 @@ class DeskRoutes {
 		app.remove("roles");
 		boolean charged = app.has("charge") && app.get("charge").getAsFloat() > 0;
 		app.addProperty("payStatus", !charged || state.paidApps.contains(userId + ":" + appId) ? 1 : 0);
+		if (app.get("url").getAsString().startsWith("/")) {
+			// a package this server serves
+			app.addProperty("url", files.httpBase + app.get("url").getAsString());
+		}
 		return app;
 	}
 
@@ -126,12 +138,29 @@ class DeskRoutes {
 		return null;
 	}
 
+	/** The package file of an app of type Apk, at /appcenter/apk/<appId>.apk: its package name, zipped. */
+	private Object apk(HttpApi.Request r) throws Exception {
+		String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+		JsonObject app = name.endsWith(".apk") ? state.apps.get(Integer.valueOf(name.substring(0, name.length() - 4))) : null;
+		if (app == null || !"Apk".equals(app.get("type").getAsString())) {
+			throw new HttpApi.ApiError(404, "应用不存在");
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("package"));
+		zip.write(app.get("appStartName").getAsString().getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return new HttpApi.Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
+	}
+
 	/** An order is made and stays unpaid: nothing here takes money. */
 	private Object recharge(HttpApi.Request r) throws HttpApi.ApiError {
 		JsonObject order = new JsonObject();
 		order.addProperty("orderNo", String.valueOf(state.newId()));
 		order.addProperty("total_fee", r.param("amount"));
 		order.addProperty("typeName", "recharge");
+		order.addProperty("userId", r.param("userId"));
+		orders.put(order.get("orderNo").getAsString(), order);
 		return order.toString();
 	}
 

@@ -117,8 +117,8 @@ public class HttpApi implements HttpHandler {
 		}
 	}
 
-	private final ServerState state;
-	private final FileService files;
+	final ServerState state;
+	final FileService files;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {

@@ -1,5 +1,7 @@
 package com.caldario.server;
 
+import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
+import com.caldario.xixinbase.modules.tcp.message.TextProto;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -73,7 +75,7 @@ class RelationRoutes {
 		api.route("/v2/classes/get_my_role", this::myRole);
 		// notices
 		api.route("/v3/notice/get_my_notice", this::noticeList);
-		api.route("/v2/notice/detail", r -> notice(r.user(), r.param("noticeId")));
+		api.route("/v2/notice/detail", this::agree);
 		api.route("/v2/notice/read", r -> {
 			notice(r.user(), r.param("noticeID")).addProperty("isRead", 1);
 			return null;
@@ -88,6 +90,8 @@ class RelationRoutes {
 		api.route("/v2/publicnum/addMsg", this::accountMessage);
 		api.route("/v2/mpserver/", this::menuEvent);
 		api.route("/mobile/list", this::historyPage);
+		// the account's own platform: a mass send to its followers
+		api.route("/v2/publicnum/mass_send", this::massSend);
 	}
 
 	// ---- lists
@@ -437,7 +441,7 @@ class RelationRoutes {
 		String word = r.text("search");
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonObject group : state.groups.values()) {
-			if (group.get("qunType").getAsInt() != 2 && group.has("schoolId") && group.get("schoolId").getAsInt() == school
+			if (group.get("qunType").getAsInt() == 1 && group.has("schoolId") && group.get("schoolId").getAsInt() == school
 					&& (word == null || ServerState.str(group, "groupName").contains(word))) {
 				found.add(group);
 			}
@@ -498,6 +502,7 @@ class RelationRoutes {
 		JsonObject group = newGroup(4, name.trim(), me, 6);
 		group.addProperty("period", r.intParam("period", 0));
 		group.addProperty("groupType", r.intParam("grade", 0));
+		group.addProperty("classType", 6);
 		if (r.intParam("schoolId", 0) != 0) {
 			group.addProperty("schoolId", r.intParam("schoolId", 0));
 		}
@@ -513,7 +518,7 @@ class RelationRoutes {
 		return state.publicGroup(group, me);
 	}
 
-	/** Asks to join a class in a role, or (a teacher of it) admits the asker. */
+	/** Asks to join a class in a role, or (a teacher of it) admits the asker or invites a user in the role given. */
 	private Object applyClass(HttpApi.Request r) throws HttpApi.ApiError {
 		int me = r.user();
 		JsonObject group = group(r, "classId");
@@ -521,9 +526,15 @@ class RelationRoutes {
 		Integer myRole = state.roleIn(group, me);
 		String key = "class:" + group.get("groupId") + ":" + asker;
 		if (asker != me && myRole != null && (myRole == 2 || myRole == 6)) {
+			if (state.user(asker) == null) {
+				throw new HttpApi.ApiError(40400, "用户不存在");
+			}
+			if (state.roleIn(group, asker) != null) {
+				throw new HttpApi.ApiError(40902, "已经在班级里");
+			}
 			Integer role = state.pending.remove(key);
 			if (role == null) {
-				throw new HttpApi.ApiError(40403, "没有这个申请");
+				role = r.intParam("role", 1);
 			}
 			state.addMember(group, asker, role);
 			state.notify(asker, 2, 403, ServerState.str(group, "groupName"), me, asker, group, role);
@@ -576,9 +587,10 @@ class RelationRoutes {
 		return group.has("code") ? group.getAsJsonArray("code").deepCopy() : new JsonArray();
 	}
 
-	/** Read as a string in data and parsed again by the app. */
+	/** Read as a string in data and parsed again by the app; without a class, the user's own role. */
 	private Object myRole(HttpApi.Request r) throws HttpApi.ApiError {
-		Integer role = state.roleIn(group(r, "classId"), r.user());
+		Integer role = r.longParam("classId", 0) == 0 ? Integer.valueOf(state.user(r.user()).get("userRole").getAsInt())
+				: state.roleIn(group(r, "classId"), r.user());
 		JsonObject out = new JsonObject();
 		out.addProperty("role", role == null ? 0 : role);
 		return out.toString();
@@ -604,6 +616,28 @@ class RelationRoutes {
 		out.addProperty("total", list.size());
 		out.add("noticeLits", list);
 		return out;
+	}
+
+	/**
+	 * The app agrees to a request notice by asking for it: a friend request (501) is asked back,
+	 * an application to a group (103) is admitted; the notice is handled once.
+	 */
+	private Object agree(HttpApi.Request r) throws HttpApi.ApiError {
+		JsonObject n = notice(r.user(), r.param("noticeId"));
+		int type = n.get("msgType").getAsInt();
+		if ((type == 501 || type == 103) && n.get("isHandeln").getAsInt() == 0) {
+			HttpApi.Request answer = new HttpApi.Request();
+			answer.userId = r.userId;
+			answer.params.put("userId", n.getAsJsonArray("optUsers").get(0).getAsJsonObject().get("userId").getAsString());
+			if (type == 501) {
+				joinFriend(answer);
+			} else {
+				answer.params.put("groupId", n.getAsJsonObject("msgDesc").get("qunId").getAsString());
+				joinGroup(answer);
+			}
+			n.addProperty("isHandeln", 1);
+		}
+		return n;
 	}
 
 	private JsonObject notice(int userId, String id) throws HttpApi.ApiError {
@@ -633,7 +667,6 @@ class RelationRoutes {
 		out.remove("reply");
 		long id = account.get("publicId").getAsLong();
 		if (viewer != null) {
-			out.addProperty("followType", state.followSet(viewer).contains(id) ? 1 : 0);
 			JsonObject user = state.user(viewer);
 			String key = "msgStus:" + id;
 			out.addProperty("msgStus", user.has(key) ? user.get(key).getAsInt() : 0);
@@ -735,6 +768,27 @@ class RelationRoutes {
 					.append(escape(reply == null ? "" : reply.getAsString())).append("</Content>");
 		}
 		return HttpApi.Raw.text("text/xml; charset=utf-8", xml.append("</xml>").toString());
+	}
+
+	/**
+	 * A subscription account (type 2) sends a text to its followers who receive its messages
+	 * (msgStus 0), as a subscription message (1005); a service account's go as 1004.
+	 */
+	private Object massSend(HttpApi.Request r) throws HttpApi.ApiError {
+		JsonObject account = account(r);
+		long id = account.get("publicId").getAsLong();
+		String text = r.text("content");
+		List<Integer> followers = new ArrayList<Integer>();
+		for (JsonObject user : state.users.values()) {
+			int userId = user.get("userId").getAsInt();
+			if (state.followSet(userId).contains(id) && (!user.has("msgStus:" + id) || user.get("msgStus:" + id).getAsInt() == 0)) {
+				followers.add(userId);
+			}
+		}
+		ChatMessage message = ChatMessage.newBuilder().setContentType(0).setDescription(text)
+				.setContent(TextProto.newBuilder().setContent(text).build().toByteString()).build();
+		state.push((int) id, followers, account.get("type").getAsInt() == 1 ? 1004 : 1005, message.toByteArray());
+		return followers.size();
 	}
 
 	/** The account's articles as a page for the app's browser. */

@@ -24,7 +24,7 @@ public class ReplacementServer {
 	static final int[] NAMED_PORTS = { 80, 8069, 5080 };
 
 	static HttpApi http;
-	private static TcpServer tcp;
+	static TcpServer tcp;
 	private static int httpPort;
 
 	/** Starts with the config written into the app's own appdata folder. */

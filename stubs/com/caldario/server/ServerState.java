@@ -163,6 +163,8 @@ class ServerState {
 		JsonObject out = user.deepCopy();
 		out.remove("password");
 		out.remove("schoolIds");
+		// the name registered is the real name (passport form realName), as the app reads it
+		out.addProperty("realName", str(user, "userName"));
 		return out;
 	}
 
@@ -290,7 +292,14 @@ class ServerState {
 		int count = members(group).size();
 		out.addProperty("count", count);
 		out.addProperty("classMemberNum", count);
-		out.addProperty("classType", group.get("qunType").getAsInt());
+		// the one who made it: the class detail offers him dissolving rather than leaving
+		if (group.has("owner")) {
+			out.addProperty("roomUserID", group.get("owner").getAsInt());
+		}
+		// a class keeps its own type (1 school class, 5 teachers, 6 made in the app)
+		if (!group.has("classType")) {
+			out.addProperty("classType", group.get("qunType").getAsInt());
+		}
 		if (group.has("schoolId")) {
 			JsonObject school = schools.get(group.get("schoolId").getAsInt());
 			if (school != null) {
@@ -324,6 +333,12 @@ class ServerState {
 	void notify(int receiver, int msgGroup, int msgType, String title, int actor, int target,
 			JsonObject group, int role) {
 		JsonObject n = new JsonObject();
+		JsonObject desc = new JsonObject();
+		if (msgType == 501 || msgType == 103 || msgType == 901) {
+			// a request carries the asker's words; the app writes the title of these itself
+			desc.addProperty("verifyMsg", title);
+			title = "";
+		}
 		n.addProperty("msgId", String.valueOf(newId()));
 		n.addProperty("msgGroup", msgGroup);
 		n.addProperty("msgType", msgType);
@@ -332,7 +347,6 @@ class ServerState {
 		n.addProperty("isRead", 0);
 		n.addProperty("isHandeln", 0);
 		n.addProperty("opttm", 1);
-		JsonObject desc = new JsonObject();
 		if (group != null) {
 			desc.addProperty("qunId", group.get("groupId").getAsLong());
 			desc.addProperty("qunType", group.get("qunType").getAsInt());

@@ -281,6 +281,17 @@ public class TcpServer {
 		}
 	}
 
+	/** Closes the user's IM connections, as a failing network or a server restart does. */
+	void drop(int userId) {
+		List<Channel> list;
+		synchronized (state) {
+			list = online.containsKey(userId) ? new ArrayList<Channel>(online.get(userId)) : new ArrayList<Channel>();
+		}
+		for (Channel channel : list) {
+			channel.close().awaitUninterruptibly();
+		}
+	}
+
 	boolean isOnline(int userId) {
 		return online.containsKey(userId);
 	}

@@ -54,6 +54,8 @@ public class AppHost {
 	/** The services the app started and did not stop, by class name. */
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	private int startId;
+	/** The intents the app started for other apps (an installer, a browser), which go nowhere here. */
+	public final List<Intent> elsewhere = new ArrayList<Intent>();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -83,6 +85,21 @@ public class AppHost {
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
 		settle();
 		return top();
+	}
+
+	/** The home key: the top screen pauses and stops. */
+	public void home() throws ClassNotFoundException {
+		screens.get(screens.size() - 1).pause().stop();
+		settle();
+	}
+
+	/**
+	 * Back to the front with an intent for the top screen, as a tap on a notice of a single-top
+	 * screen does: restarted, given the intent, resumed.
+	 */
+	public void reopen(Intent intent) throws ClassNotFoundException {
+		screens.get(screens.size() - 1).restart().newIntent(intent).resume();
+		settle();
 	}
 
 	public Activity top() {
@@ -118,6 +135,8 @@ public class AppHost {
 			if (started != null) {
 				if (started.intent.getComponent() != null) {
 					start(started.intent, started.requestCode);
+				} else {
+					elsewhere.add(started.intent);
 				}
 				changed = true;
 			}
@@ -130,7 +149,8 @@ public class AppHost {
 					(onTop ? finished.pause() : finished).stop().destroy();
 					if (onTop && !screens.isEmpty()) {
 						if (requestCode >= 0) {
-							shadowOf(top()).callOnActivityResult(requestCode,
+							// to the activity, fragment or embedded screen that asked
+							shadowOf(top()).receiveResult(finished.getIntent(),
 									shadowOf(finished.get()).getResultCode(),
 									shadowOf(finished.get()).getResultIntent());
 						}

@@ -17,6 +17,7 @@ import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.ChatService;
 import com.caldario.xixinbase.util.ApiActions;
+import com.caldario.xixinbase.util.LogoutUtil;
 import com.caldario.xixinbase.util.PreferenceUtil;
 
 import java.io.File;
@@ -32,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
  * The one replacement server of a test run. The test classes share one sandbox, and the app reads
  * its addresses once per class load (ApiActions, CryptoKeys, the path of ConfigReader), so the
  * server starts once, on fixed ports (free ones where another run holds them), before those classes
- * load; tests call start() in @Before. Each call writes config.xml again where ConfigReader reads
- * it, for the addresses that the app reads on every connect.
+ * load; tests call start() in @Before. The first call of each test class starts it again on those
+ * ports from the seed, and takes the app's files away, so that no class sees what another left.
+ * Each call writes config.xml again where ConfigReader reads it, for the addresses that the app
+ * reads on every connect.
  */
 public class TestServers {
 
@@ -42,9 +45,21 @@ public class TestServers {
 	public static final int IM_PORT = 15071;
 
 	private static byte[] config;
+	/** The test class that the server's state is for. */
+	private static String testClass;
 
 	public static synchronized void start() throws Exception {
 		File file = configFile();
+		String caller = testClass();
+		if (config != null && !caller.equals(testClass)) {
+			// each test class starts from the seed, on the same ports, as on a new device
+			ReplacementServer.start(null, ReplacementServer.getHttpPort(), port(ReplacementServer.getTcpAddress()),
+					port(ReplacementServer.getImAddress()));
+			delete(new File(PreferenceUtil.getRootDir()));
+			// and the app's tables, as a logout leaves them
+			LogoutUtil.logOutDatabases();
+		}
+		testClass = caller;
 		if (config == null) {
 			try {
 				ReplacementServer.start(file.getParentFile(), HTTP_PORT, TCP_PORT, IM_PORT);
@@ -71,6 +86,74 @@ public class TestServers {
 				// served already, by this run or another
 			}
 		}
+	}
+
+	/** The digits of the captcha image served with this cookie, as a user reads them off it. */
+	public static String captcha(String cookie) {
+		return AccountRoutes.captchas.get(cookie);
+	}
+
+	/** The feedback the server kept, "uin: content". */
+	public static java.util.List<String> feedbacks() {
+		return AccountRoutes.feedbacks;
+	}
+
+	/**
+	 * Publishes a release on the server: the update check offers it, and its APK is served for
+	 * download.
+	 */
+	public static void release(int versionCode, String versionName, byte[] apk) throws IOException {
+		ServerState state = ReplacementServer.http.state;
+		synchronized (state) {
+			if (seedRelease == null) {
+				seedRelease = state.update;
+			}
+			com.google.gson.JsonObject release = seedRelease.deepCopy();
+			release.addProperty("versionCode", versionCode);
+			release.addProperty("versionName", versionName);
+			release.addProperty("fileName", ReplacementServer.http.files.store(apk, ".apk"));
+			state.update = release;
+		}
+	}
+
+	/** The seed's release again, the one the app has. */
+	public static void restoreRelease() {
+		ServerState state = ReplacementServer.http.state;
+		synchronized (state) {
+			if (seedRelease != null) {
+				state.update = seedRelease;
+			}
+		}
+	}
+
+	private static com.google.gson.JsonObject seedRelease;
+
+	/** Closes the user's message connections on the server, as a failing network does. */
+	public static void drop(int userId) {
+		ReplacementServer.tcp.drop(userId);
+	}
+
+	private static String testClass() {
+		for (StackTraceElement frame : new Throwable().getStackTrace()) {
+			if (frame.getClassName().endsWith("Test")) {
+				return frame.getClassName();
+			}
+		}
+		return "";
+	}
+
+	private static int port(String address) {
+		return Integer.parseInt(address.substring(address.lastIndexOf(':') + 1));
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				delete(child);
+			}
+		}
+		file.delete();
 	}
 
 	public static String base() {

@@ -1,6 +1,7 @@
 package com.caldario.libs.utils;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -15,6 +16,9 @@ class DownloadEventHandler extends Handler {
 	final DownloadManager manager;
 
 	DownloadEventHandler(DownloadManager manager) {
+		// the manager may first be made on a pool thread (DownLoad); the callbacks run on the UI
+		// thread
+		super(Looper.getMainLooper());
 		this.manager = manager;
 	}
 	@Override

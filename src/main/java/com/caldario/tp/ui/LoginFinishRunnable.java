@@ -24,6 +24,8 @@ class LoginFinishRunnable implements Runnable{
 			if(parent.activity.logOut){
 				AppStorage.putIntPref("CHECKED_ID", R.id.desk_menu);
 			}
+			// the contacts and offline notices sync, as after an auto-login
+			parent.activity.executeOtherThread(new StartThreadRunnable(parent.activity), 10);
 			parent.activity.onLoginFinished(true);
 		}
 		// Detaches the layer's click listener once login completes.

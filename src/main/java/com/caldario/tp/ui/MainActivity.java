@@ -359,14 +359,11 @@ public class MainActivity extends TPBaseActivityGroup implements
 		contentView.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * The "scan" entry of the chat list's add menu: the QR scanner.
+	 */
 	public void toggleMenu() {
-		if (menuView.getVisibility() == View.VISIBLE) {
-			tabGroup.check(AppStorage.getIntPref("CHECKED_ID", R.id.desk_menu));
-		} else {
-			showMenu();
-			tabGroup.clearCheck();
-			currentTab = null;
-		}
+		BaseJumpManager.jumpToSaoyiSao(this, R.string.app_name);
 	}
 
 	/**
@@ -568,10 +565,15 @@ public class MainActivity extends TPBaseActivityGroup implements
 		TPUtils.hideSoftInput(rootLayout);
 	}
 
+	/**
+	 * The chat open in the content pane: selected in the chat list, and its messages, read now,
+	 * leave the badges.
+	 */
 	public void updateSession(SessionHistory session) {
 		if (laterFragment != null) {
 			laterFragment.setSelectedSession(session);
 		}
+		refreshUnreadCount();
 	}
 
 	/**

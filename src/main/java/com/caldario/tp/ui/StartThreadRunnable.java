@@ -3,8 +3,8 @@ package com.caldario.tp.ui;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
 /**
- * Auto-login only: while the splash shows, the contacts and offline notices of the saved user
- * start syncing.
+ * After a login (while the splash of an auto-login shows), the contacts and offline notices of
+ * the user start syncing.
  */
 class StartThreadRunnable implements Runnable {
 

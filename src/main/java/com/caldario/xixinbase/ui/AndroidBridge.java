@@ -1,5 +1,7 @@
 package com.caldario.xixinbase.ui;
 
+import android.webkit.JavascriptInterface;
+
 import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.bean.DownLoadDetailBean;
 import com.caldario.xixinbase.util.DownLoad;
@@ -13,6 +15,7 @@ class AndroidBridge {
 		this.activity = activity;
 	}
 
+	@JavascriptInterface
 	public void goMarket() {
 
 		activity.mBackHandler.post(new Runnable() {

@@ -1,5 +1,7 @@
 package com.caldario.xixinbase.ui;
 
+import android.webkit.JavascriptInterface;
+
 class WebLoad {
 	final XixinBrowserActivity activity;
 	public String webSrc;
@@ -7,6 +9,7 @@ class WebLoad {
 	WebLoad(XixinBrowserActivity activity) {
 		this.activity = activity;
 	}
+	@JavascriptInterface
 	public void getSource(String webSrc) {
 		this.webSrc = webSrc;
 	}

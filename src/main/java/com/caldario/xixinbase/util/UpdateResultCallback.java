@@ -23,6 +23,8 @@ class UpdateResultCallback extends DownloadAdapter {
 
     @Override
     public void onCode(int errorType) {
+        // answered: the timeout of this check, which reads the shared checkDone, spares a later one
+        owner.request = null;
         synchronized (ApkUpdateChecker.LOCK) {
         // 已经处理过则不再处理
             if (ApkUpdateChecker.checkDone)
@@ -44,6 +46,7 @@ class UpdateResultCallback extends DownloadAdapter {
         int versionCode;
         boolean isForceUpgrade;
 
+        owner.request = null;
         ApkUpdateXmlHandler parser = (ApkUpdateXmlHandler) handler;
         info = parser.getUpdateInfo();
 

@@ -31,7 +31,7 @@ public class ChatToolsClickListener extends SafeClickListener {
             this.fragment.textChangeImage.setVisibility(View.GONE);
             this.fragment.facesView.setVisibility(View.VISIBLE);
             this.fragment.toolsLayout.setVisibility(View.VISIBLE);
-            this.fragment.showInputPanel(true);
+            this.fragment.setListBottomMargin(true);
             this.fragment.toolsGrid.setVisibility(View.VISIBLE);
             // The selected flags record which bottom panel is up. When toolsGrid is already
             // selected, nothing slides.

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -87,6 +88,7 @@ public class ChinaGoodChildActivity extends TPBaseActivity {
 		mWebView.setWebViewClient(new MyWebViewClient(this));
 
 		mWebView.addJavascriptInterface(new Object() {
+			@JavascriptInterface
 			public void jump() {
 				DeskJumpManager.openChinaGoodChild(
 						ChinaGoodChildActivity.this, R.string.china_good_child);

@@ -363,7 +363,10 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 		}
 
 		countInput.setError(null);
-		countInput.setText(String.valueOf(count));
+		// the amount's watcher selects the tile again: the text is set only when it changes
+		if (!String.valueOf(count).equals(countInput.getText().toString())) {
+			countInput.setText(String.valueOf(count));
+		}
 		countInput.setSelection(countInput.getText().length());
 		// Every tile is reset before the chosen one gets its animation.
 		amountView1.setBackgroundColor(getResources().getColor(R.color.recharge_bg_color));

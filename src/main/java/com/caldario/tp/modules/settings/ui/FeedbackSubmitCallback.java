@@ -26,11 +26,12 @@ class FeedbackSubmitCallback extends ResultCallback {
             // Checked before "1" because any text containing "-1" also contains "1"; swapping them
             // would treat a wrong code as success.
             if (object.toString().contains("-1")) {
-                feedbackActivity.showInputError(feedbackActivity.verifyCodeInput,
-                        R.string.vertify_wrong);
-                // Clears the wrong code and refocuses the field so it can be typed again.
+                // Clears the wrong code and refocuses the field so it can be typed again; the
+                // error comes after, since a change of the text takes the error away.
                 feedbackActivity.verifyCodeInput.getText().clear();
                 feedbackActivity.verifyCodeInput.requestFocus();
+                feedbackActivity.showInputError(feedbackActivity.verifyCodeInput,
+                        R.string.vertify_wrong);
                 InputMethodManager imm = (InputMethodManager) feedbackActivity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

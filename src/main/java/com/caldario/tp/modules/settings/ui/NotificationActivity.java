@@ -160,14 +160,13 @@ public class NotificationActivity extends SetBaseActivity implements View.OnClic
 				groupInfoSwitch.setImageResource(R.drawable.switchon);
 			}
 		}else if(v.getId() == R.id.proxylayout){
-			boolean proxyState = AppStorage.getBooleanPref(ImageOptions.proxySettingKey(), true);
-			// This branch only calls setPxtMode and repaints the image. It writes no preference
-			// itself.
+			boolean proxyState = AppStorage.getBooleanPref(ImageOptions.proxySettingKey(), false);
+			// The application saves the choice and applies it to the socket.
 			if(proxyState){ 
-				TPApplication.instance.setPxtMode(false);
+				TPApplication.instance.updateProxySetting(false);
 				proxySwitch.setImageResource(R.drawable.switchoff);
 			}else{
-				TPApplication.instance.setPxtMode(true);
+				TPApplication.instance.updateProxySetting(true);
 				proxySwitch.setImageResource(R.drawable.switchon);
 			}
 		}

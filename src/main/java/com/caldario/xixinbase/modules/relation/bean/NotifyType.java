@@ -5,8 +5,8 @@ package com.caldario.xixinbase.modules.relation.bean;
  */
 public class NotifyType {
 
-	private boolean playMusic;
-	private boolean verbe;
+	private boolean playMusic = true;
+	private boolean verbe = true;
 
 	public boolean isPlayMusic() {
 		return playMusic;

@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 /**
- * Runs on the manager's handler. The key is released only after onComplete, unlike the follow
+ * Runs on the manager's handler. The key is released only after onStart, unlike the follow
  * path.
  */
 class DeletePublicAccountDoneRunnable implements Runnable {
@@ -13,7 +13,7 @@ class DeletePublicAccountDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.task.task.cb.onComplete();
+        this.task.task.task.cb.onStart();
         this.task.task.task.rm.fetchByKey(this.task.task.task.key);
     }
 }

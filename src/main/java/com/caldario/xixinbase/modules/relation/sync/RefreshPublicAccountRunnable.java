@@ -12,6 +12,6 @@ class RefreshPublicAccountRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.task.task.cb.onComplete();
+        this.task.task.task.cb.onStart();
     }
 }

@@ -1,6 +1,7 @@
 package com.caldario.xixinbase.modules.friendcircle.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,13 @@ public class FriendCircleApiTest {
 		assertEquals(1, data.getCommentMsg().size());
 		assertEquals("nice", data.getCommentMsg().get(0).getContent());
 		assertEquals(true, data.isPraise());
+
+		// deleted, it leaves the feed (and the seed's feed to the tests after this one)
+		FriendCircleApi.delMsg(id, null, "", 1, callback);
+		await();
+		FriendCircleApi.getNewMsg(0, 20, callback);
+		for (Object o : (List<?>) await()) {
+			assertNotEquals(id, ((FriendGroupMsg) o).getMessageID());
+		}
 	}
 }

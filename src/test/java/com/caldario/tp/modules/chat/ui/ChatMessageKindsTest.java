@@ -1,0 +1,439 @@
+package com.caldario.tp.modules.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.caldario.host.AppHost;
+import com.caldario.libs.utils.AppStorage;
+import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.LoginRequest;
+import com.caldario.msgcloud.login.protocol.LoginResponse;
+import com.caldario.msgcloud.message.SendMessageRequest;
+import com.caldario.msgcloud.sync.proto.MessageNotify;
+import com.caldario.server.ReplacementServer;
+import com.caldario.server.TestServers;
+import com.caldario.tcplib.nettao.pkg.NetPkg;
+import com.caldario.tcplib.nettao.pkg.PkgHead;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.desk.ui.SelectmemberActivity;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.tp.ui.ScanImageActivity;
+import com.caldario.xixinbase.bean.Favorite;
+import com.caldario.xixinbase.dao.FavoriteDao;
+import com.caldario.xixinbase.modules.chat.bean.CardInfo;
+import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
+import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
+import com.caldario.xixinbase.modules.chat.bean.TextInfo;
+import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
+import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
+import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
+import com.caldario.xixinbase.modules.tcp.message.TextProto;
+import com.google.protobuf.ByteString;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Jobs 14, 17 and 19 to 23 on a tablet: 李明 opens the chat with his friend 张华 from the address
+ * book or the recent chats, sends a picture from the album, a place, a card and a favourite from
+ * the tools, opens a place 张华 sent, and forwards and deletes a message by long-press. 张华 is a
+ * second client of the message server.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tablet, as the app is made for
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ChatMessageKindsTest {
+
+	private final AppHost host = new AppHost();
+	private Socket zhang;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		// the tables of this test's application, not those an earlier test opened
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
+		FavoriteDao.clearInstances();
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account 李明");
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		zhang = connect("张华");
+	}
+
+	@After
+	public void close() throws Exception {
+		zhang.close();
+		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
+		ChatMessageManager.getInstance().release();
+		RelationManager.getInstance().logout();
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
+		FavoriteDao.clearInstances();
+	}
+
+	@Test
+	public void aChatFoundByNameInTheRecentChatsOpensWithItsMessage() throws Exception {
+		sendToLiMing(ChatMessage.newBuilder().setContentType(0).setDescription("在吗")
+				.setContent(TextProto.newBuilder().setContent("在吗").build().toByteString()).build());
+		host.act("tap main_later_tab");
+		final LaterFragment later = (LaterFragment) ((MainActivity) host.top()).getFragmentManager()
+				.findFragmentById(R.id.main_tab_fragment);
+		assertTrue(host.await(() -> later.sessionList.size() >= 1 && later.sessionList.get(0).getUserId() == 10004
+				&& later.sessionList.get(0).getUnreadMsg() == 1));
+
+		host.act("type search_friend_edit 张");
+		assertTrue(host.await(() -> host.view("search_listview") != null && later.searchResultList.size() == 1
+				&& later.searchResultList.get(0).getUserId() == 10004));
+		ListView found = (ListView) host.view("search_listview");
+		tap(found.getChildAt(found.getHeaderViewsCount()));
+		final MainActivity main = (MainActivity) host.top();
+		assertTrue(host.await(() -> main.getFragmentManager().findFragmentById(R.id.main_fragment_content) instanceof NewChatFragment
+				&& ((NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).messageList.size() == 1));
+		NewChatFragment chat = (NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content);
+		assertEquals("张华", ((TextView) chat.getView().findViewById(R.id.title_fragment)).getText().toString());
+		assertEquals("在吗", ((TextInfo) chat.messageList.get(0).getMsgContent()).getContent());
+		assertEquals(0, later.searchResultList.get(0).getUnreadMsg());
+	}
+
+	@Test
+	public void aPlaceChosenOnTheMapReachesTheFriend() throws Exception {
+		System.setProperty("location.latitude", "39.96");
+		System.setProperty("location.longitude", "116.31");
+		System.setProperty("location.address", "北京市海淀区中关村大街1号");
+		NewChatFragment chat = openChatWithZhang();
+		tool(4);
+		assertTrue(host.top() instanceof MyLocationActivity);
+		assertTrue(host.await(() -> ((AbsListView) host.view("lv_poi")).getCount() > 0));
+		host.act("tap right_fragment");
+
+		ChatMessage got = ChatMessage.parseFrom(nextChat().getContent());
+		assertEquals(6, got.getContentType());
+		LocationInfo place = new LocationInfo();
+		place.setContentBytes(got.getContent().toByteArray(), false);
+		assertEquals(39.96, place.getLatitude(), 1e-6);
+		assertEquals(116.31, place.getLongitude(), 1e-6);
+		assertEquals("北京市海淀区中关村大街1号", place.getLabel());
+		assertTrue(host.await(() -> chat.messageList.size() == 1 && chat.messageList.get(0).getMsgSendStatus() == 0));
+	}
+
+	@Test
+	public void aFriendsCardChosenIsSentAndOpensHisProfile() throws Exception {
+		final NewChatFragment chat = openChatWithZhang();
+		tool(5);
+		assertTrue(host.top() instanceof ChooseCardActivity);
+		assertTrue(host.await(() -> listed((AdapterView<?>) host.view("addressBook_relation_lv"), "张华") >= 0));
+		clickRow((AdapterView<?>) host.view("addressBook_relation_lv"), "张华");
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.top() instanceof MainActivity);
+
+		ChatMessage got = ChatMessage.parseFrom(nextChat().getContent());
+		assertEquals(10, got.getContentType());
+		CardInfo card = new CardInfo();
+		card.setContentBytes(got.getContent().toByteArray(), false);
+		assertEquals(10004, card.getUserId());
+		assertEquals(101, card.getType());
+		assertTrue(host.await(() -> chat.messageList.size() == 1 && chat.messageList.get(0).getMsgSendStatus() == 0));
+
+		// the card in the chat opens his profile
+		assertTrue(host.await(() -> ((ViewGroup) host.view("my_dictation_list")).getChildAt(0)
+				.findViewById(R.id.chat_item_content_out_container) != null));
+		((ViewGroup) host.view("my_dictation_list")).getChildAt(0).findViewById(R.id.chat_item_content_out_container)
+				.performClick();
+		assertTrue(host.await(() -> "张华".equals(((TextView) host.view("detail_info_name_tx")).getText().toString())));
+	}
+
+	@Test
+	public void aLongPressedMessageIsForwardedToAFriendAndDeleted() throws Exception {
+		final NewChatFragment chat = openChatWithZhang();
+		host.act("type send_text_edit 明天见");
+		host.act("tap send_text_button");
+		assertTrue(host.await(() -> chat.messageList.size() == 1 && chat.messageList.get(0).getMsgSendStatus() == 0));
+		nextChat();
+		long sessionId = chat.session.get_id();
+
+		// share, to friends: the picker of members, where 张华 is chosen
+		PopupWindow menu = longPressFirstMessage();
+		menu.getContentView().findViewById(R.id.msg_middle1_layout).performClick();
+		((AdapterView<?>) host.view("select_lv")).performItemClick(null, 0, 0);
+		host.settle();
+		assertTrue(host.top() instanceof SelectmemberActivity);
+		assertTrue(host.await(() -> listed((AdapterView<?>) host.view("mobileradio_userlist"), "张华") >= 0));
+		clickRow((AdapterView<?>) host.view("mobileradio_userlist"), "张华");
+		host.act("tap mobileradio_sure_button");
+		host.act("tap cw_dialog_button_ok");
+		MessageNotify forwarded = nextChat();
+		assertEquals("明天见", TextProto.parseFrom(ChatMessage.parseFrom(forwarded.getContent()).getContent().toByteArray()).getContent());
+
+		// back in the chat, where the forwarded copy is listed too: one is deleted
+		assertTrue(host.await(() -> host.top() instanceof MainActivity
+				&& MessageDao.queryMessages(sessionId, -1L, 10, true).size() == 2 && chat.chatAdapter.getCount() == 2));
+		menu = longPressFirstMessage();
+		menu.getContentView().findViewById(R.id.msg_right_layout).performClick();
+		host.settle();
+		assertEquals(1, chat.chatAdapter.getCount());
+		assertTrue(host.await(() -> MessageDao.queryMessages(sessionId, -1L, 10, true).size() == 1));
+	}
+
+	@Test
+	public void aPictureFromTheAlbumIsSentWithItsSize() throws Exception {
+		File picture = picture("album.jpg", 64, 48);
+		final NewChatFragment chat = openChatWithZhang();
+		tool(1);
+		assertTrue(host.top() instanceof ScanImageActivity);
+		// the album, another app, hands back the picture chosen there
+		shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertTrue(host.await(() -> host.view("scan_img_send") != null && ReflectionHelpers.getField(host.top(), "currentBitmap") != null));
+		host.act("tap scan_img_send");
+		assertTrue(host.top() instanceof MainActivity);
+
+		ChatMessage got = ChatMessage.parseFrom(nextChat().getContent());
+		assertEquals(1, got.getContentType());
+		assertTrue(host.await(() -> chat.messageList.size() == 1 && chat.messageList.get(0).getMsgSendStatus() == 0));
+		MediaInfo sent = (MediaInfo) chat.messageList.get(0).getMsgContent();
+		assertEquals(64, sent.getWidth());
+		assertEquals(48, sent.getHeight());
+	}
+
+	@Test
+	public void aFavouritePictureIsSentFromTheFavourites() throws Exception {
+		// a picture kept in the favourites before, as the favourite action of a message keeps it
+		File picture = picture("fav.jpg", 40, 30);
+		Favorite favorite = new Favorite();
+		favorite.setcContentType(1);
+		favorite.setDwCreateTime(System.currentTimeMillis());
+		favorite.setFileName("fav");
+		favorite.setFilePath(picture.getPath());
+		favorite.setFileSize(picture.length());
+		FavoriteDao.save(favorite, picture.getPath());
+
+		final NewChatFragment chat = openChatWithZhang();
+		tool(6);
+		assertTrue(host.top() instanceof MyFavoriteActivity);
+		assertTrue(host.await(() -> ((AdapterView<?>) host.view("my_favorite_img_list")).getCount() == 1));
+		((AdapterView<?>) host.view("my_favorite_img_list")).performItemClick(null, 0, 0);
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.top() instanceof MainActivity);
+
+		ChatMessage got = ChatMessage.parseFrom(nextChat().getContent());
+		assertEquals(1, got.getContentType());
+		assertTrue(host.await(() -> chat.messageList.size() == 1 && chat.messageList.get(0).getMsgSendStatus() == 0));
+		MediaInfo sent = (MediaInfo) chat.messageList.get(0).getMsgContent();
+		assertEquals(40, sent.getWidth());
+		assertEquals(30, sent.getHeight());
+	}
+
+	@Test
+	public void aPlaceTheFriendSentOpensOnTheMap() throws Exception {
+		final NewChatFragment chat = openChatWithZhang();
+		LocationInfo place = new LocationInfo();
+		place.setLatitude(39.99);
+		place.setLongitude(116.3);
+		place.setLabel("颐和园");
+		sendToLiMing(ChatMessage.newBuilder().setContentType(6).setDescription(place.getDescriptionInfo())
+				.setContent(ByteString.copyFrom(place.getContentBytes(false))).build());
+		assertTrue(host.await(() -> chat.messageList.size() == 1));
+
+		assertTrue(host.await(() -> ((ViewGroup) host.view("my_dictation_list")).getChildAt(0)
+				.findViewById(R.id.chat_item_content_out_container) != null));
+		((ViewGroup) host.view("my_dictation_list")).getChildAt(0).findViewById(R.id.chat_item_content_out_container)
+				.performClick();
+		host.settle();
+		assertTrue(host.top() instanceof MyLocationActivity);
+		assertEquals("颐和园", ((TextView) host.view("tv_addr")).getText().toString());
+		assertEquals(View.GONE, host.top().findViewById(R.id.ll_poi).getVisibility());
+	}
+
+	private PopupWindow longPressFirstMessage() throws Exception {
+		assertTrue(host.await(() -> longClickable(((ViewGroup) host.view("my_dictation_list")).getChildAt(0)) != null));
+		longClickable(((ViewGroup) host.view("my_dictation_list")).getChildAt(0)).performLongClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(menu.isShowing());
+		return menu;
+	}
+
+	/** The chat as a user opens it: the friend in the address book, then "send message". */
+	private NewChatFragment openChatWithZhang() throws Exception {
+		host.act("tap main_address_tab");
+		// the pull-down of the address book
+		AppStorage.putLongPref("SP_FLAG_ISNEED_REFRESH_ALL0", 0L);
+		RelationManager.getInstance().refreshData();
+		assertTrue(host.await(() -> listed((AdapterView<?>) host.view("addressBook_relation_lv"), "张华") >= 0));
+		clickRow((AdapterView<?>) host.view("addressBook_relation_lv"), "张华");
+		assertTrue(host.await(() -> host.view("detail_info_send_msg_btn") != null));
+		host.act("tap detail_info_send_msg_btn");
+		final MainActivity main = (MainActivity) host.top();
+		assertTrue(host.await(() -> main.getFragmentManager().findFragmentById(R.id.main_fragment_content) instanceof NewChatFragment
+				&& ((NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).chatAdapter != null));
+		return (NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content);
+	}
+
+	/** Taps a tool of the "+" panel (拍一拍, 图片, 拍照, 画板, 位置, 名片, 收藏). */
+	private void tool(int position) throws Exception {
+		host.act("tap send_show_tools");
+		AdapterView<?> tools = (AdapterView<?>) host.view("tools_gridview");
+		tools.performItemClick(null, position, position);
+		host.settle();
+	}
+
+	/** The row that shows this text, or -1. */
+	private static int listed(AdapterView<?> list, String text) {
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			if (item != null && item.toString().contains(text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private void clickRow(AdapterView<?> list, String text) throws Exception {
+		int i = listed(list, text);
+		list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+		host.settle();
+	}
+
+	/** A finger's tap on the view, as the window gets it. */
+	private void tap(View v) throws Exception {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f;
+		float y = at[1] + v.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = host.top().getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		host.settle();
+	}
+
+	private static File picture(String name, int width, int height) throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return picture;
+	}
+
+	private static View longClickable(View v) {
+		if (v == null || v.isLongClickable()) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = longClickable(((ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Socket connect(String name) throws Exception {
+		String[] im = ReplacementServer.getImAddress().split(":");
+		Socket socket = new Socket(im[0], Integer.parseInt(im[1]));
+		socket.setSoTimeout(10000);
+		write(socket, 1000, LoginRequest.newBuilder().setUserId(name).setPassword(ByteString.copyFromUtf8("123456"))
+				.buildPartial().toByteArray());
+		String token = LoginResponse.parseFrom(next(socket, 1001)).getAccessToken();
+		write(socket, 4000, AuthProtos.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
+		next(socket, 4001);
+		return socket;
+	}
+
+	/** 张华's next chat message (1001), while the app runs. */
+	private MessageNotify nextChat() throws Exception {
+		final MessageNotify[] got = new MessageNotify[1];
+		Thread reader = new Thread(() -> {
+			try {
+				while (got[0] == null) {
+					MessageNotify push = MessageNotify.parseFrom(next(zhang, 2002));
+					if (push.getMsgType() == 1001) {
+						got[0] = push;
+					}
+				}
+			} catch (Exception e) {
+				// none came
+			}
+		});
+		reader.start();
+		host.await(() -> got[0] != null);
+		reader.join(10000);
+		assertTrue(got[0] != null);
+		return got[0];
+	}
+
+	/** 张华 sends this content to 李明. */
+	private void sendToLiMing(ChatMessage message) throws Exception {
+		write(zhang, 5000, SendMessageRequest.newBuilder().setSenderuserid(10004).addAcceptors(10002)
+				.setMessageType(1001).setMessageContent(message.toByteString()).setNeedsend2myself(0)
+				.buildPartial().toByteArray());
+		next(zhang, 5001);
+	}
+
+	private static void write(Socket socket, int cmd, byte[] body) throws Exception {
+		NetPkg pkg = new NetPkg();
+		PkgHead head = new PkgHead();
+		head.setCmd(cmd);
+		head.setVer(1);
+		pkg.setPkgHead(head);
+		pkg.setPkgData(body);
+		byte[] bytes = pkg.getBytes().array();
+		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+		out.writeInt(bytes.length + 4);
+		out.write(bytes);
+		out.flush();
+	}
+
+	private static byte[] next(Socket socket, int cmd) throws Exception {
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		while (true) {
+			byte[] frame = new byte[in.readInt() - 4];
+			in.readFully(frame);
+			NetPkg pkg = new NetPkg();
+			pkg.setBytes(ByteBuffer.wrap(frame));
+			if (pkg.getPkgHead().getCmd() == cmd) {
+				return pkg.getPkgData();
+			}
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package com.caldario.tp.modules.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.caldario.host.AppHost;
+import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.relation.ui.StartDiscussionGroupFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Job 26: 王老师 starts a discussion group from the chat list's menu with his friends 李爸爸
+ * and 周老师; the server holds it with the three of them and its chat opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDiscussionTest {
+
+	private LoggedInApp app;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		app = new LoggedInApp("王老师");
+	}
+
+	@After
+	public void logOut() {
+		app.close();
+	}
+
+	@Test
+	public void twoPickedFriendsMakeADiscussionWhoseChatOpens() throws Exception {
+		AppHost host = app.host;
+		host.act("tap add_button_later");
+		// the menu's first entry, 讨论组
+		ListView items = ReflectionHelpers.getField(app.later().popupMenu, "listView");
+		items.performItemClick(null, 0, 0);
+		final StartDiscussionGroupFragment pick = app.shown(StartDiscussionGroupFragment.class);
+		ListView members = pick.getView().findViewById(R.id.start_discussion_select_member_list);
+		assertTrue(host.await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2));
+		for (int i = 0; i < 2; i++) {
+			members.performItemClick(members.getAdapter().getView(i, null, members), i, i);
+		}
+		host.act("tap start_discussion_sure_btn");
+
+		final NewChatFragment chat = app.shown(NewChatFragment.class);
+		assertEquals(2, chat.session.getSessionType());
+		JsonObject group = ImPeer.get("周老师", "/v2/discu/get_discu_info?groupId=" + chat.session.getUserId());
+		assertEquals(2, group.get("qunType").getAsInt());
+		assertEquals("[10001,10003,10005]", ImPeer.memberIds(group));
+	}
+}

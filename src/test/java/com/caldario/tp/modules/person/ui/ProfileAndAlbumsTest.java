@@ -1,0 +1,126 @@
+package com.caldario.tp.modules.person.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.caldario.host.AppHost;
+import com.caldario.server.TestServers;
+import com.caldario.tp.modules.chat.ui.MyFavoriteActivity;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.tp.ui.ScanImageActivity;
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+import com.caldario.xixinbase.modules.friendcircle.bean.Resource;
+import com.caldario.xixinbase.modules.friendcircle.bean.ResultInfo;
+import com.caldario.xixinbase.modules.friendcircle.callback.FriendCircleApi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 71 and 73 from the menu of the main screen: the user center and its entries, and the
+ * albums down to one photo full-screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndAlbumsTest {
+
+	private final AppHost host = new AppHost();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Test
+	public void theUserCenterShowsTheProfileAndOpensQrFavouritesAndEdit() throws Exception {
+		logIn("王老师");
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_entry");
+		assertTrue(host.await(() -> "三年二班班主任".equals(text("tvsignatrue"))));
+		assertEquals("王老师", text("usernickname"));
+		assertEquals("10001", text("usercount"));
+		assertEquals("女", text("usersex"));
+
+		host.act("tap MyQRcode");
+		assertTrue(child() instanceof MyQRCodeActivity);
+		assertEquals("王老师", text("tv_qr_code_name"));
+		host.act("back");
+		host.act("tap Rcollect");
+		assertTrue(host.top() instanceof MyFavoriteActivity);
+		host.act("back");
+		host.act("tap Ledit");
+		assertTrue(child() instanceof EditdataActivity);
+	}
+
+	@Test
+	public void anAlbumOpensItsPhotosAndAPhotoFullScreen() throws Exception {
+		logIn("张华");
+		// a post with a picture puts it in the friend-circle album
+		String picture = TestServers.base() + "/v2/qrcode?type=0&id=10004";
+		FriendGroupMsg post = new FriendGroupMsg();
+		post.setType(1);
+		post.setContent("我的画");
+		post.setResource(new Resource());
+		post.getResource().setType(1);
+		post.setResourceUrl(picture);
+		final ResultInfo[] sent = new ResultInfo[1];
+		FriendCircleApi.sendMsg(post, new ResultCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				sent[0] = (ResultInfo) data;
+			}
+		});
+		assertTrue(host.await(() -> sent[0] != null));
+
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_album");
+		assertTrue(host.await(() -> host.top() instanceof MyAlbumActivity
+				&& "朋友圈相册(1)".equals(text("tvalbumdescript"))));
+		tapItem("myalbumgd", 0);
+		assertTrue(host.await(() -> host.top() instanceof MyAlbumInfoActivity
+				&& ((GridView) host.view("albuminfogd")).getCount() == 1));
+		tapItem("albuminfogd", 0);
+		assertTrue(host.top() instanceof ScanImageActivity);
+		assertEquals(picture, host.top().getIntent().getStringArrayExtra("IMAGE_URLS")[0]);
+		assertEquals("1/1", text("scan_img_tip"));
+
+		// the post goes again, for the feeds of the other tests
+		final boolean[] deleted = new boolean[1];
+		FriendCircleApi.delMsg(sent[0].getMessageID(), null, "", 1, new ResultCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				deleted[0] = true;
+			}
+		});
+		assertTrue(host.await(() -> deleted[0]));
+	}
+
+	private void logIn(String user) throws Exception {
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account " + user);
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+	}
+
+	private String text(String id) {
+		return ((TextView) host.view(id)).getText().toString();
+	}
+
+	private android.app.Activity child() {
+		return ((MainActivity) host.top()).getLocalActivityManager().getCurrentActivity();
+	}
+
+	private void tapItem(String grid, int position) throws Exception {
+		GridView view = (GridView) host.view(grid);
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+		host.settle();
+	}
+}

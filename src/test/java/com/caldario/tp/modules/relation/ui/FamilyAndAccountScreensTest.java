@@ -1,0 +1,167 @@
+package com.caldario.tp.modules.relation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.caldario.host.AppHost;
+import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.modules.relation.db.RelationDB;
+import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
+import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 45 to 47 against the replacement server: the family list, the public accounts and their
+ * search, and following an account from its profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyAndAccountScreensTest {
+
+	private final AppHost host = new AppHost();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		TestServers.start();
+		NotificationDB.logOut();
+	}
+
+	@After
+	public void tearDown() {
+		RelationManager.getInstance().logout();
+	}
+
+	@Test
+	public void theFamilyListsTheBoundRelativeAndATapOpensHisProfile() throws Exception {
+		logIn("李明");
+		host.act("tap main_address_tab");
+		host.act("tap addressBook_family_rl");
+		final FamilyMemberFragment family = shown(FamilyMemberFragment.class);
+		assertTrue(host.await(() -> family.userList.size() == 1));
+		assertEquals("李爸爸", family.userList.get(0).getUserName());
+		assertEquals(View.GONE, family.noGroupDataLayout.getVisibility());
+
+		family.onMemberClicked(0);
+		shown(DetailInfoFragment.class);
+		assertTrue(host.await(() -> "李爸爸".equals(textOrNull("detail_info_name_tx"))));
+	}
+
+	@Test
+	public void theServiceAccountsAreListedAfterAPullAndTheSearchFindsByNameAndNumber() throws Exception {
+		logIn("李明");
+		host.act("tap main_address_tab");
+		host.act("tap addressBook_serviceNo_rl");
+		final PublicAccountFragment service = shown(PublicAccountFragment.class);
+		pull(service.refreshLayout);
+		assertTrue(host.await(() -> service.accounts != null && service.accounts.size() == 1));
+		assertEquals("小信助手", service.accounts.get(0).getPublicName());
+
+		service.findContentView(R.id.right_fragment).performClick();
+		final AddPublicAccountFragment add = shown(AddPublicAccountFragment.class);
+		host.act("type search_friend_group 海淀");
+		add.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(host.await(() -> add.searchList.size() == 1));
+		assertEquals("海淀教育", add.searchList.get(0).getPublicName());
+		host.act("type search_friend_group 30001");
+		add.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(host.await(() -> add.searchList.size() == 1 && "小信助手".equals(add.searchList.get(0).getPublicName())));
+	}
+
+	@Test
+	public void anAccountFollowedFromItsProfileOffersItsChatAndIsUnfollowedAgain() throws Exception {
+		logIn("李明");
+		host.act("tap main_address_tab");
+		host.act("tap btn_add_friend");
+		host.act("tap add_friend_search_public_num_rl");
+		final AddPublicAccountFragment add = shown(AddPublicAccountFragment.class);
+		host.act("type search_friend_group 海淀");
+		add.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(host.await(() -> add.searchList.size() == 1));
+		((GridView) host.view("searchAccount_recommend_clv")).performItemClick(null, 0, 0);
+		final PublicAccountInfoFragment info = shown(PublicAccountInfoFragment.class);
+		assertTrue(host.await(() -> "海淀教育".equals(textOrNull("publicInfo_name_tv"))));
+		assertEquals("关注", text("publicInfo_attention_btn"));
+
+		host.act("tap publicInfo_attention_btn");
+		assertTrue(host.await(() -> !info.attentionPending));
+		assertEquals(View.VISIBLE, info.msgLayout.getVisibility());
+		assertEquals("取消关注", text("publicInfo_attention_btn"));
+		assertEquals(30002L, (long) RelationDB.getInstance().queryPublicAccounts(2).get(0).getPublicId());
+
+		// its messages are turned off, then it is unfollowed after the question
+		host.act("tap publicInfo_receiveMsg_iv");
+		assertTrue(host.await(() -> info.msgStatus == 1));
+		host.runFor(1000);
+		host.act("tap publicInfo_attention_btn");
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.await(() -> info.attentionPending));
+		assertEquals(View.GONE, info.msgLayout.getVisibility());
+	}
+
+	private void logIn(String user) throws Exception {
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account " + user);
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+	}
+
+	private String text(String id) {
+		return ((TextView) host.view(id)).getText().toString();
+	}
+
+	private String textOrNull(String id) {
+		try {
+			return text(id);
+		} catch (IllegalStateException e) {
+			return null;
+		}
+	}
+
+	/** A finger drawn down over the view, as a pull to refresh. */
+	private void pull(View v) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		for (int y = 20; y <= 600; y += 20) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 600, 0));
+		host.settle();
+	}
+
+	/** The screen of this class that the main screen shows, once it is there. */
+	private <T extends Fragment> T shown(final Class<T> type) throws Exception {
+		final Object[] found = new Object[1];
+		assertTrue(type.getSimpleName(), host.await(() -> {
+			for (Fragment f : host.top().getFragmentManager().getFragments()) {
+				if (type.isInstance(f) && f.isVisible()) {
+					found[0] = f;
+				}
+			}
+			return found[0] != null;
+		}));
+		return type.cast(found[0]);
+	}
+}

@@ -1,0 +1,92 @@
+package com.caldario.tp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caldario.host.AppHost;
+import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
+import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 13: the message connection of a logged-in 李明 that the server drops comes back by itself,
+ * and brings the chat that 张华 sent in the meantime.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageConnectionTest {
+
+	private final AppHost host = new AppHost();
+	private ChatPeer zhang;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServers.start();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		// the chat tables of this test's application, not those an earlier test opened
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
+		host.launch();
+		host.act("page guide_pager 4");
+		host.act("tap guide_exp");
+		host.act("type account 李明");
+		host.act("type password 123456");
+		host.act("tap login");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity
+				&& ChatManager.getInstance().getStatus() == ChatManager.STATE_CONNECTED));
+	}
+
+	@After
+	public void logOut() throws Exception {
+		if (zhang != null) {
+			zhang.close();
+		}
+		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
+		ChatMessageManager.getInstance().release();
+		MessageDao.resetInstances();
+		SessionHistoryDao.reset();
+	}
+
+	@Test
+	public void aDroppedConnectionComesBackWithTheChatSentMeanwhile() throws Exception {
+		TestServers.drop(10002);
+		assertTrue(host.await(() -> ChatManager.getInstance().getStatus() == ChatManager.STATE_BAD_NETWORK));
+		zhang = new ChatPeer("张华", 10004);
+		zhang.sendText(10002, "刚才你不在");
+
+		// the app waits five seconds before it starts the service again, which waits three more
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		host.settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(host.await(() -> ChatManager.getInstance().getStatus() == ChatManager.STATE_CONNECTED));
+		MainActivity main = (MainActivity) host.top();
+		assertTrue(host.await(() -> main.countBadge.getVisibility() == View.VISIBLE));
+		assertEquals("1", main.countBadge.getText().toString());
+		host.act("tap main_later_tab");
+		ListView sessions = (ListView) host.view("my_lately_listview");
+		View row = sessions.getAdapter().getView(sessions.getHeaderViewsCount(), null, sessions);
+		assertEquals("张华", ((TextView) row.findViewById(R.id.lately_item_name)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.lately_item_content)).getText().toString().contains("刚才你不在"));
+	}
+}
