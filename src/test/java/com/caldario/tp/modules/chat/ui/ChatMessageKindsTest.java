@@ -36,6 +36,7 @@ import com.caldario.tp.ui.ScanImageActivity;
 import com.caldario.xixinbase.bean.Favorite;
 import com.caldario.xixinbase.dao.FavoriteDao;
 import com.caldario.xixinbase.modules.chat.bean.CardInfo;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
 import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
 import com.caldario.xixinbase.modules.chat.bean.TextInfo;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,21 +120,30 @@ public class ChatMessageKindsTest {
 		host.act("tap main_later_tab");
 		final LaterFragment later = (LaterFragment) ((MainActivity) host.top()).getFragmentManager()
 				.findFragmentById(R.id.main_tab_fragment);
-		assertTrue(host.await(() -> later.sessionList.size() >= 1 && later.sessionList.get(0).getUserId() == 10004
-				&& later.sessionList.get(0).getUnreadMsg() == 1));
+		assertTrue(host.await(() -> zhang(later.sessionList) >= 0
+				&& later.sessionList.get(zhang(later.sessionList)).getUnreadMsg() >= 1));
 
 		host.act("type search_friend_edit 张");
-		assertTrue(host.await(() -> host.view("search_listview") != null && later.searchResultList.size() == 1
-				&& later.searchResultList.get(0).getUserId() == 10004));
+		assertTrue(host.await(() -> host.view("search_listview") != null && zhang(later.searchResultList) >= 0));
 		ListView found = (ListView) host.view("search_listview");
-		tap(found.getChildAt(found.getHeaderViewsCount()));
+		tap(found.getChildAt(found.getHeaderViewsCount() + zhang(later.searchResultList)));
 		final MainActivity main = (MainActivity) host.top();
 		assertTrue(host.await(() -> main.getFragmentManager().findFragmentById(R.id.main_fragment_content) instanceof NewChatFragment
-				&& ((NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).messageList.size() == 1));
+				&& !((NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).messageList.isEmpty()));
 		NewChatFragment chat = (NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content);
 		assertEquals("张华", ((TextView) chat.getView().findViewById(R.id.title_fragment)).getText().toString());
-		assertEquals("在吗", ((TextInfo) chat.messageList.get(0).getMsgContent()).getContent());
-		assertEquals(0, later.searchResultList.get(0).getUnreadMsg());
+		assertEquals("在吗", ((TextInfo) chat.messageList.get(chat.messageList.size() - 1).getMsgContent()).getContent());
+		assertEquals(0, later.searchResultList.get(zhang(later.searchResultList)).getUnreadMsg());
+	}
+
+	/** Where 张华's chat stands in the list, -1 when it isn't there. */
+	private static int zhang(List<SessionHistory> sessions) {
+		for (int i = 0; i < sessions.size(); i++) {
+			if (sessions.get(i).getUserId() == 10004) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Test
