@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldario.server.TestServers;
+import com.caldario.tp.ui.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +86,22 @@ public class AppHost {
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
 		settle();
 		return top();
+	}
+
+	/**
+	 * From a first start: past the guide, the login form filled in with the account and the seed's
+	 * password and sent, until the main screen shows.
+	 */
+	public void logIn(String account) throws Exception {
+		launch();
+		act("page guide_pager 4");
+		act("tap guide_exp");
+		act("type account " + account);
+		act("type password 123456");
+		act("tap login");
+		if (!await(() -> top() instanceof MainActivity)) {
+			throw new AssertionError(account + " did not reach the main screen\n" + screen());
+		}
 	}
 
 	/** The home key: the top screen pauses and stops. */

@@ -47,13 +47,7 @@ public class AppUpdateTest {
 	@Before
 	public void releaseAndLogIn() throws Exception {
 		TestServers.release(2, "2.0", apk);
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account 李明");
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn("李明");
 		// the main screen asks at once
 		final String now = host.top().getString(R.string.update_immediately);
 		assertTrue(host.await(() -> now.equals(((TextView) host.view("cw_dialog_button_ok")).getText().toString())));

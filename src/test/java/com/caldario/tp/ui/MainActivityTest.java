@@ -37,13 +37,7 @@ public class MainActivityTest {
 
 	@Before
 	public void logIn() throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account 李明");
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn("李明");
 	}
 
 	@Test

@@ -47,12 +47,7 @@ public class MessageConnectionTest {
 		// the chat tables of this test's application, not those an earlier test opened
 		MessageDao.resetInstances();
 		SessionHistoryDao.reset();
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account 李明");
-		host.act("type password 123456");
-		host.act("tap login");
+		host.logIn("李明");
 		assertTrue(host.await(() -> host.top() instanceof MainActivity
 				&& ChatManager.getInstance().getStatus() == ChatManager.STATE_CONNECTED));
 	}

@@ -92,13 +92,7 @@ public class ChatMessageKindsTest {
 		MessageDao.resetInstances();
 		SessionHistoryDao.reset();
 		FavoriteDao.clearInstances();
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account 李明");
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn("李明");
 		zhang = connect("张华");
 	}
 

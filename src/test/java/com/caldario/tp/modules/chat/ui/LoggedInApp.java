@@ -31,12 +31,7 @@ class LoggedInApp {
 		MessageDao.resetInstances();
 		SessionHistoryDao.reset();
 		NotificationDB.logOut();
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
+		host.logIn(user);
 		assertTrue(host.await(() -> host.top() instanceof MainActivity
 				&& ChatManager.getInstance().getStatus() == ChatManager.STATE_CONNECTED));
 		final boolean[] synced = new boolean[1];

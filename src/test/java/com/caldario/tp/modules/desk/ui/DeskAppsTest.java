@@ -118,12 +118,7 @@ public class DeskAppsTest {
 
 	/** Logs in through the login form; answers the desk of the main screen. */
 	static DeskActivity logIn(AppHost host, String user) throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
+		host.logIn(user);
 		assertTrue(host.await(() -> host.top() instanceof MainActivity
 				&& ((MainActivity) host.top()).getDeskFragment() != null));
 		return ((MainActivity) host.top()).getDeskFragment();

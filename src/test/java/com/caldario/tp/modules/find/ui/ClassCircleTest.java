@@ -76,13 +76,7 @@ public class ClassCircleTest {
 	}
 
 	private FindActivity openFind(String user) throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn(user);
 		host.act("tap main_find_tab");
 		return (FindActivity) ((MainActivity) host.top()).getLocalActivityManager().getActivity("FindActivity");
 	}

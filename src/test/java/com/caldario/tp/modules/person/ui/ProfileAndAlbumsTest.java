@@ -101,13 +101,7 @@ public class ProfileAndAlbumsTest {
 	}
 
 	private void logIn(String user) throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn(user);
 	}
 
 	private String text(String id) {

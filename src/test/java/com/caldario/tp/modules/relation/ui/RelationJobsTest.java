@@ -377,13 +377,7 @@ public class RelationJobsTest {
 
 	/** Starts the app, passes the guide and logs in with the seeded password. */
 	private void logIn(String user) throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn(user);
 	}
 
 	/** The screen of this class that the main screen shows, once it is there. */

@@ -208,13 +208,7 @@ public class SettingsJobsTest {
 	}
 
 	private void openSettings(String user) throws Exception {
-		host.launch();
-		host.act("page guide_pager 4");
-		host.act("tap guide_exp");
-		host.act("type account " + user);
-		host.act("type password 123456");
-		host.act("tap login");
-		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.logIn(user);
 		host.act("tap head_linear_menu");
 		host.act("tap main_menu_option");
 		assertTrue(((MainActivity) host.top()).getLocalActivityManager()
