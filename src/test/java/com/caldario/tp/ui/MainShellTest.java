@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.chat.ui.ImPeer;
 import com.caldario.tp.modules.chat.ui.NewChatFragment;
 import com.caldario.tp.modules.desk.ui.DeskActivity;
 import com.caldario.tp.modules.find.ui.FindActivity;
@@ -44,7 +45,7 @@ public class MainShellTest {
 
 	private final AppHost host = new AppHost();
 	private MainActivity main;
-	private ChatPeer zhang;
+	private ImPeer zhang;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -94,8 +95,8 @@ public class MainShellTest {
 
 	@Test
 	public void aNewChatIsCountedOnTheChatTabAndTheHeadUntilItIsRead() throws Exception {
-		zhang = new ChatPeer("张华", 10004);
-		zhang.sendText(10002, "下午好");
+		zhang = new ImPeer("张华", 10004);
+		zhang.sendText(0, 0, 10002, "下午好");
 		assertTrue(host.await(() -> "1".equals(badge("main_count_badge"))));
 		assertEquals("1", badge("main_first_badge"));
 
@@ -109,8 +110,8 @@ public class MainShellTest {
 	@Test
 	public void aChatWhileAwayPostsANoticeThatOpensIt() throws Exception {
 		host.home();
-		zhang = new ChatPeer("张华", 10004);
-		zhang.sendText(10002, "在吗");
+		zhang = new ImPeer("张华", 10004);
+		zhang.sendText(0, 0, 10002, "在吗");
 		NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(host.await(() -> shadowOf(notices).getNotification("flag_auto_cancel", 0) != null));
 		Notification notice = shadowOf(notices).getNotification("flag_auto_cancel", 0);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.chat.ui.ImPeer;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
 import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MessageConnectionTest {
 
 	private final AppHost host = new AppHost();
-	private ChatPeer zhang;
+	private ImPeer zhang;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -67,8 +68,8 @@ public class MessageConnectionTest {
 	public void aDroppedConnectionComesBackWithTheChatSentMeanwhile() throws Exception {
 		TestServers.drop(10002);
 		assertTrue(host.await(() -> ChatManager.getInstance().getStatus() == ChatManager.STATE_BAD_NETWORK));
-		zhang = new ChatPeer("张华", 10004);
-		zhang.sendText(10002, "刚才你不在");
+		zhang = new ImPeer("张华", 10004);
+		zhang.sendText(0, 0, 10002, "刚才你不在");
 
 		// the app waits five seconds before it starts the service again, which waits three more
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -29,12 +29,12 @@ import java.util.TreeSet;
  * Another user of the message server, on its IM port, for the chat tests: logs in, reads the
  * pushes it gets and sends texts as the app does.
  */
-class ImPeer {
+public class ImPeer {
 	private final Socket socket;
 	final int userId;
 	final String token;
 
-	ImPeer(String name, int userId) throws Exception {
+	public ImPeer(String name, int userId) throws Exception {
 		this(name, userId, true);
 	}
 
@@ -64,7 +64,7 @@ class ImPeer {
 	}
 
 	/** A text to a group (groupType as the app sends it) or, with groupId 0, to one user. */
-	void sendText(long groupId, int groupType, int to, String text) throws Exception {
+	public void sendText(long groupId, int groupType, int to, String text) throws Exception {
 		ChatMessage message = ChatMessage.newBuilder().setContentType(0).setDescription(text)
 				.setContent(TextProto.newBuilder().setContent(text).build().toByteString()).build();
 		SendMessageRequest.OutgoingMessage request = SendMessageRequest.newBuilder()
@@ -105,7 +105,7 @@ class ImPeer {
 		return TextProto.parseFrom(ChatMessage.parseFrom(chat).getContent().toByteArray()).getContent();
 	}
 
-	void close() throws Exception {
+	public void close() throws Exception {
 		socket.close();
 	}
 
