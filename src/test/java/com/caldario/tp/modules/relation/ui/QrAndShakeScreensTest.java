@@ -22,6 +22,7 @@ import com.caldario.tp.ui.SaoyiSaoActivity;
 import com.caldario.tp.ui.ShakeActivity;
 import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
+import com.caldario.xixinbase.modules.relation.db.db.RelationChainsDB;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.util.ApiActions;
 import com.google.zxing.BarcodeFormat;
@@ -150,6 +151,8 @@ public class QrAndShakeScreensTest {
 	}
 
 	private void logIn(String user) throws Exception {
+		// the contacts of this user, not those of the user an earlier test of this class logged in
+		RelationChainsDB.logOut();
 		host.logIn(user);
 	}
 
