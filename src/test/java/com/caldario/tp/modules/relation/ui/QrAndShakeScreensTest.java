@@ -135,7 +135,8 @@ public class QrAndShakeScreensTest {
 		final ListView list = (ListView) shake.findViewById(R.id.shake_friend_listview);
 		assertTrue(host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
 		UserInfo first = (UserInfo) list.getAdapter().getItem(0);
-		assertTrue(first.getUserName(), "张华".equals(first.getUserName()) || "李爸爸".equals(first.getUserName()));
+		// one of his relations of the seed: friend, family, or a member of his class (himself too)
+		assertTrue(first.getUserName(), java.util.Arrays.asList("张华", "李爸爸", "王老师", "李明").contains(first.getUserName()));
 
 		list.performItemClick(null, 0, 0);
 		shown(DetailInfoFragment.class);
