@@ -24,8 +24,8 @@ import java.util.TreeSet;
 /**
  * Stand-in for the message store: a message sent (5000) gets an id and is kept unread for each
  * receiver (the acceptors, or the members of its group) and pushed (2002) to those online. The
- * unread ones are listed on request (5004 one-to-one, 5006 group) until marked read (5002, 5008;
- * two ids mark the range between them). Notices and circle pushes go the same way.
+ * unread ones are listed on request (5004 one-to-one, 5006 group), newest first, until marked read
+ * (5002, 5008; two ids mark the range between them). Notices and circle pushes go the same way.
  */
 class MessageStore {
 
@@ -149,7 +149,7 @@ class MessageStore {
 		List<Stored> list = new ArrayList<Stored>();
 		TreeSet<Long> set = unread.get(userId);
 		if (set != null) {
-			for (long id : set) {
+			for (long id : set.descendingSet()) {
 				Stored m = messages.get(id);
 				if ((m.groupId != 0) == group) {
 					list.add(m);
