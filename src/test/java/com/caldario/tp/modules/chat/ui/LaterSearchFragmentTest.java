@@ -3,6 +3,8 @@ package com.caldario.tp.modules.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: 李爸爸 searches his chats for a word that two of 王老师's messages hold; the chat's
+ * Jobs 14 and 29: a search without a hit says so; 李爸爸 searches his chats for a word that two of 王老师's messages hold; the chat's
  * hits are listed on their own page, and a hit opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,10 @@ public class LaterSearchFragmentTest {
 		final LaterFragment later = app.later();
 		assertTrue(host.await(() -> later.sessionList.size() > 0
 				&& later.sessionList.get(0).getMsgContent().contains("竞赛在三楼")));
+
+		// a word no chat holds: the search says so
+		host.act("type search_friend_edit 运动会");
+		assertTrue(host.await(() -> "未找到结果".equals(((TextView) host.view("search_panel_nodata_tv")).getText().toString())));
 
 		host.act("type search_friend_edit 竞赛");
 		assertTrue(host.await(() -> later.searchResultList.size() == 1

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldario.host.AppHost;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
@@ -65,6 +68,28 @@ public class ChangeNameTest {
 		change.findViewById(R.id.right_fragment).performClick();
 		assertNotNull(change.nameInput.getError());
 		assertEquals(name, app.getUserInfo().getUserName());
+	}
+
+	@Test
+	public void theSexPickedFromTheMenuIsSavedAndShown() throws Exception {
+		AppHost host = new AppHost();
+		host.logIn("王老师");
+		app = (XiXinApplication) RuntimeEnvironment.getApplication();
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_entry");
+		host.act("tap Ledit");
+		assertTrue(host.await(() -> "女".equals(((TextView) host.view("tvusersex")).getText().toString())));
+		host.act("tap Rusersex");
+		// the row of the menu that reads 男
+		ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popMenuLV);
+		for (int i = 0; i < menu.getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if ("男".equals(((TextView) row.findViewById(R.id.tv_popmenu)).getText().toString())) {
+				menu.performItemClick(row, i, i);
+			}
+		}
+		assertTrue(host.await(() -> app.getUserInfo().getSex() == 1
+				&& "男".equals(((TextView) host.view("tvusersex")).getText().toString())));
 	}
 
 	/**

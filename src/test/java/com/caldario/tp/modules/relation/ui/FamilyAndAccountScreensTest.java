@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -61,7 +62,12 @@ public class FamilyAndAccountScreensTest {
 		assertEquals("李爸爸", family.userList.get(0).getUserName());
 		assertEquals(View.GONE, family.noGroupDataLayout.getVisibility());
 
-		family.onMemberClicked(0);
+		// the row the list draws, tapped where it shows
+		final ListView list = (ListView) host.view("family_member_list");
+		assertTrue(host.await(() -> list.getChildCount() > list.getHeaderViewsCount()));
+		View row = list.getChildAt(list.getHeaderViewsCount());
+		assertEquals("李爸爸", ((TextView) row.findViewById(R.id.family_member_name_tv)).getText().toString());
+		tap(row);
 		shown(DetailInfoFragment.class);
 		assertTrue(host.await(() -> "李爸爸".equals(textOrNull("detail_info_name_tx"))));
 	}
@@ -112,7 +118,14 @@ public class FamilyAndAccountScreensTest {
 		host.act("tap publicInfo_receiveMsg_iv");
 		assertTrue(host.await(() -> info.msgStatus == 1));
 		host.runFor(1000);
+		// the question's buttons say what they do: 仍然关注 keeps the follow, 不再关注 ends it
 		host.act("tap publicInfo_attention_btn");
+		assertEquals("仍然关注", text("cw_dialog_button_cancel"));
+		host.act("tap cw_dialog_button_cancel");
+		host.runFor(1000);
+		assertEquals(View.VISIBLE, info.msgLayout.getVisibility());
+		host.act("tap publicInfo_attention_btn");
+		assertEquals("不再关注", text("cw_dialog_button_ok"));
 		host.act("tap cw_dialog_button_ok");
 		assertTrue(host.await(() -> info.attentionPending));
 		assertEquals(View.GONE, info.msgLayout.getVisibility());
@@ -132,6 +145,19 @@ public class FamilyAndAccountScreensTest {
 		} catch (IllegalStateException e) {
 			return null;
 		}
+	}
+
+	/** A finger put down on the middle of the view and lifted, through the window. */
+	private void tap(View v) throws Exception {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f;
+		float y = at[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		View window = host.top().getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		host.settle();
 	}
 
 	/** A finger drawn down over the view, as a pull to refresh. */

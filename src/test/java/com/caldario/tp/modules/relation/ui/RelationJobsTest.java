@@ -188,6 +188,8 @@ public class RelationJobsTest {
 			members.searchEditText.setText("张");
 			assertTrue(host.await(() -> members.searchResults.size() == 1));
 			assertEquals(10004, members.searchResults.get(0).getUserId());
+			members.searchEditText.setText("赵");
+			assertTrue(host.await(() -> shows("search_panel_nodata_tv") && "未找到结果".equals(text("search_panel_nodata_tv"))));
 			members.searchEditText.setText("");
 
 			// he slides 张华's row open and takes him out of the class

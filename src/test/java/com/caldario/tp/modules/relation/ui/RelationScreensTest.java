@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,6 +85,11 @@ public class RelationScreensTest {
 		assertEquals("周老师", ((UserInfo) book.friendAdapter.getItem(1)).getUserName());
 		assertEquals(Arrays.asList("L", "Z"), ReflectionHelpers.getField(
 				book.findContentView(R.id.addressBook_sidebar), "letters"));
+
+		// a name no friend has: the search says so
+		((EditText) book.findContentView(R.id.search_friend_edit)).setText("赵");
+		await(() -> book.noDataText.getVisibility() == View.VISIBLE);
+		assertEquals("未找到结果", book.noDataText.getText().toString());
 	}
 
 	@Test
@@ -130,16 +139,14 @@ public class RelationScreensTest {
 		AddressBookFragment book = shown(AddressBookFragment.class);
 		book.openIntoClass(0, 1);
 		IntoClassFragment into = shown(IntoClassFragment.class);
-		into.inviteId = "381207";
-		into.findTitleViews();
+		joinByCode(into, "381207");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return RelationDB.getInstance().queryGroupInfo(4, 20001) != null;
 			}
 		});
 		ShadowToast.reset();
-		into.inviteId = "000000";
-		into.findTitleViews();
+		joinByCode(into, "000000");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowToast.getLatestToast() != null;
@@ -187,6 +194,17 @@ public class RelationScreensTest {
 			}
 		});
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** The code typed into the page's field and sent with its button, as a student. */
+	private static void joinByCode(IntoClassFragment into, String code) {
+		EditText input = (EditText) into.findContentView(R.id.tv_input_inviteId);
+		assertEquals("邀请码", input.getHint().toString());
+		input.setText(code);
+		into.findContentView(R.id.right_fragment).performClick();
+		Dialog roles = ShadowDialog.getLatestDialog();
+		roles.findViewById(R.id.invate_role_student).performClick();
+		roles.findViewById(R.id.cw_dialog_button_ok).performClick();
 	}
 
 	/** The screen of this class that the main screen shows, once it is there. */

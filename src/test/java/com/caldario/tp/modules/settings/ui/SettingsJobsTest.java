@@ -132,17 +132,21 @@ public class SettingsJobsTest {
 	public void theFiveSwitchesFlipTheirSettings() throws Exception {
 		openSettings("王老师");
 		host.act("tap Rnotification");
-		for (String row : new String[] { "aceptnotification", "newnotification", "shake", "accpetgroupinfo",
-				"proxylayout" }) {
-			host.act("tap " + row);
+		// each row names its switch, and its own image follows it
+		String[][] rows = { { "aceptnotification", "接收群消息" }, { "newnotification", "声音" }, { "shake", "振动" },
+				{ "accpetgroupinfo", "在线通知" }, { "proxylayout", "使用代理" } };
+		for (String[] row : rows) {
+			ViewGroup layout = (ViewGroup) host.view(row[0]);
+			assertEquals(row[1], ((TextView) layout.getChildAt(0)).getText().toString());
+			host.act("tap " + row[0]);
+			assertEquals(row[0], row[0].equals("proxylayout") ? R.drawable.switchon : R.drawable.switchoff,
+					shadowOf(((android.widget.ImageView) layout.getChildAt(1)).getDrawable()).getCreatedFromResId());
 		}
 		assertFalse(AppStorage.getBooleanPref(ImageOptions.groupSettingKey(), true));
 		assertFalse(AppStorage.getBooleanPref(ImageOptions.voiceSettingKey(), true));
 		assertFalse(AppStorage.getBooleanPref(ImageOptions.verbSettingKey(), true));
 		assertFalse(AppStorage.getBooleanPref(ImageOptions.notifySettingKey(), true));
 		assertTrue(AppStorage.getBooleanPref(ImageOptions.proxySettingKey(), false));
-		assertEquals(R.drawable.switchon, shadowOf(((android.widget.ImageView) host.view("imagesw5"))
-				.getDrawable()).getCreatedFromResId());
 
 		// the ongoing notice comes back with its switch
 		host.act("tap accpetgroupinfo");
