@@ -103,7 +103,10 @@ class CircleRoutes {
 		return out;
 	}
 
-	/** Posts (of one author, or of the feed) with after < seq < before, newest first. */
+	/**
+	 * Posts (of one author, or of the feed) with after < seq < before, newest first; in the feed
+	 * each post is followed by its comments and praises, which the app hangs under it.
+	 */
 	private JsonArray feed(int me, Integer author, long after, long before, int length) {
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonObject msg : state.circle) {
@@ -123,6 +126,11 @@ class CircleRoutes {
 		JsonArray list = new JsonArray();
 		for (int i = 0; i < found.size() && (length <= 0 || i < length); i++) {
 			list.add(found.get(i).deepCopy());
+			for (JsonObject msg : state.circle) {
+				if (author == null && found.get(i).get("messageID").equals(msg.get("parentID"))) {
+					list.add(msg.deepCopy());
+				}
+			}
 		}
 		return list;
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 51, 54, 57 and 58 on the friend circle of the find page, against the replacement server.
+ * Jobs 51, 52, 54, 57 and 58 on the friend circle of the find page, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleJobsTest {
@@ -44,6 +45,20 @@ public class FriendCircleJobsTest {
 		assertTrue(host.await(() -> find.isFragmentVisible("hotTopic")));
 		host.act("tap btn_friend_circle");
 		assertTrue(host.await(() -> find.isFragmentVisible("friendCircle")));
+	}
+
+	@Test
+	public void theFeedShowsTheCommentsAndPraisesUnderEachPost() throws Exception {
+		ClassCircleTest.as("张华", "/friendscircle/sendpraise?parentID=50001");
+		final FriendCircleFragment circle = openFind("李明").friendCircleFragment;
+		circle.onRefresh();
+		assertTrue(host.await(() -> text(circle, "今天画了一只小猫", R.id.tv_comment).contains("画得真好！")
+				&& text(circle, "今天画了一只小猫", R.id.talk_like_person).contains("张华")));
+	}
+
+	private static String text(FriendCircleFragment circle, String post, int id) {
+		int row = indexOf(circle.msgs, post);
+		return row < 0 ? "" : ((TextView) circle.adapter.getView(row, null, circle.pullListView).findViewById(id)).getText().toString();
 	}
 
 	@Test
