@@ -22,9 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,7 +47,8 @@ class FileService {
 		String md5;
 		long size;
 		File part;
-		OutputStream out;
+		/** Writes at its own offset, so that uploads of the same bytes at once fill one part alike. */
+		RandomAccessFile out;
 	}
 
 	private static final int CHUNK = 32 * 1024;
@@ -160,7 +159,8 @@ class FileService {
 			if (upload.part.length() > upload.size) {
 				upload.part.delete();
 			}
-			upload.out = new FileOutputStream(upload.part, true);
+			upload.out = new RandomAccessFile(upload.part, "rw");
+			upload.out.seek(upload.out.length());
 			session.upload = upload;
 			transferReply(channel, session, pkg, 0, "", upload.part.length());
 		} else if (upload == null) {
@@ -169,6 +169,11 @@ class FileService {
 			upload.out.write(command.getFileChunk().getData().toByteArray());
 		} else if (command.getType() == 3) {
 			close(session);
+			if (byMd5.containsKey(upload.md5)) {
+				// the same bytes, uploaded at once on another connection, finished first
+				transferReply(channel, session, pkg, 0, byMd5.get(upload.md5), upload.size);
+				return;
+			}
 			String md5 = Md5Util.fileDigestToHex(upload.part.getPath());
 			if (upload.part.length() != upload.size || !md5.equalsIgnoreCase(upload.md5)) {
 				upload.part.delete();
