@@ -70,4 +70,20 @@ public class BaseUserInfo extends BaseBean implements BaseInfo {
 	public void setBaseId(long id) {
 		setUserId((int) id);
 	}
+
+	/**
+	 * Users compare by user id alone, so a probe that carries only the id finds its user in a list.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (o instanceof BaseUserInfo) {
+			return ((BaseUserInfo) o).getUserId() == getUserId();
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return userId;
+	}
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.chat.ui.ImPeer;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
@@ -24,6 +25,7 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
 import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
 import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.modules.tcp.ChatManager;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +93,27 @@ public class RelationScreensTest {
 		((EditText) book.findContentView(R.id.search_friend_edit)).setText("赵");
 		await(() -> book.noDataText.getVisibility() == View.VISIBLE);
 		assertEquals("未找到结果", book.noDataText.getText().toString());
+	}
+
+	@Test
+	public void aFriendWhoIsOnlineShowsOnlineAtTheTop() throws Exception {
+		ImPeer zhou = new ImPeer("周老师", 10005);
+		logIn("王老师");
+		main.findViewById(R.id.main_address_tab).performClick();
+		final AddressBookFragment book = shown(AddressBookFragment.class);
+		TestServers.connect();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return book.friends.size() == 2 && ((UserInfo) book.friendAdapter.getItem(0)).getCstatus() == 1;
+			}
+		});
+		View row = book.friendAdapter.getView(0, null, book.listView);
+		assertEquals("周老师", ((TextView) row.findViewById(R.id.addressBookItem_name_tv)).getText().toString());
+		assertEquals("[在线]", ((TextView) row.findViewById(R.id.net_state)).getText().toString());
+		row = book.friendAdapter.getView(1, null, book.listView);
+		assertEquals("[离线]", ((TextView) row.findViewById(R.id.net_state)).getText().toString());
+		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
+		zhou.close();
 	}
 
 	@Test
