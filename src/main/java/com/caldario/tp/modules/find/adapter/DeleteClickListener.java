@@ -22,9 +22,9 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
         GradeCircleFragment gradeCircleFragment = this.adapter.activity.getActiveGradeCircleFragment();
         if (gradeCircleFragment != null) {
             if (this.shuo.getSendState() == 0) {
-                gradeCircleFragment.removeShuoShuo(this.shuo);
-            } else {
                 gradeCircleFragment.publishShuoShuo(this.shuo);
+            } else {
+                gradeCircleFragment.removeShuoShuo(this.shuo);
             }
 
         }

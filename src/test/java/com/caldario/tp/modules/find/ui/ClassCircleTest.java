@@ -63,6 +63,20 @@ public class ClassCircleTest {
 	}
 
 	@Test
+	public void aDeletedPostOfMineIsGoneFromTheServer() throws Exception {
+		as("王老师", "/v2/t/add?content=" + URLEncoder.encode("作业已批改", "UTF-8"));
+		FindActivity find = openFind("王老师");
+		host.act("tap btn_grade_circle");
+		final GradeCircleFragment circle = find.gradeCircleFragment;
+		assertTrue(host.await(() -> !circle.shuoShuos.isEmpty() && "作业已批改".equals(circle.shuoShuos.get(0).getTxt())));
+		final int before = circle.shuoShuos.size();
+		circle.circleAdapter.getView(0, null, circle.listView).findViewById(R.id.tv_delete).performClick();
+		host.act("tap cw_dialog_button_ok");
+		assertTrue(host.await(() -> circle.shuoShuos.size() == before - 1));
+		assertTrue(!as("王老师", "/v2/t/list").contains("作业已批改"));
+	}
+
+	@Test
 	public void aHotTopicOpensItsPosts() throws Exception {
 		FindActivity find = openFind("李明");
 		host.act("tap btn_hot_topic");
@@ -93,7 +107,7 @@ public class ClassCircleTest {
 	}
 
 	/** What another user does on the server, with his own token. */
-	static String as(String user, String path) throws Exception {
+	public static String as(String user, String path) throws Exception {
 		String token = read(TestServers.base() + "/oauth2/access_token?username="
 				+ URLEncoder.encode(user, "UTF-8") + "&password=123456").replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
 		return read(TestServers.base() + path + (path.contains("?") ? "&" : "?") + "access_token=" + token);
