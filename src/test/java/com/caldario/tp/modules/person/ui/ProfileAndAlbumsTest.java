@@ -3,11 +3,18 @@ package com.caldario.tp.modules.person.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.find.ui.ClassCircleTest;
 import com.caldario.tp.modules.chat.ui.MyFavoriteActivity;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.tp.ui.ScanImageActivity;
@@ -16,15 +23,25 @@ import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.friendcircle.bean.Resource;
 import com.caldario.xixinbase.modules.friendcircle.bean.ResultInfo;
 import com.caldario.xixinbase.modules.friendcircle.callback.FriendCircleApi;
+import com.caldario.xixinbase.application.XiXinApplication;
+import com.caldario.xixinbase.bean.ImageAlbum;
+import com.caldario.xixinbase.ui.CropImgActivity;
+import com.caldario.xixinbase.ui.SelectPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 71 and 73 from the menu of the main screen: the user center and its entries, and the
- * albums down to one photo full-screen.
+ * Jobs 71 to 73 from the menu of the main screen: the user center and its entries, a new avatar
+ * cropped and saved, and the albums down to one photo full-screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndAlbumsTest {
@@ -55,6 +72,39 @@ public class ProfileAndAlbumsTest {
 		host.act("back");
 		host.act("tap Ledit");
 		assertTrue(child() instanceof EditdataActivity);
+	}
+
+	@Test
+	public void anAvatarPickedFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
+		logIn("王老师");
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_entry");
+		host.act("tap Ledit");
+		host.act("tap Ruseralbum");
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.popMenuLV);
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		assertTrue(host.await(() -> host.top() instanceof SelectPhotoActivity));
+		File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+		folder.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(folder, "me.jpg"))) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ImageAlbum album = new ImageAlbum();
+		album.setDir(folder.getPath());
+		// the folder as the scan of the device's media store finds it, and opens
+		ReflectionHelpers.<List<ImageAlbum>>getField(host.top(), "albums").add(album);
+		ReflectionHelpers.<Handler>getField(host.top(), "handler").sendEmptyMessage(0);
+		host.settle();
+		GridView photos = (GridView) host.view("gv_gridView");
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_item_image).performClick();
+		assertTrue(host.await(() -> host.top() instanceof CropImgActivity));
+		host.runFor(500);
+		host.act("tap corp_ok");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity
+				&& !"".equals(((XiXinApplication) RuntimeEnvironment.getApplication()).getUserInfo().getAvatar())));
+		String avatar = ((XiXinApplication) RuntimeEnvironment.getApplication()).getUserInfo().getAvatar();
+		assertTrue(ClassCircleTest.as("王老师", "/v2/user/get_info").contains(avatar));
 	}
 
 	@Test
