@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+import com.caldario.xixinbase.modules.friendcircle.span.MessageClickSpan;
+import com.caldario.xixinbase.modules.friendcircle.widget.SpanTextView;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -83,6 +86,30 @@ public class FriendCircleJobsTest {
 				&& !post.getPraiseAndCommentData().getCommentMsg().isEmpty()));
 		assertEquals("小猫很可爱", post.getPraiseAndCommentData().getCommentMsg().getLast().getContent());
 		assertTrue(ClassCircleTest.as("张华", "/friendscircle/getrespmsg?msgIdSet=50001&lastMsgIdList=50002").contains("小猫很可爱"));
+	}
+
+	@Test
+	public void aReplyToAFriendsCommentShowsUnderIt() throws Exception {
+		ClassCircleTest.as("张华", "/friendscircle/sendcomment?parentID=50001&content=" + URLEncoder.encode("加油！", "UTF-8"));
+		FindActivity find = openFind("李明");
+		final FriendCircleFragment circle = find.friendCircleFragment;
+		circle.onRefresh();
+		assertTrue(host.await(() -> text(circle, "今天画了一只小猫", R.id.tv_comment).contains("加油！")));
+		final int row = indexOf(circle.msgs, "今天画了一只小猫");
+		// a tap on 张华's comment under the post
+		SpanTextView comments = (SpanTextView) circle.adapter.getView(row, null, circle.pullListView).findViewById(R.id.tv_comment);
+		for (MessageClickSpan span : ((Spanned) comments.getText()).getSpans(0, comments.length(), MessageClickSpan.class)) {
+			if ("加油！".equals(span.getMessage().getContent())) {
+				comments.onMessageClick(span.getMessage(), span.getText2());
+			}
+		}
+		assertTrue(host.await(() -> host.top() instanceof PublishActivity));
+		host.act("type talk_content 谢谢鼓励");
+		host.act("tap right_fragment");
+		assertTrue(host.await(() -> host.top() instanceof MainActivity));
+		host.settle();
+		comments = (SpanTextView) circle.adapter.getView(row, null, circle.pullListView).findViewById(R.id.tv_comment);
+		assertTrue(comments.getText().toString(), comments.getText().toString().contains("李明回复张华: 谢谢鼓励"));
 	}
 
 	@Test
