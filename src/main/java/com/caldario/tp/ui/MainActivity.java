@@ -669,12 +669,12 @@ public class MainActivity extends TPBaseActivityGroup implements
 	 */
 	public void refreshFindTabTip() {
 		FriendGroupMsgManager manager = FriendGroupMsgManager.getInstance();
-		showFriendCircleCount(manager.getNewMsgCount());
 		if (manager.getLastSyncTime() > 0 || manager.getPendingCount() > 0) {
 			showFriendCircleTip();
 		} else {
 			hideFindTabTip();
 		}
+		showFriendCircleCount(manager.getNewMsgCount());
 	}
 
 	void showFriendCircleCount(int count) {
@@ -693,8 +693,12 @@ public class MainActivity extends TPBaseActivityGroup implements
 				fourthTabExtraBadge);
 	}
 
+	/**
+	 * The circles are read: the tip and the count go, as the callers reset the count with it.
+	 */
 	public void hideFindTabTip() {
 		fourthTabExtraBadge.setVisibility(View.GONE);
+		fourthTabBadge.setVisibility(View.GONE);
 	}
 
 	/**

@@ -118,13 +118,20 @@ public class FriendCircleJobsTest {
 		final FriendCircleFragment circle = find.friendCircleFragment;
 		ClassCircleTest.as("李爸爸", "/friendscircle/sendcomment?parentID=50003&content="
 				+ URLEncoder.encode("收到", "UTF-8"));
-		// the tip heads the feed
-		assertTrue(host.await(() -> circle.pullListView.getHeaderViewsCount() == 3));
+		// the tip heads the feed, and the find tab counts it
+		final View badge = host.top().findViewById(R.id.main_fourth_badge);
+		assertTrue(host.await(() -> circle.pullListView.getHeaderViewsCount() == 3 && badge.isShown()));
+		assertEquals("1", ((TextView) badge).getText().toString());
 		((View) ReflectionHelpers.getField(circle, "newMsgLayout")).performClick();
 		final NewMsgFragment notices = shown(find, NewMsgFragment.class);
 		assertTrue(host.await(() -> notices.childMsgs.size() == 1));
 		assertEquals("收到", notices.childMsgs.get(0).getContent());
 		assertEquals("明天春游，请大家带好水和帽子。", notices.mainMsgs.get("50003").getContent());
+		// read, back on the feed, which is pulled again: the count is gone
+		host.act("tap back_fragment");
+		assertTrue(host.await(() -> find.isFragmentVisible("friendCircle")));
+		circle.onRefresh();
+		assertTrue(host.await(() -> !badge.isShown()));
 	}
 
 	@Test
