@@ -3,6 +3,7 @@ package com.caldario.xixinbase.application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Looper;
 import android.text.format.Time;
 import android.util.Log;
 
@@ -73,6 +74,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 		if (ex == null) {
 			Log.w("crash", "handleException --- ex==null");
 		} else {
+			// the toast needs a looper, which a worker thread has not
+			if (Looper.myLooper() == null) {
+				Looper.prepare();
+			}
 			CustomToast.makeText(application, ResourceUtils.getStringId("app_error_tips")).show();
 			ex.printStackTrace();
 			collectDeviceInfo(application);

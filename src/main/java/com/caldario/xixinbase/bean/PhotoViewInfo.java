@@ -41,4 +41,17 @@ public class PhotoViewInfo {
 	public void setRect(Rect rect) {
 		this.rect = rect;
 	}
+
+	/**
+	 * Photos compare by id alone, so a probe that carries only the id finds its photo in a list.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o == this || o instanceof PhotoViewInfo && id != null && id.equals(((PhotoViewInfo) o).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 }

@@ -755,6 +755,8 @@ public class NewChatFragment extends TPBaseFragment {
         needReload = true;
         recorder = null;
         player = null;
+        // the photo rects are not measured again for a closed chat (ReloadTask comes later)
+        messageLoader = null;
         if (messageList != null) {
             messageList.clear();
         }

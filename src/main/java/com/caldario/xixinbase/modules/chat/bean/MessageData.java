@@ -3,6 +3,7 @@ package com.caldario.xixinbase.modules.chat.bean;
 import com.caldario.msgcloud.callback.ValueHolder;
 import com.caldario.xixinbase.modules.chat.bean.base.MessageDataBase;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
+import com.caldario.xixinbase.util.ImageCacheManager;
 
 /**
  * One chat message, a row of message_date_table. msgBytesContent holds the serialized content
@@ -108,8 +109,17 @@ public class MessageData extends MessageDataBase implements Cloneable {
 		return msgContent;
 	}
 
+	/**
+	 * A picture's url is the file it is shown from: its own, or the image cache's copy of its
+	 * address.
+	 */
 	public void setMsgContent(MsgContent msgContent) {
 		this.msgContent = msgContent;
+		if (msgContent instanceof MediaInfo && msgContent.getContentType() == 1) {
+			MediaInfo picture = (MediaInfo) msgContent;
+			url = picture.getLocalPath() != null && !"".equals(picture.getLocalPath()) ? picture.getLocalPath()
+					: ImageCacheManager.getInstance().getLocalPath(picture.getMediaUrl());
+		}
 	}
 
 	public byte[] getMsgBytesContent() {

@@ -19,7 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
+import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.utils.AppStorage;
+import com.caldario.libs.utils.FileUtils;
 import com.caldario.msgcloud.login.protocol.AuthProtos;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
@@ -32,13 +34,16 @@ import com.caldario.tcplib.nettao.pkg.PkgHead;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.desk.ui.SelectmemberActivity;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.tp.ui.P1PActivity;
 import com.caldario.tp.ui.ScanImageActivity;
+import com.caldario.tp.ui.VideoPlayActivity;
 import com.caldario.xixinbase.bean.Favorite;
 import com.caldario.xixinbase.dao.FavoriteDao;
 import com.caldario.xixinbase.modules.chat.bean.CardInfo;
 import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
 import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
+import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.bean.TextInfo;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageManager;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
@@ -47,6 +52,7 @@ import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
+import com.caldario.xixinbase.widget.gallery.PhotoPopup;
 import com.google.protobuf.ByteString;
 
 import java.io.DataInputStream;
@@ -65,13 +71,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 14, 17 and 19 to 23 on a tablet: 李明 opens the chat with his friend 张华 from the address
- * book or the recent chats, sends a picture from the album, a place, a card and a favourite from
- * the tools, opens a place 张华 sent, and forwards and deletes a message by long-press. 张华 is a
- * second client of the message server.
+ * Jobs 14 and 16 to 23 on a tablet: 李明 opens the chat with his friend 张华 from the address
+ * book or the recent chats, holds the talk button for voice clips, draws a P1P clip, sends a
+ * picture from the album, a place, a card and a favourite from the tools, opens a place, a picture
+ * and a clip 张华 sent, and forwards and deletes a message by long-press. 张华 is a second client
+ * of the message server.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tablet, as the app is made for
@@ -288,6 +297,74 @@ public class ChatMessageKindsTest {
 		assertEquals(View.GONE, host.top().findViewById(R.id.ll_poi).getVisibility());
 	}
 
+	@Test
+	public void twoVoiceClipsHeldToTalkReachTheFriendAndOnePlays() throws Exception {
+		microphone();
+		final NewChatFragment chat = openChatWithZhang();
+		host.act("tap chat_change_view");
+		hold(host.view("my_dictation_send_new"), 2000);
+		hold(host.view("my_dictation_send_new"), 2000);
+
+		assertEquals(2, ChatMessage.parseFrom(nextChat().getContent()).getContentType());
+		assertEquals(2, ChatMessage.parseFrom(nextChat().getContent()).getContentType());
+		assertTrue(host.await(() -> chat.messageList.size() == 2 && chat.messageList.get(0).getMsgSendStatus() == 0
+				&& chat.messageList.get(1).getMsgSendStatus() == 0));
+		row(2, 10002).findViewById(R.id.chat_item_content_out_container).performClick();
+		host.settle();
+		assertTrue(AudioPlayer.getInstance().isPlaying());
+	}
+
+	@Test
+	public void aPictureAndAP1PClipTheFriendSendsOpenOnATap() throws Exception {
+		microphone();
+		File picture = picture("album.jpg", 64, 48);
+		openChatWithZhang();
+		// a P1P clip drawn on the board, and a picture from the album, which 张华 sends back
+		tool(3);
+		assertTrue(host.top() instanceof P1PActivity);
+		host.act("tap p1p_menus_recorder");
+		View palette = host.view("p1p_pallete");
+		long now = SystemClock.uptimeMillis();
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 60, 0));
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 150, 120, 0));
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 150, 120, 0));
+		host.runFor(1500);
+		host.act("tap p1p_menus_recorder");
+		final P1PActivity board = (P1PActivity) host.top();
+		assertTrue(host.await(() -> (int) ReflectionHelpers.getField(board, "videoState") == 3));
+		assertTrue((long) ReflectionHelpers.getField(board, "videoDuration") > 0);
+		host.act("tap p1p_chose_teacher");
+		assertTrue(host.top() instanceof MainActivity);
+		ChatMessage clip = ChatMessage.parseFrom(nextChat().getContent());
+		assertEquals(3, clip.getContentType());
+		tool(1);
+		shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertTrue(host.await(() -> ReflectionHelpers.getField(host.top(), "currentBitmap") != null));
+		host.act("tap scan_img_send");
+		sendToLiMing(ChatMessage.parseFrom(nextChat().getContent()));
+		sendToLiMing(clip);
+
+		// his picture, once the row shows it, opens full screen
+		assertTrue(host.await(() -> row(1, 10004) != null && new File(((MessageData) row(1, 10004).findViewById(
+				R.id.grade_answer_photo).getTag()).getUrl()).exists()));
+		row(1, 10004).findViewById(R.id.grade_answer_photo).performClick();
+		assertTrue(host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PhotoPopup
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
+		PhotoPopup viewer = (PhotoPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals(((MessageData) row(1, 10004).findViewById(R.id.grade_answer_photo).getTag()).getUrl(), viewer.getCurrentUrl());
+		viewer.dismissImmediately();
+		// and his clip is fetched and played
+		row(3, 10004).findViewById(R.id.chat_item_content_out_container).performClick();
+		assertTrue(host.await(() -> host.top() instanceof VideoPlayActivity));
+		assertTrue(new File(host.top().getIntent().getStringExtra("FLAG_PATH_PATH")).exists());
+
+		// the chat closed, nothing of it runs on, and no task crashed
+		host.act("back");
+		host.act("back");
+		host.runFor(1500);
+		assertEquals(null, new File(FileUtils.getLogDir(), "log").list());
+	}
+
 	private PopupWindow longPressFirstMessage() throws Exception {
 		assertTrue(host.await(() -> longClickable(((ViewGroup) host.view("my_dictation_list")).getChildAt(0)) != null));
 		longClickable(((ViewGroup) host.view("my_dictation_list")).getChildAt(0)).performLongClick();
@@ -334,6 +411,45 @@ public class ChatMessageKindsTest {
 	private void clickRow(AdapterView<?> list, String text) throws Exception {
 		int i = listed(list, text);
 		list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+		host.settle();
+	}
+
+	/** A tone at the microphone. */
+	private static void microphone() {
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			private int at;
+
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				for (int i = 0; i < size; i++) {
+					data[offset + i] = (short) (8000 * Math.sin(at++ * 2 * Math.PI * 440 / 8000));
+				}
+				return size;
+			}
+		});
+		// the platform player reads each clip as 2 s long
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+	}
+
+	/** The chat's row of a message of this type from this user, or null. */
+	private View row(int contentType, int from) {
+		ListView list = (ListView) host.view("my_dictation_list");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+			if (item instanceof MessageData && ((MessageData) item).getContentType() == contentType
+					&& ((MessageData) item).getUserId() == from) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** A finger held on the view for millis, then lifted. */
+	private void hold(View v, long millis) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		host.runFor(millis);
+		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
 		host.settle();
 	}
 

@@ -2,7 +2,11 @@ package com.caldario.tp.modules.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,22 +16,27 @@ import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 24: 王老师 writes in the parents' group 家长交流群 from its chat page; its owner 李爸爸,
- * connected as a second client, gets it as a group message and answers into the group.
+ * connected as a second client, gets it as a group message and answers into the group. With a
+ * discussion open, a class row tapped in the chat list opens the class chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
 	private LoggedInApp app;
 	private ImPeer liBaba;
+	private ImPeer liMing;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -43,6 +52,9 @@ public class GroupChatTest {
 	public void logOut() throws Exception {
 		if (liBaba != null) {
 			liBaba.close();
+		}
+		if (liMing != null) {
+			liMing.close();
 		}
 		app.close();
 	}
@@ -70,16 +82,54 @@ public class GroupChatTest {
 		host.settle();
 		liBaba.sendText(20002, 1, 0, "收到");
 		final LaterFragment later = app.later();
-		assertTrue(host.await(() -> group(later) >= 0 && later.sessionList.get(group(later)).getUnreadMsg() == 1));
-		View row = later.sessionAdapter.getView(group(later), null, later.sessionListView);
+		assertTrue(host.await(() -> row(later, 1, 20002) >= 0 && later.sessionList.get(row(later, 1, 20002)).getUnreadMsg() == 1));
+		View row = later.sessionAdapter.getView(row(later, 1, 20002), null, later.sessionListView);
 		assertEquals("家长交流群", ((TextView) row.findViewById(R.id.lately_item_name)).getText().toString());
 		assertEquals("李爸爸:收到", ((TextView) row.findViewById(R.id.lately_item_content)).getText().toString());
 	}
 
-	/** The row of 家长交流群 in the chat list. */
-	private static int group(LaterFragment later) {
+	@Test
+	@Config(qualifiers = "w1280dp-h800dp-land")
+	public void aClassTappedInTheChatListOpensOverAnOpenDiscussion() throws Exception {
+		liBaba = new ImPeer("李爸爸", 10003);
+		liMing = new ImPeer("李明", 10002);
+		AppHost host = app.host;
+		final LaterFragment later = app.later();
+		liBaba.sendText(20004, 2, 0, "周末见");
+		assertTrue(host.await(() -> row(later, 2, 20004) >= 0));
+		tapRow(later, row(later, 2, 20004));
+		assertTrue(host.await(() -> app.shown(NewChatFragment.class).session.getUserId() == 20004));
+		liMing.sendText(20001, 3, 0, "老师好");
+		assertTrue(host.await(() -> row(later, 4, 20001) >= 0 && later.sessionList.get(row(later, 4, 20001)).getUnreadMsg() == 1));
+
+		// a second later (the list takes no tap for a second after one), the class's row
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		tapRow(later, row(later, 4, 20001));
+		assertTrue(host.await(() -> "三年二班".equals(((TextView) app.shown(NewChatFragment.class).findContentView(R.id.title_fragment))
+				.getText().toString())));
+		final NewChatFragment chat = app.shown(NewChatFragment.class);
+		chat.sendTextEdit.setText("同学们好");
+		chat.sendTextButton.performClick();
+		assertTrue(host.await(() -> chat.messageList.size() == 2 && chat.messageList.get(1).getMsgSendStatus() == 0));
+		assertEquals(20001, liMing.nextChat().getTargetId());
+	}
+
+	/** A finger's tap on this row of the chat list. */
+	private void tapRow(LaterFragment later, int i) throws Exception {
+		View row = later.sessionListView.getChildAt(i - later.sessionListView.getFirstVisiblePosition());
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		View window = app.host.top().getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
+		app.host.settle();
+	}
+
+	/** The row of this group in the chat list. */
+	private static int row(LaterFragment later, int sessionType, int groupId) {
 		for (int i = 0; i < later.sessionList.size(); i++) {
-			if (later.sessionList.get(i).getSessionType() == 1 && later.sessionList.get(i).getUserId() == 20002) {
+			if (later.sessionList.get(i).getSessionType() == sessionType && later.sessionList.get(i).getUserId() == groupId) {
 				return i;
 			}
 		}
