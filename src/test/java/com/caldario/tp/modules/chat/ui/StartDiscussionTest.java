@@ -9,6 +9,8 @@ import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.StartDiscussionGroupFragment;
+import com.caldario.tp.modules.relation.ui.StartDiscussionToClassFragment;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,7 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 26: 王老师 starts a discussion group from the chat list's menu with his friends 李爸爸
- * and 周老师; the server holds it with the three of them and its chat opens.
+ * and 周老师, or with two members picked from one of his classes; the server holds it with them
+ * and its chat opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartDiscussionTest {
@@ -63,5 +66,31 @@ public class StartDiscussionTest {
 		JsonObject group = ImPeer.get("周老师", "/v2/discu/get_discu_info?groupId=" + chat.session.getUserId());
 		assertEquals(2, group.get("qunType").getAsInt());
 		assertEquals("[10001,10003,10005]", ImPeer.memberIds(group));
+	}
+
+	@Test
+	public void twoPickedFromAClassMakeADiscussion() throws Exception {
+		AppHost host = app.host;
+		host.act("tap add_button_later");
+		((ListView) ReflectionHelpers.getField(app.later().popupMenu, "listView")).performItemClick(null, 0, 0);
+		app.shown(StartDiscussionGroupFragment.class).getView().findViewById(R.id.start_discussion_select_class_member_rl).performClick();
+		// the classes of types 2 and 1; 三年二班, made in the app (type 6), is not among them
+		ListView classes = app.shown(StartDiscussionToClassFragment.class).getView().findViewById(R.id.start_discussion_class_list);
+		assertTrue(host.await(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2));
+		classes.performItemClick(null, "三年一班".equals(((GroupInfo) classes.getAdapter().getItem(0)).getClassName()) ? 0 : 1, 0);
+		host.settle();
+		// 三年一班's members, he among them
+		ListView members = app.shown(StartDiscussionGroupFragment.class).getView().findViewById(R.id.start_discussion_select_member_list);
+		assertTrue(host.await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 3));
+		for (int i = 0; i < 3; i++) {
+			if (members.getAdapter().getItemId(i) != 10001) {
+				members.performItemClick(members.getAdapter().getView(i, null, members), i, i);
+			}
+		}
+		host.act("tap start_discussion_sure_btn");
+
+		final NewChatFragment chat = app.shown(NewChatFragment.class);
+		JsonObject group = ImPeer.get("张华", "/v2/discu/get_discu_info?groupId=" + chat.session.getUserId());
+		assertEquals("[10001,10003,10004]", ImPeer.memberIds(group));
 	}
 }

@@ -17,6 +17,7 @@ import com.caldario.host.AppHost;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
+import com.caldario.tp.modules.chat.ui.NewChatFragment;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.modules.relation.bean.Notification;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
@@ -47,10 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 32, 34, 35 and 37 to 39 as users do them from the start of the app, against the replacement
+ * Jobs 32 and 34 to 39 as users do them from the start of the app, against the replacement
  * server: a friend's profile and its remove-friend menu, friend requests accepted and deleted, an
- * application to a group admitted, a class's detail and members, creating a class, its invite
- * codes; and leaving and dissolving a class from its menu. What a test changes on the server it
+ * application to a group admitted, a class's detail and members (its own chat, or its members
+ * filtered by role, as the class's type has them), creating a class, its invite codes; and
+ * leaving and dissolving a class from its menu. What a test changes on the server it
  * undoes, for the other tests of the run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -352,15 +354,48 @@ public class RelationJobsTest {
 		}
 	}
 
+	@Test
+	public void aClassWithAChatOfItsOwnOpensIt() throws Exception {
+		final MoreDetailClassFragment detail = openClass("王老师", "美术兴趣班");
+		assertTrue(host.await(() -> detail.chatButton.getVisibility() == View.VISIBLE));
+		tap(detail, R.id.mored_detail_send);
+		final NewChatFragment chat = shown(NewChatFragment.class);
+		assertTrue(host.await(() -> "美术兴趣班".equals(((TextView) chat.getView().findViewById(R.id.title_fragment)).getText().toString())));
+	}
+
+	@Test
+	public void aSchoolClassFiltersItsMembersByRole() throws Exception {
+		final MoreDetailClassFragment detail = openClass("王老师", "三年一班");
+		assertTrue(host.await(() -> "3".equals(text("class_member"))));
+		assertEquals(View.GONE, detail.chatButton.getVisibility());
+		tap(detail, R.id.mored_detail_class_member_layout);
+		final ClassMemberListFragment members = shown(ClassMemberListFragment.class);
+		assertTrue(host.await(() -> members.classMembers.size() == 3));
+		tap(members, R.id.right_fragment);
+		// the filter's rows: all, teachers, students, parents
+		((ListView) ReflectionHelpers.getField(members.filterPopup, "listView")).performItemClick(null, 3, 0);
+		assertEquals(1, members.classMembers.size());
+		assertEquals(10003, members.classMembers.get(0).getUserId());
+	}
+
 	/** Logs in, opens My classes of the address book and there the class 三年二班. */
 	private MoreDetailClassFragment openClass(String user) throws Exception {
+		return openClass(user, "三年二班");
+	}
+
+	private MoreDetailClassFragment openClass(String user, String name) throws Exception {
 		logIn(user);
 		host.act("tap main_address_tab");
 		host.act("tap addressBook_grade_rl");
 		final GradeFragment classes = shown(GradeFragment.class);
-		assertTrue(host.await(() -> !classes.groups.isEmpty()));
-		assertEquals("三年二班", classes.groups.get(0).getClassName());
-		classes.gradeListView.performItemClick(null, classes.gradeListView.getHeaderViewsCount(), 0);
+		final int[] row = { -1 };
+		assertTrue(host.await(() -> {
+			for (int i = 0; i < classes.groups.size(); i++) {
+				row[0] = name.equals(classes.groups.get(i).getClassName()) ? i : row[0];
+			}
+			return row[0] >= 0;
+		}));
+		classes.gradeListView.performItemClick(null, classes.gradeListView.getHeaderViewsCount() + row[0], 0);
 		return shown(MoreDetailClassFragment.class);
 	}
 
