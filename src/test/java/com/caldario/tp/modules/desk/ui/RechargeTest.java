@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
-import com.caldario.tp.utils.BaseJumpManager;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
 import org.junit.After;
@@ -44,8 +46,10 @@ public class RechargeTest {
 	public void aRechargeOrderIsMadeAndTheUnpaidResultIsShown() throws Exception {
 		RechargingCenterActivity center = open();
 		assertEquals("10002", center.accountInput.getText().toString());
-		host.act("tap tv_money4");
-		assertEquals("10", center.countInput.getText().toString());
+		// the tile orders what it reads
+		assertEquals("30元", ((TextView) host.view("tv_money5")).getText().toString());
+		host.act("tap tv_money5");
+		assertEquals("30", center.countInput.getText().toString());
 		host.act("tap confirmplay");
 		assertTrue(host.await(() -> center.orderNumber != null));
 		assertEquals("recharge", center.orderType);
@@ -71,10 +75,22 @@ public class RechargeTest {
 		assertTrue(host.top() == center);
 	}
 
-	/** Logged in, the recharge screen as the recharge entry of a public account's menu opens it. */
+	/**
+	 * Logged in, the recharge screen as the recharge entry of a public account's menu opens it: of
+	 * 小信助手, the service account of the address book, in its chat.
+	 */
 	private RechargingCenterActivity open() throws Exception {
-		DeskActivity desk = DeskAppsTest.logIn(host, "李明");
-		desk.startActivity(BaseJumpManager.createIntent(R.string.chat, desk, RechargingCenterActivity.class));
+		DeskAppsTest.logIn(host, "李明");
+		host.act("tap main_address_tab");
+		host.act("tap addressBook_serviceNo_rl");
+		assertTrue(host.await(() -> "小信助手".equals(((TextView) host.view("serviceNoItem_name_tv")).getText().toString())));
+		View item = host.view("serviceNoItem_name_tv");
+		while (!(item.getParent() instanceof GridView)) {
+			item = (View) item.getParent();
+		}
+		((GridView) item.getParent()).performItemClick(item, 0, 0);
+		host.settle();
+		DeskAppsTest.tapApp(host, (ViewGroup) host.view("chat_menu_container_container"), "充值", 0);
 		assertTrue(host.await(() -> host.top() instanceof RechargingCenterActivity));
 		return (RechargingCenterActivity) host.top();
 	}
