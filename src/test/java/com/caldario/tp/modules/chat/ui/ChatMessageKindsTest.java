@@ -318,6 +318,9 @@ public class ChatMessageKindsTest {
 	public void aPictureAndAP1PClipTheFriendSendsOpenOnATap() throws Exception {
 		microphone();
 		File picture = picture("album.jpg", 64, 48);
+		// the crash reports earlier tests left
+		File crashes = new File(FileUtils.getLogDir(), "log");
+		FileUtils.deleteFiles(crashes.listFiles());
 		openChatWithZhang();
 		// a P1P clip drawn on the board, and a picture from the album, which 张华 sends back
 		tool(3);
@@ -362,7 +365,7 @@ public class ChatMessageKindsTest {
 		host.act("back");
 		host.act("back");
 		host.runFor(1500);
-		assertEquals(null, new File(FileUtils.getLogDir(), "log").list());
+		assertEquals(0, crashes.exists() ? crashes.list().length : 0);
 	}
 
 	private PopupWindow longPressFirstMessage() throws Exception {
