@@ -116,6 +116,10 @@ public class FriendCircleJobsTest {
 	public void aFriendsCommentOnMyPostIsListedAmongTheCircleNotices() throws Exception {
 		FindActivity find = openFind("王老师");
 		final FriendCircleFragment circle = find.friendCircleFragment;
+		// the class circle read too, so that only the friend circle has news
+		host.act("tap btn_grade_circle");
+		assertTrue(host.await(() -> !find.gradeCircleFragment.shuoShuos.isEmpty()));
+		host.act("tap btn_friend_circle");
 		ClassCircleTest.as("李爸爸", "/friendscircle/sendcomment?parentID=50003&content="
 				+ URLEncoder.encode("收到", "UTF-8"));
 		// the tip heads the feed, and the find tab counts it
