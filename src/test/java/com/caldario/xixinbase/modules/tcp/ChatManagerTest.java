@@ -218,7 +218,10 @@ public class ChatManagerTest {
 		return list.get(0);
 	}
 
-	/** What the store keeps unread for the user (tag 0 one-to-one, 2 groups), read by a client of his. */
+	/**
+	 * What the store keeps unread for the user (tag 0 one-to-one, 2 groups), newest first, read by
+	 * a client of his.
+	 */
 	private List<MessagePacket> unread(int userId, int tag) throws Exception {
 		final BlockingQueue<OnlineUserList> lists = new LinkedBlockingQueue<OnlineUserList>();
 		MsgCloudController client = new MsgCloudController(account(userId), false);
@@ -236,7 +239,6 @@ public class ChatManagerTest {
 	}
 
 	private MessagePacket lastUnread(int userId, int tag) throws Exception {
-		List<MessagePacket> list = unread(userId, tag);
-		return list.get(list.size() - 1);
+		return unread(userId, tag).get(0);
 	}
 }
