@@ -55,9 +55,12 @@ public class TestServers {
 			// each test class starts from the seed, on the same ports, as on a new device
 			ReplacementServer.start(null, ReplacementServer.getHttpPort(), port(ReplacementServer.getTcpAddress()),
 					port(ReplacementServer.getImAddress()));
-			delete(new File(PreferenceUtil.getRootDir()));
 			// and the app's tables, as a logout leaves them
 			LogoutUtil.logOutDatabases();
+		}
+		if (!caller.equals(testClass)) {
+			// the app's files, those of an earlier class's JVM too (a token saved mid-login among them)
+			delete(new File(PreferenceUtil.getRootDir()));
 		}
 		testClass = caller;
 		if (config == null) {
