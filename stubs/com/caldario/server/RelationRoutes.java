@@ -245,7 +245,8 @@ class RelationRoutes {
 
 	private JsonObject newGroup(int qunType, String name, int owner, int ownerRole) {
 		JsonObject group = new JsonObject();
-		long id = state.newId();
+		// the app takes a class (type 4) below 70000000 for a system session and drops its messages
+		long id = qunType == 4 ? 70000000 + state.newId() : state.newId();
 		group.addProperty("groupId", id);
 		group.addProperty("qunType", qunType);
 		group.addProperty("groupName", name);

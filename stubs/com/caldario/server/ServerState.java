@@ -115,7 +115,7 @@ class ServerState {
 		return list;
 	}
 
-	/** A new id, above the seeded ones (all below 100000); messages, posts, groups and users share it. */
+	/** A new id, above the seeded ones (all below 100000 but the classes, from 70000000); messages, posts, groups and users share it. */
 	long newId() {
 		return ++nextId;
 	}

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 24: 王老师 writes in the parents' group 家长交流群 from its chat page; its owner 李爸爸,
  * connected as a second client, gets it as a group message and answers into the group. With a
- * discussion open, a class row tapped in the chat list opens the class chat.
+ * discussion open, a class message from 李明 is listed, its row tapped opens the class chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -99,19 +99,22 @@ public class GroupChatTest {
 		assertTrue(host.await(() -> row(later, 2, 20004) >= 0));
 		tapRow(later, row(later, 2, 20004));
 		assertTrue(host.await(() -> app.shown(NewChatFragment.class).session.getUserId() == 20004));
-		liMing.sendText(20001, 3, 0, "老师好");
-		assertTrue(host.await(() -> row(later, 4, 20001) >= 0 && later.sessionList.get(row(later, 4, 20001)).getUnreadMsg() == 1));
+		// as the app sends it, group type 4: the class's id must be at least 70000000, or the app drops it
+		liMing.sendText(70000001, 4, 0, "老师好");
+		assertTrue(host.await(() -> row(later, 4, 70000001) >= 0 && later.sessionList.get(row(later, 4, 70000001)).getUnreadMsg() == 1));
 
 		// a second later (the list takes no tap for a second after one), the class's row
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		tapRow(later, row(later, 4, 20001));
+		tapRow(later, row(later, 4, 70000001));
 		assertTrue(host.await(() -> "三年二班".equals(((TextView) app.shown(NewChatFragment.class).findContentView(R.id.title_fragment))
 				.getText().toString())));
 		final NewChatFragment chat = app.shown(NewChatFragment.class);
 		chat.sendTextEdit.setText("同学们好");
 		chat.sendTextButton.performClick();
 		assertTrue(host.await(() -> chat.messageList.size() == 2 && chat.messageList.get(1).getMsgSendStatus() == 0));
-		assertEquals(20001, liMing.nextChat().getTargetId());
+		MessageNotify push = liMing.nextChat();
+		assertEquals(70000001, push.getTargetId());
+		assertEquals(4, push.getGroupType());
 	}
 
 	/** A finger's tap on this row of the chat list. */

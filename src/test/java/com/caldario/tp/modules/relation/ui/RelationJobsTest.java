@@ -203,10 +203,10 @@ public class RelationJobsTest {
 					.findViewById(R.id.group_list_del_notifications_btn);
 			assertTrue(members.memberAdapter.onSlideLongClick((SlideView) row, zhang, zhang));
 			members.memberAdapter.onItemToggle(zhang, row, true);
-			assertTrue(host.await(() -> !ask("王老师", "/v2/classes/members", "classId=20001").toString()
+			assertTrue(host.await(() -> !ask("王老师", "/v2/classes/members", "classId=70000001").toString()
 					.contains("\"userId\":10004")));
 			assertEquals(3, members.classMembers.size());
-			assertTrue(host.await(() -> !RelationDB.getInstance().isExist(4, 20001L, 10004)));
+			assertTrue(host.await(() -> !RelationDB.getInstance().isExist(4, 70000001L, 10004)));
 		} finally {
 			ask("张华", "/v3/classes/join_by_code", "applyCode=381204");
 		}
@@ -280,7 +280,7 @@ public class RelationJobsTest {
 			final InvitationFragment invitation = shown(InvitationFragment.class);
 			assertTrue(host.await(() -> "381204".equals(text("invate_student_code_value"))));
 			assertEquals("381209", text("invate_parent_code_value"));
-			assertEquals("381209", AppStorage.getStringPref("10001" + "4" + "20001"));
+			assertEquals("381209", AppStorage.getStringPref("10001" + "4" + "70000001"));
 
 			invitation.getView().findViewById(R.id.invate_parent_code_value).performLongClick();
 			ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
@@ -292,9 +292,9 @@ public class RelationJobsTest {
 			assertTrue(host.await(() -> shows("invate_role_teacher")));
 			host.act("tap invate_role_teacher");
 			host.act("tap cw_dialog_button_ok");
-			assertTrue(host.await(() -> RelationDB.getInstance().isExist(4, 20001L, 10005)));
+			assertTrue(host.await(() -> RelationDB.getInstance().isExist(4, 70000001L, 10005)));
 			// in the class as a teacher
-			assertTrue(ask("王老师", "/v2/classes/members", "classId=20001&role=2").toString().contains("\"userId\":10005"));
+			assertTrue(ask("王老师", "/v2/classes/members", "classId=70000001&role=2").toString().contains("\"userId\":10005"));
 
 			// 李明 is in the class already: the server's refusal is shown
 			ShadowToast.reset();
@@ -307,7 +307,7 @@ public class RelationJobsTest {
 			assertTrue(host.await(() -> ShadowToast.getLatestToast() != null));
 			assertEquals("已经在班级里", toast());
 		} finally {
-			ask("周老师", "/v3/classes/quit", "classId=20001");
+			ask("周老师", "/v3/classes/quit", "classId=70000001");
 		}
 	}
 
@@ -322,8 +322,8 @@ public class RelationJobsTest {
 			assertTrue(host.screen().contains("确定退出该班级？"));
 			host.act("tap cw_dialog_button_ok");
 			assertTrue(host.await(() -> !detail.isAdded()));
-			assertFalse(ask("王老师", "/v2/classes/members", "classId=20001").toString().contains("\"userId\":10002"));
-			assertTrue(host.await(() -> RelationDB.getInstance().queryGroupInfo(4, 20001) == null));
+			assertFalse(ask("王老师", "/v2/classes/members", "classId=70000001").toString().contains("\"userId\":10002"));
+			assertTrue(host.await(() -> RelationDB.getInstance().queryGroupInfo(4, 70000001) == null));
 		} finally {
 			ask("李明", "/v3/classes/join_by_code", "applyCode=381204");
 		}

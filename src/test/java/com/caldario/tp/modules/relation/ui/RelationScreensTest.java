@@ -166,7 +166,7 @@ public class RelationScreensTest {
 		joinByCode(into, "381207");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return RelationDB.getInstance().queryGroupInfo(4, 20001) != null;
+				return RelationDB.getInstance().queryGroupInfo(4, 70000001) != null;
 			}
 		});
 		ShadowToast.reset();
@@ -189,11 +189,11 @@ public class RelationScreensTest {
 		assertEquals("三年二班", ((GroupInfo) classes.gradeAdapter.getItem(0)).getClassName());
 
 		// he quits it again (the quit of the class screen) for the other tests of the run
-		RelationManager.getInstance().fetchClassApplications(20001, new ResultCallback() {
+		RelationManager.getInstance().fetchClassApplications(70000001, new ResultCallback() {
 		});
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return RelationDB.getInstance().queryGroupInfo(4, 20001) == null;
+				return RelationDB.getInstance().queryGroupInfo(4, 70000001) == null;
 			}
 		});
 	}

@@ -151,7 +151,7 @@ public class RelationSyncTest {
 	public void aClasssMembersLoadIntoGroupDetail() throws Exception {
 		login("10003");
 		GroupInfo group = new GroupInfo();
-		group.setClassId(20001);
+		group.setClassId(70000001);
 		group.setQunType(4);
 		RelationManager rm = RelationManager.getInstance();
 		rm.fetchGroupMembers(rm.newTaskWithCallback(1, callback), group, true);
@@ -159,9 +159,9 @@ public class RelationSyncTest {
 
 		RelationDB db = RelationDB.getInstance();
 		for (int id : new int[] { 10001, 10002, 10003, 10004 }) {
-			assertTrue(db.isExist(4, 20001, id));
+			assertTrue(db.isExist(4, 70000001, id));
 		}
-		List<UserInfo> teachers = db.queryUserInfoByUserRole(4, 20001, 6);
+		List<UserInfo> teachers = db.queryUserInfoByUserRole(4, 70000001, 6);
 		assertEquals(1, teachers.size());
 		assertEquals("王老师", teachers.get(0).getUserName());
 	}
@@ -193,12 +193,12 @@ public class RelationSyncTest {
 	public void joiningAClassByCodeGoesToItsPathAndCanBeRepeated() throws Exception {
 		login("10005");
 		RelationManager.getInstance().joinByApplyCode("381207", 2, callback);
-		assertEquals(20001L, (long) ((GroupInfo) await()).getClassId());
+		assertEquals(70000001L, (long) ((GroupInfo) await()).getClassId());
 		// the joined class is kept among the local classes
 		GroupInfo saved = null;
 		for (int i = 0; i < 500 && saved == null; i++) {
 			Thread.sleep(10);
-			saved = RelationDB.getInstance().queryGroupInfo(4, 20001);
+			saved = RelationDB.getInstance().queryGroupInfo(4, 70000001);
 		}
 		assertEquals("三年二班", saved.getClassName());
 		// the second join is sent too (the first gave its task key back to the scheduler), and
@@ -206,11 +206,11 @@ public class RelationSyncTest {
 		RelationManager.getInstance().joinByApplyCode("381207", 2, callback);
 		assertEquals(40902, await());
 		// he quits it again (the quit of the class screen) for the other tests of the run
-		RelationManager.getInstance().fetchClassApplications(20001, callback);
-		for (int i = 0; i < 500 && RelationDB.getInstance().queryGroupInfo(4, 20001) != null; i++) {
+		RelationManager.getInstance().fetchClassApplications(70000001, callback);
+		for (int i = 0; i < 500 && RelationDB.getInstance().queryGroupInfo(4, 70000001) != null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertNull(RelationDB.getInstance().queryGroupInfo(4, 20001));
+		assertNull(RelationDB.getInstance().queryGroupInfo(4, 70000001));
 	}
 }
