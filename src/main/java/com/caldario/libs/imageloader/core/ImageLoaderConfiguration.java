@@ -6,10 +6,7 @@ import android.util.DisplayMetrics;
 import com.caldario.libs.imageloader.core.assist.QueueProcessingType;
 import com.caldario.libs.imageloader.io.LruDiskCache;
 import com.caldario.libs.imageloader.io.Md5FileNameGenerator;
-import com.caldario.libs.utils.Logger;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
-
-import java.io.IOException;
 
 /**
  * The loader's threads, queue order and caches, handed on to Universal-Image-Loader.
@@ -74,20 +71,13 @@ public final class ImageLoaderConfiguration
     }
 
     /**
-     * A folder that cannot be opened as a size-limited cache is used without limits.
+     * Each image is kept under the generator's name for its uri alone, where
+     * ImageCacheManager.getLocalPath looks for it (Universal-Image-Loader's size-limited cache adds
+     * an entry index to the name), so the folder is used without limits.
      */
     public Builder diskCache(LruDiskCache cache)
     {
-      try
-      {
-        this.builder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(
-          cache.cacheDir, null, cache.fileNameGenerator, cache.maxSize, cache.maxFileCount));
-      }
-      catch (IOException e)
-      {
-        Logger.error(e);
-        this.builder.diskCache(new UnlimitedDiskCache(cache.cacheDir, null, cache.fileNameGenerator));
-      }
+      this.builder.diskCache(new UnlimitedDiskCache(cache.cacheDir, null, cache.fileNameGenerator));
       return this;
     }
 

@@ -3,8 +3,9 @@ package com.caldario.libs.imageloader.io;
 import java.io.File;
 
 /**
- * The disk cache of the loader: a folder that keeps at most maxSize bytes and maxFileCount files,
- * dropping the least recently used first. The configuration opens it.
+ * The disk cache of the loader: a folder, with the most bytes and files it is meant to keep. The
+ * configuration opens it without limits, since only that cache keeps each image under the name
+ * ImageCacheManager reads it from.
  */
 public class LruDiskCache
 {

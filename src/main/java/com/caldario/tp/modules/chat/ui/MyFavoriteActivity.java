@@ -317,7 +317,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 			// From chat the right button is left as it was.
 			if (!fromChat) {
 				setRightState(true);
-				setRightBtnText(R.string.edit);
+				setRightText(R.string.edit);
 			}
 		}
 	}
@@ -385,7 +385,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 				} else {
 					// No images left: drop the edit button, bottom menu and selection bar and show
 					// the no-data view.
-					hideRightBtn();
+					setRightState(false);
 					imageGrid.setVisibility(View.GONE);
 					noDataView.setVisibility(View.VISIBLE);
 					bottomMenu.setVisibility(View.GONE);

@@ -79,8 +79,9 @@ import org.robolectric.util.ReflectionHelpers;
  * Jobs 14 and 16 to 23 on a tablet: 李明 opens the chat with his friend 张华 from the address
  * book or the recent chats, holds the talk button for voice clips, draws a P1P clip, sends a
  * picture from the album, a place, a card and a favourite from the tools, opens a place, a picture
- * and a clip 张华 sent, and forwards and deletes a message by long-press. 张华 is a second client
- * of the message server.
+ * and a clip 张华 sent, and forwards, deletes and keeps in the favourites a message by long-press;
+ * the favourites then list, open and delete it (job 30). 张华 is a second client of the message
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tablet, as the app is made for
@@ -274,6 +275,39 @@ public class ChatMessageKindsTest {
 		MediaInfo sent = (MediaInfo) chat.messageList.get(0).getMsgContent();
 		assertEquals(40, sent.getWidth());
 		assertEquals(30, sent.getHeight());
+	}
+
+	@Test
+	public void aPictureKeptFromTheChatIsListedInTheFavouritesOpenedAndDeleted() throws Exception {
+		File picture = picture("keep.jpg", 64, 48);
+		openChatWithZhang();
+		tool(1);
+		shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertTrue(host.await(() -> ReflectionHelpers.getField(host.top(), "currentBitmap") != null));
+		host.act("tap scan_img_send");
+		nextChat();
+		// its menu's 收藏, then the favourites from the main screen's menu
+		assertTrue(host.await(() -> row(1, 10002) != null));
+		row(1, 10002).findViewById(R.id.grade_answer_photo).performLongClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.msg_left_layout).performClick();
+		assertTrue(host.await(() -> FavoriteDao.listByType(1).size() == 1));
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_favorite");
+		assertTrue(host.top() instanceof MyFavoriteActivity);
+		AdapterView<?> grid = (AdapterView<?>) host.view("my_favorite_img_list");
+		assertEquals(1, grid.getCount());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		host.settle();
+		assertTrue(host.top() instanceof ScanImageActivity);
+		host.act("back");
+		// 编辑 turns on the choosing; the picture chosen is deleted
+		host.act("tap right_fragment");
+		grid.getChildAt(0).findViewById(R.id.choosen_img).performClick();
+		host.act("tap favorite_del");
+		host.act("tap cw_dialog_button_ok");
+		assertEquals(0, grid.getCount());
+		assertEquals(0, FavoriteDao.listByType(1).size());
 	}
 
 	@Test

@@ -5,18 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.dao.FavoriteDao;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 import com.caldario.xixinbase.modules.friendcircle.span.MessageClickSpan;
 import com.caldario.xixinbase.modules.friendcircle.widget.SpanTextView;
+import com.caldario.xixinbase.widget.gallery.PhotoPopup;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -24,10 +31,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 51, 52, 54, 57 and 58 on the friend circle of the find page, against the replacement server.
+ * Jobs 51, 52, 54, 57, 58 and 59 on the friend circle of the find page, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleJobsTest {
@@ -147,6 +156,39 @@ public class FriendCircleJobsTest {
 		for (FriendGroupMsg msg : home.msgs) {
 			assertEquals(10004L, msg.getUserID());
 		}
+	}
+
+	@Test
+	public void aFeedPictureOpensInThePagerAndALongPressKeepsItInTheFavourites() throws Exception {
+		String picture = TestServers.base() + "/v2/qrcode?type=0&id=10004";
+		ClassCircleTest.as("张华", "/friendscircle/sendmsg?resourceType=1&content=" + URLEncoder.encode("我的画", "UTF-8")
+				+ "&resourceUrl=" + URLEncoder.encode(picture, "UTF-8"));
+		final FriendCircleFragment circle = openFind("李明").friendCircleFragment;
+		circle.onRefresh();
+		assertTrue(host.await(() -> indexOf(circle.msgs, "我的画") >= 0));
+		View row = circle.adapter.getView(indexOf(circle.msgs, "我的画"), null, circle.pullListView);
+		((ViewGroup) row.findViewById(R.id.find_item_image)).getChildAt(0).performClick();
+		assertTrue(host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PhotoPopup));
+		final PhotoPopup pager = (PhotoPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(pager.isShowing());
+		assertEquals(picture, pager.getCurrentUrl());
+		// the picture, once shown, held: the menu's first entry, 收藏
+		assertTrue(host.await(() -> ReflectionHelpers.getField(pager, "currentBitmap") != null));
+		View page = ((ViewGroup) ((ViewGroup) ((ViewGroup) pager.getContentView()).getChildAt(1)).getChildAt(0)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		host.runFor(1000);
+		page.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+		AdapterView<?> menu = (AdapterView<?>) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(menu.isShown());
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		host.settle();
+		pager.dismissImmediately();
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_favorite");
+		assertTrue(host.await(() -> ((AdapterView<?>) host.view("my_favorite_img_list")).getCount() == 1));
+		// kept as the file the loader fetched
+		assertTrue(new File(FavoriteDao.listByType(1).get(0).getFilePath()).length() > 0);
 	}
 
 	private FindActivity openFind(String user) throws Exception {
