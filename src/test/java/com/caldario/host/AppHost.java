@@ -7,9 +7,12 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,7 +21,9 @@ import android.widget.TextView;
 
 import com.caldario.server.TestServers;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.bean.ImageAlbum;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device under the app, for the README's start command: with the replacement server running,
@@ -240,6 +246,28 @@ public class AppHost {
 		} else {
 			throw new IllegalArgumentException("unknown action: " + action);
 		}
+		settle();
+	}
+
+	/** A finger put down on the middle of the view and lifted, through the window. */
+	public void tap(View v) throws Exception {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f;
+		float y = at[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		View window = top().getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/** This picture folder, as the scan of the device's media store finds it, opened in the photo picker on top. */
+	public void openAlbum(File folder) throws Exception {
+		ImageAlbum album = new ImageAlbum();
+		album.setDir(folder.getPath());
+		ReflectionHelpers.<List<ImageAlbum>>getField(top(), "albums").add(album);
+		ReflectionHelpers.<Handler>getField(top(), "handler").sendEmptyMessage(0);
 		settle();
 	}
 

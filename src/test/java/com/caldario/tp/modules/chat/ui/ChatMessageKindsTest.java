@@ -130,7 +130,7 @@ public class ChatMessageKindsTest {
 		host.act("type search_friend_edit 张");
 		assertTrue(host.await(() -> host.view("search_listview") != null && zhang(later.searchResultList) >= 0));
 		ListView found = (ListView) host.view("search_listview");
-		tap(found.getChildAt(found.getHeaderViewsCount() + zhang(later.searchResultList)));
+		host.tap(found.getChildAt(found.getHeaderViewsCount() + zhang(later.searchResultList)));
 		final MainActivity main = (MainActivity) host.top();
 		assertTrue(host.await(() -> main.getFragmentManager().findFragmentById(R.id.main_fragment_content) instanceof NewChatFragment
 				&& !((NewChatFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).messageList.isEmpty()));
@@ -490,18 +490,6 @@ public class ChatMessageKindsTest {
 		host.settle();
 	}
 
-	/** A finger's tap on the view, as the window gets it. */
-	private void tap(View v) throws Exception {
-		int[] at = new int[2];
-		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f;
-		float y = at[1] + v.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		View window = host.top().getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		host.settle();
-	}
 
 	private static File picture(String name, int width, int height) throws Exception {
 		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,14 +117,7 @@ public class GroupChatTest {
 
 	/** A finger's tap on this row of the chat list. */
 	private void tapRow(LaterFragment later, int i) throws Exception {
-		View row = later.sessionListView.getChildAt(i - later.sessionListView.getFirstVisiblePosition());
-		int[] at = new int[2];
-		row.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		View window = app.host.top().getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
-		app.host.settle();
+		app.host.tap(later.sessionListView.getChildAt(i - later.sessionListView.getFirstVisiblePosition()));
 	}
 
 	/** The row of this group in the chat list. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,14 +13,12 @@ import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.xixinbase.bean.ImageAlbum;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.ui.SelectPhotoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 69: a mobile broadcast with a title, a text and two pictures (the same photo twice) goes to
@@ -70,12 +66,7 @@ public class MobileRadioTest {
 		((GridView) host.view("moblieradio_gv_select_photo")).performItemClick(null, 0, 0);
 		((AdapterView<?>) host.view("select_lv")).performItemClick(null, 1, 0);
 		assertTrue(host.await(() -> host.top() instanceof SelectPhotoActivity));
-		ImageAlbum album = new ImageAlbum();
-		album.setDir(folder.getPath());
-		// the folder as the scan of the device's media store finds it, and opens
-		ReflectionHelpers.<List<ImageAlbum>>getField(host.top(), "albums").add(album);
-		ReflectionHelpers.<Handler>getField(host.top(), "handler").sendEmptyMessage(0);
-		host.settle();
+		host.openAlbum(folder);
 		GridView photos = (GridView) host.view("gv_gridView");
 		for (int i = 0; i < 2; i++) {
 			photos.getAdapter().getView(i, null, photos).findViewById(R.id.iv_item_image).performClick();

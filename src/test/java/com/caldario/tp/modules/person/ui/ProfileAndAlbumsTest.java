@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,20 +23,17 @@ import com.caldario.xixinbase.modules.friendcircle.bean.Resource;
 import com.caldario.xixinbase.modules.friendcircle.bean.ResultInfo;
 import com.caldario.xixinbase.modules.friendcircle.callback.FriendCircleApi;
 import com.caldario.xixinbase.application.XiXinApplication;
-import com.caldario.xixinbase.bean.ImageAlbum;
 import com.caldario.xixinbase.ui.CropImgActivity;
 import com.caldario.xixinbase.ui.SelectPhotoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 71 to 73 from the menu of the main screen: the user center and its entries, a new avatar
@@ -90,12 +86,7 @@ public class ProfileAndAlbumsTest {
 		try (FileOutputStream out = new FileOutputStream(new File(folder, "me.jpg"))) {
 			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		ImageAlbum album = new ImageAlbum();
-		album.setDir(folder.getPath());
-		// the folder as the scan of the device's media store finds it, and opens
-		ReflectionHelpers.<List<ImageAlbum>>getField(host.top(), "albums").add(album);
-		ReflectionHelpers.<Handler>getField(host.top(), "handler").sendEmptyMessage(0);
-		host.settle();
+		host.openAlbum(folder);
 		GridView photos = (GridView) host.view("gv_gridView");
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_item_image).performClick();
 		assertTrue(host.await(() -> host.top() instanceof CropImgActivity));

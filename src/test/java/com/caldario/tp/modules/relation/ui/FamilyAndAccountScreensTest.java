@@ -67,7 +67,7 @@ public class FamilyAndAccountScreensTest {
 		assertTrue(host.await(() -> list.getChildCount() > list.getHeaderViewsCount()));
 		View row = list.getChildAt(list.getHeaderViewsCount());
 		assertEquals("李爸爸", ((TextView) row.findViewById(R.id.family_member_name_tv)).getText().toString());
-		tap(row);
+		host.tap(row);
 		shown(DetailInfoFragment.class);
 		assertTrue(host.await(() -> "李爸爸".equals(textOrNull("detail_info_name_tx"))));
 	}
@@ -147,18 +147,6 @@ public class FamilyAndAccountScreensTest {
 		}
 	}
 
-	/** A finger put down on the middle of the view and lifted, through the window. */
-	private void tap(View v) throws Exception {
-		int[] at = new int[2];
-		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f;
-		float y = at[1] + v.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		View window = host.top().getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		host.settle();
-	}
 
 	/** A finger drawn down over the view, as a pull to refresh. */
 	private void pull(View v) throws Exception {
