@@ -128,12 +128,16 @@ public class QrAndShakeScreensTest {
 		final ShakeActivity shake = (ShakeActivity) ((MainActivity) host.top()).getLocalActivityManager()
 				.getCurrentActivity();
 		View tree = shake.findViewById(R.id.shake_shake_tree);
-		long t = SystemClock.uptimeMillis();
-		tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
-		tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 100, 0));
 		final ListView list = (ListView) shake.findViewById(R.id.shake_friend_listview);
-		assertTrue(host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+		// a shake draws 0 to 4 of his relations at random, so he shakes again while it draws none
+		for (int i = 0; i < 5 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+			long t = SystemClock.uptimeMillis();
+			tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+			tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
+			tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 100, 0));
+			host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		}
+		assertTrue(list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		UserInfo first = (UserInfo) list.getAdapter().getItem(0);
 		// one of his relations of the seed: friend, family, or a member of his class (himself too)
 		assertTrue(first.getUserName(), java.util.Arrays.asList("张华", "李爸爸", "王老师", "李明").contains(first.getUserName()));
