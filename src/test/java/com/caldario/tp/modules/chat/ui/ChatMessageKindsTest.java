@@ -451,13 +451,18 @@ public class ChatMessageKindsTest {
 		host.settle();
 	}
 
-	/** A tone at the microphone. */
+	/** A tone at the microphone, as fast as 8000 samples a second come from it. */
 	private static void microphone() {
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			private int at;
 
 			@Override
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(size / 8);
+				} catch (InterruptedException e) {
+					return 0;
+				}
 				for (int i = 0; i < size; i++) {
 					data[offset + i] = (short) (8000 * Math.sin(at++ * 2 * Math.PI * 440 / 8000));
 				}
