@@ -219,13 +219,16 @@ public class ChatMessageKindsTest {
 		MessageNotify forwarded = nextChat();
 		assertEquals("明天见", TextProto.parseFrom(ChatMessage.parseFrom(forwarded.getContent()).getContent().toByteArray()).getContent());
 
-		// back in the chat, where the forwarded copy is listed too: one is deleted
+		// the chat opened again lists the forwarded copy too (the open one reloads on the
+		// picker's result, which may come before the copy is stored): one is deleted
 		assertTrue(host.await(() -> host.top() instanceof MainActivity
-				&& MessageDao.queryMessages(sessionId, -1L, 10, true).size() == 2 && chat.chatAdapter.getCount() == 2));
+				&& MessageDao.queryMessages(sessionId, -1L, 10, true).size() == 2));
+		final NewChatFragment again = openChatWithZhang();
+		assertTrue(host.await(() -> again.chatAdapter.getCount() == 2));
 		menu = longPressFirstMessage();
 		menu.getContentView().findViewById(R.id.msg_right_layout).performClick();
 		host.settle();
-		assertEquals(1, chat.chatAdapter.getCount());
+		assertEquals(1, again.chatAdapter.getCount());
 		assertTrue(host.await(() -> MessageDao.queryMessages(sessionId, -1L, 10, true).size() == 1));
 	}
 
@@ -418,7 +421,9 @@ public class ChatMessageKindsTest {
 		RelationManager.getInstance().refreshData();
 		assertTrue(host.await(() -> listed((AdapterView<?>) host.view("addressBook_relation_lv"), "张华") >= 0));
 		clickRow((AdapterView<?>) host.view("addressBook_relation_lv"), "张华");
-		assertTrue(host.await(() -> host.view("detail_info_send_msg_btn") != null));
+		// the button shows with the relation, and acts once his profile has come
+		assertTrue(host.await(() -> host.view("detail_info_send_msg_btn") != null
+				&& "张华".equals(((TextView) host.view("detail_info_name_tx")).getText().toString())));
 		host.act("tap detail_info_send_msg_btn");
 		final MainActivity main = (MainActivity) host.top();
 		assertTrue(host.await(() -> main.getFragmentManager().findFragmentById(R.id.main_fragment_content) instanceof NewChatFragment
