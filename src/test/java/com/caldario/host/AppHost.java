@@ -262,6 +262,15 @@ public class AppHost {
 		settle();
 	}
 
+	/** A finger held on the view for millis, then lifted. */
+	public void hold(View v, long millis) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		runFor(millis);
+		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		settle();
+	}
+
 	/** This picture folder, as the scan of the device's media store finds it, opened in the photo picker on top. */
 	public void openAlbum(File folder) throws Exception {
 		ImageAlbum album = new ImageAlbum();

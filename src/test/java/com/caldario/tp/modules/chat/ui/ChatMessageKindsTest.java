@@ -339,8 +339,8 @@ public class ChatMessageKindsTest {
 		microphone();
 		final NewChatFragment chat = openChatWithZhang();
 		host.act("tap chat_change_view");
-		hold(host.view("my_dictation_send_new"), 2000);
-		hold(host.view("my_dictation_send_new"), 2000);
+		host.hold(host.view("my_dictation_send_new"), 2000);
+		host.hold(host.view("my_dictation_send_new"), 2000);
 
 		assertEquals(2, ChatMessage.parseFrom(nextChat().getContent()).getContentType());
 		assertEquals(2, ChatMessage.parseFrom(nextChat().getContent()).getContentType());
@@ -490,16 +490,6 @@ public class ChatMessageKindsTest {
 		}
 		return null;
 	}
-
-	/** A finger held on the view for millis, then lifted. */
-	private void hold(View v, long millis) throws Exception {
-		long now = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		host.runFor(millis);
-		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-		host.settle();
-	}
-
 
 	private static File picture(String name, int width, int height) throws Exception {
 		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.os.SystemClock;
 import android.text.Spanned;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -175,10 +173,7 @@ public class FriendCircleJobsTest {
 		// the picture, once shown, held: the menu's first entry, 收藏
 		assertTrue(host.await(() -> ReflectionHelpers.getField(pager, "currentBitmap") != null));
 		View page = ((ViewGroup) ((ViewGroup) ((ViewGroup) pager.getContentView()).getChildAt(1)).getChildAt(0)).getChildAt(0);
-		long now = SystemClock.uptimeMillis();
-		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-		host.runFor(1000);
-		page.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+		host.hold(page, 1000);
 		AdapterView<?> menu = (AdapterView<?>) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(menu.isShown());
 		menu.performItemClick(menu.getChildAt(0), 0, 0);

@@ -147,7 +147,6 @@ public class FamilyAndAccountScreensTest {
 		}
 	}
 
-
 	/** A finger drawn down over the view, as a pull to refresh. */
 	private void pull(View v) throws Exception {
 		long t = SystemClock.uptimeMillis();
