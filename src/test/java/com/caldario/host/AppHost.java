@@ -7,12 +7,15 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,6 +30,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -41,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -50,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
  * finished ones back, lets the app's clock and threads run, and prints what the screen shows:
  * the ids and texts of the visible views, and of a dialog on top. The setting app.actions holds
  * what a user does, ";" between the actions: "tap ID", "type ID TEXT", "page ID N" (a pager),
- * "back"; the screen is printed after each.
+ * "back"; the screen is printed after each. The SurfaceViews shown on the top screen get their
+ * surfaces as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -61,6 +67,8 @@ public class AppHost {
 	/** The services the app started and did not stop, by class name. */
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	private int startId;
+	/** The SurfaceViews that have their surfaces, with the size each was last given. */
+	private final Map<SurfaceView, Point> surfaces = new IdentityHashMap<SurfaceView, Point>();
 	/** The intents the app started for other apps (an installer, a browser), which go nowhere here. */
 	public final List<Intent> elsewhere = new ArrayList<Intent>();
 
@@ -148,7 +156,8 @@ public class AppHost {
 		boolean changed = true;
 		while (changed) {
 			shadowOf(Looper.getMainLooper()).idle();
-			changed = false;
+			changed = surfaces(ReflectionHelpers.<Boolean>getField(top(), "mStopped") ? null
+					: top().getWindow().getDecorView());
 			Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 			if (service != null) {
 				runService(service);
@@ -169,7 +178,12 @@ public class AppHost {
 					boolean onTop = i == screens.size() - 1;
 					screens.remove(i);
 					int requestCode = requestCodes.remove(i);
-					(onTop ? finished.pause() : finished).stop().destroy();
+					if (onTop) {
+						finished.pause();
+						// its window goes, and the surfaces in it
+						surfaces(null);
+					}
+					finished.stop().destroy();
 					if (onTop && !screens.isEmpty()) {
 						if (requestCode >= 0) {
 							// to the activity, fragment or embedded screen that asked
@@ -181,6 +195,58 @@ public class AppHost {
 					}
 					changed = true;
 				}
+			}
+		}
+	}
+
+	/**
+	 * As a device does while this window shows: each SurfaceView laid out and shown in it gets its
+	 * surface (its holder's callbacks hear surfaceCreated, then surfaceChanged with its size, and
+	 * that again at each new size), and those no longer shown lose theirs (surfaceDestroyed). A
+	 * window of null shows none. Answers whether a callback was called.
+	 */
+	private boolean surfaces(View window) {
+		List<SurfaceView> shown = new ArrayList<SurfaceView>();
+		if (window != null) {
+			surfaceViews(window, shown);
+		}
+		boolean called = false;
+		for (SurfaceView gone : new ArrayList<SurfaceView>(surfaces.keySet())) {
+			if (!shown.contains(gone)) {
+				surfaces.remove(gone);
+				FakeSurfaceHolder holder = shadowOf(gone).getFakeSurfaceHolder();
+				for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+					callback.surfaceDestroyed(holder);
+				}
+				called = true;
+			}
+		}
+		for (SurfaceView v : shown) {
+			Point size = new Point(v.getWidth(), v.getHeight());
+			Point was = surfaces.put(v, size);
+			FakeSurfaceHolder holder = shadowOf(v).getFakeSurfaceHolder();
+			if (was == null) {
+				for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+					callback.surfaceCreated(holder);
+				}
+			}
+			if (!size.equals(was)) {
+				holder.emitSurfaceChanged(holder.getRequestedFormat(), size.x, size.y);
+				called = true;
+			}
+		}
+		return called;
+	}
+
+	private static void surfaceViews(View v, List<SurfaceView> found) {
+		if (v.getVisibility() != View.VISIBLE || !v.isLaidOut()) {
+			return;
+		}
+		if (v instanceof SurfaceView) {
+			found.add((SurfaceView) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				surfaceViews(((ViewGroup) v).getChildAt(i), found);
 			}
 		}
 	}

@@ -14,8 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -372,7 +374,8 @@ public class ChatMessageKindsTest {
 		host.act("tap p1p_menus_recorder");
 		final P1PActivity board = (P1PActivity) host.top();
 		assertTrue(host.await(() -> (int) ReflectionHelpers.getField(board, "videoState") == 3));
-		assertTrue((long) ReflectionHelpers.getField(board, "videoDuration") > 0);
+		final long seconds = ReflectionHelpers.getField(board, "videoDuration");
+		assertTrue(seconds > 0);
 		host.act("tap p1p_chose_teacher");
 		assertTrue(host.top() instanceof MainActivity);
 		ChatMessage clip = ChatMessage.parseFrom(nextChat().getContent());
@@ -393,16 +396,39 @@ public class ChatMessageKindsTest {
 		PhotoPopup viewer = (PhotoPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertEquals(((MessageData) row(1, 10004).findViewById(R.id.grade_answer_photo).getTag()).getUrl(), viewer.getCurrentUrl());
 		viewer.dismissImmediately();
-		// and his clip is fetched and played
+		// his clip, not played yet, shows its dot; it is fetched and plays to its end, and the dot goes
+		ImageView dot = (ImageView) row(3, 10004).findViewById(R.id.read_tip);
+		assertEquals(View.VISIBLE, dot.getVisibility());
+		assertTrue(dot.getDrawable() != null);
 		row(3, 10004).findViewById(R.id.chat_item_content_out_container).performClick();
 		assertTrue(host.await(() -> host.top() instanceof VideoPlayActivity));
 		assertTrue(new File(host.top().getIntent().getStringExtra("FLAG_PATH_PATH")).exists());
+		playsToItsEnd(seconds);
+		host.act("back");
+		assertTrue(host.await(() -> row(3, 10004).findViewById(R.id.read_tip).getVisibility() == View.GONE));
+		// and so does his own
+		row(3, 10002).findViewById(R.id.chat_item_content_out_container).performClick();
+		assertTrue(host.await(() -> host.top() instanceof VideoPlayActivity));
+		playsToItsEnd(seconds);
 
 		// the chat closed, nothing of it runs on, and no task crashed
 		host.act("back");
 		host.act("back");
 		host.runFor(1500);
 		assertEquals(0, crashes.exists() ? crashes.list().length : 0);
+	}
+
+	/**
+	 * The player on top plays the clip drawn for so many whole seconds to its end: the bar reaches
+	 * its max, the clip's length, and the time shown reaches the length shown.
+	 */
+	private void playsToItsEnd(long seconds) throws Exception {
+		final Activity player = host.top();
+		final SeekBar bar = (SeekBar) player.findViewById(R.id.seekbarProgress);
+		assertTrue(host.await(() -> bar.getMax() > 0 && bar.getProgress() == bar.getMax()));
+		assertEquals(seconds, bar.getMax() / 1000);
+		assertEquals(((TextView) player.findViewById(R.id.totalTime)).getText().toString(),
+				((TextView) player.findViewById(R.id.playerTime)).getText().toString());
 	}
 
 	private PopupWindow longPressFirstMessage() throws Exception {
