@@ -148,7 +148,11 @@ public class AudioPlayer {
 				Logger.d("AudioPlayer", "local:" + localAddress);
 				File mCurrentFile = new File(localAddress.substring("file://".length()));
 				FileInputStream ins = new FileInputStream(mCurrentFile);
-				player.setDataSource(ins.getFD());
+				try {
+					player.setDataSource(ins.getFD());
+				} finally {
+					ins.close();
+				}
 
 				player.prepare();
 				if (autoStart) {
