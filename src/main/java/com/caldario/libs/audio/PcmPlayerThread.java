@@ -121,7 +121,8 @@ public class PcmPlayerThread extends Thread
 	        if(audiotrack != null)
 	        {
 	            // Runs after success and failure alike.
-	            audiotrack.stop();
+	            if(audiotrack.getState() == 1)
+	                audiotrack.stop();
 	            audiotrack.release();
 	        }
 	        if(inputstream != null)
