@@ -32,10 +32,10 @@ public final class IoUtils
     return true;
   }
 
-  // Stops only when the listener declines to go on before 75% of the data is copied
+  // Stops only when the listener declines to go on before 75% of the data is copied, or when the total is unknown
   private static boolean shouldStopCopy(CopyListener paramCopyListener, int paramInt1, int paramInt2)
   {
-    return (paramCopyListener != null) && (!paramCopyListener.onBytesCopied(paramInt1, paramInt2)) && (paramInt1 * 100 / paramInt2 < 75);
+    return (paramCopyListener != null) && (!paramCopyListener.onBytesCopied(paramInt1, paramInt2)) && (paramInt2 == 0 || paramInt1 * 100 / paramInt2 < 75);
   }
 
   /**
