@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public class AudioPlayer
 {
-  private MediaPlayer player;
+  private MediaPlayer player = new MediaPlayer();
   private boolean stopped;
 
   /**
