@@ -155,8 +155,8 @@ public class CwdtRecorder implements Runnable{
 		}
 		startTime = System.currentTimeMillis();
 		while (!stopRequested) {
-			if (queue.size() == 0) {
-				synchronized (queue) {
+			synchronized (queue) {
+				if (queue.size() == 0) {
 					waiting = true;
 					try {
 						if (!stopRequested) {
@@ -167,10 +167,13 @@ public class CwdtRecorder implements Runnable{
 					}
 				}
 			}
-			if (queue.isEmpty()) {
-				continue;
+			FrameItem item;
+			synchronized (queue) {
+				if (queue.isEmpty()) {
+					continue;
+				}
+				item = queue.remove(0);
 			}
-			FrameItem item = queue.remove(0);
 			if (item == null) {
 				continue;
 			}
