@@ -253,11 +253,15 @@ public class PalleteView extends SurfaceView implements SurfaceHolder.Callback, 
   private void selectTool(boolean eraser)
   {
     stopDrawing();
-    this.eraser = eraser;
-    this.tool = eraser ? new EraserTool() : new PenTool();
-    this.tool.setColor(this.penColor);
+    DrawTool next = eraser ? new EraserTool() : new PenTool();
+    next.setColor(this.penColor);
     if (!eraser)
-      this.tool.setStrokeWidth(this.paintWidth);
+      next.setStrokeWidth(this.paintWidth);
+    synchronized (this)
+    {
+      this.eraser = eraser;
+      this.tool = next;
+    }
   }
 
   /**
