@@ -121,7 +121,9 @@ class PlaybackThread extends Thread {
                     if (playerView.timer != null && playerView.timerTask != null) {
                         playerView.timer.schedule(playerView.timerTask, 0, 500);
                     }
-                    playerView.audioPlayer.start();
+                    if (playerView.audioPlayer != null) {
+                        playerView.audioPlayer.start();
+                    }
                 }
                 Logger.d("debug", "run5");
 
@@ -209,9 +211,8 @@ class PlaybackThread extends Thread {
             Logger.d("debug", "run11");
             try{
                 // Audio is paused while waiting for frames or auto-paused, and restarted once
-                // playing resumes. Any exception here, including a missing audioPlayer, ends
-                // playback.
-                if ((playStatus == 6 || playStatus == 2) && playerView.audioPlayer.isPlaying()) {
+                // playing resumes. Any exception here ends playback.
+                if ((playStatus == 6 || playStatus == 2) && playerView.audioPlayer != null && playerView.audioPlayer.isPlaying()) {
                     playerView.audioPlayer.pause();
                     Logger.d("player", "mAudioReader puase");
                 }
@@ -247,8 +248,13 @@ class PlaybackThread extends Thread {
                     }
                 }
                 else if (playStatus == 6) {
-                    SystemClock.sleep(1000);
-                    totalTime+=1000;
+                    try {
+                        long waitTime=System.currentTimeMillis();
+                        playerView.LOCK.wait(1000);
+                        totalTime+=(System.currentTimeMillis()-waitTime);
+                    } catch (InterruptedException e1) {
+                        e1.printStackTrace();
+                    }
                 }
                 Logger.d("debug", "run15");
             }
