@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.libs.utils.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -513,7 +515,25 @@ public class PhotoFrameTool extends StyledTool
    */
   private static Bitmap loadBitmap(String path, Class<?> clazz)
   {
-    return BitmapFactory.decodeStream(clazz.getResourceAsStream(path));
+    InputStream in = clazz.getResourceAsStream(path);
+    try
+    {
+      return BitmapFactory.decodeStream(in);
+    }
+    finally
+    {
+      if (in != null)
+      {
+        try
+        {
+          in.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
   }
 
   private Bitmap handleBitmap(FrameHandle h)
