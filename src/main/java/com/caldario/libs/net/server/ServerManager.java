@@ -52,7 +52,11 @@ public class ServerManager {
 				while (true) {
 					try {
 						Socket socket = serverSocket.accept();
-						serve(socket);
+						try {
+							serve(socket);
+						} catch (IOException e) {
+							Logger.error(e);
+						}
 					} catch (IOException e) {
 						Logger.error(e);
 						return;
@@ -76,19 +80,22 @@ public class ServerManager {
 			File root = AppStorage.getAppDir();
 			File file = request.length > 1 ? new File(root, URLDecoder.decode(request[1], "UTF-8"))
 					: root;
-			if (!file.isFile() || !file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
+			if (!file.isFile() || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
 				out.write("HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes("UTF-8"));
 				return;
 			}
 			out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + file.length() + "\r\n\r\n")
 					.getBytes("UTF-8"));
 			InputStream in = new FileInputStream(file);
-			byte[] buffer = new byte[8192];
-			int length;
-			while ((length = in.read(buffer)) > 0) {
-				out.write(buffer, 0, length);
+			try {
+				byte[] buffer = new byte[8192];
+				int length;
+				while ((length = in.read(buffer)) > 0) {
+					out.write(buffer, 0, length);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		} finally {
 			socket.close();
 		}
