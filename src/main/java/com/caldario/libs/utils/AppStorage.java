@@ -41,7 +41,7 @@ public class AppStorage {
                 .getExternalStorageState())) {
             dir = Environment.getExternalStorageDirectory();
         } else {
-            dir = Environment.getDataDirectory();
+            dir = context != null ? context.getFilesDir() : Environment.getDataDirectory();
         }
         return dir;
     }
@@ -142,11 +142,16 @@ public class AppStorage {
 
     public static Object readObjectAt(String path) throws IOException,
             ClassNotFoundException {
-        ObjectInputStream os = new ObjectInputStream(new FileInputStream(path));
-        Object result = os.readObject();
-        os.close();
+        FileInputStream fis = new FileInputStream(path);
+        try {
+            ObjectInputStream os = new ObjectInputStream(fis);
+            Object result = os.readObject();
+            os.close();
 
-        return result;
+            return result;
+        } finally {
+            fis.close();
+        }
     }
 
     public static Object readObjectFile(File f) throws IOException,
@@ -155,9 +160,14 @@ public class AppStorage {
     }
 
     public static void writeObjectFile(File f, Object obj) throws IOException {
-        ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f));
-        os.writeObject(obj);
-        os.flush();
-        os.close();
+        FileOutputStream fos = new FileOutputStream(f);
+        try {
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            os.writeObject(obj);
+            os.flush();
+            os.close();
+        } finally {
+            fos.close();
+        }
     }
 }
