@@ -33,6 +33,7 @@ import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.HttpState;
+import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.params.HttpMethodParams;
 
 /**
@@ -465,7 +466,7 @@ public class AsyncHttpRequest {
 				method.getParams().setParameter(HttpMethodParams.RETRY_HANDLER,
 						new DefaultHttpMethodRetryHandler(0, false));
 				method.getParams().setSoTimeout(readTimeout);
-				HttpClient client = new HttpClient();
+				HttpClient client = new HttpClient(new SimpleHttpConnectionManager(true));
 				client.setState(httpState);
 				client.getHttpConnectionManager().getParams().setConnectionTimeout(connectTimeout);
 				runningMethod = method;
