@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -275,7 +276,14 @@ public class AsyncLoadData extends
 		
 		is = clazz.getResourceAsStream(location);
 		if (is != null) {
-			b = BitmapFactory.decodeStream(is);
+			try {
+				b = BitmapFactory.decodeStream(is);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 			return bitmapToDrawable(b, rect);
 		}
 		else
