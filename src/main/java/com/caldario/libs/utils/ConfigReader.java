@@ -66,8 +66,8 @@ public class ConfigReader {
 				if (node.getNodeType() == Node.ELEMENT_NODE) {
 					Element tag = (Element) node;
 					String attr = tag.getAttribute("key");
-					String json = tag.getFirstChild().getNodeValue();
 					if (key != null && key.equals(attr)) {
+						String json = tag.getFirstChild().getNodeValue();
 						value = json;
 						break;
 					}
@@ -87,13 +87,16 @@ public class ConfigReader {
 		if (file.exists()) {
 			try {
 				InputStream in = new FileInputStream(file);
-				Document dom = DocumentBuilderFactory.newInstance()
-						.newDocumentBuilder().parse(in);
-				Element root = dom.getDocumentElement();
-				element = root.getElementsByTagName(key).item(0)
-						.getOwnerDocument().getDocumentElement();
-				if (in != null)
-					in.close();
+				try {
+					Document dom = DocumentBuilderFactory.newInstance()
+							.newDocumentBuilder().parse(in);
+					Element root = dom.getDocumentElement();
+					element = root.getElementsByTagName(key).item(0)
+							.getOwnerDocument().getDocumentElement();
+				} finally {
+					if (in != null)
+						in.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
