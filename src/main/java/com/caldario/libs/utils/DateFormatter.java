@@ -73,6 +73,9 @@ public class DateFormatter {
         Calendar sendCal = Calendar.getInstance(Locale.CHINA);
         sendCal.setTime(sendDate);
         int n = nowCal.get(Calendar.DAY_OF_YEAR) - sendCal.get(Calendar.DAY_OF_YEAR);
+        if (sendCal.get(Calendar.YEAR) < nowCal.get(Calendar.YEAR)) {
+            n += sendCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         if (timex / 60 / 60 / 24 >= 0 && timex / 60 / 60 / 24 < 4) {
             if (n == 0) {
