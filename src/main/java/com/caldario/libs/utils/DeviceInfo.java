@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -99,10 +100,11 @@ public class DeviceInfo {
 		boolean writable = false;
 		if (getAppDir().exists()) {
 			try {
-				new FileOutputStream(file.getAbsolutePath()
+				FileOutputStream out = new FileOutputStream(file.getAbsolutePath()
 						+ File.separator + "a");
 				writable = true;
-			} catch (FileNotFoundException e) {
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
