@@ -151,6 +151,7 @@ public class DownloadManager {
 	public int enqueueTask(DownloadInfo info) {
 		int status = 4;
 
+		synchronized (queueLock) {
 		DownloadJob task;
 		
 		// A known tag adds the new listeners to the existing job. The job is moved only while it
@@ -207,6 +208,7 @@ public class DownloadManager {
 			} else {
 				task.state = status = 5;
 			}
+		}
 		}
 
 		return status;
@@ -280,6 +282,9 @@ public class DownloadManager {
 							info.pause();
 
 							int rc = request.getStatusCode();
+							if (rc == 200) {
+								fileLength = 0;
+							}
 		
 							// 200 and 206 are both accepted. The total adds the cached length to
 							// the size read from the response.
@@ -376,6 +381,8 @@ public class DownloadManager {
 								}
 								
 							} else if (rc == 416) {
+								FileUtils.copyFile(info.getCachePath(), info.getFilePath());
+								new File(info.getCachePath()).delete();
 								Message msg = this.handler.obtainMessage(1);
 								info.setTotalSize(fileLength);
 								info.setDownloadedSize(fileLength);
