@@ -2,6 +2,7 @@ package com.caldario.libs.utils;
 
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -53,13 +54,15 @@ public class FileUtils {
 			if(!nFile.getParentFile().exists()) {
 				nFile.getParentFile().mkdirs();
 			}
-			if(oFile.getParent().equals(nFile.getParent())) {
+			if(oFile.getAbsoluteFile().equals(nFile.getAbsoluteFile())) {
 				oFile.renameTo(nFile);
 			} else {
+				FileInputStream inStream = null;
+				FileOutputStream fs = null;
 				try {
 					int byteread;
-					FileInputStream inStream = new FileInputStream(oFile);
-					FileOutputStream fs = new FileOutputStream(nFile);
+					inStream = new FileInputStream(oFile);
+					fs = new FileOutputStream(nFile);
 					byte[] buffer = new byte[1024];
 					while ((byteread = inStream.read(buffer)) > 0) {
 						fs.write(buffer, 0, byteread);
@@ -68,19 +71,35 @@ public class FileUtils {
 					fs.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					closeQuietly(inStream);
+					closeQuietly(fs);
 				}
 			}
 		}
 	}
 	
 	public static void writeStringToFile(String str, String path, boolean append) {
+		FileOutputStream outputStream = null;
 		try {
-			FileOutputStream outputStream = new FileOutputStream(
+			outputStream = new FileOutputStream(
 					new File(path), append);
 			outputStream.write(str.getBytes("utf-8"));
 			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(outputStream);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
