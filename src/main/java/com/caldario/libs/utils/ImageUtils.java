@@ -117,8 +117,7 @@ public class ImageUtils {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 			byte[] pixels = baos.toByteArray();
 			ByteArrayInputStream bais = new ByteArrayInputStream(pixels);
-			try {
-				FileOutputStream fos = new FileOutputStream(path);
+			try (FileOutputStream fos = new FileOutputStream(path)) {
 				fos.write(pixels, 0, pixels.length);
 				fos.flush();
 				fos.close();
@@ -138,10 +137,9 @@ public class ImageUtils {
 		byte[] pixels = baos.toByteArray();
 		ByteArrayInputStream bais = new ByteArrayInputStream(pixels);
 		String cameraPath = "";
-		try {
-			cameraPath = cameraFolder + File.separator + "camera"
-					+ System.currentTimeMillis();
-			FileOutputStream fos = new FileOutputStream(cameraPath);
+		cameraPath = cameraFolder + File.separator + "camera"
+				+ System.currentTimeMillis();
+		try (FileOutputStream fos = new FileOutputStream(cameraPath)) {
 			fos.write(pixels, 0, pixels.length);
 			fos.flush();
 			fos.close();
@@ -163,10 +161,15 @@ public class ImageUtils {
 			while ((length = in.read(buffers)) != -1) {
 				crc32.update(buffers, 0, length);
 			}
-			in.close();
 			crc = crc32.getValue();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return crc;
 	}
