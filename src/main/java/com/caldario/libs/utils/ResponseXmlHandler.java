@@ -26,6 +26,9 @@ public class ResponseXmlHandler extends DefaultHandler {
 			Attributes attributes) {
 		// name is the qualified element name.
 		currentTag = name;
+		if ("msg".equals(name)) {
+			msg = null;
+		}
 	}
 
 	/**
@@ -40,7 +43,7 @@ public class ResponseXmlHandler extends DefaultHandler {
 		} else if("errcode".equals(currentTag)) {
 			this.errCode = Integer.parseInt(value);
 		} else if ("msg".equals(currentTag)) {
-			this.msg = value;
+			this.msg = msg == null ? value : msg + value;
 		}
 	}
 
