@@ -92,8 +92,13 @@ public class SslSocketFactory implements SecureProtocolSocketFactory {
 			InetSocketAddress localaddr = new InetSocketAddress(localAddress,
 					localPort);
 			InetSocketAddress remoteaddr = new InetSocketAddress(host, port);
-			socket.bind(localaddr);
-			socket.connect(remoteaddr, timeout);
+			try {
+				socket.bind(localaddr);
+				socket.connect(remoteaddr, timeout);
+			} catch (IOException e) {
+				socket.close();
+				throw e;
+			}
 		}
 		return socket;
 	}
