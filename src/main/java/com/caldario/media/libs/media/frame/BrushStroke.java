@@ -212,9 +212,9 @@ public abstract class BrushStroke extends Shape
   public BrushStroke readStroke(ByteBuffer buffer)
   {
     BrushStroke stroke;
-    // 8 bytes are one header byte, 3 reserved bytes and two shorts. The check uses limit(), not
-    // remaining().
-    if (buffer.limit() >= 8)
+    // 8 bytes are one header byte, 3 reserved bytes and two shorts. The check uses remaining(), not
+    // limit().
+    if (buffer.remaining() >= 8)
     {
       byte header = buffer.get();
       this.drawingFlag = ((byte)(header & 0x1));
