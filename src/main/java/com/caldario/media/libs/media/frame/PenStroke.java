@@ -24,7 +24,7 @@ public class PenStroke extends BrushStroke
   public boolean endAt(float x, float y)
   {
     // x and y are ignored. The stroke ends at the last continued point.
-    this.path.moveTo(this.lastX * scale, this.lastY * scale);
+    this.path.lineTo(this.lastX * scale, this.lastY * scale);
     this.state = 2;
     // Serializes with any other code that locks the same canvas object. Needs setCanvas first.
     synchronized (this.canvas)
