@@ -124,7 +124,7 @@ public class StickerItem extends Shape {
     
     // Layout: x, y (shorts), 12-byte header whose first 8 bytes are the photo name, width, height (shorts)
     public StickerItem readHeader(ByteBuffer buffer) {
-        if (buffer.limit() >= 20) {
+        if (buffer.remaining() >= 20) {
             posX = buffer.getShort();
             posY = buffer.getShort();
             buffer.get(header);
@@ -325,7 +325,7 @@ public class StickerItem extends Shape {
             
             handle = handles.get(3);
             handle.index = 3;
-            handle.bounds[0] = (w - paddingY) / 2;
+            handle.bounds[0] = (w - paddingX) / 2;
             handle.bounds[1] = h - paddingY;
             handle.bounds[2] = handle.normalBitmap.getWidth() + handle.bounds[0];
             handle.bounds[3] = handle.normalBitmap.getHeight() + handle.bounds[1];
@@ -376,10 +376,10 @@ public class StickerItem extends Shape {
         // callers pass 1 for width and 2 for height.
         if (size <= 5) {
             size = 5;
-        } else if (type == 2 && size > limitWidth * 1.2) {
-            size = (int) (limitWidth * 1.2);
-        } else if (type == 1 && size > limitHeight * 1.2) {
+        } else if (type == 2 && size > limitHeight * 1.2) {
             size = (int) (limitHeight * 1.2);
+        } else if (type == 1 && size > limitWidth * 1.2) {
+            size = (int) (limitWidth * 1.2);
         }
         return size;
     }
