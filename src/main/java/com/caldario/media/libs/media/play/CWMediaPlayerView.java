@@ -149,7 +149,8 @@ public class CWMediaPlayerView extends FrameLayout implements PlayItem, Runnable
 		// surface drawing loop start together. A Thread cannot be started twice.
 		if (videoView.playStatus == VideoSurfaceView.STA_PENDING) {
 			videoView.playStatus = VideoSurfaceView.STA_RUNNING;
-			if (videoView.renderThread == null) {
+			if (videoView.renderThread == null
+					|| videoView.renderThread.getState() != Thread.State.NEW) {
 				videoView.renderThread = new Thread(new FrameRenderTask(this));
 			}
 			videoView.renderThread.start();
@@ -284,14 +285,12 @@ public class CWMediaPlayerView extends FrameLayout implements PlayItem, Runnable
 					// notifies. Interrupts do not end the wait.
 					synchronized (videoView.renderThread) {
 						// 被中断时继续等待
-						while (true) {
+						while (videoView.playStatus == VideoSurfaceView.STA_PAUSED) {
 							try {
 								videoView.renderThread.wait();
 							} catch (InterruptedException e1) {
 								e1.printStackTrace();
-								continue;
 							}
-							break;
 						}
 					}
 				}
@@ -325,7 +324,7 @@ public class CWMediaPlayerView extends FrameLayout implements PlayItem, Runnable
 	public Bitmap getCurBitmap() {
 		Bitmap bitmap = null;
 		if (videoView != null && videoView.frameBitmap != null) {
-			bitmap = Bitmap.createBitmap(videoView.frameBitmap);
+			bitmap = videoView.frameBitmap.copy(videoView.frameBitmap.getConfig(), true);
 			if (videoView.currentTrack != null) {
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawColor(videoView.videoInfo.getColor());
