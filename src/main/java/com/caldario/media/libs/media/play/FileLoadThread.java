@@ -20,24 +20,26 @@ class FileLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		// Before unpacking, each cache entry is renamed to "temp" and deleted, stopping at the
-		// first successful delete, for up to three passes.
+		// Before unpacking, each cache entry is renamed to "temp" and deleted, for up to three
+		// passes until every entry is gone.
 		File[] cachedFiles = owner.cacheDir.listFiles();
 		boolean deleted = false;
 		for (int retry = 0; retry < 3; retry++) {
 			if (cachedFiles != null) {
+				deleted = true;
 				for (File cache : cachedFiles) {
 					File temp = new File(owner.cacheDir, "temp");
 					cache.renameTo(temp);
-					deleted = FileUtils.deleteFile(temp);
-					if (deleted) {
+					if (FileUtils.deleteFile(temp)) {
 						Logger.d("debug", "delete success");
-						break;
+					} else {
+						deleted = false;
 					}
 				}
 				if (deleted) {
 					break;
 				}
+				cachedFiles = owner.cacheDir.listFiles();
 			} else {
 				break;
 			}
