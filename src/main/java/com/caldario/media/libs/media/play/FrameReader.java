@@ -72,8 +72,8 @@ public class FrameReader implements Runnable {
     public Shape pollFrame(int index) {
         Shape frame = null;
         if (frames != null && !frames.isEmpty()) {
-            frame = frames.remove(0);
             synchronized (frames) {
+                frame = frames.remove(0);
                 if (frames.size() <= 250 && waitingForConsumer) {
                     frames.notify();
                 }
@@ -103,7 +103,7 @@ public class FrameReader implements Runnable {
             Logger.d("debug", "------recTime:" + header.getThickness());
         }
 
-        // The last created frame is kept across iterations; an unknown type reuses it
+        // The last created frame is kept across iterations; an unknown type clears it and skips its body
         Shape frame = null;
         // The header reads below advance the position even on break paths. This reset realigns it
         // with parsePos.
@@ -152,6 +152,8 @@ public class FrameReader implements Runnable {
                     ((StickerItem) frame).setBasePath(trackDir);
                     break;
                 default:
+                    frame = null;
+                    buffer.position(parsePos + subSize);
                     break;
             }
             // Every record is counted, including unknown types.
@@ -165,7 +167,9 @@ public class FrameReader implements Runnable {
             if (frame != null) {
                 Shape shape = frame.readFrom(buffer)
                         .setVisible(false);
-                frames.add(shape);//添加到某个子帧集合
+                synchronized (frames) {
+                    frames.add(shape);//添加到某个子帧集合
+                }
             }
         }
     }
