@@ -74,7 +74,9 @@ class FrameRenderTask implements Runnable {
 						// 被中断时继续等待
 						while (true) {
 							try {
-								view.videoView.renderThread.wait();
+								if (view.videoView.playStatus == VideoSurfaceView.STA_PAUSED) {
+									view.videoView.renderThread.wait();
+								}
 								// Time spent paused is added to pausedTime so playTime leaves it
 								// out.
 								view.videoView.pausedTime += System
@@ -137,6 +139,9 @@ class FrameRenderTask implements Runnable {
 					while (drawnInFrame < drawCount) {
 						if (track == null) {
 							track = view.videoView.reader.pollFrame(frameIndex);
+							if (track == null) {
+								break;
+							}
 						}
 						// Timestamp frames are skipped, so drawCount counts only drawable tracks.
 						if (!(track instanceof ValueShape)) {
