@@ -257,6 +257,12 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 		this.playStatus = STA_RUNNING;
 		this.drawTracks(tracks);
 		this.playStatus = playStatus;
+		synchronized (this) {
+			if (waitingSurface) {
+				notify();
+			}
+			surfaceValid = true;
+		}
 	}
 
 	@Override
