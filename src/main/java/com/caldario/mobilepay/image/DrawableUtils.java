@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.graphics.drawable.StateListDrawable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 
@@ -53,8 +54,15 @@ public class DrawableUtils {
 		InputStream inputStream = clazz.getResourceAsStream(path);
 		Drawable drawable = null;
 		if (inputStream != null) {
-			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-			drawable = bitmapToDrawable(bitmap, bounds);
+			try {
+				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				drawable = bitmapToDrawable(bitmap, bounds);
+			} finally {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return drawable;
 	}
