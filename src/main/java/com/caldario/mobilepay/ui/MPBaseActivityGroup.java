@@ -89,7 +89,7 @@ public abstract class MPBaseActivityGroup extends ActivityGroup {
 				}
 			}
 		}
-		if (null != pendingTitle) {
+		if (null != pendingTitle && null != titleView) {
 			titleView.setText(pendingTitle);
 		}
 
