@@ -16,13 +16,13 @@ class PasswordCallback extends DownloadAdapter {
 
 	@Override
 	public void onFailure(Object entry, int resultCode, String msg) {
-		// entry is unboxed before resultCode is checked, so it must be a non-null Boolean.
-		boolean result = (Boolean) entry;
+		// entry is unboxed before resultCode is checked, so it must be a Boolean or null.
+		boolean result = entry != null && (Boolean) entry;
 		if (resultCode == 0 && result) {
 			activity.pay();
 		} else {
 			Logger.debug("debug", "resultCode:" + resultCode + "    msg:" + msg + "      success:" + result);
-			if (!result) {
+			if (entry != null && !result) {
 				activity.showToast("支付密码错误");
 			} else {
 				activity.showToast("支付失败，请稍后尝试");
