@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class SplitContentView extends LinearLayout {
 
     public static final int ID_TOP = 0x2f1;
-    public static final int ID_BOTTOM = 0x2f1;
+    public static final int ID_BOTTOM = ID_TOP + 1;
 
     public SplitContentView(Context context) {
         super(context);
