@@ -85,7 +85,11 @@ public class MsgCloudController {
 			sender.sendMessage(msg, l);
 		} else if (state == 1) {
 			synchronized (this) {
-				pendingTasks.add(new SendRequestCommand(this, msg, l));
+				if (state == 3) {
+					sender.sendMessage(msg, l);
+				} else {
+					pendingTasks.add(new SendRequestCommand(this, msg, l));
+				}
 			}
 		} else {
 			// The command becomes the login listener; on success it stores the token and repeats
@@ -101,7 +105,11 @@ public class MsgCloudController {
 			sender.sendRequest(bizType, subType, chatter, l, conversationType);
 		} else if (state == 1){
 			synchronized (this) {
-				pendingTasks.add(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
+				if (state == 3) {
+					sender.sendRequest(bizType, subType, chatter, l, conversationType);
+				} else {
+					pendingTasks.add(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
+				}
 			}			
 		} else {
 			startLogin(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType), null);
@@ -124,7 +132,11 @@ public class MsgCloudController {
 			connection.connect();
 		} else if (state == 1) {
 			synchronized (this) {
-				pendingTasks.add(new ConnectOnLoginCommand(this));	
+				if (state == 3) {
+					connection.connect();
+				} else {
+					pendingTasks.add(new ConnectOnLoginCommand(this));
+				}
 			}
 		} else {
 			startLogin(new ConnectOnLoginCommand(this), null);
@@ -189,7 +201,11 @@ public class MsgCloudController {
 			notifier.submitTask(task);
 		} else if (state == 1) {
 			synchronized (this) {
-				pendingTasks.add(new SubmitTaskCommand(this, task));	
+				if (state == 3) {
+					notifier.submitTask(task);
+				} else {
+					pendingTasks.add(new SubmitTaskCommand(this, task));
+				}
 			}
 		} else {
 			startLogin(new SubmitTaskCommand(this, task), null);
@@ -215,7 +231,11 @@ public class MsgCloudController {
 			dispatcher.submit(task);
 		} else if (state == 1) {
 			synchronized (this) {
-				pendingTasks.add(new SubmitAfterLoginCommand(this, task));	
+				if (state == 3) {
+					dispatcher.submit(task);
+				} else {
+					pendingTasks.add(new SubmitAfterLoginCommand(this, task));
+				}
 			}
 		} else {
 			startLogin(new SubmitAfterLoginCommand(this, task), null);
@@ -247,6 +267,7 @@ public class MsgCloudController {
 		// State 3 is set before the replay so replayed commands take the direct path instead of
 		// queueing again.
 		state = 3;
+		retryCount = 0;
 		this.token = _token;
 		sender.setToken(this.token);
 		connection.setToken(this.token);
