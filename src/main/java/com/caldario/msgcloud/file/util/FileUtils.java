@@ -23,8 +23,8 @@ public class FileUtils {
 	public static void moveOrCopyFile(String srcPath, String targetPath) {
 		// Returns silently when the source is missing, is a directory or cannot be read. No
 		// exception reaches the caller.
-		File srcFile = new File(srcPath);
-		File targetFile = new File(targetPath);
+		File srcFile = new File(srcPath).getAbsoluteFile();
+		File targetFile = new File(targetPath).getAbsoluteFile();
 		if (!srcFile.exists() || !srcFile.isFile() || !srcFile.canRead()) {
 			return;
 		}
@@ -40,17 +40,14 @@ public class FileUtils {
 		if (srcFilePath.equals(targetFilePath)) {
 			srcFile.renameTo(targetFile);
 		} else {
-			try {
-				FileInputStream fi = new FileInputStream(srcFile);
-				FileOutputStream fo = new FileOutputStream(targetFile);
+			try (FileInputStream fi = new FileInputStream(srcFile);
+					FileOutputStream fo = new FileOutputStream(targetFile)) {
 
 				byte[] buff = new byte[1024];
 				int readLen = 0;
 				while ((readLen = fi.read(buff)) > 0) {
 					fo.write(buff, 0, readLen);
 				}
-				fi.close();
-				fo.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
