@@ -19,10 +19,11 @@ class LoginCallBack extends CallBack {
 
 	@Override
 	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
-		// closed before the reply is handled: the server-info fetch that a token starts may end
-		// first, and a close seen after it would count as a failed login
-		SocketCommend.getInstance().closeSocket(owner.sendContext);
+		// closed before the reply is handled, and the context cleared first, so this close is not
+		// taken for a lost login
+		SocketCommend.SendContext context=owner.sendContext;
 		owner.sendContext=null;
+		SocketCommend.getInstance().closeSocket(context);
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			LoginResponse response=LoginResponse.parseFrom(data);
@@ -44,7 +45,7 @@ class LoginCallBack extends CallBack {
 	@Override
 	public void error(Exception e, Object tag) {
 		e.printStackTrace();
-		MCTokenApplyInfo info=(MCTokenApplyInfo)tag;
+		MCTokenApplyInfo info=owner.applyInfo;
 		owner.sendContext=null;
 		owner.state=2;
 		if(owner.listener!=null)
@@ -53,9 +54,13 @@ class LoginCallBack extends CallBack {
 
 	@Override
 	public void socketClose(NetSocketHandler socket) {
+		boolean lost=owner.state!=2&&owner.sendContext!=null;
 		owner.sendContext=null;
-		if(owner.state==2&&owner.listener!=null)
-			owner.listener.onLoginFailed(1, owner.applyInfo, null);
+		if(lost){
+			owner.state=2;
+			if(owner.listener!=null)
+				owner.listener.onLoginFailed(1, owner.applyInfo, null);
+		}
 	}
 
 }

@@ -18,8 +18,8 @@ class LoginTimeoutListener implements TimeoutListener {
 			return;
 		long timeDistance=System.currentTimeMillis()-owner.lastSendTime;
 		if(timeDistance>15000L){
-			SocketCommend.getInstance().closeSocket(owner.sendContext);
 			owner.state=2;
+			SocketCommend.getInstance().closeSocket(owner.sendContext);
 			if(owner.listener!=null)
 				owner.listener.onLoginFailed(1, owner.applyInfo, null);
 		}
