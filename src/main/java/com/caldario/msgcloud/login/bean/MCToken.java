@@ -130,7 +130,8 @@ public class MCToken implements Serializable {
         if (o instanceof MCToken) {
             MCToken another = (MCToken) o;
             return (another != null && another.getApplyInfo().getAppId() == this.getApplyInfo().getAppId() &&
-                    another.getApplyInfo().getUserName() == this.getApplyInfo().getUserName());
+                    (another.getApplyInfo().getUserName() == null ? this.getApplyInfo().getUserName() == null
+                            : another.getApplyInfo().getUserName().equals(this.getApplyInfo().getUserName())));
         } else {
             return false;
         }
