@@ -80,8 +80,15 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendMessage(message, listener);
         } else if (this.connectState == 1) {
+            boolean queued;
             synchronized (this.queuedActions) {
-                this.queuedActions.add(new UploadCallback(this, message, listener));
+                queued = this.connectState == 1;
+                if (queued) {
+                    this.queuedActions.add(new UploadCallback(this, message, listener));
+                }
+            }
+            if (!queued) {
+                sendMessage(message, listener);
             }
         } else {
             connect(new UploadCallback(this, message, listener), listener);
@@ -92,8 +99,15 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendBatch(kind, items, listener, variant);
         } else if (this.connectState == 1) {
+            boolean queued;
             synchronized (this.queuedActions) {
-                this.queuedActions.add(new RetryBatchSend(this, kind, items, listener, variant));
+                queued = this.connectState == 1;
+                if (queued) {
+                    this.queuedActions.add(new RetryBatchSend(this, kind, items, listener, variant));
+                }
+            }
+            if (!queued) {
+                sendBatch(kind, items, listener, variant);
             }
         } else {
             connect(new RetryBatchSend(this, kind, items, listener, variant), listener);
@@ -104,8 +118,15 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendRequest(queryType, marker, limit, listener, variant);
         } else if (this.connectState == 1) {
+            boolean queued;
             synchronized (this.queuedActions) {
-                this.queuedActions.add(new ChunkCallback(this, queryType, marker, limit, listener, variant));
+                queued = this.connectState == 1;
+                if (queued) {
+                    this.queuedActions.add(new ChunkCallback(this, queryType, marker, limit, listener, variant));
+                }
+            }
+            if (!queued) {
+                sendRequest(queryType, marker, limit, listener, variant);
             }
         } else {
             connect(new ChunkCallback(this, queryType, marker, limit, listener, variant), listener);
