@@ -143,7 +143,7 @@ public class DownloadManager
   {
     paramDownloadTask.cancelled = true;
     synchronized ("FILE_ASYNC_TAG") {
-      File localFile = new File(paramDownloadTask.localPath);
+      File localFile = new File(paramDownloadTask.localFilePath());
       if (localFile.exists()) {
         try {
           paramDownloadTask.outputStream.flush();
@@ -165,9 +165,14 @@ public class DownloadManager
       }
     }
 
+    boolean removedActive = false;
     synchronized (this.activeTasks) {
       if (this.activeTasks.contains(paramDownloadTask)) {
         this.activeTasks.remove(paramDownloadTask);
+        removedActive = true;
+      }
+    }
+    if (removedActive) {
         try
         {
           startNextTask();
@@ -175,7 +180,6 @@ public class DownloadManager
           localException2.printStackTrace();
           handleError(null, localException2);
         }
-      }
     }
   }
 
@@ -298,17 +302,18 @@ public class DownloadManager
 
   // Starts the next waiting task unless more than three are already running.
   final DownloadTask startNextTask() {
+    DownloadTask localDownloadTask;
     synchronized (this.waitingTasks) {
       synchronized (this.activeTasks) {
         if ((this.activeTasks.size() > 3) || (this.waitingTasks.size() <= 0)) {
           return null;
         }
+        localDownloadTask = (DownloadTask)this.waitingTasks.poll();
+        this.activeTasks.offer(localDownloadTask);
       }
 
     }
 
-    DownloadTask localDownloadTask = (DownloadTask)this.waitingTasks.poll();
-    this.activeTasks.offer(localDownloadTask);
     startTransfer(localDownloadTask);
 
     return localDownloadTask;
@@ -316,6 +321,9 @@ public class DownloadManager
 
   final void handleError(DownloadTask paramDownloadTask, Exception paramException)
   {
+    if (paramDownloadTask == null) {
+      return;
+    }
     int i = classifyError(paramException);
 
     SocketCommend.getInstance().closeSocket(paramDownloadTask.sendContext);
@@ -349,7 +357,7 @@ public class DownloadManager
         } catch (Exception localException3) {
           if (null != null)
             handleError(null, localException3);
-          paramException.printStackTrace();
+          localException3.printStackTrace();
         }
       } else {
         sendFileInfo(paramDownloadTask);
@@ -363,8 +371,7 @@ public class DownloadManager
 
     if ((paramException instanceof ConnectTimeoutException)) {
       i = 8;
-    }
-    if (((paramException instanceof ClosedChannelException)) || ((paramException instanceof ConnectException))) {
+    } else if (((paramException instanceof ClosedChannelException)) || ((paramException instanceof ConnectException))) {
       i = 5;
     } else if ((paramException instanceof FileNotFoundException)) {
       i = 4;
