@@ -72,7 +72,8 @@ public class FileUploadManager
 	public void submitTask(final UploadTask task)
 	{
         if(NetworkUtils.isNetworkAvailable()==false) {
-            handleException(new Exception("3"),task);
+            handleException(new Exception("NO_NET"),task);
+            return;
         }
 		if (task.filePath == null)
 		{
@@ -369,7 +370,9 @@ public class FileUploadManager
 			}
 		}
 
-		runningTasks.remove(task);
+		synchronized (runningTasks) {
+			runningTasks.remove(task);
+		}
 		if (!cancelled) {
 			for (UploadListener listener : task.listeners) {
 				listener.onFailed(reason, task.userData);
