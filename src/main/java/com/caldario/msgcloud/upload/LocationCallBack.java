@@ -29,7 +29,7 @@ class LocationCallBack extends SampleCmdHandler.CallBack
 
     System.out.println("FileDownloadManager::downloadServerLocationCallback|fileName=" + localDownloadTask.fileName + "|pkgData=" + str);
     String[] arrayOfString = localDownloadTask.fileName.split("[|]");
-    localDownloadTask.fileName = localDownloadTask.fileName.replace(arrayOfString[0], str);
+    localDownloadTask.fileName = str + localDownloadTask.fileName.substring(arrayOfString[0].length());
     manager.startTransfer(localDownloadTask);
   }
 
