@@ -52,7 +52,7 @@ public class SampleCmdHandler implements ICmdHandler {
             try {
                 callBack.writeComplete(socketHandler, writtenAmount, tag);
             } catch (Exception e) {
-
+                callBack.error(e, tag);
             }
         }
     }
