@@ -34,7 +34,7 @@ public class PkgHead
 	}
 	public void setSess(short sess)
 	{
-		this.staitc_rnd_ver = sess;
+		this.rnd_ver = sess;
 	}
 	
 	public int getVer()
@@ -83,7 +83,7 @@ public class PkgHead
 		ByteBuffer bf = ByteBuffer.allocate(PKG_HEAD_LENGTH-1);
 		bf.putInt(cmd);
 		bf.putInt(ver);
-		bf.putShort(staitc_rnd_ver);
+		bf.putShort(rnd_ver);
 		bf.putShort(rnd_num);
 		bf.putInt(alderVal);
 		bf.flip();
