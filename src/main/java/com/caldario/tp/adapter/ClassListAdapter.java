@@ -54,7 +54,7 @@ public class ClassListAdapter extends BaseAdapter
 	{
 		if (groups != null && groups.size() > position)
 		{
-			groups.get(position).getClassId();
+			return groups.get(position).getClassId();
 		}
 		return 0;
 	}
