@@ -258,6 +258,7 @@ public class MemberSelectAdapter extends BaseAdapter implements SectionIndexer
 				}
 			}else{
 			    users.remove(user);
+			    i--;
 			    notifyDataSetChanged();
 			}
 		}
