@@ -63,6 +63,7 @@ public class UserAvatarAdapter extends BaseAdapter {
 			UserInfo user = users.get(position);
 			if (user.getUserName() == null || "".equals(user.getUserName())) {
 				holder.name.setText(user.getUserId() + "");
+				ImageLoaderEngine.getInstance().displayImage(user.getAvatar(), holder.avatar, imageOptions);
 				LoginManager.getInstance().fetchUserInfo(user.getUserId(),
 						new UserInfoLoadCallback(this));
 			} else {
