@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.app.Activity;
+
 import com.caldario.msgcloud.callback.ValueHolder;
 import com.caldario.xixinbase.bean.Favorite;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
@@ -34,6 +36,9 @@ class FavoriteDownloadCallback extends ValueHolder {
         message.setDuStatus(3);
         chatPanel.notifyDataSetChanged();
         // The error toast runs on the activity's UI thread.
-        chatPanel.chatFragment.getActivity().runOnUiThread(new DownloadErrorToast(this));
+        final Activity activity = chatPanel.chatFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DownloadErrorToast(this));
+        }
     }
 }
