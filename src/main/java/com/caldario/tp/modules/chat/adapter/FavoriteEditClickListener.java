@@ -30,6 +30,8 @@ class FavoriteEditClickListener implements OnClickListener {
 			adapter.editingHolder = holder;
 			InputMethodManager imm = (InputMethodManager) this.adapter.activity
 					.getSystemService(Activity.INPUT_METHOD_SERVICE);
+			holder.nameView.setEnabled(true);
+			holder.nameView.requestFocus();
 			imm.showSoftInput(holder.nameView, 0);
 			favorite.setEditing(true);
 		} else {
