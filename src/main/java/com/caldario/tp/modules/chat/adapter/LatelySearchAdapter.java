@@ -143,7 +143,6 @@ public class LatelySearchAdapter extends BaseAdapter {
 		if (session.getSearchCount() > 0 && firstIndexOf != -1) {
 			// a keyword far into the text is shown from 10 characters before it, after "..."
 			if (firstIndexOf > 15) {
-				content = session.getMsgContent();
 				content = content.substring(firstIndexOf - 10);
 				content = "..." + content;
 				holder.contentView.setText(content);
