@@ -269,10 +269,10 @@ public class MessageListAdapter extends BaseAdapter {
 		deleteText = (TextView) deletePopupView
 				.findViewById(R.id.msg_only_text);
 		deletePopupView.measure(
-				View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT,
-						View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT,
-						View.MeasureSpec.EXACTLY));
+				View.MeasureSpec.makeMeasureSpec(0,
+						View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0,
+						View.MeasureSpec.UNSPECIFIED));
 
 		// These options are static, built once and shared by every adapter instance, with caching
 		// turned off.
@@ -1077,7 +1077,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		holder.contentContainer.setLayoutParams(ll);
 
-		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isHttpUrl(imageShow)) {
+		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isHttpUrl(imageShow) || URLUtil.isHttpsUrl(imageShow)) {
 			ImageCacheManager.getInstance().displayLocalImage(
 					imageShow, data.getMachineRoomIp(),
 					holder.leftImage, ImageOptions.smallAvatarSize, defaultDisplayOptions,
