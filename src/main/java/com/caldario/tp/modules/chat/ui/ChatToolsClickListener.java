@@ -36,7 +36,7 @@ public class ChatToolsClickListener extends SafeClickListener {
             // The selected flags record which bottom panel is up. When toolsGrid is already
             // selected, nothing slides.
             if (!this.fragment.expressLayout.isSelected() && !this.fragment.toolsGrid.isSelected()) {
-                this.fragment.slideInFromBottom(this.fragment.expressLayout);
+                this.fragment.slideInFromBottom(this.fragment.toolsGrid);
                 this.fragment.toolsGrid.setSelected(true);
             } else if (this.fragment.expressLayout.isSelected() && !this.fragment.toolsGrid.isSelected()) {
                 this.fragment.slideOutToBottom(this.fragment.expressLayout);
