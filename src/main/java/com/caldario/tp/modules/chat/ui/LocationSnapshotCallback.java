@@ -57,7 +57,7 @@ class LocationSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
                 }
                 // A name of "[位置]" is replaced by the address, or by "未知" when the address is null
                 // or empty.
-                li.setLabel("[位置]".equals(poiInfo.name.toString().trim()) ? poiInfo.address != null && !"".equals(poiInfo.address) ? poiInfo.address : "未知" : label);
+                li.setLabel(poiInfo.name != null && "[位置]".equals(poiInfo.name.toString().trim()) ? poiInfo.address != null && !"".equals(poiInfo.address) ? poiInfo.address : "未知" : label);
                 li.setLatitude(poiInfo.location.latitude);
                 li.setLongitude(poiInfo.location.longitude);
                 // Scale 15 and elevation 0 are fixed for every returned location.
