@@ -422,6 +422,9 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 
 							videoFavorites.clear();
 							videoFavorites.addAll(newList);
+						} else {
+							videoFavorites.clear();
+							videoFavorites.addAll(all);
 						}
 						videoAdapter.notifyDataSetChanged();
 					}
@@ -429,6 +432,10 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 					setRightState(false);
 					videoList.setVisibility(View.GONE);
 					noDataView.setVisibility(View.VISIBLE);
+					this.choosenFavorites.getChoosenList().clear();
+					choosenCount = 0;
+					bottomMenu.setVisibility(View.GONE);
+					updateSelectionBar(false);
 				}
 			}
 		}
@@ -651,7 +658,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 		if (path == null)
 			return null;
 		// Remote paths are swapped for their local copy before the file is read.
-		if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path)) {
+		if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
 			// remote image, use its local copy
 			String local = ChatMessageFactory.resolveAvatarPath(path, 1);
 			path = local;
