@@ -36,6 +36,11 @@ public class LocationClient {
 		started = true;
 	}
 
+	public void stop() {
+		started = false;
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	public boolean isStarted() {
 		return started;
 	}

@@ -31,6 +31,10 @@ public class PoiSearch {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public void searchInCity(PoiCitySearchOption option) {
 		ArrayList<PoiInfo> found = new ArrayList<PoiInfo>();
 		String latitude = System.getProperty("location.latitude");

@@ -299,6 +299,12 @@ public class MyLocationActivity extends TPBaseActivity implements OnGetPoiSearch
 
 	@Override
 	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		handler.removeCallbacks(pendingRunnable);
+		poiSearch.destroy();
+		geoCoder.destroy();
 		super.onDestroy();
 		mapView.onDestroy();
 	}
