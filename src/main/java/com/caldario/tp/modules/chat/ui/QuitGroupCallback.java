@@ -21,8 +21,10 @@ class QuitGroupCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        SessionHelper.loadSessionAsync(fragment.session.getUserId(),
-                fragment.session.getSessionType(), null);
+        if (fragment.session != null) {
+            SessionHelper.loadSessionAsync(fragment.session.getUserId(),
+                    fragment.session.getSessionType(), null);
+        }
         int msgId = 0;
         if (chatType == 2) {
             msgId = R.string.quite_discuss_suc;
@@ -37,7 +39,7 @@ class QuitGroupCallback extends ResultCallback {
         // be tried again.
         fragment.deleteButton.setClickable(true);
 
-        fragment.showErrorToast(msgId);
+        fragment.showToast(msgId);
 
         fragment.getMainActivity().refreshSessionList();
     }
