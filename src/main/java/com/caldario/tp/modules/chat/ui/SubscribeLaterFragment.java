@@ -35,6 +35,8 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 	List<SessionHistory> sessions = new ArrayList<SessionHistory>();
 	private Bundle arguments;
 	boolean slideOpened = false;
+	private SubscribeRefreshCallback refreshCallback;
+	private ReloadTask reloadTask;
 
 	public SessionHistory getSelectedSession() {
 		return selectedSession;
@@ -82,8 +84,10 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 		listView.setAdapter(adapter);
 
 		// Both registered callbacks reload the session list from outside this fragment.
-		ActivityStack.getInstance().addCallback(new SubscribeRefreshCallback(this));
-		ChatMessageManager.getInstance().addListener(new ReloadTask(this));
+		refreshCallback = new SubscribeRefreshCallback(this);
+		reloadTask = new ReloadTask(this);
+		ActivityStack.getInstance().addCallback(refreshCallback);
+		ChatMessageManager.getInstance().addListener(reloadTask);
 		
 	}
 
@@ -151,6 +155,15 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		// ActivityStack keeps one callback; it is cleared only while it is still this fragment's.
+		if (refreshCallback != null && ActivityStack.getInstance().getDoneCallback() == refreshCallback) {
+			ActivityStack.getInstance().addCallback(null);
+		}
+		refreshCallback = null;
+		if (reloadTask != null) {
+			ChatMessageManager.getInstance().removeListener(reloadTask);
+			reloadTask = null;
+		}
 		super.onDestroy();
 	}
 
