@@ -121,6 +121,7 @@ public class DownloadAdapter extends BaseAdapter {
 		// Visibility is reset on every bind because the complete branch hides the bar and the view
 		// may be recycled.
 		holder.progressBar.setVisibility(View.VISIBLE);
+		holder.statusView.setTextColor(Color.BLACK);
 		String statusStr = "";
 		String URL;
 		// The stopped and error branches leave progress at 0.
