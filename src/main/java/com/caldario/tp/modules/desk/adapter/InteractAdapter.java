@@ -101,13 +101,14 @@ public class InteractAdapter extends BaseAdapter {
 			holder.icon.setImageResource(R.drawable.yingyongtianjia_seletor);
 			holder.nameView.setText("更多应用");
 			holder.deleteView.setVisibility(View.GONE);
-			convertView.setOnClickListener(new EditModeClickListener(this));
+			holder.interactLayout.setOnClickListener(new EditModeClickListener(this));
 
 		} else {
 			AppInfo app = (AppInfo) apps.get(position);
 			// A resource id of -1 means no local drawable, so the icon is loaded from its URL
 			// instead.
 			if (app.getResId() != -1) {
+				holder.icon.setImageDrawable(null);
 				holder.icon.setBackgroundResource(app.getResId());
 			} else {
 				ImageLoaderEngine.getInstance().displayImage(app.getIcon(), holder.icon,

@@ -91,7 +91,7 @@ public class DeskTest {
 	/** The last cell of the personal grid opens the app center beside the desk. */
 	private AppCenter openAppCenter(DeskActivity desk) throws Exception {
 		desk.personalFragment.adapter.getView(desk.personalFragment.appList.size(), null,
-				desk.personalFragment.gridView).performClick();
+				desk.personalFragment.gridView).findViewById(R.id.interact).performClick();
 		final AppCenter center = (AppCenter) main.getLocalActivityManager().getActivity("1");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
