@@ -50,9 +50,16 @@ class AppCenterLoadCallback extends ResultCallback {
                     appCenter.listView.stopLoadMore();
                 }
             } else {
+                if (refreshing) {
+                    appCenter.listView.stopRefresh();
+                }
                 appCenter.listView.setPullLoadEnable(false);
                 appCenter.listView.stopLoadMore();
             }
+        } else if (refreshing) {
+            appCenter.listView.stopRefresh();
+        } else {
+            appCenter.listView.stopLoadMore();
         }
         // Hidden even when the result was null or empty.
         appCenter.emptyView.setVisibility(View.GONE);
