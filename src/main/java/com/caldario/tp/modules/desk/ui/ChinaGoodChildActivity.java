@@ -112,6 +112,14 @@ public class ChinaGoodChildActivity extends TPBaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mProgress != null && mProgress == findViewById(R.id.pay_pro)) {
+			mProgress = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			if (mFullscreenContainer.isShown()) {
