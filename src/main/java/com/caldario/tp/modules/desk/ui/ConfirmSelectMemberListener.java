@@ -40,7 +40,7 @@ class ConfirmSelectMemberListener implements View.OnClickListener {
                 infoList.add(info);
             }
             // Drops the final separator, e.g. "A、B、" becomes "A、B".
-            String content = activity.getString(R.string.confirm_send, names.substring(0, names.length() - 1));
+            String content = activity.getString(R.string.confirm_send, names.isEmpty() ? names : names.substring(0, names.length() - 1));
             activity.sendMessage(content, infoList);
         }
     }
