@@ -273,6 +273,8 @@ public class DeskActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (titleText != null && titleText.getContext() == this)
+			titleText = null;
 		if (interactiveTypes != null)
 			interactiveTypes = null;
 		if (appList != null) {
