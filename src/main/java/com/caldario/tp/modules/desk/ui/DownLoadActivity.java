@@ -96,11 +96,16 @@ public class DownLoadActivity extends TPBaseActivity implements ValueCallback2 {
 
 	@Override
 	protected void onDestroy() {
+		if (noDataView == findViewById(R.id.tv_no_data)) {
+			noDataView = null;
+		}
 		super.onDestroy();
 	}
 
 	public static void showNoData() {
-		noDataView.setVisibility(View.VISIBLE);
+		if (noDataView != null) {
+			noDataView.setVisibility(View.VISIBLE);
+		}
 	}
 
 }
