@@ -28,7 +28,7 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
             CheckBox checkBox = ((MemberViewHolder) view.getTag()).getCheckBox();
             // Both a recorded selection and a ticked box count as selected, so either way the tap
             // deselects.
-            if (fragment.selectActivity.userInfoList.contains(id)) {
+            if (fragment.selectActivity.selectedUserIds.contains(id)) {
                 checkBox.setChecked(false);
                 member.setRole(2);
                 fragment.selectActivity.selectedUserIds.remove(id);
