@@ -70,12 +70,16 @@ public class FriendFragment extends TPBaseFragment {
 	public void initTitleBar() {
 		activity.showProgressBarInTitle();
 		List<GroupInfo>groups =RelationManager.getInstance().getGroups();
-		// Only the first group's members are shown. With no groups, or a null first group, nothing
-		// is loaded and the title progress bar stays as set above.
+		// Only the first group's members are shown. With no groups, or a null first group, an empty
+		// list is loaded so the usual completion path still runs.
 		if(groups!=null && groups.size()>0 && groups.get(0)!=null)
 		{
 			members=groups.get(0).getMembers();
 			loadMembers(members);
+		}
+		else
+		{
+			loadMembers(new ArrayList<UserInfo>());
 		}
 	}
 	
