@@ -23,9 +23,10 @@ class GradeMemberItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // Row 0 acts as the whole group unless classType is 1 or 6.
-        if (position == 0 && fragment.group.getClassType() != 1
-                && fragment.group.getClassType() != 6) {
+        // Row 0 acts as the whole group unless classType is null, 1 or 6.
+        Integer classType = fragment.group.getClassType();
+        if (position == 0 && classType != null && classType != 1
+                && classType != 6) {
 
             // With jumpType 1003, the group is confirmed through a dialog. Otherwise it is sent at
             // once as the only recipient.
