@@ -344,7 +344,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 			setResult(RESULT_CANCELED);
 			finish();
 		}
-		hideSoftInput(contentEdit);
+		hideSoftInput(titleEdit);
 		hideSoftInput(contentEdit);
 	}
 
