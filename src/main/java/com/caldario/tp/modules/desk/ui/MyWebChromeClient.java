@@ -19,7 +19,7 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onShowCustomView(View view, CustomViewCallback callback) {
-		onShowCustomView(view, mOriginalOrientation, callback);
+		onShowCustomView(view, activity.getRequestedOrientation(), callback);
 		super.onShowCustomView(view, callback);
 
 	}
@@ -30,7 +30,7 @@ class MyWebChromeClient extends WebChromeClient {
 
 		if (activity.mCustomView != null) {
 			try {
-				mCustomViewCallback.onCustomViewHidden();
+				callback.onCustomViewHidden();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -43,7 +43,7 @@ class MyWebChromeClient extends WebChromeClient {
 				activity.mContentView.setVisibility(View.INVISIBLE);
 				activity.mFullscreenContainer.setVisibility(View.VISIBLE);
 				activity.mFullscreenContainer.bringToFront();
-				activity.setRequestedOrientation(mOriginalOrientation);
+				activity.setRequestedOrientation(nOri);
 			}
 		}
 	}
