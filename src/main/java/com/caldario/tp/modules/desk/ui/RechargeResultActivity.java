@@ -99,9 +99,9 @@ public class RechargeResultActivity extends SetBaseActivity{
     		statusText.setText(R.string.recharge_success);
     		contentText.setText(result);
     		timeText.setText("充值时间：" + new SimpleDateFormat("yyyy-MM-dd  HH:mm").format(new Date()));
-    		// The parentheses are escaped because prefix becomes a regex. "abc\(123\)|10" colours
-    		// the name with its id and every "10" in the text.
-    		highlightText(contentText, userName + "\\(" + userId + "\\)", rechargeCount+"");
+    		// The name and id are quoted as a literal because prefix becomes a regex. Quoted "abc(123)"
+    		// with "|10" colours the name with its id and every "10" in the text.
+    		highlightText(contentText, Pattern.quote(userName + "(" + userId + ")"), rechargeCount+"");
     	}else {
     		statusText.setText(R.string.recharge_failed);
     		statusPhoto.setImageResource(R.drawable.recharge_failed);
