@@ -147,7 +147,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 
 	/**
 	 * On success this stores the order number and type name that queryOrder reads, so a query
-	 * needs a successful recharge first. The request uses the userInfo field, the signed-in user.
+	 * needs a successful recharge first. The request uses the userInfo field, the looked-up account.
 	 */
 	private void recharge(float amount) {
 
@@ -185,7 +185,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 				Intent intent = new Intent(RechargingCenterActivity.this, RechargeResultActivity.class);
 				intent.putExtra("INTENT_FLAG_ID", userId);
 				intent.putExtra("INTENT_FLAG_NAME", userName);
-				intent.putExtra("INTENT_FLAG_COUNT", Integer.parseInt(countInput.getText().toString()));
+				intent.putExtra("INTENT_FLAG_COUNT", Integer.parseInt(countInput.getText().toString().trim()));
 				intent.putExtra("INTENT_FLAG_TYPE", paySuccess);
 				startActivity(intent);
 				setResult(RESULT_OK);
@@ -426,7 +426,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 		// The account field starts with the signed-in user's id and can be changed to recharge
 		// another account.
 		accountInput.setText(String.valueOf(getUserInfo().getUserId()));
-		alipayIcon.setImageResource(R.drawable.ivunion);
+		alipayIcon.setImageResource(R.drawable.ivalpian);
 		bankIcon.setImageResource(R.drawable.ivunion);
 	}
 
@@ -459,7 +459,14 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 				}  else if (!isNumeric(countInput.getText().toString().trim())) {
 					showInputError(countInput, R.string.pay_count_isnottrue);
 				} else {
-					queryAccount(Integer.parseInt(countInput.getText().toString()));
+					int amount;
+					try {
+						amount = Integer.parseInt(countInput.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						showInputError(countInput, R.string.pay_count_isnottrue);
+						return;
+					}
+					queryAccount(amount);
 				}
 			}
 		}
@@ -532,6 +539,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 					return;
 				}
 				// 设置用户id和userName
+				RechargingCenterActivity.this.userInfo = userInfo;
 				userId = userInfo.getUserId();
 				userName = userInfo.getUserName();
 
