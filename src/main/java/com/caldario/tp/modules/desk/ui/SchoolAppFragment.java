@@ -102,6 +102,9 @@ public class SchoolAppFragment extends Fragment {
 			return;
 		} else {
 			for (GroupInfo aClass : classes) {
+				if (classIds.length() > 0) {
+					classIds.append(',');
+				}
 				classIds.append(aClass.getClassId());
 			}
 		}
@@ -139,6 +142,10 @@ public class SchoolAppFragment extends Fragment {
 	}
 
 	public void updateTitle() {
+		// A result may arrive after DeskActivity was destroyed and released its title.
+		if (DeskActivity.titleText == null) {
+			return;
+		}
 		schoolDetail = activity.getTPApplication()
 				.getSchoolDetail();
 		// Without school details the title falls back to studydesk.
