@@ -249,7 +249,7 @@ public class FriendCircleAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(viewHolder.dateText.getText().toString().trim())) {
             viewHolder.collapsibleText.setVisibility(View.VISIBLE);
-            if (fragment.getTag() == "friendCircle") {
+            if ("friendCircle".equals(fragment.getTag())) {
                 viewHolder.collapsibleText.resetExpansion();
             } else {
                 viewHolder.dateText.setMaxLines(Integer.MAX_VALUE);
