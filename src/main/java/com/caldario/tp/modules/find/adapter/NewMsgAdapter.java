@@ -179,6 +179,7 @@ public class NewMsgAdapter extends BaseAdapter {
 					holder.mainVoice.setVisibility(View.GONE);
 				}
 			} else { // 原文已经删除
+				convertView.setOnClickListener(null);
 				holder.mainContent.setVisibility(View.GONE);
 				holder.mainImage.setVisibility(View.GONE);
 				holder.mainVoice.setVisibility(View.GONE);
