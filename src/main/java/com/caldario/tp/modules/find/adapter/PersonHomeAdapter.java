@@ -89,7 +89,7 @@ public class PersonHomeAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		if (position > 0 && position < msgs.size()) {
+		if (position >= 0 && position < msgs.size()) {
 			return msgs.get(position);
 		} else
 			return null;
@@ -219,6 +219,11 @@ public class PersonHomeAdapter extends BaseAdapter {
 					break;
 				}
 			case 3:
+				holder.images.setImgs(new String[0]);
+				holder.images.setVisibility(View.GONE);
+				holder.voiceView.setVisibility(View.GONE);
+				holder.shareLayout.setVisibility(View.GONE);
+				holder.imgCount.setVisibility(View.GONE);
 				break;
 			default:
 				holder.images.setImgs(new String[0]);
@@ -265,7 +270,8 @@ public class PersonHomeAdapter extends BaseAdapter {
 			holder.shareLayout.setOnClickListener(new ResourceClickListener(this, topic));
 		}
 		holder.images.setClickCallback(new PicturePreviewHelper(activity));
-		holder.voiceView.setState(VoicePlayState.STOP);
+		if (resourece == null || resourece.getType() != 2)
+			holder.voiceView.setState(VoicePlayState.STOP);
 		holder.voiceView.setOnClickListener(new VoiceClickListener(this, topic, holder,
 				position));
 		return convertView;
