@@ -33,7 +33,7 @@ class ResendCallback extends ResultCallback {
         parent.shuo.setSendState(0);
         if (fragment != null) {
             fragment.refreshAdapter();
-            if (fragment.getTag() == "hotTopicInfo" && parent.adapter.activity.gradeCircleFragment != null) {
+            if ("hotTopicInfo".equals(fragment.getTag()) && parent.adapter.activity.gradeCircleFragment != null) {
                 parent.adapter.activity.gradeCircleFragment.insertShuoShuo(parent.shuo, false);
             }
         }
