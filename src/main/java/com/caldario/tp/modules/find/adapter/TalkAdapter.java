@@ -317,9 +317,10 @@ public class TalkAdapter extends BaseAdapter {
             holder.transferLayout.setVisibility(View.VISIBLE);
             // The original author is prefixed and its length passed along, so "abc" gives the text
             // "abc: ..." and a prefix length of 3.
+            String account = origin.getAccount() == null ? "" : origin.getAccount();
             MsgUtils.showContent(activity, holder.transferContentView,
-                    origin.getAccount() + ": " + origin.getTxt(), gradeTipResId, true, !singleItem,
-                    origin.getAccount().length());
+                    account + ": " + origin.getTxt(), gradeTipResId, true, !singleItem,
+                    account.length());
             String[] imceArr = origin.getPictures();
             if (imceArr != null && imceArr.length > 0) {
                 holder.transferImagesView.setImgs(imceArr);
@@ -426,6 +427,14 @@ public class TalkAdapter extends BaseAdapter {
                 currentVoiceId = -1;
                 mediaPlayer.stop();
                 mediaPlayer.reset();
+                if (playingIcon != null) {
+                    AnimationDrawable ad = (AnimationDrawable) playingIcon
+                            .getDrawable();
+                    if (ad != null) {
+                        ad.stop();
+                        ad.selectDrawable(0);
+                    }
+                }
             }
         }
     }
