@@ -36,7 +36,9 @@ class VoiceDownloadCallback extends DownloadListener {
         TalkAdapter.downloadingIds.remove(voiceId);
         TalkAdapter.downloadFailedIds.add(voiceId);
         // Clearing the current id keeps a later retry or completion from auto-playing on its own.
-        TalkAdapter.currentVoiceId = -1;
+        if (voiceId == TalkAdapter.currentVoiceId) {
+            TalkAdapter.currentVoiceId = -1;
+        }
         adapter.notifyDataSetChanged();
 
     }
