@@ -552,7 +552,8 @@ public class FindActivity extends TPBaseActivity {
                     setTitleBar(
                             titleStack.isEmpty() ? getString(R.string.detail_info)
                                     : titleStack.get(titleStack.size() - 1),
-                            personHomeFragment.getTag() == "newMsgInfoPersonHome"
+                            personHomeFragment != null
+                                    && personHomeFragment.getTag() == "newMsgInfoPersonHome"
                                     ? getString(R.string.talk_info) : null);
                     if (personHomeFragment != null) {
                         personHomeFragment.isActive = false;
