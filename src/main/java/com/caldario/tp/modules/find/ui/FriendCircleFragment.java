@@ -158,7 +158,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
 
         // The tag selects the mode. "friendCircle" is the main feed: the pull list with header and
         // new message bar. Any other tag is the single message detail view in the plain list.
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
         {// 圈子主页
             final View headView = View.inflate(getActivity(), R.layout.friend_head_view, null);
             // The header is added as not selectable. It counts toward the header total that
@@ -306,7 +306,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     @Override
     public void initListeners()
     {
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
         {// 动态消息主页
             // Only the main feed gets pull to refresh, load more and the stay view scroll
             // listener. The detail list only pauses image loading while scrolling.
@@ -335,7 +335,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         // The adapter wraps msgs itself, so every change to msgs must be followed by
         // notifyDataSetChanged.
         adapter = new FriendCircleAdapter(msgs, this);
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
         {// 圈子主列表
             adapter.setListView(pullListView);
             pullListView.setAdapter(adapter);
@@ -350,7 +350,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     @Override
     public void initTitleBar()
     {
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
         {
             if (canLoadMore)
             {
@@ -473,7 +473,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     {
         super.onStop();
         activity.hideProgressBarInTitle();
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
             saveCache();
 
         // 处理语音播放
@@ -535,7 +535,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     public void onLoadMore()
     {
         // 加载更多
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
             loadOlderMsgs();
     }
 
@@ -739,7 +739,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     @Override
     public void onRefresh()
     {
-        if (getTag() == "friendCircle")
+        if ("friendCircle".equals(getTag()))
         {// 圈子主页
             if (adapter != null)
             {
