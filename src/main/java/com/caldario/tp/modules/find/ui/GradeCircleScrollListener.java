@@ -42,5 +42,6 @@ class GradeCircleScrollListener extends PauseOnScrollListener
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
+    super.onScrollStateChanged(view, scrollState);
   }
 }
