@@ -269,8 +269,8 @@ public class PublishActivity extends TPBaseActivity implements
 			}
 			
 			Paint paint = new Paint();
-			paint.setStrokeWidth(talkContent.getTextSize() * getResources().getDisplayMetrics().scaledDensity);// 设置笔刷宽度 
-			paint.setTextSize(talkContent.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
+			paint.setStrokeWidth(talkContent.getTextSize());// 设置笔刷宽度 
+			paint.setTextSize(talkContent.getTextSize());
 			paint.setColor(getResources().getColor(R.color.find_user_name_normal_color));
 			// createBitmap needs a width and height above zero, so the label must measure as
 			// non-empty.
@@ -360,7 +360,7 @@ public class PublishActivity extends TPBaseActivity implements
 	 * duration. If the player cannot be obtained, the voice view is hidden and nothing is stored.
 	 */
 	private void showVoice(String voice) {
-		if (voice != null || "".equals(voice)) {
+		if (voice != null && !"".equals(voice)) {
 			try {
 				if (voiceRecorder == null) {
 					voiceRecorder = AudioPlayer.getInstance();
@@ -470,6 +470,9 @@ public class PublishActivity extends TPBaseActivity implements
 		super.onDestroy();
 		
 		releaseVoice();
+		if (voiceRecorder != null) {
+			voiceRecorder.setListener(null);
+		}
 	}
 
 	/**
