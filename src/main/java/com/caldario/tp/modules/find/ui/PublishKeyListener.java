@@ -21,8 +21,16 @@ class PublishKeyListener implements View.OnKeyListener {
                 && !activity.talkContent.getText().toString()
                         .contains(activity.topicSpan)) {
             // 删除话题内容的最后一个字符时，如果剩下话题信息，避免删除
-            activity.talkContent.setText(activity.talkContent.getText());
-            activity.talkContent.append(activity.topicSpan);
+            String topicText = activity.topicSpan.toString();
+            String partialTopic = topicText.substring(0, topicText.length() - 1);
+            int topicStart = activity.talkContent.getText().toString().indexOf(partialTopic);
+            if (topicStart >= 0) {
+                activity.talkContent.getEditableText().replace(topicStart,
+                        topicStart + partialTopic.length(), activity.topicSpan);
+            } else {
+                activity.talkContent.setText(activity.talkContent.getText());
+                activity.talkContent.append(activity.topicSpan);
+            }
 
             // 让光标在文字的后面
             Selection.setSelection(activity.talkContent.getEditableText(),
