@@ -41,8 +41,8 @@ public class SpanTextView extends TextView implements UserClickListener,
     private int downY;
     private Object spanBg;
     /**
-     * Set by a long press so the click ending the same touch is not delivered. The next click
-     * clears it.
+     * Set by a long press so the click ending the same touch is not delivered. The next press
+     * on a span or the next click clears it.
      */
     private boolean suppressed = false;
     public SpanTextView(Context context, AttributeSet attrs) {
@@ -103,6 +103,7 @@ public class SpanTextView extends TextView implements UserClickListener,
                 downX = x;
                 downY = y;
                 moved = false;
+                suppressed = false;
 
                 spanStart = buffer.getSpanStart(link[0]);
                 spanEnd = buffer.getSpanEnd(link[0]);
@@ -173,6 +174,8 @@ public class SpanTextView extends TextView implements UserClickListener,
                 spanEnd = -1;
             }
             Selection.removeSelection(buffer);
+            removeCallbacks(longPressTask);
+            longPressTask.clear();
             flag = false;
         }
         return flag;
