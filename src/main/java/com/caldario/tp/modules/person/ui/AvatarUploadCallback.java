@@ -23,11 +23,12 @@ class AvatarUploadCallback extends ResultCallback {
         String str = (String) obj;
         try {
             // Expects a JSON body with data.image; bad JSON or a missing key throws JSONException,
-            // which is only logged.
+            // which is logged and reported to the user.
             activity.saveUserInfo(null, null, null, null, null, new JSONObject(str).getJSONObject("data").getString("image"));
         } catch (JSONException e) {
             activity.hideProgressBarInTitle();
             e.printStackTrace();
+            CustomToast.makeText(activity, R.string.upload_face_failed, 1, true).setType(0).show();
         }
         activity.hideMiddleProgressBar();
     }
