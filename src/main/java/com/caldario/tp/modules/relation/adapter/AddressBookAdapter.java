@@ -99,8 +99,7 @@ public class AddressBookAdapter extends BaseAdapter implements SectionIndexer {
 			UserInfo beforeUser = users.get(position - 1);
 			// This removes the previous user from the caller's list, so later positions shift down
 			// by one. The row is then returned unbound while the list redraws.
-			if (singleUser.getUserId() == 0
-					|| beforeUser.getUserName() == null
+			if (beforeUser.getUserName() == null
 					|| beforeUser.getUserName().trim().length() == 0) {
 				users.remove(beforeUser);
 				notifyDataSetChanged();
@@ -158,13 +157,16 @@ public class AddressBookAdapter extends BaseAdapter implements SectionIndexer {
 					|| user.getUserName().trim().length() == 0) {
 				users.remove(user);
 				notifyDataSetChanged();
+				i--;
 				continue;
 			} else if (user.getBindStatus() != 0) {
 				continue;
 			}
 			String sortStr = PinyinUtil
-					.toPinyinInitials(users.get(i).getUserName())
-					.substring(0, 1);
+					.toPinyinInitials(users.get(i).getUserName());
+			if (sortStr.length() == 0) {
+				continue;
+			}
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			// The section is compared as a character code. For example, section 66 matches a name
 			// whose upper-cased initial is 'B'.
@@ -242,8 +244,7 @@ public class AddressBookAdapter extends BaseAdapter implements SectionIndexer {
 				showSectionHeader(holder, firstPingYin);
 			} else {
 				UserInfo beforeUser = users.get(position - 1);
-				if (singleUser.getUserId() == 0
-						|| beforeUser.getUserName() == null
+				if (beforeUser.getUserName() == null
 						|| beforeUser.getUserName().trim().length() == 0) {
 					// This is the same removal as in getView; the header is left as it was.
 					users.remove(beforeUser);
