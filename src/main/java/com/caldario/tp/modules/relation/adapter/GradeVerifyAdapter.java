@@ -76,6 +76,7 @@ public class GradeVerifyAdapter extends BaseAdapter {
         holder.statusButton.setOnClickListener(new AgreeNotificationListener(this, notification));
         // The name and avatar come from the first operating user. Without one, the name text is
         // left as it was.
+        avatarUrl = null;
         if (notification.getOptUsers() != null && notification.getOptUsers().size() > 0) {
         	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
             holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
@@ -118,7 +119,7 @@ public class GradeVerifyAdapter extends BaseAdapter {
      * null, since Pattern.matcher throws on null.
      */
     private String cleanTitle(String title){
-    	Pattern p = Pattern.compile("[u4e00-u9fa5]");
+    	Pattern p = Pattern.compile("[0-9]");
     	Matcher m = p.matcher(title);
     	String str = m.replaceAll("");
     	return str.replace("()", "");
