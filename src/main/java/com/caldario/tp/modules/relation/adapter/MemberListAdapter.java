@@ -2,6 +2,7 @@ package com.caldario.tp.modules.relation.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class MemberListAdapter extends BaseAdapter implements
     private SlideController slideListView;
     List<UserInfo> adminList;
     private boolean avatarDisabled;
+    private ColorStateList defaultStatusColors;
     /**
      * roleNames and roleValues come from paired resource arrays, where entry i of one matches
      * entry i of the other.
@@ -171,6 +173,7 @@ public class MemberListAdapter extends BaseAdapter implements
                     .findViewById(R.id.family_memeber_avtor_iv);
             holder.descView = (TextView) slideItemContentView
                     .findViewById(R.id.groupItem_olinestate_tv);
+            defaultStatusColors = holder.descView.getTextColors();
             slideView.setContentView(slideItemContentView);
             // New rows start with the delete view hidden.
             slideView.hideDeleteView();
@@ -371,7 +374,7 @@ public class MemberListAdapter extends BaseAdapter implements
                 slideView.setFirstViewText(R.string.delete_group);
                 flag = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
                         : isTeacher;
-                if (flag) {
+                if (flag || item.getUserId() == fragment.getUserInfo2().getUserId()) {
                     // is teacher
                 } else {
                     // check if is in group
@@ -396,7 +399,8 @@ public class MemberListAdapter extends BaseAdapter implements
     private void bindStatus(SlideViewHolder holder, UserInfo user) {
 
         // Status 1 is online, 3 busy, 2 hidden, and 0 or anything else is not online. Text color
-        // is set only for 1 and 0.
+        // is the layout default unless status 1 sets the online color.
+        holder.descView.setTextColor(defaultStatusColors);
         switch (user.getCstatus()) {
             case 1:
                 holder.descView.setTextColor(context.getResources().getColor(
@@ -413,8 +417,6 @@ public class MemberListAdapter extends BaseAdapter implements
                         + context.getString(R.string.hide) + "]");
                 break;
             case 0:
-                holder.descView.setTextColor(context.getResources().getColor(
-                        R.color.online_color));
                 holder.descView.setText("["
                         + context.getString(R.string.not_online) + "]");
                 break;
@@ -491,7 +493,7 @@ public class MemberListAdapter extends BaseAdapter implements
         holder.countView.setVisibility(View.VISIBLE);
 
         // The "在线" header gets a width of 100 pixels and a text size of 10 sp.
-        if (text.equals("在线")) {
+        if ("在线".equals(text)) {
             holder.countView.setWidth(100);
             holder.countView.setTextSize(10);
         }
