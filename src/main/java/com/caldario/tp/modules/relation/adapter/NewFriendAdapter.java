@@ -85,6 +85,7 @@ public class NewFriendAdapter extends BaseAdapter {
         holder.statusView.setOnClickListener(new AcceptNewFriendListener(this, notification));
         // The name and avatar come from the first operating user. Without one, the name text is
         // left as it was.
+        avatarUrl = null;
         if(notification.getOptUsers() != null && notification.getOptUsers().size() > 0){
         	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
         	holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
