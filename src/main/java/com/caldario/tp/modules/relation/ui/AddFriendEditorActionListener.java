@@ -16,7 +16,9 @@ class AddFriendEditorActionListener implements TextView.OnEditorActionListener {
                     // IME_ACTION_UNSPECIFIED is accepted as well, so keyboards that send no search
                     // action still start the search.
                     if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED){    
-                        fragment.onSearchSubmit();
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                            fragment.onSearchSubmit();
+                        }
                         // Returning true consumes the action. Other actions return false and get
                         // default handling.
                         return true;
