@@ -35,14 +35,13 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	private Bundle arguments;
 	private int menuId;
 	/**
-	 * These fields are static, so they hold the view and list of the most recently initialised
-	 * instance.
+	 * These fields hold the view and list of this instance.
 	 */
-	static PullRefreshListView groupListView;
+	PullRefreshListView groupListView;
 	ListView searchListView;
 	EditText searchInput;
 	ImageView clearButton;
-	static List<GroupInfo> groupList;
+	List<GroupInfo> groupList;
 	List<GroupInfo> searchResults = new ArrayList<GroupInfo>();
 	GroupListAdapter2 groupAdapter;
 	GroupListAdapter2 searchAdapter;
@@ -121,6 +120,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 			// groupList and groupAdapter are created only when a school is set. Callers that load
 			// pages check school first.
 			groupList = new ArrayList<GroupInfo>();
+			pageIndex = 1;
 			groupAdapter = new GroupListAdapter2(groupList, getActivity());
 			// 设置是否能下拉刷新
 			groupListView.setPullRefreshEnable(false);
@@ -176,8 +176,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	@Override
 	public void onStop() {
 		super.onStop();
-		// Reset here so the next load starts from page 1.
-		pageIndex = 1;
+		// Reset here so the next search starts from page 1.
 		searchPageIndex = 1;
 	}
 
@@ -229,8 +228,9 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		if (requestCode == 1) {
-			// Clears the list, then reloads using the current pageIndex, which onStop resets to 1.
+			// Clears the list, then reloads from page 1.
 			groupList.clear();
+			pageIndex = 1;
 			initTitleBar();
 		}
 	}

@@ -19,12 +19,12 @@ class AddGroupListItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Shift by the header count; with one header, a tap at position 1 becomes groupList index
         // 0.
-        position -= AddGroupFragment.groupListView.getHeaderViewsCount();
+        position -= fragment.groupListView.getHeaderViewsCount();
         // Taps on headers or footers fall outside groupList and are ignored.
-        if (position < 0 || position >= AddGroupFragment.groupList.size()) {
+        if (position < 0 || position >= fragment.groupList.size()) {
             return;
         }
-        GroupInfo group = AddGroupFragment.groupList.get(position);
+        GroupInfo group = fragment.groupList.get(position);
         group.setQunType(1);
         fragment.openMoreDetailGroup(R.string.search_group, group,
                 2);

@@ -22,7 +22,7 @@ class AddGroupResultCallback extends ResultCallback {
         // A null result hides the search list and leaves the previous results in place.
         if (groups != null) {
             fragment.searchListView.setVisibility(View.VISIBLE);
-            AddGroupFragment.groupListView.setVisibility(View.GONE);
+            fragment.groupListView.setVisibility(View.GONE);
             // Results replace the old list rather than append to it.
             fragment.searchResults.clear();
             fragment.searchResults.addAll(groups);

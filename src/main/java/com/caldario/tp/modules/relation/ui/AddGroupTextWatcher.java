@@ -30,7 +30,7 @@ class AddGroupTextWatcher implements TextWatcher {
         // is set.
         if (TextUtils.isEmpty(s)) {
             fragment.searchListView.setVisibility(View.GONE);
-            AddGroupFragment.groupListView.setVisibility(View.VISIBLE);
+            fragment.groupListView.setVisibility(View.VISIBLE);
             fragment.clearButton.setVisibility(View.GONE);
             if (fragment.school == null) {
                 fragment.noDataView.setVisibility(View.VISIBLE);

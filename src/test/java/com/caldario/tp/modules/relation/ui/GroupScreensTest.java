@@ -78,10 +78,10 @@ public class GroupScreensTest {
 		host.act("tap main_address_tab");
 		host.act("tap btn_add_friend");
 		host.act("tap add_friend_search_group_rl");
-		shown(AddGroupFragment.class);
-		assertTrue(host.await(() -> indexOf(AddGroupFragment.groupList, "绘画兴趣小组") >= 0));
-		AddGroupFragment.groupListView.performItemClick(null, AddGroupFragment.groupListView.getHeaderViewsCount()
-				+ indexOf(AddGroupFragment.groupList, "绘画兴趣小组"), 0);
+		final AddGroupFragment add = shown(AddGroupFragment.class);
+		assertTrue(host.await(() -> indexOf(add.groupList, "绘画兴趣小组") >= 0));
+		add.groupListView.performItemClick(null, add.groupListView.getHeaderViewsCount()
+				+ indexOf(add.groupList, "绘画兴趣小组"), 0);
 		final MoreDetailGroupFragment detail = shown(MoreDetailGroupFragment.class);
 		assertTrue(host.await(() -> detail.addGroupButton.getVisibility() == View.VISIBLE));
 
@@ -91,9 +91,9 @@ public class GroupScreensTest {
 
 		// opened again, the page offers the chat and, in its menu, to quit
 		detail.findContentView(R.id.back_fragment).performClick();
-		shown(AddGroupFragment.class);
-		AddGroupFragment.groupListView.performItemClick(null, AddGroupFragment.groupListView.getHeaderViewsCount()
-				+ indexOf(AddGroupFragment.groupList, "绘画兴趣小组"), 0);
+		final AddGroupFragment back = shown(AddGroupFragment.class);
+		back.groupListView.performItemClick(null, back.groupListView.getHeaderViewsCount()
+				+ indexOf(back.groupList, "绘画兴趣小组"), 0);
 		final MoreDetailGroupFragment again = shown(MoreDetailGroupFragment.class);
 		assertTrue(host.await(() -> again.chatButton.getVisibility() == View.VISIBLE && again.menuItems.size() == 1));
 		again.findContentView(R.id.right_fragment).performClick();
@@ -115,7 +115,7 @@ public class GroupScreensTest {
 		assertEquals("家长交流群", find.searchResults.get(0).getGroupName());
 		assertEquals(View.VISIBLE, find.searchListView.getVisibility());
 		// the school list holds groups only, not classes
-		assertEquals(-1, indexOf(AddGroupFragment.groupList, "三年二班"));
+		assertEquals(-1, indexOf(find.groupList, "三年二班"));
 
 		host.act("type search_friend_group 足球");
 		find.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
