@@ -21,18 +21,16 @@ class AddGroupSearchCallback extends ResultCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Object object) {
-        // groupListView and groupList are static on AddGroupFragment, so every instance shares
-        // them.
-        AddGroupFragment.groupListView.setVisibility(View.VISIBLE);
+        fragment.groupListView.setVisibility(View.VISIBLE);
         fragment.firstLoad = false;
         List<GroupInfo> list = (List<GroupInfo>) object;
         // A null list changes no data; only the progress bar is hidden.
         if (list != null) {
             if (fragment.keyword == null) {
                 // a full page of 10 means more may follow
-                AddGroupFragment.groupListView.setPullLoadEnable(!(list.size() < 10));
-                AddGroupFragment.groupListView.stopLoadMore();
-                AddGroupFragment.groupList.addAll(list);
+                fragment.groupListView.setPullLoadEnable(!(list.size() < 10));
+                fragment.groupListView.stopLoadMore();
+                fragment.groupList.addAll(list);
                 fragment.groupAdapter.notifyDataSetChanged();
             } else {
                 // Search page 1 replaces earlier results; later pages append to them.
@@ -49,9 +47,9 @@ class AddGroupSearchCallback extends ResultCallback {
     @Override
     public void onFailure(int failType, Object errorInfo) {
         // Load more is re-enabled only in the browse case; the progress bar is hidden either way.
-        if (fragment.keyword == null && fragment.searchResults.size() != 0) {
-            AddGroupFragment.groupListView.setPullLoadEnable(true);
-            AddGroupFragment.groupListView.stopLoadMore();
+        if (fragment.keyword == null && fragment.groupList.size() != 0) {
+            fragment.groupListView.setPullLoadEnable(true);
+            fragment.groupListView.stopLoadMore();
         }
         fragment.hideTitleProgressBar();
     }
