@@ -114,9 +114,16 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 	}
 
 	void loadAccountById(String keyword) {
-		// This is only reached with a digits-only string. Long.parseLong throws if the number
-		// exceeds long range.
-		RelationManager.getInstance().fetchPublicAccountsByPage(Long.parseLong(keyword),
+		// This is only reached with a digits-only string. A number outside long range is
+		// searched as a keyword instead.
+		long accountId;
+		try {
+			accountId = Long.parseLong(keyword);
+		} catch (NumberFormatException e) {
+			loadAccounts(keyword, false);
+			return;
+		}
+		RelationManager.getInstance().fetchPublicAccountsByPage(accountId,
 				new AddPublicAccountCallback(this));
 	}
 
