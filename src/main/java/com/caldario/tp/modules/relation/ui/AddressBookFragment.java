@@ -729,7 +729,10 @@ public class AddressBookFragment extends TPBaseFragment implements
 		Collections.sort(friends, new UserStatusPinyinComparator());
 		sideBar.setList(friends);
 
-		getActivity().runOnUiThread(new AddressBookAdapterRefreshRunnable(this));
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new AddressBookAdapterRefreshRunnable(this));
+		}
 	}
 
 	public void updateFriendCount(int count) {
