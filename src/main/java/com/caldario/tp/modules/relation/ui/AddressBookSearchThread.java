@@ -16,7 +16,7 @@ class AddressBookSearchThread extends Thread {
                             // again only after an input arrives.
                             String input = (String) fragment.searchQueue.take();
                             // only search for the latest input when several are queued
-                            if(fragment.searchQueue.size() <= 1){
+                            if(fragment.searchQueue.size() < 1){
                                 fragment.searchFriends(input);
                             }
                         } catch (Exception e) {
