@@ -17,7 +17,7 @@ class ChooseSchoolLoadCallback extends ResultCallback {
                     Logger.d("tester", "data = " + data);
                     List<School> schools = (List<School>) data;
                     // An empty result shows a tip and leaves the current schools list unchanged.
-                    if (schools!=null && schools.isEmpty()) {
+                    if (schools==null || schools.isEmpty()) {
                         fragment.hideTitleProgressBar();
                         fragment.showToast("没有数据");
                     } else {
