@@ -15,6 +15,9 @@ class ClassMemberItemClickListener implements AdapterView.OnItemClickListener {
                             int position, long id) {
                         // Header rows counted in position are subtracted to index classMembers.
                         position = position - callback.fragment.memberListView.getHeaderViewsCount();
+                        if (position < 0 || position >= callback.fragment.classMembers.size()) {
+                            return;
+                        }
                         UserInfo info = (UserInfo) callback.fragment.classMembers.get(position);
                         callback.fragment.onMemberSelected(info);
                     }
