@@ -248,8 +248,8 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	public void initTitleBar() {}
 
 	/**
-	 * Reads the form into a GroupInfo and sends it. city and groupMenu are dereferenced without
-	 * null checks, so both must be set before this runs.
+	 * Reads the form into a GroupInfo and sends it. The area code is set only when a city has been
+	 * picked. groupMenu is dereferenced without a null check, so it must be set before this runs.
 	 */
 	final void bindTitleClicks()
 	{
@@ -263,7 +263,9 @@ public class CreateGroupTableFragment extends TPBaseFragment
 		groupInfo.setMaxMem(scopes.get(scopeIndex).getSize());
 		groupInfo.setPeriod(PeriodEnum.getAllPeriodIds()[periodIndex]);
 		groupInfo.setGroupVerify(verifyType);
-		groupInfo.setAreaCode(city.getZoneNum());
+		if (city != null) {
+			groupInfo.setAreaCode(city.getZoneNum());
+		}
 		groupInfo.setGroupDues(0.0f);
 
 		groupInfo.setGroupType(groupMenu.getMenuId());
