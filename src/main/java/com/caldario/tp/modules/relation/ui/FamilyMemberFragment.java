@@ -103,8 +103,8 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		// This is a static flag, so turning it off affects every screen that reads
 		// SlideView.slideEnabled, not only this one.
 		SlideView.slideEnabled = false;
-		// Both listeners are added once, here. onStop removes them and onResume re-adds only
-		// relationListener, so after a stop and resume they stay unregistered.
+		// Both listeners are added here. onStop removes them and onResume re-adds them together
+		// with relationListener.
 		registerListeners();
 		arguments = getArguments();
 		if (arguments != null) {
@@ -229,6 +229,9 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		// Paired with the removal in onStop, so relation updates arrive only between resume and
 		// stop.
 		RelationManager.getInstance().addListener(relationListener);
+		ChatManager.getInstance().removeListener(tcpListener);
+		NotificationDispatcher.getInstance().removeCountListener(groupListener);
+		registerListeners();
 	}
 
 	@Override
