@@ -116,8 +116,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 	@Override
 	public void initConfig() {
 		setShowTitleBar(true);
-		// Added in initConfig but removed in onStop and onDestroy. Nothing re-adds it on resume,
-		// so no notifications arrive after a stop.
+		// Added in initConfig and again in onStart; removed in onStop and onDestroy.
 		NotificationDispatcher.getInstance().addGroupListener(notifyListener);
 	}
 
@@ -202,6 +201,13 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		NotificationDispatcher.getInstance().removeGroupListener(notifyListener);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		NotificationDispatcher.getInstance().removeGroupListener(notifyListener);
+		NotificationDispatcher.getInstance().addGroupListener(notifyListener);
 	}
 
 	@Override
