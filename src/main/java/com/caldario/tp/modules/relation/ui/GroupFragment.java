@@ -76,6 +76,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 	private int activityFlag;
 	private String activityKey;
 	private long activityLongId;
+	private RelationItem groupNotificationItem;
 	SelectmemberActivity activity;
 	int pageIndex = 2;
 
@@ -213,9 +214,10 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 		// The group notification listener is registered only for jump types outside the set used
 		// in initData.
 		if (jumpType != 10 && jumpType != 1002
-				&& jumpType != 1001 && jumpType != 1005 && jumpType != 1007) {
-			NotificationDispatcher.getInstance().addGroupListener(
-					new RelationItem(1, new GroupNotificationListener(this)));
+				&& jumpType != 1001 && jumpType != 1005 && jumpType != 1007
+				&& groupNotificationItem == null) {
+			groupNotificationItem = new RelationItem(1, new GroupNotificationListener(this));
+			NotificationDispatcher.getInstance().addGroupListener(groupNotificationItem);
 		}
 
 		RelationManager.getInstance().addListener(groupChangeListener);
@@ -296,6 +298,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 
 		RelationManager.getInstance().removeListener(groupChangeListener);
 		RelationManager.getInstance().removeListener(dataChangeListener);
+		NotificationDispatcher.getInstance().removeGroupListener(groupNotificationItem);
 	}
 
 	@Override
