@@ -71,7 +71,8 @@ public class IntoClassFragment extends TPBaseFragment implements
 	 * selectedRole is 0 until a role radio button reports a change.
 	 */
 	final void findTitleViews() {
-		RelationManager.getInstance().joinByApplyCode(inviteId, selectedRole,
+		RelationManager.getInstance().joinByApplyCode(inviteId,
+				selectedRole != 0 ? selectedRole : defaultRole,
 				new IntoClassResultCallback(this));
 	}
 
@@ -141,6 +142,9 @@ public class IntoClassFragment extends TPBaseFragment implements
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (!isChecked) {
+			return;
+		}
 		switch (buttonView.getId()) {
 		case R.id.invate_role_teacher:
 			selectedRole = 2;
