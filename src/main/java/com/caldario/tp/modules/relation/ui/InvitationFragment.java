@@ -101,9 +101,9 @@ public class InvitationFragment extends TPBaseFragment implements
 			Logger.d("devlog", "classId = " + classId);
 		}
 
-		// The test is strict, so API 11 itself also takes the legacy branch. Exactly one of the
-		// two clipboard fields is set.
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		// API 11 and above use the content clipboard; older levels take the legacy branch.
+		// Exactly one of the two clipboard fields is set.
+		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			clipboardManager = (ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 		} else {
@@ -202,6 +202,9 @@ public class InvitationFragment extends TPBaseFragment implements
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (!isChecked) {
+			return;
+		}
 		switch (buttonView.getId()) {
 		case R.id.invate_role_teacher:
 			selectedRole = 2;
