@@ -235,11 +235,10 @@ public class MoreDetailClassFragment extends TPBaseFragment {
     }
 
     /**
-     * Only class type 6 gets a popup item. The class type must be non-null, because == 6 unboxes
-     * it.
+     * Only class type 6 gets a popup item. A null class type gets no item.
      */
     final void updateMenuItems() {
-        if(groupInfo.getClassType() == 6){
+        if(Integer.valueOf(6).equals(groupInfo.getClassType())){
             Logger.debug("debug", "GroupInfo3: " + currentUserId);
             Logger.debug("debug", "getUserInfo().getUserInfo3: " + getUserInfo2().getUserId());
             menuItem = new PopupMenuItem();
