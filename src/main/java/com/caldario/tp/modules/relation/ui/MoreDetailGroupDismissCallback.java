@@ -19,8 +19,10 @@ class MoreDetailGroupDismissCallback extends ResultCallback {
         SessionHelper.loadSessionAsync(this.listener.fragment.groupInfo.getGroupId().longValue(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
         this.listener.fragment.showSuccessToast(R.string.dismiss_group_success);
-        // The page is popped with no null check, so the fragment must still be attached.
-        this.listener.fragment.getFragmentManager().popBackStackImmediate();
+        // The page is popped only while the fragment is still attached.
+        if (this.listener.fragment.getFragmentManager() != null) {
+            this.listener.fragment.getFragmentManager().popBackStackImmediate();
+        }
     }
 
     @Override
