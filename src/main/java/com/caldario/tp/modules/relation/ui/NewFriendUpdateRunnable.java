@@ -38,8 +38,8 @@ class NewFriendUpdateRunnable implements Runnable {
             fragment.listView.setPullLoadEnable(false);
         }
 
-        // The visibility of the list and the no-data view follows the size of this page.
-        if (list.size() <= 0) {
+        // The visibility of the list and the no-data view follows the size of the whole list.
+        if (fragment.notifications.size() <= 0) {
             fragment.listView.setVisibility(View.GONE);
             fragment.noDataView.setVisibility(View.VISIBLE);
         } else {
