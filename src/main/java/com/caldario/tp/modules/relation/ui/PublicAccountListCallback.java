@@ -81,7 +81,8 @@ class PublicAccountListCallback extends ResultCallback {
         } else {
             fragment.noDataView.setVisibility(View.VISIBLE);
         }
-        fragment.indicator.setVisibility(View.INVISIBLE);
+        fragment.indicator.setVisibility(accountList != null && accountList.size() > 16
+                ? View.VISIBLE : View.INVISIBLE);
         // Both paths end by hiding the progress bar in the same place the failure path uses.
         if (fragment.jumpType == 10 && fragment.activity instanceof ChooseCardActivity) {
             ((ChooseCardActivity) fragment.activity).hideProgressBarInTitle();
