@@ -26,13 +26,14 @@ class SafetyPhoneStatusCallback extends ResultCallback {
         } else {
             IsBindPhoneBean bindPhoneBean = (IsBindPhoneBean) object;
             safetyActivity.boundPhone = bindPhoneBean.getMobile();
-            // An empty or missing number shows unbound but leaves phoneBound unchanged; only
-            // onError clears it.
+            // An empty or missing number shows unbound and clears phoneBound, as onError
+            // does.
             if (safetyActivity.boundPhone != null && !"".equals(safetyActivity.boundPhone)) {
                 safetyActivity.phoneNumberText.setText(safetyActivity.boundPhone);
                 safetyActivity.phoneBound = true;
             } else {
                 safetyActivity.phoneNumberText.setText(safetyActivity.getString(R.string.no_binding));
+                safetyActivity.phoneBound = false;
             }
         }
         safetyActivity.phoneLayout.setEnabled(true);
