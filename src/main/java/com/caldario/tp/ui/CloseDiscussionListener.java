@@ -14,8 +14,8 @@ class CloseDiscussionListener implements ActionListener{
 	public void onAction() {
 		// findTitleViews runs only when the back label is the close string; the back stack is
 		// popped either way.
-		if(fragment.getActivity() != null && fragment.getBackText() 
-				== fragment.getActivity().getString(R.string.close)){
+		if(fragment.getActivity() != null && fragment.getActivity().getString(R.string.close)
+				.equals(fragment.getBackText())){
 			BaseStartDiscussionGroupFragment.findTitleViews(); 
 		}
 		if (fragment.getFragmentManager() != null) {
