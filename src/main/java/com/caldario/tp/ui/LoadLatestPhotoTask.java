@@ -20,14 +20,20 @@ class LoadLatestPhotoTask implements Runnable {
     public void run() {
         Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "datetaken desc");
         if (cursor != null) {
-            cursor.moveToFirst();
-            if (cursor.getCount() > 0) {
-                // Rows are sorted by datetaken descending, so _data here is the newest image's
-                // file path.
-                String path = cursor.getString(cursor.getColumnIndex("_data"));
-                cursor.close();
-                // Decodes at the gallery view's width, or at 50 while the view has no width yet.
-                activity.runOnUiThread(new SetThumbnailRunnable(this, ImageUtils.decodeSampledFile(path, activity.pickFromGalleryView.getWidth() == 0 ? 50 : activity.pickFromGalleryView.getWidth())));
+            try {
+                cursor.moveToFirst();
+                if (cursor.getCount() > 0) {
+                    // Rows are sorted by datetaken descending, so _data here is the newest image's
+                    // file path.
+                    String path = cursor.getString(cursor.getColumnIndex("_data"));
+                    cursor.close();
+                    // Decodes at the gallery view's width, or at 50 while the view has no width yet.
+                    activity.runOnUiThread(new SetThumbnailRunnable(this, ImageUtils.decodeSampledFile(path, activity.pickFromGalleryView.getWidth() == 0 ? 50 : activity.pickFromGalleryView.getWidth())));
+                }
+            } finally {
+                if (!cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         } else {
             // Only a null cursor falls back to the default icon; an empty result leaves the view
