@@ -146,6 +146,7 @@ public class LoginActivity extends TPBaseActivity implements
 		relationManager = RelationManager.getInstance().newSyncTask();
 		PreferenceUtil.putBooleanPref("HAS_P1P_RECYCLED", false);
 		PreferenceUtil.putBooleanPref("HAS_CHOOSE_TEA_RECYCLED", false);
+		launchIntent = getIntent();
 		if (launchIntent != null) {
 			launchData = launchIntent.getData();
 			Logger.info("ssss", "intent.getData()= " + launchData);
