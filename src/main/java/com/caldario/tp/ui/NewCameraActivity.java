@@ -342,6 +342,9 @@ public class NewCameraActivity extends TPBaseActivity implements
 				cursor.close();
 				finishWithPicturePath(path);
 			} else {
+				if (cursor != null) {
+					cursor.close();
+				}
 				finishWithPicturePath(uri.getPath());
 			}
 		}
