@@ -163,9 +163,9 @@ public class P1PActivity extends TPBaseActivity {
 		powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen on between onResume and onPause.
 		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
-		// The initial pen width and eraser width are both 8 for penSize 3.
+		// The initial pen width is 8 and the eraser width is 20 for penSize 3.
 		palette.setEaserWidth(eraserWidthFor(penSize));
-		palette.setWidth(eraserWidthFor(penSize));
+		palette.setWidth(penWidthFor(penSize));
 		palette.setColor(Color.RED);
 		setRightBtnText(R.string.photograph);
 	}
@@ -682,8 +682,8 @@ public class P1PActivity extends TPBaseActivity {
 	}
 
 	final int eraserWidthFor(int penSize) {
-		// Same formula as penWidthFor, so penSize 3 also gives 8.
-		return (penSize + 1) * brushWidthScale;
+		// For example, penSize 3 gives (3 + 1) * 5 = 20.
+		return (penSize + 1) * eraserWidthScale;
 	}
 
 	private int brushResFor(int color) {
