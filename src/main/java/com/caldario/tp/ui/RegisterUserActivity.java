@@ -165,11 +165,11 @@ public class RegisterUserActivity extends TPBaseActivity implements
 
 	private void attemptRegister() {
 		if (validateForm()) {
-			String realName = realNameInput.getText().toString();
+			String realName = realNameInput.getText().toString().trim();
 			// "0" is sent whenever the male option is not checked, including when neither option
 			// is checked.
 			String sex = manRadio.isChecked() ? "1" : "0";
-			String password = passwordInput.getText().toString();
+			String password = passwordInput.getText().toString().trim();
 			RegisterManager.register(this, realName, sex, password
 					, new RegisterCallback(this, password));
 		}
