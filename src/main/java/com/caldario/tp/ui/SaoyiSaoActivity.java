@@ -294,6 +294,10 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 			captureHandler = null;
 		}
 		CameraManager.get().closeDriver();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	}
 
 	@Override
