@@ -304,7 +304,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		values.put(MediaStore.Images.Media.TITLE, "acmeedualbum");
 		values.put(MediaStore.Images.Media.DISPLAY_NAME, "" + System.currentTimeMillis());
 		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-		values.put(MediaStore.Images.Media.DATE_TAKEN, "acmeedu");
+		values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 		values.put(MediaStore.MediaColumns.DATA, fileName);
 
 		// 保存图片
@@ -390,6 +390,9 @@ public class ScanImageActivity extends TPBaseActivity {
 					path = cursor.getString(0);
 					cursor.close();
 				} else {
+					if (cursor != null) {
+						cursor.close();
+					}
 					path = uri.getPath();
 				}
 				// Any cached copy stored under this path is deleted, so an older cached image is
