@@ -19,9 +19,10 @@ public class StartDiscussionClickListener extends SafeClickListener{
 		if (id == R.id.start_discussion_sure_btn) {
 			// Type 222 ignores the confirm button.
 			if (fragment.type != 222) {
-				// The toast does not stop the flow; the limit check below still runs.
+				// With no member selected the toast is shown and the flow stops here.
 				if (BaseStartDiscussionGroupFragment.selectedUsers.size() <= 0) {
 					fragment.showSuccessToast(R.string.please_select_member);
+					return;
 				}
 				// Proceeds only when existing plus selected ids total at most 80, the same cap
 				// MemberItemClickListener enforces.
