@@ -100,6 +100,7 @@ public abstract class TPBaseActivity extends BaseActivity
 			case MotionEvent.ACTION_UP:
 				if (isSilding)
 				{
+					isSilding = false;
 					// A registered slide listener replaces the default finish().
 					if (slideListenter != null)
 					{
