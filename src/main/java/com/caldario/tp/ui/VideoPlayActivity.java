@@ -327,7 +327,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
         } else if (id == R.id.voiceIndicate) {
             toggleVolumePanel();
-        } else if (id == R.id.menu) {// 收藏
+        } else if (id == R.id.collect) {// 收藏
             toggleCollect();
             setResult(Activity.RESULT_OK); // 有收藏变更返回给调用页面
         }
@@ -414,12 +414,12 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (fromUser && seekBar == voiceSeekBar) { // 自己变化，才触发
             final int currentVolumeValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (progress > currentVolumeValue) {
-                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             } else if (progress < currentVolumeValue) {
                 if (progress <= 0) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 } else {
-                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
             }
             if (progress > 0) {
