@@ -226,9 +226,12 @@ public class XixinBrowserFragment extends TPBaseFragment {
                 if (confirmPayDialog != null && !confirmPayDialog.isShowing()) {
                     confirmPayDialog.show();
                 }
+            } else {
+                result.cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result.cancel();
         }
     }
 
@@ -247,9 +250,12 @@ public class XixinBrowserFragment extends TPBaseFragment {
                 if (confirmPayDialog != null && !confirmPayDialog.isShowing()) {
                     confirmPayDialog.show();
                 }
+            } else {
+                result.cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result.cancel();
         }
     }
 
@@ -283,6 +289,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result.cancel();
         }
     }
 
