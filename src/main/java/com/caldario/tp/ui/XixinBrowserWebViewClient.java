@@ -33,7 +33,7 @@ class XixinBrowserWebViewClient extends WebViewClient{
 		if(null!=url){
 			// "$" anchors the match at the end of the URL, so a query string after the suffix
 			// means no match.
-			String regex = "((.apk)|(.exe)|(.word)|(.ppt)|(.xls))$";
+			String regex = "((\\.apk)|(\\.exe)|(\\.word)|(\\.ppt)|(\\.xls))$";
 			Pattern p = Pattern.compile(regex);
 			Matcher m = p.matcher(url);
 			// Returning true keeps the WebView from loading the file URL itself; it is handed to
