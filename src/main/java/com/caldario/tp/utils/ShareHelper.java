@@ -121,11 +121,11 @@ public class ShareHelper {
 							.createSendMessage(sessionHistory, mediaInfo,
                                     userInfo,
 									false);
-					// With a single target, i == 1 takes the first branch, so lastAddId stays 0.
-					// handleActivityShareResult sets both ids in that case.
+					// With a single target, both ids equal that message's id.
 					if (i == 1) {
 						firstAddId = differentMessageData.get_id();
-					} else if (i == baseList.size()) {
+					}
+					if (i == baseList.size()) {
 						lastAddId = differentMessageData.get_id();
 					}
 				}
