@@ -16,6 +16,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.pinyin.PinyinMatcher;
 import com.caldario.xixinbase.ui.BaseActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -70,8 +71,16 @@ public class TPUtils {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
 		InputStream in = activity.getResources().openRawResource(resId);
-		return new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(in, null,
-				options));
+		try {
+			return new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(in, null,
+					options));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				// nothing more to release
+			}
+		}
 	}
 
 	/**
