@@ -261,6 +261,13 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
+		if(buffer == null && width > 0 && height > 0) {
+			bufferWidth = width;
+			bufferHeight = height;
+			buffer = Bitmap.createBitmap(bufferWidth, bufferHeight, Bitmap.Config.ARGB_8888);
+			bufferCanvas = new Canvas(buffer);
+			redraw();
+		}
 		if(bufferHeight > 0 && bufferWidth > 0) {
 			if(sizeCallback != null) {
 				sizeCallback.onSurfaceChanged();
@@ -273,14 +280,16 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 	public void surfaceCreated(SurfaceHolder holder) {
 		bufferWidth = getMeasuredWidth();
 		bufferHeight = getMeasuredHeight();
-		// The buffer is made only once, at the first non-zero measured size; later size changes
+		// The buffer is made only once, at the first non-zero size; later size changes
 		// keep that bitmap.
 		if(bufferWidth > 0 && bufferHeight > 0 && buffer == null) {
 			buffer = Bitmap.createBitmap(bufferWidth, bufferHeight, Bitmap.Config.ARGB_8888);
 			bufferCanvas = new Canvas(buffer);
 			Logger.d("debug", "bufferBitmap1:" + buffer);
 		}
-		redraw();
+		if(buffer != null) {
+			redraw();
+		}
 	}
 
 	@Override
