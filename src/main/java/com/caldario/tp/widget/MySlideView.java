@@ -26,6 +26,7 @@ public class MySlideView extends LinearLayout
   private OnSlideStateListener slideListener;
   private boolean slidable = true;
   private int touchSlop;
+  private boolean dragging = false;
 
   public MySlideView(Context context)
   {
@@ -75,6 +76,7 @@ public class MySlideView extends LinearLayout
     {
     // A new touch stops any snap in progress so the finger takes over.
     case 0:
+      this.dragging = false;
       if (!this.scroller.isFinished())
         this.scroller.abortAnimation();
       if (this.slideListener != null)
@@ -100,7 +102,7 @@ public class MySlideView extends LinearLayout
       if (this.slidable)
       {
         setPressed(false);
-        // Deltas are per event, not since the down, because lastTouchX/Y update after every event.
+        // Deltas are since the last handled event; below the slop lastTouchX/Y are kept so small moves add up.
         int deltaX = x - this.lastTouchX;
         int deltaY = y - this.lastTouchY;
         // Mostly vertical moves do not slide the row.
@@ -109,8 +111,9 @@ public class MySlideView extends LinearLayout
           Logger.debug("MySlideView", "break");
           break;
         }
-        if (Math.abs(deltaX) >= this.touchSlop)
+        if (this.dragging || Math.abs(deltaX) >= this.touchSlop)
         {
+          this.dragging = true;
           int newScrollX = scrollX - deltaX;
           Logger.info("MySlideView", "deltaX:  " + deltaX);
           if (deltaX != 0)
@@ -123,6 +126,8 @@ public class MySlideView extends LinearLayout
             scrollTo(newScrollX, 0);
           }
         }
+        else
+          return;
       }
       break;
     default:
