@@ -123,6 +123,10 @@ public class SlideView extends FrameLayout {
         	lastTouch[0] = f1;
         	lastTouch[1] = f2;
         	dragDistance = 0.0F;
+        	if (leftSlide != null)
+        		leftSlide.resetDragDistance(false);
+        	if (rightSlide != null)
+        		rightSlide.resetDragDistance(true);
         	break;
         case MotionEvent.ACTION_MOVE: {
             float f3 = f1 - lastTouch[0];
@@ -149,6 +153,13 @@ public class SlideView extends FrameLayout {
     private void obtainVelocityTracker() {
     	if (velocityTracker == null)
             velocityTracker = VelocityTracker.obtain();
+    }
+
+    private void resetDragDistance(boolean right) {
+    	dragDistance = 0.0F;
+    	SlideView next = right ? rightSlide : leftSlide;
+    	if (next != null)
+    		next.resetDragDistance(right);
     }
     
     
@@ -194,6 +205,11 @@ public class SlideView extends FrameLayout {
 			else
 				settle();
 			recycleVelocityTracker();
+			recycleVelocityTracker();
+			break;
+		}
+		case MotionEvent.ACTION_CANCEL: {
+			settle();
 			recycleVelocityTracker();
 			break;
 		}
