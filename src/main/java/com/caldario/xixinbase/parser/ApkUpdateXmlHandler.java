@@ -15,6 +15,7 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 	private ApkUpdateInfo updateInfo;
 	private List<String> updateInfoList;
 	private String currentTag2;
+	private String text;
 
 	public ApkUpdateInfo getUpdateInfo() {
 		return updateInfo;
@@ -33,26 +34,32 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 			updateInfo = new ApkUpdateInfo();
 		}
 		currentTag2 = qName;
+		text = null;
 	}
 
 	@Override
 	public void characters(char[] chars, int start, int length) {
 		super.characters(chars, start, length);
 		String content = new String(chars, start, length);
+		boolean more = text != null;
+		text = more ? text + content : content;
 		if ("versionCode".equals(currentTag2)) {
-			updateInfo.setVersionCode(Integer.parseInt(content));
+			updateInfo.setVersionCode(Integer.parseInt(text));
 		} else if ("versionName".equals(currentTag2)) {
-			updateInfo.setVersionName(content);
+			updateInfo.setVersionName(text);
 		} else if ("minVersionCode".equals(currentTag2)) {
-			updateInfo.setMinVersionCode(Integer.parseInt(content));
+			updateInfo.setMinVersionCode(Integer.parseInt(text));
 		} else if ("updateInfo".equals(currentTag2)) {
 			updateInfoList = new ArrayList<String>();
 		} else if ("info".equals(currentTag2)) {
-			updateInfoList.add(content);
+			if (more) {
+				updateInfoList.remove(updateInfoList.size() - 1);
+			}
+			updateInfoList.add(text);
 		} else if ("downloadUrl".equals(currentTag2)) {
-			updateInfo.setDownloadUrl(content);
+			updateInfo.setDownloadUrl(text);
 		} else if ("fileName".equals(currentTag2)) {
-			updateInfo.setFileName(content);
+			updateInfo.setFileName(text);
 		}
 	}
 
