@@ -33,6 +33,9 @@ public class TimeFormatter {
 		int msgYear = messageCalendar.get(Calendar.YEAR);
 		int differDay = currenDay - msgDay;
 		int differYear = currentYear - msgYear;
+		if (msgYear < currentYear) {
+			differDay += messageCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+		}
 		// Example: 3 days 23 hours ago gives 3 and stays in this branch. 4 days ago gives 4 and
 		// falls to the date formats. Inside the window, the calendar-day difference picks today or
 		// yesterday.
@@ -76,6 +79,9 @@ public class TimeFormatter {
 		int currenDay = currentCalendar.get(Calendar.DAY_OF_YEAR);
 		int msgDay = messageCalendar.get(Calendar.DAY_OF_YEAR);
 		int differDay = currenDay - msgDay;
+		if (messageCalendar.get(Calendar.YEAR) < currentCalendar.get(Calendar.YEAR)) {
+			differDay += messageCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+		}
 		if (time / 60 / 60 / 24 >= 0 && time / 60 / 60 / 24 < 4) {
 			if (differDay == 0) {
 				return context.getString(StringResIds.today) + formatTime(utcTime);
