@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 /**
@@ -268,7 +269,7 @@ public class DownloadManager {
 					
 					if(request!=null){
 						task.setRequest(request);
-						HttpClient client = new HttpClient();
+						HttpClient client = new HttpClient(new SimpleHttpConnectionManager(true));
 						// Resumes from the cached bytes. For example, 5000 bytes cached sends
 						// "bytes=5000-".
 						long fileLength = getFileLength(info.getCachePath());

@@ -11,6 +11,7 @@ import com.caldario.xixinbase.util.RemoteApi;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 import java.io.IOException;
@@ -54,9 +55,9 @@ public class SettingRequests extends RemoteApi {
      */
     public static Object[] fetchCaptcha(String mCookie) {
         Object[] returnValue = new Object[2];
+        GetMethod get = new GetMethod("http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID");
         try {
-            HttpClient client = new HttpClient();
-            GetMethod get = new GetMethod("http://www.edu-portal.example/captcha/index?aid=YOUR_CAPTCHA_AID");
+            HttpClient client = new HttpClient(new SimpleHttpConnectionManager(true));
             client.executeMethod(get);
             int statusCode = get.getStatusCode();
             Bitmap bmp = BitmapFactory.decodeStream(get.getResponseBodyAsStream());
@@ -70,6 +71,8 @@ public class SettingRequests extends RemoteApi {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            get.releaseConnection();
         }
         returnValue[0] = null;
         return returnValue;
