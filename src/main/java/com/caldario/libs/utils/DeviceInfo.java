@@ -2,7 +2,6 @@ package com.caldario.libs.utils;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -121,13 +120,6 @@ public class DeviceInfo {
 	}
 	
 	public static File getStorageRoot() {
-        File dir;
-        if (Environment.MEDIA_MOUNTED.equals(Environment
-                .getExternalStorageState())) {
-            dir = Environment.getExternalStorageDirectory();
-        } else {
-            dir = Environment.getDataDirectory();
-        }
-        return dir;
+        return AppStorage.getStorageRoot();
     }
 }
