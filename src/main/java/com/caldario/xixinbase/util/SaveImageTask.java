@@ -37,7 +37,7 @@ final class SaveImageTask implements Runnable {
             values.put(MediaStore.Images.Media.DISPLAY_NAME,
                     System.currentTimeMillis() + "");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            values.put(MediaStore.Images.Media.DATE_TAKEN, "example");
+            values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             values.put(MediaStore.Images.Media.DATA, destDir);
             context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
