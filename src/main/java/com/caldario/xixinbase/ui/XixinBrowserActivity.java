@@ -199,7 +199,7 @@ public class XixinBrowserActivity extends BaseActivity {
 				boolean is = true;
 				isLoadWebTitle = true;
 				if (url != null // 下载判断
-						&& Pattern.compile("((.apk)|(.exe)|(.word)|(.ppt)|(.xls))$").matcher(url).find()) {
+						&& Pattern.compile("((\\.apk)|(\\.exe)|(\\.word)|(\\.ppt)|(\\.xls))$").matcher(url).find()) {
 					Uri uri = Uri.parse(url);
 					IntentHelper.openViewUri(XixinBrowserActivity.this, uri);
 				} else {
@@ -581,9 +581,12 @@ public class XixinBrowserActivity extends BaseActivity {
 				if (alertDialog != null && !alertDialog.isShowing()) {
 					alertDialog.show();
 				}
+			} else {
+				result.cancel();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.cancel();
 		}
 	}
 
@@ -612,9 +615,12 @@ public class XixinBrowserActivity extends BaseActivity {
 				if (alertDialog != null && !alertDialog.isShowing()) {
 					alertDialog.show();
 				}
+			} else {
+				result.cancel();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.cancel();
 		}
 	}
 
@@ -644,6 +650,7 @@ public class XixinBrowserActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.cancel();
 		}
 	}
 
