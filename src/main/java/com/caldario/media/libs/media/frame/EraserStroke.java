@@ -76,7 +76,7 @@ public class EraserStroke extends BrushStroke
    */
   public boolean endAt(float x, float y)
   {
-    this.path.moveTo(this.lastX * scale, this.lastY * scale);
+    this.path.lineTo(this.lastX * scale, this.lastY * scale);
     this.canvas.drawPath(this.path, this.eraserPaint);
     this.path.reset();
     this.state = 2;
