@@ -285,8 +285,6 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
                 // Content highlight here needs a positive search count, in mode 3 or 4.
                 if (session.getSearchCount() > 0 && start != -1) {
                     if (start > 15) {
-                        // The cut text is taken from the raw content, not the stripped one.
-                        msgContent = session.getMsgContent();
                         int cutIndex = start - 10;
                         String shortened = "..." + msgContent.substring(cutIndex);
                         holder.contentView.setText(shortened);
