@@ -221,7 +221,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (path != null) {
-            if (URLUtil.isHttpUrl(path)) {
+            if (URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
                 playHttpVideo(path);
             } else if (AppHelper.isIpAddress(path)) {
                 playCloudVideo(path);

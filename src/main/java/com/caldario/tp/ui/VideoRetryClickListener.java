@@ -19,9 +19,9 @@ class VideoRetryClickListener implements View.OnClickListener {
 				View.GONE);
 		String url = activity.getIntent().getStringExtra(
 				"FLAG_PATH_URL");
-		// Only http URLs and IP-address strings are replayed; any other value just hides the
+		// Only http(s) URLs and IP-address strings are replayed; any other value just hides the
 		// failed view.
-		if (URLUtil.isHttpUrl(url)) {
+		if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
 			activity.playHttpVideo(url);
 		} else if (AppHelper.isIpAddress(url)) {
 			activity.playCloudVideo(url);

@@ -166,8 +166,8 @@ public class PhotoPagerAdapter extends PagerAdapter{
 			currentUrl = urls.get(position);
 		}
     	int size = imageSize;
-    	// Non-empty paths that are not http URLs are loaded as local files
-    	if(TextUtils.isEmpty(currentUrl) || URLUtil.isHttpUrl(currentUrl)){
+    	// Non-empty paths that are not http or https URLs are loaded as local files
+    	if(TextUtils.isEmpty(currentUrl) || URLUtil.isHttpUrl(currentUrl) || URLUtil.isHttpsUrl(currentUrl)){
     		ImageCacheManager.getInstance().displayImage(currentUrl, image, new ImageSize(size, size), displayOptions, 
 	                new CacheImageListener(this, progress, position));
     	}else{
