@@ -115,8 +115,8 @@ import java.util.List;
 			bottomY = getBottom();
 		}
 		if (menuHeight == 0) {
-			measure(MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY));
+			measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			// For example, a measured height of 301 gives a menuHeight of 300.
 			menuHeight = getMeasuredHeight() - 1;
 		}

@@ -53,10 +53,10 @@ public class ScanImageBottom extends LinearLayout
 		scroller = new Scroller(getContext());
 		inflate(getContext(), LayoutIds.scan_image_bottom, this);
 
-		int widthSpec = MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT,
-				MeasureSpec.EXACTLY);
+		int widthSpec = MeasureSpec.makeMeasureSpec(0,
+				MeasureSpec.UNSPECIFIED);
 		int heightSpec = MeasureSpec.makeMeasureSpec(
-				LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY);
+				0, MeasureSpec.UNSPECIFIED);
 		this.measure(widthSpec, heightSpec);
 		bottomPosition = getBottom();
 		// One pixel stays on screen when hidden, e.g. a measured height of 100 px hides 99.

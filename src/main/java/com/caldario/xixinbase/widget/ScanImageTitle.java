@@ -51,10 +51,10 @@ public class ScanImageTitle extends LinearLayout
 		scroller = new Scroller(getContext());
 		inflate(getContext(), LayoutIds.scan_image_title, this);
 
-		int widthSpec = MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT,
-				MeasureSpec.EXACTLY);
+		int widthSpec = MeasureSpec.makeMeasureSpec(0,
+				MeasureSpec.UNSPECIFIED);
 		int heightSpec = MeasureSpec.makeMeasureSpec(
-				LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY);
+				0, MeasureSpec.UNSPECIFIED);
 		this.measure(widthSpec, heightSpec);
 		topPosition = getBottom();
 		// One pixel stays on screen when hidden, e.g. a measured height of 100 px hides 99.
