@@ -34,7 +34,7 @@ class RenameGroupCallback extends ResultCallback {
         info.setGroupId(this.groupId);
         info.setQunType(2);
         ChatMessageManager.getInstance().notifySystemMessage(info, changeGroupName);
-        this.fragment.showErrorToast(R.string.update_successfully);
+        this.fragment.showToast(R.string.update_successfully);
         this.fragment.discussionName.setText(this.newName);
         this.fragment.hideTitleProgressBar();
     }
