@@ -21,7 +21,8 @@ class AddGroupEditorActionListener implements TextView.OnEditorActionListener {
             case EditorInfo.IME_NULL:
             case EditorInfo.IME_ACTION_SEARCH:
                 CharSequence s = v.getText();
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     fragment.searchGroups(s.toString());
                 }
                 // The action counts as handled even when the text is empty, so an empty box runs
