@@ -469,10 +469,10 @@ public class MemberListAdapter extends BaseAdapter implements
                     showCatalog(holder, groupCatalog);
                 } else {
                     UserInfo lastRoster = users.get(position - 1);
-                    // The comparison needs a nonzero user id on this row and a non-blank name on
-                    // the previous one. Otherwise the previous entry is removed from users and the
-                    // list redrawn, leaving this row's header as it was.
-                    if (user.getUserId() != 0 && lastRoster.getUserName() != null && lastRoster.getUserName().trim().length() != 0) {
+                    // The comparison needs a non-blank name on the previous row. Otherwise the
+                    // previous entry is removed from users and the list redrawn, leaving this
+                    // row's header as it was.
+                    if (lastRoster.getUserName() != null && lastRoster.getUserName().trim().length() != 0) {
                         String lastFirstCatalog = lastRoster.getFirstPingYin();
                         if (groupCatalog != null && groupCatalog.equals(lastFirstCatalog)) {
                             hideCatalog(holder, groupCatalog);
