@@ -180,7 +180,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         // Only class type 1 inside a type-4 group gets the popup title action. Other type-4 groups
         // get an empty right text.
         if (groupType == 4) {
-            if (groupInfo.getClassType() == 1) {
+            if (Integer.valueOf(1).equals(groupInfo.getClassType())) {
                 setTitleActionListener(new ShowPopupMenuCallback(this));
             } else {
                 setRightText("");

@@ -42,7 +42,7 @@ class MemberSearchTextWatcher implements TextWatcher {
                             // The right text follows the same rule as after a refresh: the "all"
                             // label shows only for class type 1 in groupType 4.
                             if (fragment.groupType == 4) {
-                                if (fragment.groupInfo.getClassType().intValue() == 1) {
+                                if (Integer.valueOf(1).equals(fragment.groupInfo.getClassType())) {
                                     fragment.setRightText(R.string.group_list_all);
                                 } else {
                                     fragment.setRightText("");

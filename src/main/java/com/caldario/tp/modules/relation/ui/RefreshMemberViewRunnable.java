@@ -22,7 +22,7 @@ class RefreshMemberViewRunnable implements Runnable {
             // For groupType 4 the "all" label shows only when the class type is 1. Otherwise the
             // right text is cleared.
             if (fragment.groupType == 4) {
-                if (fragment.groupInfo.getClassType().intValue() == 1) {
+                if (Integer.valueOf(1).equals(fragment.groupInfo.getClassType())) {
                     fragment.setRightText(R.string.group_list_all);
                 } else {
                     fragment.setRightText("");
