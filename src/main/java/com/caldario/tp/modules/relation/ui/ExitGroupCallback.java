@@ -22,8 +22,10 @@ class ExitGroupCallback extends ResultCallback {
                 SessionHistory.getSessionTypeByGroupType(1), null);
         fragment.fragment.showErrorToast(R.string.exit_group_success);
         // The back stack is popped last, because the steps above still read groupInfo and show
-        // toasts through this fragment.
-        fragment.fragment.getFragmentManager().popBackStackImmediate();
+        // toasts through this fragment. It is popped only while the fragment is still attached.
+        if (fragment.fragment.getFragmentManager() != null) {
+            fragment.fragment.getFragmentManager().popBackStackImmediate();
+        }
     }
 
     @Override
