@@ -30,7 +30,7 @@ import com.caldario.xixinbase.bean.UserInfo;
         MemberViewHolder viewHolder = (MemberViewHolder) view.getTag();
         CheckBox checkeBox = viewHolder.getCheckBox();
 
-        if (!fragment.activity.userInfoList.contains(userId)) {
+        if (!fragment.activity.selectedUserIds.contains(userId)) {
             // Checked rows are cleared from selectedUserIds and userInfoList. Unchecked rows are
             // added to both. checkedUserIds is not touched here.
             if (checkeBox.isChecked()) {

@@ -48,7 +48,7 @@ class GradeMemberItemClickListener implements AdapterView.OnItemClickListener {
             MemberViewHolder viewHolder = (MemberViewHolder) view.getTag();
             CheckBox checkeBox = viewHolder.getCheckBox();
 
-            if (!fragment.activity.userInfoList.contains(userId)) {
+            if (!fragment.activity.selectedUserIds.contains(userId)) {
                 // A toggle keeps three places in step: checkbox, both id sets and userInfoList.
                 // Changing one without the others leaves the gallery and checkboxes disagreeing.
                 if (checkeBox.isChecked()) {
