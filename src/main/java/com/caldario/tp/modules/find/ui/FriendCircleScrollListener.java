@@ -6,8 +6,8 @@ import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 
 /**
- * Reports the first visible row to the fragment on every scroll. Neither override calls the
- * PauseOnScrollListener version.
+ * Reports the first visible row to the fragment on every scroll. Scroll state changes go to
+ * PauseOnScrollListener, which pauses and resumes image loading.
  */
 class FriendCircleScrollListener extends PauseOnScrollListener
 {
@@ -28,5 +28,6 @@ class FriendCircleScrollListener extends PauseOnScrollListener
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
+    super.onScrollStateChanged(view, scrollState);
   }
 }
