@@ -1493,7 +1493,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		String url = mediaInfo.getMediaUrl();
 
-        if (URLUtil.isHttpUrl(url)) {
+        if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
 			// The file name hashes the raw, unencoded URL. downloadVoiceByTcp and the voice branch
 			// of downloadMedia hash it the same way, so all three write one URL's clip to the same
 			// file.
