@@ -1688,8 +1688,11 @@ public class MessageListAdapter extends BaseAdapter {
 				|| pathFile.equals("") ? media.getMediaUrl() : pathFile;
 
 		String fullPath = ChatMessageFactory.resolveAvatarPath(pathFile, messageData.getContentType());
+		final Activity activity = chatFragment.getActivity();
         if (FavoriteDao.isFavorite(fullPath)) {
-			chatFragment.getActivity().runOnUiThread(new FavoriteExistToast(this));
+			if (activity != null) {
+				activity.runOnUiThread(new FavoriteExistToast(this));
+			}
 		} else {
 			favorite.setFilePath(fullPath);
 			favorite.setFileSize((int) media
@@ -1697,7 +1700,9 @@ public class MessageListAdapter extends BaseAdapter {
 			favorite.setFileUrl(media.getMediaUrl());
 			FavoriteDao.save(favorite,
 					fullPath);
-			chatFragment.getActivity().runOnUiThread(new CollectSuccessToast(this));
+			if (activity != null) {
+				activity.runOnUiThread(new CollectSuccessToast(this));
+			}
 		}
 	}
 	
