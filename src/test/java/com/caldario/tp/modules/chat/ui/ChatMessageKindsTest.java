@@ -36,6 +36,7 @@ import com.caldario.tcplib.nettao.pkg.PkgHead;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.desk.ui.SelectmemberActivity;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.tp.ui.NewCameraActivity;
 import com.caldario.tp.ui.P1PActivity;
 import com.caldario.tp.ui.ScanImageActivity;
 import com.caldario.tp.ui.VideoPlayActivity;
@@ -54,6 +55,7 @@ import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
+import com.caldario.xixinbase.util.PreferenceUtil;
 import com.caldario.xixinbase.widget.gallery.PhotoPopup;
 import com.google.protobuf.ByteString;
 
@@ -215,6 +217,10 @@ public class ChatMessageKindsTest {
 		host.settle();
 		assertTrue(host.top() instanceof SelectmemberActivity);
 		assertTrue(host.await(() -> listed((AdapterView<?>) host.view("mobileradio_userlist"), "张华") >= 0));
+		// confirmed with nobody chosen, the picker asks all the same, and is cancelled
+		host.act("tap mobileradio_sure_button");
+		host.act("tap cw_dialog_button_cancel");
+		assertTrue(host.top() instanceof SelectmemberActivity);
 		clickRow((AdapterView<?>) host.view("mobileradio_userlist"), "张华");
 		host.act("tap mobileradio_sure_button");
 		host.act("tap cw_dialog_button_ok");
@@ -252,6 +258,31 @@ public class ChatMessageKindsTest {
 		MediaInfo sent = (MediaInfo) chat.messageList.get(0).getMsgContent();
 		assertEquals(64, sent.getWidth());
 		assertEquals(48, sent.getHeight());
+	}
+
+	@Test
+	public void aPhotoTakenInTheChatIsSavedToTheGalleryAndStillSent() throws Exception {
+		openChatWithZhang();
+		// 拍照: the camera's shutter, then the photo shown before it is sent
+		tool(2);
+		assertTrue(host.top() instanceof NewCameraActivity);
+		host.act("tap camera_take_photo");
+		assertTrue(host.await(() -> host.top() instanceof ScanImageActivity
+				&& ReflectionHelpers.getField(host.top(), "currentBitmap") != null));
+		// the photo lies in the app's picture folder, where the menu's 保存到相册 puts its copy
+		final File photo = new File(ReflectionHelpers.<String>callInstanceMethod(host.top(), "getCurrentImageLocalPath"));
+		final File folder = new File(PreferenceUtil.getImageDir());
+		assertEquals(folder, photo.getParentFile());
+		final int pictures = folder.list().length;
+		host.act("tap scan_img_menu");
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.popMenuLV);
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		assertTrue(host.await(() -> folder.list().length == pictures + 1));
+		assertTrue(photo.exists());
+		// and it is sent, a picture
+		host.act("tap scan_img_send");
+		assertEquals(1, ChatMessage.parseFrom(nextChat().getContent()).getContentType());
 	}
 
 	@Test
@@ -404,6 +435,10 @@ public class ChatMessageKindsTest {
 		assertTrue(host.await(() -> host.top() instanceof VideoPlayActivity));
 		assertTrue(new File(host.top().getIntent().getStringExtra("FLAG_PATH_PATH")).exists());
 		playsToItsEnd(seconds);
+		// the player's 收藏 keeps it among the favourite clips
+		host.act("tap collect");
+		assertEquals(1, FavoriteDao.listByType(3).size());
+		assertEquals(host.top().getIntent().getStringExtra("FLAG_PATH_PATH"), FavoriteDao.listByType(3).get(0).getFilePath());
 		host.act("back");
 		assertTrue(host.await(() -> row(3, 10004).findViewById(R.id.read_tip).getVisibility() == View.GONE));
 		// and so does his own
