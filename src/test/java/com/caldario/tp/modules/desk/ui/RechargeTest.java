@@ -46,6 +46,8 @@ public class RechargeTest {
 	public void aRechargeOrderIsMadeAndTheUnpaidResultIsShown() throws Exception {
 		RechargingCenterActivity center = open();
 		assertEquals("10002", center.accountInput.getText().toString());
+		// the coins go to another account, 张华's
+		host.act("type etinputnum 10004");
 		// the tile orders what it reads
 		assertEquals("30元", ((TextView) host.view("tv_money5")).getText().toString());
 		host.act("tap tv_money5");
@@ -53,6 +55,8 @@ public class RechargeTest {
 		host.act("tap confirmplay");
 		assertTrue(host.await(() -> center.orderNumber != null));
 		assertEquals("recharge", center.orderType);
+		// the pay server keeps its orders to itself: the account the order was requested for
+		assertEquals(10004, center.userInfo.getUserId());
 
 		// the bank's pay plugin, outside the app, answers that nothing was paid
 		shadowOf(center).callOnActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "fail"));
