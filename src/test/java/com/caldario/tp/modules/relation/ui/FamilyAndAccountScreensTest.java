@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
@@ -67,6 +68,10 @@ public class FamilyAndAccountScreensTest {
 		assertTrue(host.await(() -> list.getChildCount() > list.getHeaderViewsCount()));
 		View row = list.getChildAt(list.getHeaderViewsCount());
 		assertEquals("李爸爸", ((TextView) row.findViewById(R.id.family_member_name_tv)).getText().toString());
+		// 李爸爸 is not logged in: his status reads not online, and not in the online colour
+		TextView state = (TextView) row.findViewById(R.id.groupItem_olinestate_tv);
+		assertEquals("[" + state.getContext().getString(R.string.not_online) + "]", state.getText().toString());
+		assertNotEquals(state.getContext().getResources().getColor(R.color.online_color), state.getCurrentTextColor());
 		host.tap(row);
 		shown(DetailInfoFragment.class);
 		assertTrue(host.await(() -> "李爸爸".equals(textOrNull("detail_info_name_tx"))));
