@@ -84,13 +84,7 @@ public class MsgCloudController {
 		if (state == 3) {
 			sender.sendMessage(msg, l);
 		} else if (state == 1) {
-			synchronized (this) {
-				if (state == 3) {
-					sender.sendMessage(msg, l);
-				} else {
-					pendingTasks.add(new SendRequestCommand(this, msg, l));
-				}
-			}
+			queue(new SendRequestCommand(this, msg, l));
 		} else {
 			// The command becomes the login listener; on success it stores the token and repeats
 			// this call.
@@ -104,13 +98,7 @@ public class MsgCloudController {
 		if (state == 3) {
 			sender.sendRequest(bizType, subType, chatter, l, conversationType);
 		} else if (state == 1){
-			synchronized (this) {
-				if (state == 3) {
-					sender.sendRequest(bizType, subType, chatter, l, conversationType);
-				} else {
-					pendingTasks.add(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
-				}
-			}			
+			queue(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
 		} else {
 			startLogin(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType), null);
 		}
@@ -131,13 +119,7 @@ public class MsgCloudController {
 		if (state == 3) {
 			connection.connect();
 		} else if (state == 1) {
-			synchronized (this) {
-				if (state == 3) {
-					connection.connect();
-				} else {
-					pendingTasks.add(new ConnectOnLoginCommand(this));
-				}
-			}
+			queue(new ConnectOnLoginCommand(this));
 		} else {
 			startLogin(new ConnectOnLoginCommand(this), null);
 		}
@@ -200,13 +182,7 @@ public class MsgCloudController {
 		if (state == 3) {
 			notifier.submitTask(task);
 		} else if (state == 1) {
-			synchronized (this) {
-				if (state == 3) {
-					notifier.submitTask(task);
-				} else {
-					pendingTasks.add(new SubmitTaskCommand(this, task));
-				}
-			}
+			queue(new SubmitTaskCommand(this, task));
 		} else {
 			startLogin(new SubmitTaskCommand(this, task), null);
 		}
@@ -230,13 +206,7 @@ public class MsgCloudController {
 		if (state == 3) {
 			dispatcher.submit(task);
 		} else if (state == 1) {
-			synchronized (this) {
-				if (state == 3) {
-					dispatcher.submit(task);
-				} else {
-					pendingTasks.add(new SubmitAfterLoginCommand(this, task));
-				}
-			}
+			queue(new SubmitAfterLoginCommand(this, task));
 		} else {
 			startLogin(new SubmitAfterLoginCommand(this, task), null);
 		}
@@ -258,6 +228,19 @@ public class MsgCloudController {
 		state = 0;
 		synchronized (this) {
 			pendingTasks.clear();
+		}
+	}
+	
+	
+	/**
+	 * Queues a command for the login in progress. A login that succeeded meanwhile has replayed the
+	 * queue already, so the command then runs at once.
+	 */
+	private synchronized void queue(CompletionListener command) {
+		if (state == 3) {
+			command.onComplete();
+		} else {
+			pendingTasks.add(command);
 		}
 	}
 	

@@ -80,14 +80,7 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendMessage(message, listener);
         } else if (this.connectState == 1) {
-            boolean queued;
-            synchronized (this.queuedActions) {
-                queued = this.connectState == 1;
-                if (queued) {
-                    this.queuedActions.add(new UploadCallback(this, message, listener));
-                }
-            }
-            if (!queued) {
+            if (!queue(new UploadCallback(this, message, listener))) {
                 sendMessage(message, listener);
             }
         } else {
@@ -99,14 +92,7 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendBatch(kind, items, listener, variant);
         } else if (this.connectState == 1) {
-            boolean queued;
-            synchronized (this.queuedActions) {
-                queued = this.connectState == 1;
-                if (queued) {
-                    this.queuedActions.add(new RetryBatchSend(this, kind, items, listener, variant));
-                }
-            }
-            if (!queued) {
+            if (!queue(new RetryBatchSend(this, kind, items, listener, variant))) {
                 sendBatch(kind, items, listener, variant);
             }
         } else {
@@ -118,14 +104,7 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendRequest(queryType, marker, limit, listener, variant);
         } else if (this.connectState == 1) {
-            boolean queued;
-            synchronized (this.queuedActions) {
-                queued = this.connectState == 1;
-                if (queued) {
-                    this.queuedActions.add(new ChunkCallback(this, queryType, marker, limit, listener, variant));
-                }
-            }
-            if (!queued) {
+            if (!queue(new ChunkCallback(this, queryType, marker, limit, listener, variant))) {
                 sendRequest(queryType, marker, limit, listener, variant);
             }
         } else {
@@ -375,6 +354,20 @@ public class TcpSendMsgService implements Runnable {
             loginHandler.setCallback(loginCallback);
             loginHandler.authenticate(callback, sendContext);
             System.out.println("tcpSendMsgService takeRight");
+        }
+    }
+
+    /**
+     * Queues an action while the connection is being made; false when it was made or lost
+     * meanwhile, so the caller sends again by the new state.
+     */
+    private boolean queue(CompletionListener action) {
+        synchronized (this.queuedActions) {
+            if (this.connectState != 1) {
+                return false;
+            }
+            this.queuedActions.add(action);
+            return true;
         }
     }
 
