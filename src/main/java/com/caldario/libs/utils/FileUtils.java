@@ -2,7 +2,8 @@ package com.caldario.libs.utils;
 
 import android.os.Environment;
 
-import java.io.Closeable;
+import com.caldario.libs.imageloader.io.IoUtils;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -72,8 +73,8 @@ public class FileUtils {
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					closeQuietly(inStream);
-					closeQuietly(fs);
+					IoUtils.closeSilently(inStream);
+					IoUtils.closeSilently(fs);
 				}
 			}
 		}
@@ -89,17 +90,7 @@ public class FileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(outputStream);
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			IoUtils.closeSilently(outputStream);
 		}
 	}
 	
