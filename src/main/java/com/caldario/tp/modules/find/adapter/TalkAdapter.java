@@ -388,14 +388,7 @@ public class TalkAdapter extends BaseAdapter {
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                // Rewinds the previous voice's animation to its first frame so it does not freeze
-                // mid-animation.
-                AnimationDrawable ad = (AnimationDrawable) playingIcon
-                        .getDrawable();
-                if (ad != null) {
-                    ad.stop();
-                    ad.selectDrawable(0);
-                }
+                rewindPlayingIcon();
 
                 voiceView.setState(VoicePlayState.STOP);
                 if (playingVoiceId == voiceId) {
@@ -427,14 +420,22 @@ public class TalkAdapter extends BaseAdapter {
                 currentVoiceId = -1;
                 mediaPlayer.stop();
                 mediaPlayer.reset();
-                if (playingIcon != null) {
-                    AnimationDrawable ad = (AnimationDrawable) playingIcon
-                            .getDrawable();
-                    if (ad != null) {
-                        ad.stop();
-                        ad.selectDrawable(0);
-                    }
-                }
+                rewindPlayingIcon();
+            }
+        }
+    }
+
+    /**
+     * Rewinds the playing voice's animation to its first frame so it does not freeze
+     * mid-animation.
+     */
+    private static void rewindPlayingIcon() {
+        if (playingIcon != null) {
+            AnimationDrawable ad = (AnimationDrawable) playingIcon
+                    .getDrawable();
+            if (ad != null) {
+                ad.stop();
+                ad.selectDrawable(0);
             }
         }
     }
