@@ -26,14 +26,11 @@ class LoadLatestPhotoTask implements Runnable {
                     // Rows are sorted by datetaken descending, so _data here is the newest image's
                     // file path.
                     String path = cursor.getString(cursor.getColumnIndex("_data"));
-                    cursor.close();
                     // Decodes at the gallery view's width, or at 50 while the view has no width yet.
                     activity.runOnUiThread(new SetThumbnailRunnable(this, ImageUtils.decodeSampledFile(path, activity.pickFromGalleryView.getWidth() == 0 ? 50 : activity.pickFromGalleryView.getWidth())));
                 }
             } finally {
-                if (!cursor.isClosed()) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         } else {
             // Only a null cursor falls back to the default icon; an empty result leaves the view
