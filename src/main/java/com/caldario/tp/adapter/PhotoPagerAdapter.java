@@ -96,7 +96,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 			final int position) {
 		String path = paths.get(position);
 		boolean isIpAddress = AppHelper.isIpAddress(path);
-		boolean isHttpUrl = URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path);
+		boolean isHttpUrl = URLUtil.isNetworkUrl(path);
 		if (isIpAddress || isHttpUrl) {
 			ImageCacheManager.getInstance().displayLocalImage(path, null, view, new ImageSize(imageSize,
 					imageSize), options, new BitmapLoadListener(this, progressBar,

@@ -221,7 +221,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (path != null) {
-            if (URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
+            if (URLUtil.isNetworkUrl(path)) {
                 playHttpVideo(path);
             } else if (AppHelper.isIpAddress(path)) {
                 playCloudVideo(path);

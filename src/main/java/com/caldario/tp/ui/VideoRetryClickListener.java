@@ -21,7 +21,7 @@ class VideoRetryClickListener implements View.OnClickListener {
 				"FLAG_PATH_URL");
 		// Only http(s) URLs and IP-address strings are replayed; any other value just hides the
 		// failed view.
-		if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
+		if (URLUtil.isNetworkUrl(url)) {
 			activity.playHttpVideo(url);
 		} else if (AppHelper.isIpAddress(url)) {
 			activity.playCloudVideo(url);

@@ -167,7 +167,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
 		}
     	int size = imageSize;
     	// Non-empty paths that are not http or https URLs are loaded as local files
-    	if(TextUtils.isEmpty(currentUrl) || URLUtil.isHttpUrl(currentUrl) || URLUtil.isHttpsUrl(currentUrl)){
+    	if(TextUtils.isEmpty(currentUrl) || URLUtil.isNetworkUrl(currentUrl)){
     		ImageCacheManager.getInstance().displayImage(currentUrl, image, new ImageSize(size, size), displayOptions, 
 	                new CacheImageListener(this, progress, position));
     	}else{

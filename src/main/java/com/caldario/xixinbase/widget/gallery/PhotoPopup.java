@@ -527,7 +527,7 @@ public abstract class PhotoPopup extends PopupWindow
 				callback.onStart();
 			}
 		}
-		else if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url))
+		else if (URLUtil.isNetworkUrl(url))
 		{
 			File destFile = new File(localPath);
 			if (destFile.exists() && isWithinSizeLimit(localPath))

@@ -111,7 +111,7 @@ public class FavoriteAdapter extends BaseAdapter {
         // Listeners are rebound on every call, because recycled rows move between positions.
         itemView.badge.setOnClickListener(new FavoriteOpenListener(this, favorite));
         final String url = favorite.getFilePath();
-        if (!AppHelper.isIpAddress(url) && !URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
+        if (!AppHelper.isIpAddress(url) && !URLUtil.isNetworkUrl(url)) {
             ImageLoaderEngine.getInstance().displayImage("file://" + favorite.getFilePath(), new ImageViewAware(itemView.avatar), ImageOptions.smallAvatarSize, this.imageLoader, null);
         } else {
             ImageCacheManager.getInstance().displayLocalImage(url, null, itemView.avatar, ImageOptions.smallAvatarSize, this.imageLoader, null);

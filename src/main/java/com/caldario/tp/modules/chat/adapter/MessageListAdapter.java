@@ -1077,7 +1077,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		holder.contentContainer.setLayoutParams(ll);
 
-		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isHttpUrl(imageShow) || URLUtil.isHttpsUrl(imageShow)) {
+		if (AppHelper.isIpAddress(imageShow)  || URLUtil.isNetworkUrl(imageShow)) {
 			ImageCacheManager.getInstance().displayLocalImage(
 					imageShow, data.getMachineRoomIp(),
 					holder.leftImage, ImageOptions.smallAvatarSize, defaultDisplayOptions,
@@ -1493,7 +1493,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		String url = mediaInfo.getMediaUrl();
 
-        if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
+        if (URLUtil.isNetworkUrl(url)) {
 			// The file name hashes the raw, unencoded URL. downloadVoiceByTcp and the voice branch
 			// of downloadMedia hash it the same way, so all three write one URL's clip to the same
 			// file.

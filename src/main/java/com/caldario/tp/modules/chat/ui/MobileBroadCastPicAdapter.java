@@ -59,7 +59,7 @@ class MobileBroadCastPicAdapter extends BaseAdapter {
         // Rows are filled again on every call because a recycled view may still hold another
         // article's picture.
         String picUrl = ((ArticlesInfo)this.broadcastFragment.articles.get(position)).getPicUrl();
-        if(!AppHelper.isIpAddress(picUrl) && !URLUtil.isHttpUrl(picUrl) && !URLUtil.isHttpsUrl(picUrl)) {
+        if(!AppHelper.isIpAddress(picUrl) && !URLUtil.isNetworkUrl(picUrl)) {
             ImageLoaderEngine.getInstance().displayImage("file://" + picUrl, new ImageViewAware(holder.imageView), ImageOptions.smallAvatarSize, this.imageOptions, null);
         } else {
             // Remote pictures are loaded through the cache together with the server's machine room

@@ -658,7 +658,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 		if (path == null)
 			return null;
 		// Remote paths are swapped for their local copy before the file is read.
-		if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
+		if (AppHelper.isIpAddress(path) || URLUtil.isNetworkUrl(path)) {
 			// remote image, use its local copy
 			String local = ChatMessageFactory.resolveAvatarPath(path, 1);
 			path = local;

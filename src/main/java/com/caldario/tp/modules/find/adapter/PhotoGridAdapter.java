@@ -73,7 +73,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.photoView.setImageResource(R.drawable.icon_add_pic);
         } else {
             String path = mList.get(position);
-            if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
+            if (AppHelper.isIpAddress(path) || URLUtil.isNetworkUrl(path)) {
                 ImageCacheManager.getInstance().displayLocalImage(path, null, holder.photoView, ImageOptions.smallAvatarSize, mImageLoader, null, true);
             } else {
                 ImageLoaderEngine.getInstance().displayImage("file://" + path, new ImageViewAware(holder.photoView), ImageOptions.smallAvatarSize, mImageLoader, null);
