@@ -41,31 +41,31 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 	public void characters(char[] chars, int start, int length) {
 		super.characters(chars, start, length);
 		String content = new String(chars, start, length);
-		boolean more = text != null;
-		text = more ? text + content : content;
-		if ("versionCode".equals(currentTag2)) {
-			updateInfo.setVersionCode(Integer.parseInt(text));
-		} else if ("versionName".equals(currentTag2)) {
-			updateInfo.setVersionName(text);
-		} else if ("minVersionCode".equals(currentTag2)) {
-			updateInfo.setMinVersionCode(Integer.parseInt(text));
-		} else if ("updateInfo".equals(currentTag2)) {
+		// An element's text may come in several pieces; they are joined and read at its end.
+		text = text == null ? content : text + content;
+		if ("updateInfo".equals(currentTag2)) {
 			updateInfoList = new ArrayList<String>();
-		} else if ("info".equals(currentTag2)) {
-			if (more) {
-				updateInfoList.remove(updateInfoList.size() - 1);
-			}
-			updateInfoList.add(text);
-		} else if ("downloadUrl".equals(currentTag2)) {
-			updateInfo.setDownloadUrl(text);
-		} else if ("fileName".equals(currentTag2)) {
-			updateInfo.setFileName(text);
 		}
 	}
 
 	@Override
 	public void endElement(String uri, String localName, String qName) {
 		super.endElement(uri, localName, qName);
+		if (text != null) {
+			if ("versionCode".equals(qName)) {
+				updateInfo.setVersionCode(Integer.parseInt(text));
+			} else if ("versionName".equals(qName)) {
+				updateInfo.setVersionName(text);
+			} else if ("minVersionCode".equals(qName)) {
+				updateInfo.setMinVersionCode(Integer.parseInt(text));
+			} else if ("info".equals(qName)) {
+				updateInfoList.add(text);
+			} else if ("downloadUrl".equals(qName)) {
+				updateInfo.setDownloadUrl(text);
+			} else if ("fileName".equals(qName)) {
+				updateInfo.setFileName(text);
+			}
+		}
 		if ("updateInfo".equals(qName)) {
 			String[] updateInfos = new String[updateInfoList.size()];
 			updateInfoList.toArray(updateInfos);
