@@ -1,5 +1,6 @@
 package com.caldario.host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,9 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.bean.ImageAlbum;
 
@@ -334,6 +338,15 @@ public class AppHost {
 		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		runFor(millis);
 		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		settle();
+	}
+
+	/** Taps the row of the popup menu that is shown. */
+	public void tapMenuItem(int position) throws Exception {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.popMenuLV);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 		settle();
 	}
 

@@ -275,9 +275,7 @@ public class ChatMessageKindsTest {
 		assertEquals(folder, photo.getParentFile());
 		final int pictures = folder.list().length;
 		host.act("tap scan_img_menu");
-		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.popMenuLV);
-		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		host.tapMenuItem(1);
 		assertTrue(host.await(() -> folder.list().length == pictures + 1));
 		assertTrue(photo.exists());
 		// and it is sent, a picture

@@ -3,11 +3,9 @@ package com.caldario.tp.modules.person.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -77,9 +75,7 @@ public class ProfileAndAlbumsTest {
 		host.act("tap main_menu_entry");
 		host.act("tap Ledit");
 		host.act("tap Ruseralbum");
-		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.popMenuLV);
-		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		host.tapMenuItem(1);
 		assertTrue(host.await(() -> host.top() instanceof SelectPhotoActivity));
 		File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
 		folder.mkdirs();

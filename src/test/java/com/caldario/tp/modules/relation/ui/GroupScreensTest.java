@@ -2,7 +2,6 @@ package com.caldario.tp.modules.relation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.SystemClock;
@@ -10,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -29,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 41 to 44 against the replacement server: my groups, a group's detail with join, quit and
@@ -97,7 +93,7 @@ public class GroupScreensTest {
 		final MoreDetailGroupFragment again = shown(MoreDetailGroupFragment.class);
 		assertTrue(host.await(() -> again.chatButton.getVisibility() == View.VISIBLE && again.menuItems.size() == 1));
 		again.findContentView(R.id.right_fragment).performClick();
-		tapMenuItem(0);
+		host.tapMenuItem(0);
 		host.act("tap cw_dialog_button_ok");
 		assertTrue(host.await(() -> RelationDB.getInstance().queryGroupInfo(1, 20003) == null));
 	}
@@ -152,7 +148,7 @@ public class GroupScreensTest {
 		assertTrue(host.await(() -> detail.menuItems.size() == 1));
 		assertEquals("解散群", detail.menuItems.get(0).getTitle());
 		detail.findContentView(R.id.right_fragment).performClick();
-		tapMenuItem(0);
+		host.tapMenuItem(0);
 		host.act("tap cw_dialog_button_ok");
 		assertTrue(host.await(() -> RelationDB.getInstance().queryGroupInfo(1, id) == null));
 	}
@@ -172,15 +168,6 @@ public class GroupScreensTest {
 
 	private String text(String id) {
 		return ((TextView) host.view(id)).getText().toString();
-	}
-
-	/** Taps the row of the popup menu that is shown. */
-	private void tapMenuItem(int position) throws Exception {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		ListView list = (ListView) popup.getContentView().findViewById(R.id.popMenuLV);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-		host.settle();
 	}
 
 	/** A finger drawn down over the view, as a pull to refresh. */

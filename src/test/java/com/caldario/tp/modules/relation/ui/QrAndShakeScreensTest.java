@@ -2,7 +2,6 @@ package com.caldario.tp.modules.relation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -43,7 +41,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -95,7 +92,7 @@ public class QrAndShakeScreensTest {
 		// the scan entry of the chat list's add menu opens the scanner, which opens the group
 		host.act("tap main_later_tab");
 		host.act("tap add_button_later");
-		tapMenuItem(2);
+		host.tapMenuItem(2);
 		assertTrue(host.await(() -> host.top() instanceof SaoyiSaoActivity));
 		((SaoyiSaoActivity) host.top()).handleDecode(new Result(card, null, null, BarcodeFormat.QR_CODE), null);
 		assertTrue(host.await(() -> host.top() instanceof MainActivity));
@@ -108,7 +105,7 @@ public class QrAndShakeScreensTest {
 		logIn("李明");
 		host.act("tap main_later_tab");
 		host.act("tap add_button_later");
-		tapMenuItem(2);
+		host.tapMenuItem(2);
 		assertTrue(host.await(() -> host.top() instanceof SaoyiSaoActivity));
 		final SaoyiSaoActivity scan = (SaoyiSaoActivity) host.top();
 		scan.handleDecode(new Result(ApiActions.SERVER_URL + "/qr/card?type=2&id=29999", null, null,
@@ -171,15 +168,6 @@ public class QrAndShakeScreensTest {
 		} catch (IllegalStateException e) {
 			return null;
 		}
-	}
-
-	/** Taps the row of the popup menu that is shown. */
-	private void tapMenuItem(int position) throws Exception {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		ListView list = (ListView) popup.getContentView().findViewById(R.id.popMenuLV);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-		host.settle();
 	}
 
 	/** A finger drawn down over the view, as a pull to refresh. */
