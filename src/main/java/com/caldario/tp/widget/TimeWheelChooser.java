@@ -230,8 +230,8 @@ public class TimeWheelChooser extends LinearLayout implements
         }
 
         // currYear was reread inside the loop, so here it holds the last year added, current year
-        // minus 118, not the current year.
-        fillDays(currYear, currMonth);
+        // minus 118; days are filled for the current year instead.
+        fillDays(Calendar.getInstance().get(Calendar.YEAR), currMonth);
 
     }
 
