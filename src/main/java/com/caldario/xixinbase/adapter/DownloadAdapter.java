@@ -183,7 +183,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 				clickable = false;
 				 holder.action.setClickable(clickable);
 				 holder.action.setTextColor(Color.GRAY);
-				 holder.action.setSelected(true);
+				 holder.action.setSelected(false);
 				 
 				 holder.action
 				.setBackgroundResource(DrawableIds.find_button_enabled);
@@ -200,7 +200,9 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 			// Status 5 is the only state that hides the progress bar.
 			visiable = View.GONE;
 			
-			 holder.progressBar.setVisibility(visiable);
+			 if (file.getStatus() == 5) {
+				 holder.progressBar.setVisibility(visiable);
+			 }
 		} else if (file.getStatus() == 2) {
 			status = context.getString(StringResIds.app_down_status_pause);
 			action = context.getString(StringResIds.app_down_continue);
