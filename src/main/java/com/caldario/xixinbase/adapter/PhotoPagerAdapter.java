@@ -124,7 +124,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 	public void loadImage(final PhotoView photoView, final ProgressBar progressBar, final int position) {
 		String path = paths.get(position);
-		if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path)) {
+		if (AppHelper.isIpAddress(path) || URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
 			ImageCacheManager.getInstance().displayImage(
 					path,
 					null,
