@@ -75,10 +75,16 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 			Log.w("crash", "handleException --- ex==null");
 		} else {
 			// the toast needs a looper, which a worker thread has not
-			if (Looper.myLooper() == null) {
-				Looper.prepare();
-			}
-			CustomToast.makeText(application, ResourceUtils.getStringId("app_error_tips")).show();
+			new Thread() {
+				@Override
+				public void run() {
+					if (Looper.myLooper() == null) {
+						Looper.prepare();
+					}
+					CustomToast.makeText(application, ResourceUtils.getStringId("app_error_tips")).show();
+					Looper.loop();
+				}
+			}.start();
 			ex.printStackTrace();
 			collectDeviceInfo(application);
 			saveCrashLog(ex);
