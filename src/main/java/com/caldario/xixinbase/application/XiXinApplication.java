@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.caldario.libs.imageloader.io.IoUtils;
 import com.caldario.libs.jni.CWMedia;
 import com.caldario.libs.net.server.ServerManager;
 import com.caldario.libs.utils.AppStorage;
@@ -331,10 +332,11 @@ public class XiXinApplication extends MultiDexApplication {
 	public boolean copyAssetToFile(String assetFileName, File toFile) {
 		// Overwrites toFile and copies in 1024-byte chunks. Any exception, such as a missing
 		// asset, makes it return false.
+		InputStream inputStream = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream inputStream = getResources().getAssets()
+			inputStream = getResources().getAssets()
 					.open(assetFileName);
-			FileOutputStream fos = null;
 			fos = new FileOutputStream(toFile);
 			int byteCount = -1;
 			byte[] buffer = new byte[1024];
@@ -347,6 +349,9 @@ public class XiXinApplication extends MultiDexApplication {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			IoUtils.closeSilently(inputStream);
+			IoUtils.closeSilently(fos);
 		}
 
 	}
