@@ -122,8 +122,8 @@ public class UserInfo extends BaseUserInfo {
 	private UserZone zone = new UserZone();
 
 	/**
-	 * isOnline and addOnlineInfo lock on this list object itself. After setOnlineInfo they lock
-	 * whatever list was passed in.
+	 * setOnlineInfo, isOnline and addOnlineInfo all lock this UserInfo, so a list swapped in by
+	 * setOnlineInfo never races an add or a check on the old list.
 	 */
 	private List<UserOnlineInfo> onlineInfo = new ArrayList<UserOnlineInfo>();
 
@@ -337,7 +337,7 @@ public class UserInfo extends BaseUserInfo {
 		return onlineInfo;
 	}
 
-	public void setOnlineInfo(List<UserOnlineInfo> onlineInfo) {
+	public synchronized void setOnlineInfo(List<UserOnlineInfo> onlineInfo) {
 		this.onlineInfo = onlineInfo;
 	}
 
@@ -363,7 +363,7 @@ public class UserInfo extends BaseUserInfo {
 	/**
 	 * True as soon as one entry has an online type other than 0 and 2. An empty list gives false.
 	 */
-	public boolean isOnline() {
+	public synchronized boolean isOnline() {
 		boolean online = false;
 		synchronized (onlineInfo) {
 			for (UserOnlineInfo info : onlineInfo) {
@@ -382,7 +382,7 @@ public class UserInfo extends BaseUserInfo {
 	 * Remove then add keeps at most one equal entry, going by equals. The newest object replaces
 	 * the old one and moves to the end.
 	 */
-	public void addOnlineInfo(UserOnlineInfo info) {
+	public synchronized void addOnlineInfo(UserOnlineInfo info) {
 		synchronized (onlineInfo) {
 			onlineInfo.remove(info);
 			onlineInfo.add(info);
