@@ -166,8 +166,9 @@ public class AppInfoDao {
                     database.update(
                             "app_info_table",
                             toContentValues(appInfo),
-                            "APP_ID = ?",
-                            new String[]{appInfo.getAppId() + ""});
+                            "APP_ID = ? and APP_TYPE = ?",
+                            new String[]{appInfo.getAppId() + "",
+                                    appInfo.getAppType() + ""});
                 } else {
                     id = database.insert("app_info_table",
                             null, toContentValues(appInfo));
