@@ -159,15 +159,21 @@ public class DownLoadDao {
 
             synchronized ("SYNC_TAG") {
                 openReadableDatabase();
-                Cursor cursor = database.query(
-                        "file_downLoad_table",
-                        FileDownloadTable.getColumns(), null, null, null, null,
-                        null);
-                while (cursor.moveToNext()) {
-                    details.add(cursorToBean(cursor));
+                Cursor cursor = null;
+                try {
+                    cursor = database.query(
+                            "file_downLoad_table",
+                            FileDownloadTable.getColumns(), null, null, null, null,
+                            null);
+                    while (cursor.moveToNext()) {
+                        details.add(cursorToBean(cursor));
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    closeDatabase();
                 }
-                cursor.close();
-                closeDatabase();
                 return details;
             }
         } catch (Exception e) {
@@ -214,12 +220,14 @@ public class DownLoadDao {
     }
 
     /**
-     * Unlike AppInfoDao.resetDatabase, this takes no "SYNC_TAG" lock. It drops the references
+     * Like AppInfoDao.resetDatabase, this takes the "SYNC_TAG" lock. It drops the references
      * without closing them.
      */
     public static void resetDatabase() {
-        database = null;
-        helper = null;
+        synchronized ("SYNC_TAG") {
+            database = null;
+            helper = null;
+        }
     }
 
 }
