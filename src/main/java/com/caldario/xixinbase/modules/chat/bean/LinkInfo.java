@@ -87,9 +87,13 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 	public byte[] getContentBytes(boolean content) {
 		TcpPacketBuilder tb = TcpPacket.newBuilder();
 		tb.setLinkUrl(getLinkURL());
-		// Only the description is checked for null. The other fields are passed as they are.
+		// Only the description and the resource are checked for null. The other fields are passed
+		// as they are.
 		if(getDescription() != null){
 			tb.setDescription(getDescription());
+		}
+		if(getLinkResource() != null){
+			tb.setLinkResource(getLinkResource());
 		}
 		tb.setThumbPicUrl(getThumbPicUrl());
 		tb.setTitle(getTitle());
@@ -103,7 +107,7 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 			tpe = TcpPacket.parseFrom(content);
 			setTitle(tpe.getTitle());
 			setDescription(tpe.getDescription());
-			// linkResource is read here, but getContentBytes never writes it.
+			// linkResource is read here, as written by getContentBytes.
 			setLinkResource(tpe.getLinkResource());
 			setLinkURL(tpe.getLinkUrl());
 			setThumbPicUrl(tpe.getThumbPicUrl());
