@@ -109,13 +109,16 @@ public class PaiYiPaiInfo extends BaseUserInfo implements MsgContent, Serializab
 	    mb.setWidth(getMediaInfo().getWidth());
 	    mb.setMediaUrl(getMediaInfo().getMediaUrl());
 	    mb.setMediaDuration((int) getMediaInfo().getMediaDuration());
-	    // Format and name are written only when non-null, and size only when nonzero, so a size of
-	    // 0 is left unset in the message.
+	    // Format, name and thumbnail URL are written only when non-null, and size only when
+	    // nonzero, so a size of 0 is left unset in the message.
 	    if(getMediaInfo().getMediaFormat() != null){
 	    	mb.setMediaFormat(getMediaInfo().getMediaFormat());
 	    }
 	    if(getMediaInfo().getMediaName() != null){
 	    	mb.setMediaName(getMediaInfo().getMediaName());
+	    }
+	    if(getMediaInfo().getThumbMediaUrl() != null){
+	    	mb.setThumbMediaUrl(getMediaInfo().getThumbMediaUrl());
 	    }
 	    if(getMediaInfo().getMediaSize() != 0l){
 	    	mb.setMediaSize(getMediaInfo().getMediaSize());
