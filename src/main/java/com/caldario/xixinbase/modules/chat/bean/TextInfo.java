@@ -55,8 +55,9 @@ public class TextInfo extends BaseUserInfo implements MsgContent, Serializable {
 		try {
 			TextProto pb = TextProto.parseFrom(content);
 			String text = new String(pb.getContent());
-			// Each carriage return becomes a newline, so "a\r\nb" is read as "a\n\nb".
-			text = text.replaceAll("[\r]", "\n");
+			// A carriage return, alone or followed by a newline, becomes one newline, so "a\r\nb"
+			// is read as "a\nb".
+			text = text.replaceAll("\r\n?", "\n");
 			setContent(text);
 		} catch (Exception e) {
 			Logger.error("MessageUtil", "getTextInfoByBtes error");
