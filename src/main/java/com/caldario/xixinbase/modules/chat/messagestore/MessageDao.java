@@ -403,9 +403,11 @@ public class MessageDao {
      * Empties the whole message table for every session.
      */
     public static synchronized void deleteAll() {
-        openWritableDb();
-        db.delete("message_date_table", null, null);
-        closeDb();
+        synchronized (SYNC_TAG) {
+            openWritableDb();
+            db.delete("message_date_table", null, null);
+            closeDb();
+        }
     }
 
     /**
@@ -415,20 +417,22 @@ public class MessageDao {
      */
     public synchronized static List<MessageData> searchSessions(String searchKey) {
         List<MessageData> resultList = new ArrayList<MessageData>();
-        openReadableDb();
-        String sql = ("select sessionID, count(*), description, creatTime from "
-                + "message_date_table where description like  ?"
-                + " and msgType != 0 group by sessionID");
-        // The key is wrapped in % for a substring match, so any % or _ inside it also act as
-        // wildcards.
-        Cursor cursor = db.rawQuery(sql, new String[] { "%" + searchKey + "%" });
-        if (null != cursor && 0 < cursor.getCount()) {
-            while (cursor.moveToNext()) {
-                resultList.add(fromSessionSummaryCursor(cursor));
+        synchronized (SYNC_TAG) {
+            openReadableDb();
+            String sql = ("select sessionID, count(*), description, creatTime from "
+                    + "message_date_table where description like  ?"
+                    + " and msgType != 0 group by sessionID");
+            // The key is wrapped in % for a substring match, so any % or _ inside it also act as
+            // wildcards.
+            Cursor cursor = db.rawQuery(sql, new String[] { "%" + searchKey + "%" });
+            if (null != cursor && 0 < cursor.getCount()) {
+                while (cursor.moveToNext()) {
+                    resultList.add(fromSessionSummaryCursor(cursor));
+                }
             }
+            cursor.close();
+            closeDb();
         }
-        cursor.close();
-        closeDb();
         return resultList;
     }
 
@@ -438,20 +442,22 @@ public class MessageDao {
      */
     public synchronized static List<MessageData> searchInSession(long sessionId, String searchKey) {
         List<MessageData> resultList = new ArrayList<MessageData>();
-        openReadableDb();
-        String sql = ("select _id, sessionID, description, creatTime from message_date_table "
-                + "where description like  ?"
-                + " and msgType != 0"
-                + " and sessionID=" + sessionId
-                + " order by creatTime desc");
-        Cursor cursor = db.rawQuery(sql, new String[] { "%" + searchKey + "%" });
-        if (cursor != null && cursor.getCount() > 0) {
-            while (cursor.moveToNext()) {
-                resultList.add(fromSearchCursor(cursor));
+        synchronized (SYNC_TAG) {
+            openReadableDb();
+            String sql = ("select _id, sessionID, description, creatTime from message_date_table "
+                    + "where description like  ?"
+                    + " and msgType != 0"
+                    + " and sessionID=" + sessionId
+                    + " order by creatTime desc");
+            Cursor cursor = db.rawQuery(sql, new String[] { "%" + searchKey + "%" });
+            if (cursor != null && cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
+                    resultList.add(fromSearchCursor(cursor));
+                }
             }
+            cursor.close();
+            closeDb();
         }
-        cursor.close();
-        closeDb();
         return resultList;
     }
 
