@@ -168,7 +168,9 @@ public class AppInfo extends BaseBean {
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AppInfo)) return false;
         AppInfo e = (AppInfo) o;
-        return e != null && e.appId == appId && e.getAppName() != null && e.getAppName().equals(appName);
+        return e.appId == appId && (appName == null ? e.getAppName() == null : appName.equals(e.getAppName()));
     }
 }
