@@ -17,6 +17,6 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 	}
 	
 	protected LocationDbHelper() {
-		super(null, null, 0, null);
+		super(null, null, null, 1);
 	}
 }
