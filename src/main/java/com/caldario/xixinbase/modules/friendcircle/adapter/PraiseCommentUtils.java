@@ -209,7 +209,7 @@ public class PraiseCommentUtils {
 		int start = 0;
 		int end = name.length();
 		if (build.length() == "icon".length()) {
-			start = 0;
+			start = build.length();
 			build.append(name);
 			end = build.length();
 		} else {
