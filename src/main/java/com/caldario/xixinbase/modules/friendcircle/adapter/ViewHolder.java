@@ -88,7 +88,7 @@ public class ViewHolder {
 	
 	public ViewHolder loadImage(int viewId,String imgUrl){
 		ImageView target = findView(viewId);
-		imageLoader.displayImage("file://"+imgUrl, target);
+		imageLoader.displayImage("file://"+imgUrl, target, displayOptions);
 		return this;
 	}
 }
