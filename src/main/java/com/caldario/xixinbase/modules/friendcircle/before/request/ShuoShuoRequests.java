@@ -218,9 +218,9 @@ public class ShuoShuoRequests extends RemoteApi {
             params.put("time", tgs + "");
         }
 
-        AsyncHttpRequest request;
-        request = new AsyncHttpRequest(params, new ShuoShuoListCallback(callback),
-                2);
+        AsyncLoadData request;
+        request = new AsyncLoadData(context, params, new ShuoShuoListCallback(callback),
+                2, container, simpleCallback);
         request.setNetType(3);
         request.setResultType(new ShuoShuoListToken().getType());
         request.prepare();
