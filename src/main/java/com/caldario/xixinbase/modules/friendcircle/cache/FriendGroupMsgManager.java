@@ -207,6 +207,8 @@ public class FriendGroupMsgManager {
 			// -1 is SQLiteDatabase.insert's failure result; the new-message count then stays
 			// unchanged.
 			if (rowId == -1) {
+				if (msg.getType() == 3)
+					msgList.remove(msg);
 				result = false;
 				return result;
 			}
@@ -428,7 +430,7 @@ public class FriendGroupMsgManager {
 
 	void notifyNewMsg(FriendGroupMsg msg) {
 		if (observers != null) {
-			Iterator<OnFriendMsgPositionListener> it = observers.iterator();
+			Iterator<OnFriendMsgPositionListener> it = new ArrayList<OnFriendMsgPositionListener>(observers).iterator();
 			// lastSenderId is set and the observers are called under the manager monitor, so each
 			// observer receives the same newMsgCount.
 			synchronized (this) {
