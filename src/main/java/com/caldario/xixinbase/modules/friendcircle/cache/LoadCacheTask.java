@@ -41,9 +41,10 @@ class LoadCacheTask implements Runnable {
         } catch (Exception exception) {
             callback.onError(2);
             exception.printStackTrace();
+            return;
         }
         if (callback != null) {
-            // An empty stored list is reported as error 1, the same as nothing stored.
+            // An empty stored list is reported as error 1.
             if (list == null || list.size() <= 0)
                 callback.onError(1);
             else
