@@ -19,15 +19,14 @@ public class EllipsisImageSpan extends ImageSpan
 	private static final char[] TWO_DOT_LEADER_CHARS = { '\u2025' };
 	private WeakReference<Drawable> cachedDrawable;
 	/**
-	 * This value is static and shared by every instance. The padding constructor changes it for
-	 * all spans, including ones already created.
+	 * This value belongs to each instance. The padding constructor sets it for this span only.
 	 */
-	private static int padding = DeviceInfo.dpToPx(1.0F);
+	private int padding = DeviceInfo.dpToPx(1.0F);
 
 	public EllipsisImageSpan(Drawable b, int padding)
 	{
 		this(b);
-		EllipsisImageSpan.padding = padding;
+		this.padding = padding;
 	}
 
 	public EllipsisImageSpan(Drawable b)
