@@ -125,7 +125,8 @@ public class SpanTextView extends TextView implements MessageClickListener,UserC
                         if (clickUNS.getListener() == null) {
                             clickUNS.setListener(this);
                         }
-                    } else if ((userSpans[0] instanceof MessageClickSpan) || (x > right)) {
+                    } else if (((userSpans[0] instanceof MessageClickSpan) || (x > right))
+                            && userSpans[userSpans.length - 1] instanceof MessageClickSpan) {
                         // 取最后一个
                         MessageClickSpan clickMCS = (MessageClickSpan) userSpans[userSpans.length - 1];
                         if (clickMCS.getListener() == null) {
@@ -145,7 +146,7 @@ public class SpanTextView extends TextView implements MessageClickListener,UserC
                                 spanEnd = ((Spannable) text).getSpanEnd(userSpans[userSpans.length - 1]);
                             }
 
-                            if(pressRunnable != null) {
+                            if(pressRunnable != null && userSpans[userSpans.length - 1] instanceof MessageClickSpan) {
                                 MessageClickSpan clickMCS = (MessageClickSpan) userSpans[userSpans.length - 1];
                                 pressRunnable.set(clickMCS.getMessage(), clickMCS.getText2());
                                 // The long press fires after the system long-press timeout unless
@@ -234,9 +235,10 @@ public class SpanTextView extends TextView implements MessageClickListener,UserC
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Once a long click has been handled, every event except UP is swallowed, so the gesture
-        // cannot also produce a click.
-        if (ev.getAction() != MotionEvent.ACTION_UP && longClickHandled) {
+        // Once a long click has been handled, every event except UP and CANCEL is swallowed, so the
+        // gesture cannot also produce a click.
+        if (ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_CANCEL
+                && longClickHandled) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
