@@ -184,7 +184,7 @@ public class Notification extends BaseBean {
 	public boolean equals(Object o) {
 		if (o != null && o instanceof Notification) {
 			Notification n = (Notification) o;
-			return n.getMsgId().equals(getMsgId());
+			return n.getMsgId() != null ? n.getMsgId().equals(getMsgId()) : n == this;
 		}
 		return super.equals(o);
 	}
