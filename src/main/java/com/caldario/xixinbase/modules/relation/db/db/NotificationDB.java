@@ -390,8 +390,10 @@ public class NotificationDB {
 	 * the old one.
 	 */
 	public static void logOut() {
-		db = null;
-		helper = null;
+		synchronized (SYNC_TAG) {
+			db = null;
+			helper = null;
+		}
 	}
 	
 	/**删除全部消息*/
@@ -437,7 +439,7 @@ public class NotificationDB {
 				}
 			}
 			db.execSQL(sql);
+			dispose();
 		}
-		dispose();
 	}
 }
