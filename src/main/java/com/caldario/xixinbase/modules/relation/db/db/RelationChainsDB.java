@@ -103,10 +103,11 @@ public class RelationChainsDB {
     }
 
     /**
-     * This drops the references without closing them. The next call creates a new helper from
-     * mContext.
+     * This closes the database and helper and drops the references. The next call creates a new
+     * helper from mContext.
      */
     public static void logOut() {
+	dispose();
 	db = null;
 	helper = null;
     }
