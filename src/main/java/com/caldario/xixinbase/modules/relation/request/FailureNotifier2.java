@@ -4,7 +4,7 @@ import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.task.TaskCallback;
 
 /**
- * Task callback that reports a fixed error code to the search owner's listener.
+ * Task callback that reports a fixed error code to each callback the scheduler passes in.
  */
 class FailureNotifier2 implements TaskCallback {
     final int errorCode;
@@ -16,11 +16,11 @@ class FailureNotifier2 implements TaskCallback {
     }
     
     /**
-     * The callback argument is ignored. When parent.owner has no listener, nothing is reported.
+     * Reports the failure to the given callback. When the callback is null, nothing is reported.
      */
     @Override
     public void onResult(ResultCallback callback) {
-        if (parent.owner.listener != null)
-            parent.owner.listener.onFailure(errorCode, "");
+        if (callback != null)
+            callback.onFailure(errorCode, "");
     }
 }
