@@ -13,12 +13,11 @@ class LoadFailureNotifier implements TaskCallback {
     }
     
     /**
-     * Ignores the callback argument and reports to the originating LoadDataTask's callback, with
-     * an empty message.
+     * Reports to the passed callback, with an empty message.
      */
     @Override
     public void onResult(ResultCallback callback) {
-        if (parent.parent.callback != null)
-            parent.parent.callback.onFailure(code, "");
+        if (callback != null)
+            callback.onFailure(code, "");
     }
 }
