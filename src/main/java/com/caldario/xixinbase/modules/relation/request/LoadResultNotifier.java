@@ -4,8 +4,7 @@ import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.task.TaskCallback;
 
 /**
- * Replays a LoadDataListener outcome to the originating task's callback rather than the one passed
- * to onResult.
+ * Replays a LoadDataListener outcome to the callback passed to onResult.
  */
 class LoadResultNotifier implements TaskCallback {
     final int code;
@@ -27,11 +26,11 @@ class LoadResultNotifier implements TaskCallback {
      */
     @Override
     public void onResult(ResultCallback callback) {
-        if (parent.parent.callback != null) {
+        if (callback != null) {
             if (code == 0 && errorCode == 0) {
-                parent.parent.callback.onSuccess(data);
+                callback.onSuccess(data);
             } else {
-                parent.parent.callback.onFailure(errorCode, message);
+                callback.onFailure(errorCode, message);
             }
         }
     }
