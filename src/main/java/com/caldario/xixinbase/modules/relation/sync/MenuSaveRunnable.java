@@ -34,6 +34,7 @@ class MenuSaveRunnable implements Runnable
             e.printStackTrace();
             CrashReporter.saveExceptionReport(e, getClass().getName());
         }
+        boolean done;
         synchronized("ASYNC_REFRESH_DB")
         {
             // menus stays null when the response carries no "data" array
@@ -47,11 +48,12 @@ class MenuSaveRunnable implements Runnable
                 AppStorage.putLongPref("SP_FLAG_PUBLIC_ACCOUNT_MENU" + AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER", 0) + "|" + callback.accountId, System.currentTimeMillis());
             }
             callback.tracker.addResult(callback.type, true);
+            done = callback.flag || callback.tracker.isComplete(callback.type);
         }
 
-        // Runs outside the lock; the type is completed when flag is set or every account of
+        // Decided inside the lock; the type is completed when flag is set or every account of
         // this type has its result.
-        if (callback.flag || callback.tracker.isComplete(callback.type))
+        if (done)
         {
             callback.owner.onRequestDone(callback.tracker, callback.type);
         }
