@@ -340,7 +340,7 @@ public class NotificationDispatcher extends BaseSessionManager
 		MsgDesc msgDesc = notification.getMsgDesc();
 		List<BaseUserInfo> reoptUsers = notification.getReoptUsers();
 		int currId = AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER", 0);
-		if (msgDesc == null || reoptUsers == null)
+		if (msgDesc == null || reoptUsers == null || reoptUsers.isEmpty())
 		{
 			return;
 		}
@@ -360,7 +360,7 @@ public class NotificationDispatcher extends BaseSessionManager
 	{
 		MsgDesc msgDesc = notification.getMsgDesc();
 		List<BaseUserInfo> optUsers = notification.getOptUsers();
-		if (optUsers == null || optUsers.isEmpty())
+		if (msgDesc == null || optUsers == null || optUsers.isEmpty())
 		{
 			return;
 		}
