@@ -35,7 +35,7 @@ import java.util.List;
 
 public class RelationManager {
 
-	private static RelationManager instance = null;
+	private static volatile RelationManager instance = null;
 	private List<GroupInfo> groups = new ArrayList<GroupInfo>();
 
 	private RelationManager() {
@@ -46,10 +46,12 @@ public class RelationManager {
 	 * use still share one instance.
 	 */
 	public static RelationManager getInstance() {
-		if (instance == null) {
+		RelationManager local = instance;
+		while (local == null) {
 			createInstance();
+			local = instance;
 		}
-		return instance;
+		return local;
 	}
 
 	private synchronized static void createInstance() {
@@ -102,8 +104,10 @@ public class RelationManager {
 			
 			// groups is the live list returned by getGroups, so callers holding it see it cleared
 			// and refilled in place.
-			getGroups().clear();
-			getGroups().addAll(groupAndMembers);
+			synchronized (groups) {
+				getGroups().clear();
+				getGroups().addAll(groupAndMembers);
+			}
 		}
 		
 	}
