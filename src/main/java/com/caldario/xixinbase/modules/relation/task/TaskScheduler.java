@@ -13,7 +13,7 @@ import java.util.concurrent.PriorityBlockingQueue;
  * is not queued a second time.
  */
 public class TaskScheduler {
-	private static TaskScheduler instance;
+	private static volatile TaskScheduler instance;
 	private final String lockKey = "executingCount";
 	private final int maxConcurrent = 10;
 	private int executingCount;
