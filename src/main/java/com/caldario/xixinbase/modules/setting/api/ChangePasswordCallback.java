@@ -18,9 +18,9 @@ final class ChangePasswordCallback extends DownloadAdapter {
     @Override
     public void onError(Object object, int type, int errorCode, String message) {
 
-        // Type 0 counts as success whatever errorCode is. With no onCode override, codes get only
+        // Type 0 counts as success only when errorCode is 0. With no onCode override, codes get only
         // DownloadAdapter's own handling.
-        if (type == 0) {
+        if (type == 0 && errorCode == 0) {
             listener.onStart();
         } else {
             listener.onError(errorCode);
