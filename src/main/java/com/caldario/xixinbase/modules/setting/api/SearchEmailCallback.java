@@ -18,9 +18,11 @@ final class SearchEmailCallback extends DownloadAdapter {
 
     @Override
     public void onError(Object object, int type, int errorCode, String message) {
-        // A non-zero type reaches no listener method, so the caller hears nothing on that path.
+        // A non-zero type is passed to the listener as an error.
         if (type == 0){
             listener.onProgress(object, errorCode);
+        } else {
+            listener.onError(errorCode);
         }
     }
 }
