@@ -21,10 +21,10 @@ class HistoryLoadCallback implements OnlineQueryListener{
 	public void onSuccess(OnlineUserList list, Object state) {
 		if(list.getUsersList() != null && list.getUsersList().size() > 0) {
             List listIds;
-            // i tracks the highest id and j the lowest, starting from the opposite int limits. For
+            // i tracks the highest id and j the lowest, starting from the opposite long limits. For
             // example, ids 7, 9 and 8 give the range 7 to 9.
-            long i = Integer.MIN_VALUE;
-            long j = Integer.MAX_VALUE;
+            long i = Long.MIN_VALUE;
+            long j = Long.MAX_VALUE;
             for(int k = list.getUsersList().size() - 1; k >= 0; k--) {
             	MessageNotify msg = ChatMessageFactory.toMessageNotify((MessagePacket) list.getUsersList().get(k));
             	long id;
@@ -34,11 +34,12 @@ class HistoryLoadCallback implements OnlineQueryListener{
                 } catch(Exception e) {
                 	e.printStackTrace();
                 	CrashReporter.saveExceptionReport(e,this.getClass().getName());
-                	id = 0;
+                	continue;
                 }
                 if(id > i) i = id;
                 if(id < j) j = id;
             }
+            if(j > i) return;
             listIds = new ArrayList();
             listIds.add(j + "");
             listIds.add(i + "");
