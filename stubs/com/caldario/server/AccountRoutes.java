@@ -353,8 +353,6 @@ class AccountRoutes {
 		xml.append("<versionCode>").append(u.get("versionCode").getAsInt()).append("</versionCode>");
 		xml.append("<versionName>").append(ServerState.str(u, "versionName")).append("</versionName>");
 		xml.append("<minVersionCode>").append(u.get("minVersionCode").getAsInt()).append("</minVersionCode>");
-		// the release file has its infos on lines of their own: the app's parser starts the list
-		// on the text of updateInfo, its line break
 		xml.append("<updateInfo>\n");
 		for (int i = 0; u.has("info") && i < u.getAsJsonArray("info").size(); i++) {
 			xml.append("<info>").append(u.getAsJsonArray("info").get(i).getAsString()).append("</info>");

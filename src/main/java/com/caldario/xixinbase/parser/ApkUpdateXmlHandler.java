@@ -33,6 +33,9 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 		if (null == updateInfo) {
 			updateInfo = new ApkUpdateInfo();
 		}
+		if ("updateInfo".equals(qName)) {
+			updateInfoList = new ArrayList<String>();
+		}
 		currentTag2 = qName;
 		text = null;
 	}
@@ -43,9 +46,6 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 		String content = new String(chars, start, length);
 		// An element's text may come in several pieces; they are joined and read at its end.
 		text = text == null ? content : text + content;
-		if ("updateInfo".equals(currentTag2)) {
-			updateInfoList = new ArrayList<String>();
-		}
 	}
 
 	@Override
