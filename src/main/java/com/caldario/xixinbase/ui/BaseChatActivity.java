@@ -296,7 +296,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 			final Button shareButton, final CircleType fromType) {
 		// The button is disabled for every type before anything else. Only types 2 and 3 start a
 		// download, and ShareDownloadCallback receives the button and the action. Images only show
-		// a toast here.
+		// a toast here and get the button back.
 		shareButton.setEnabled(false);
 		if (messageData.getContentType() == 2
 				|| messageData.getContentType() == 3) {
@@ -306,6 +306,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 		} else if (messageData.getContentType() == 1) {
 			CustomToast.makeText(this, R.string.download_to_share, 0, true)
 					.show();
+			shareButton.setEnabled(true);
 		}
 	}
 
@@ -313,7 +314,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 	private View menuPanel;
 	private List<HashMap<String, Object>> menuItems = new ArrayList<HashMap<String, Object>>();
 	/** 用户信息缓存 */
-	private HashMap<String, String[]> userInfoCache;
+	private HashMap<String, String[]> userInfoCache = new HashMap<String, String[]>();
 
 	@Override
 	protected void onResume() {
@@ -620,7 +621,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 						BitmapFactory.decodeFile(favorite.getFilePath(), options);
 						final MediaInfo media = (MediaInfo) MsgContentFactory
 								.create(favorite.getcContentType());
-						media.setMediaDuration(recordDuration);
+						media.setMediaDuration(favorite.getcContentType() == 3 ? recordDuration : 0);
 						media.setLocalPath(favorite.getFilePath());
 						media.setMediaUrl(favorite.getFileUrl());
 						media.setWidth(options.outWidth);
