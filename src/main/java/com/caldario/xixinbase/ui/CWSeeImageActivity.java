@@ -144,6 +144,10 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
                 else
                 {
                     actuallyPath = originalUri.getPath();
+                    if (cursor != null)
+                    {
+                        cursor.close();
+                    }
                 }
                 loadImage(actuallyPath);
             }
