@@ -62,7 +62,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 		}
 		else
 		{
-			// Install the callback and wait for surfaceCreated() to init the
+			// Install the callback and wait for surfaceChanged() to init the
 			// camera.
 			surfaceHolder.addCallback(this);
 			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -84,6 +84,11 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 		resumed = true;
 
 		// Acquired on every resume and released on every pause, so the two calls stay paired.
+		if (wakeLock == null)
+		{
+			PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+			wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, tag);
+		}
 		wakeLock.acquire();
 
 	}
@@ -108,7 +113,15 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 	@Override
 	public void onDestroy()
 	{
-		inactivityTimer.shutdown();
+		if (inactivityTimer != null)
+		{
+			inactivityTimer.shutdown();
+		}
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -134,6 +147,27 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
 		{
 			handler = new CaptureActivityHandler(this, decodeFormats, characterSet, this);
 		}
+	}
+	
+	@Override
+	public void surfaceCreated(SurfaceHolder holder)
+	{
+	}
+	
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
+	{
+		if (!hasSurface)
+		{
+			hasSurface = true;
+			initCamera(holder, width, height);
+		}
+	}
+	
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder)
+	{
+		hasSurface = false;
 	}
 	
 	/**
