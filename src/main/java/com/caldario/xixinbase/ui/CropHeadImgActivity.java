@@ -157,7 +157,15 @@ public class CropHeadImgActivity extends BaseActivity implements
 		// RGB_565 takes 2 bytes per pixel instead of 4, with no alpha.
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
-		return BitmapFactory.decodeStream(fis, null, opts);
+		Bitmap bitmap = BitmapFactory.decodeStream(fis, null, opts);
+		if (fis != null) {
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return bitmap;
 	}
 	
 	final Drawable loadDrawable(String path, int scale) {
