@@ -131,10 +131,13 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
 			if (ensureFile(path)) {
 
 				FileOutputStream out = new FileOutputStream(path);
-				if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
-					out.flush();
+				try {
+					if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+						out.flush();
+						bitmap.recycle();
+					}
+				} finally {
 					out.close();
-					bitmap.recycle();
 				}
 			}
 
@@ -197,8 +200,19 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
 
 		// RGB_565 uses 2 bytes per pixel instead of 4 and keeps no alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		Bitmap decodeBitmap = BitmapFactory.decodeStream(decodeInputStream,
-				null, options);
+		Bitmap decodeBitmap;
+		try {
+			decodeBitmap = BitmapFactory.decodeStream(decodeInputStream,
+					null, options);
+		} finally {
+			if (decodeInputStream != null) {
+				try {
+					decodeInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 
 		return decodeBitmap;
 
