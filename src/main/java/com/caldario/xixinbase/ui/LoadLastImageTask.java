@@ -29,6 +29,8 @@ class LoadLastImageTask implements Runnable {
 				Bitmap tmpb = ImageUtils.decodeSampledFile(path, activity.sourceView.getWidth() == 0 ? 50 : activity.sourceView.getWidth());
 				// Views may only be touched on the UI thread, so the result is posted there.
 				activity.runOnUiThread(new SetThumbnailRunnable(this, tmpb));
+			} else {
+				c.close();
 			}
 		} else {
 			activity.runOnUiThread(new SetDefaultThumbnailRunnable(this));
