@@ -361,6 +361,10 @@ public abstract class P1PActivity extends BaseActivity {
 					cursor.close();
 				} else
 				{
+					if (cursor != null)
+					{
+						cursor.close();
+					}
 					path = uri.getPath();
 				}
 				loadScreenImage(path, true);
