@@ -36,7 +36,6 @@ class PhotoTakenCallback extends CameraPictureListener {
 			
 		} else {
 			Logger.warn("camera", "takepicture failed");
-			activity.finishWithPath(null);
 			PreferenceUtil.showConfirmDialog(activity, StringResIds.tips, StringResIds.no_camera_permission, 
 					StringResIds.confirm_finish, new PhotoFailFinishListener(this));
 		}
