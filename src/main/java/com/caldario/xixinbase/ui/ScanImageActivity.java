@@ -72,7 +72,7 @@ public class ScanImageActivity extends BaseActivity {
 	
 	/**
 	 * Copies the current image to <photoDir>/<millis>.jpg and registers it with MediaStore. A
-	 * failed copy is only logged, and the MediaStore row is still inserted.
+	 * failed copy is only logged, and no MediaStore row is inserted.
 	 */
 	final void saveImageToGallery() {
 		String filePath = getCurrentImagePath();
@@ -82,12 +82,17 @@ public class ScanImageActivity extends BaseActivity {
 			FileUtils.copyFile(filePath, imagePath);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
+		}
+		// copyFile logs its own failures, so a missing or short copy is caught by its length.
+		if (new File(imagePath).length() != new File(filePath).length()) {
+			return;
 		}
 		final ContentValues v = new ContentValues(7);
 		v.put(Media.TITLE, "ciwongalbum");
 		v.put(Media.DISPLAY_NAME, System.currentTimeMillis() + "");
-		v.put(Media.MIME_TYPE, "image/png");
-		v.put(Media.DATE_TAKEN, "caldario");
+		v.put(Media.MIME_TYPE, "image/jpeg");
+		v.put(Media.DATE_TAKEN, System.currentTimeMillis());
 		v.put(Media.DATA, imagePath);
 		getContentResolver().insert(imageUri, v);
 		// Asks the media scanner to rescan the whole photo directory so gallery apps list the new
@@ -372,6 +377,9 @@ public class ScanImageActivity extends BaseActivity {
 					filePath = cursor.getString(0);
 					cursor.close();
 				} else {
+					if (cursor != null) {
+						cursor.close();
+					}
 					filePath = originalUri.getPath();
 				}
 				// Removes any cached copy under this path so the new pick is not shown from a
