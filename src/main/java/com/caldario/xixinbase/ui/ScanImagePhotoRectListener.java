@@ -22,8 +22,8 @@ class ScanImagePhotoRectListener implements PhotoViewAttacher.OnMatrixChangedLis
         float i = attacher.getScale();
         System.out.println(i + "+++++++++++");
         // The pager is marked as on its first page only when attacher.getScale() exactly equals
-        // attacher.getMinimumScale() and the adapter has no items. Otherwise the flag is cleared.
-        if (attacher.getScale() == attacher.getMinimumScale() && activity.imageAdapter.getCount() == 0) {
+        // attacher.getMinimumScale() and the pager shows page 0. Otherwise the flag is cleared.
+        if (attacher.getScale() == attacher.getMinimumScale() && activity.viewPager.getCurrentItem() == 0) {
 
             activity.viewPager.setFirstPage(true);
         } else {
