@@ -132,8 +132,8 @@ public class SelectPhotoActivity extends BaseActivity implements OnAlbumSelected
 		albumDir = new File(album.getDir());
 		// The names are reversed in place, and the first name after reversing becomes the album's
 		// cover path.
-		imageNames = Arrays.asList(albumDir
-                .list(new SelectPhotoFileFilter(this)));
+		String[] names = albumDir.list(new SelectPhotoFileFilter(this));
+		imageNames = Arrays.asList(names != null ? names : new String[0]);
         if (imageNames != null){
 			Collections.reverse(imageNames);
             if(imageNames.size() > 0){
