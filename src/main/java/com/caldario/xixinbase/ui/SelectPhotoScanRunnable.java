@@ -40,6 +40,7 @@ class SelectPhotoScanRunnable implements Runnable {
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         // A null cursor skips the scan, but the handler is still messaged below, so the UI always
         // gets its update.
+        try {
         if (cursor != null) {
             Logger.info("TAG", cursor.getCount() + "");
             String firstImagePath = null;
@@ -85,12 +86,16 @@ class SelectPhotoScanRunnable implements Runnable {
                     }
                 }
             }
-            cursor.close();
         }
-        // selectedSet is nulled after the scan, so a later scan needs it recreated first.
-        activity.selectedSet = null;
-        // The handler ignores the what value, so any code would trigger the same update.
-        activity.handler.sendEmptyMessage(0x110);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            // selectedSet is nulled after the scan, so a later scan needs it recreated first.
+            activity.selectedSet = null;
+            // The handler ignores the what value, so any code would trigger the same update.
+            activity.handler.sendEmptyMessage(0x110);
+        }
     }
 
 }
