@@ -121,8 +121,8 @@ public abstract class ShakeActivity extends BaseActivity implements Stoppable{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		// While the result drawer is open, Back closes it through resultLayout instead of leaving.
-		// drawer must be non-null here.
-		if (keyCode == KeyEvent.KEYCODE_BACK && drawer.isOpened()) {
+		// drawer may be null when the screen has none or after onDestroy.
+		if (keyCode == KeyEvent.KEYCODE_BACK && drawer != null && drawer.isOpened()) {
 			resultLayout.performClick();
 			result = true;
 		} else {
