@@ -624,8 +624,7 @@ public class VideoPlayActivity extends BaseActivity implements
 
             // The favorite is keyed by the same path getMediaPath returns, which is what
             // isFavorite and removeFavorite look up.
-            FavoriteDao.addFavorite(video,
-                    getIntent().getStringExtra("FLAG_PATH_PATH"));
+            FavoriteDao.addFavorite(video, path);
             menuButton.setBackgroundResource(R.drawable.more1);
             menuButton.setTag(true);
             showToastSuccess(R.string.collect_success);
