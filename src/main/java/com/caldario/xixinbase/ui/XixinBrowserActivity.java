@@ -212,6 +212,7 @@ public class XixinBrowserActivity extends BaseActivity {
 			public void onPageFinished(WebView view, String url) {
 				view.getSettings().setBlockNetworkImage(false);
 				mPageIsFinish = true;
+				view.loadUrl("javascript:window.WebLoad.getSource('<head>'" + "+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 				showRightBtn();
 				if (getIntent().getIntExtra("GO_BACK_ID", 0) != StringResIds.p1p_anwser) {
 					showRightBtn();
@@ -281,7 +282,7 @@ public class XixinBrowserActivity extends BaseActivity {
 					mHandlerWebUrl = "http://" + mReceiveWebPath;
 				}
 				if (mReceiveWebPath.contains("caldario") || isNeedJumpLogin) {
-					mHandlerWebUrl = ApiActions.signUrl(mReceiveWebPath);
+					mHandlerWebUrl = ApiActions.signUrl(mHandlerWebUrl);
 				}
 			}
 			setTitleText(mFirstTitle);
@@ -415,7 +416,7 @@ public class XixinBrowserActivity extends BaseActivity {
 
 								if (!TextUtils.isEmpty(url.toString())) {
 
-									String imgTmp = url.substring(0, url.indexOf("?"));
+									String imgTmp = url.indexOf("?") >= 0 ? url.substring(0, url.indexOf("?")) : url;
 									if (imgTmp.endsWith("/")) {
 										imgTmp = imgTmp.substring(0, imgTmp.length() - 1);
 									}
