@@ -54,11 +54,14 @@ public class CrashReporter {
 				// the timestamp line passed to store.
 				FileOutputStream git = new FileOutputStream(new File(
 						crashLogDir, fileName), true);
-				reportProperties.store(git, "-----------------"
-						+ DateFormatter.formatDate(System.currentTimeMillis())
-						+ "------------------");
-				git.flush();
-				git.close();
+				try {
+					reportProperties.store(git, "-----------------"
+							+ DateFormatter.formatDate(System.currentTimeMillis())
+							+ "------------------");
+					git.flush();
+				} finally {
+					git.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e("exception", "an error occured while writing report file...",
