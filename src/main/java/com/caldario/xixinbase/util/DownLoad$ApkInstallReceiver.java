@@ -30,7 +30,7 @@ public class DownLoad$ApkInstallReceiver extends BroadcastReceiver {
 		}
 		download.notifyState(0);
 		try {
-			download.context.unregisterReceiver(download.installReceiver);
+			download.context.unregisterReceiver(this);
 		} catch (Exception e) {
 			Logger.info("taskdev", "\u5e7f\u64ad\u6ce8\u9500\u5931\u8d25");
 		}
