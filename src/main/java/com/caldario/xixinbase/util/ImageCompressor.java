@@ -49,18 +49,20 @@ public class ImageCompressor {
 		savePath = getCompressedPath(savePath);
 
 		FileOutputStream fos = new FileOutputStream(savePath);
-		Logger.debug("jdoe", "压缩后的保存图片大小 =  " + datas.length / 1024 + "KB");
-		fos.write(datas, 0, datas.length);
-		fos.flush();
-		fos.close();
+		try {
+			Logger.debug("jdoe", "压缩后的保存图片大小 =  " + datas.length / 1024 + "KB");
+			fos.write(datas, 0, datas.length);
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 		Logger.debug("jdoe", "压缩后的保存路径： " + savePath);
 		// 返回生成好的压缩后的 图片路径
 		return savePath;
 	}
 
 	/**
-	 * If a copy already exists, no decoding is done and srcPath is returned unchanged, not the
-	 * copy's path.
+	 * If a copy already exists, no decoding is done and the copy's path is returned.
 	 */
 	private static String compressIfNeeded(String srcPath) throws IOException {
 		Logger.debug("jdoe", "srcPath = " + srcPath);
@@ -84,6 +86,7 @@ public class ImageCompressor {
 			srcPath = saveCompressedBitmap(bitmap, srcPath);
 		} else {
             Logger.debug("jdoe", "图片已经压缩过了，不需要重复压缩");
+			srcPath = getCompressedPath(srcPath);
 		}
 		return srcPath;
 	}
