@@ -7,6 +7,9 @@ import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.application.XiXinApplication;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Counts every load, success or failure, then passes the bitmap on to the tile callback.
  */
@@ -31,9 +34,18 @@ class MemberLoadListener extends EmptyImageListener {
 	public void onLoadingFailed(String url, Object parent, FailReason reason) {
 		// A failed load is replaced by the app icon, so the slot is still filled and still
 		// counted.
-		Bitmap bitmap = BitmapFactory.decodeStream(XiXinApplication
+		InputStream in = XiXinApplication
 				.getAppContext().getResources()
-				.openRawResource(DrawableIds.cw_icon));
+				.openRawResource(DrawableIds.cw_icon);
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+		}
 		// The count is taken under the progress lock because loads for different tiles may finish
 		// on different threads.
 		synchronized (progress) {
