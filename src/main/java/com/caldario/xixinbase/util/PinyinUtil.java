@@ -70,7 +70,7 @@ public class PinyinUtil {
             if (cs[i] > 128) {
                 try {
                     pinyin = PinyinHelper.toHanyuPinyinStringArray(cs[i], format);
-                    py += pinyin[0].charAt(0);
+                    py += pinyin != null ? pinyin[0].charAt(0) : cs[i];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
