@@ -25,11 +25,12 @@ public class SensitiveWordFilter {
 	 * */
 	public static void loadFilterWords(Context context) {
 		StringBuffer filtedStr = new StringBuffer("");
+		BufferedReader br = null;
 		try {
 
 			InputStream is = context.getAssets().open(
 					"filterWord.config");
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
+			br = new BufferedReader(new InputStreamReader(is));
 			String str = null;
 			while ((str = br.readLine()) != null) {
 				// Lines are joined with no separator, so together they must form one regex. For
@@ -40,6 +41,14 @@ public class SensitiveWordFilter {
 			p = Pattern.compile(filtedStr.toString());
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
