@@ -88,6 +88,7 @@ public class VideoRecorder {
 		} catch (Exception e) {
 			e.printStackTrace();
 			cancelTimer();
+			releaseRecorder();
 			if (listener != null) {
 				listener.onRecordError();
 			}
@@ -109,9 +110,11 @@ public class VideoRecorder {
 				}
 				recording = false;
 				Log.d(tag, "录制结束");
-			} catch (IllegalStateException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 				cancelTimer();
+				releaseRecorder();
+				recording = false;
 				if (listener != null) {
 					listener.onRecordError();
 				}
