@@ -88,11 +88,11 @@ public class VoiceRecorder {
         recorder.stop();
         recording = false;
         started = false;
-        // Under 1 second, only the "too short" toast shows. Otherwise the button stays unclickable
-        // until VolumeHandler re-enables it.
+        // Under 1 second, only the "too short" toast shows. Otherwise, while filePath is still held,
+        // the button stays unclickable until VolumeHandler re-enables it.
         if (duration < 1) {
             CustomToast.makeText(context, StringResIds.record_short, Toast.LENGTH_SHORT, true).show();
-        } else {
+        } else if (filePath != null) {
             button.setClickable(false);
 
         }
