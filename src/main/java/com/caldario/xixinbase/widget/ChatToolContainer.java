@@ -30,6 +30,8 @@ public class ChatToolContainer extends LinearLayout{
 
 	public ChatToolContainer(Context context) {
 		super(context);
+
+		initView();
 	}
 	
 	public ChatToolContainer(Context context, AttributeSet attrs) {
