@@ -127,6 +127,8 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		cityAdapter.setIndex(7);
 		districtAdapter.setIndex(7);
 		
+		refreshWheels(1);
+		
 		bindListeners();
 		
 		animOut =AnimationUtils.loadAnimation(this.context,AnimRes.all_menu_out);
@@ -162,6 +164,7 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		}
 		
 		districts.clear();
+		selectedDistrict = null;
 		if(selectedCity != null){
 			districts.addAll(AppHelper.getCitiesByReference(dbFile+"", selectedCity.getZoneNum()));
 			selectedDistrict = null;
