@@ -131,7 +131,7 @@ public class DiscsssGroupHeaderView extends View {
         } else if (items.length == 2) {
             // Two items sit side by side in a band centred vertically. With width 200 each tile is
             // 100 wide, spanning y 50 to 150.
-            rects = new Rect[] { new Rect(0 + 0, width / 4 + 0, width / 2 + 0, getHeight() - width / 4),
+            rects = new Rect[] { new Rect(0 + 0, width / 4 + 0, width / 2 + 0, width - width / 4),
                     new Rect(width / 2 + 0, width / 4 + 0, width, width - width / 4), };
         } else if (items.length == 3) {
             // Three items place one half-width tile centred on top and two below, offset by
@@ -153,7 +153,7 @@ public class DiscsssGroupHeaderView extends View {
     }
 
     private void initBuffers() {
-        contentRect = new Rect(0 + getPaddingLeft(), getTop() + getPaddingTop(), getMeasuredWidth()
+        contentRect = new Rect(0 + getPaddingLeft(), 0 + getPaddingTop(), getMeasuredWidth()
                 - getPaddingRight(), getMeasuredHeight() - getPaddingBottom());
 
         borderRect = new Rect(contentRect.left - spacing, contentRect.top - spacing, contentRect.right + spacing,
