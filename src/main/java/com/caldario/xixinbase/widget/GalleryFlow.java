@@ -112,9 +112,11 @@ public class GalleryFlow extends Gallery
     @Override
     public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3)
     {
-        // When the width in pixels equals the last visible position, the scroll is consumed
-        // without moving.
-        if (getWidth() == getLastVisiblePosition())
+        // When the last item is already drawn whole on screen, the first half of the doubled
+        // width, a scroll towards later items is consumed without moving.
+        View last = getChildAt(getChildCount() - 1);
+        if (getLastVisiblePosition() == getCount() - 1 && arg2 > 0 && last != null
+                && last.getRight() + offset <= _g_width / 2)
             return true;
 
         return super.onScroll(arg0, arg1, arg2, arg3);
