@@ -32,7 +32,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	 */
 	private int mStep = mLeftConstant;
 	private int space = mMiddleConstant;
-	private boolean mRuning = false;
+	private volatile boolean mRuning = false;
 	private int mRefreshTime = mBitmapConstant;
 	private int mBgColor = Color.argb(mAlphaConstant, mAlphaMaxConstant, mAlphaMaxConstant, mAlphaMaxConstant);
 
@@ -411,8 +411,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	 * @param bgColor
 	 */
 	public void setBgColorRefresh(int bgColor) {
-		getResources().getColor(bgColor);
-		this.mBgColor = bgColor;
+		this.mBgColor = getResources().getColor(bgColor);
 	}
 
 	@Override
