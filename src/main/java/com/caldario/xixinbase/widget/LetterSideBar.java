@@ -76,7 +76,7 @@ public class LetterSideBar extends View {
 	private LetterIndexer magnifierLayout = new NarrowIndexer(this);
 	
 	// 当前布局
-	private LetterIndexer currentLayout = normalLayout;
+	private LetterIndexer currentLayout = magnifierLayout;
 	
 	// 消息类型
 	private final int msgShowBar = 1;
