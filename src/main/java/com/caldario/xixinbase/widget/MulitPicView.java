@@ -26,10 +26,11 @@ import com.caldario.xixinbase.util.RemoteApi;
 public class MulitPicView extends View {
 
 	/**
-	 * Shared by all instances. onDetachedFromWindow recycles it, and initPaints decodes it again
-	 * when a later view finds it recycled.
+	 * Shared by all instances. onDetachedFromWindow recycles it when the last attached view
+	 * detaches, and initPaints or onAttachedToWindow decodes it again when it is found recycled.
 	 */
 	private static Bitmap lodingBitmap;// 图片加载中，显示的图片
+	private static int attachedCount;// 已附加到窗口的实例数
 	private final int columns = 2;
 	private String[] imageUrls;// 需要显示加载的图片队列
 	private Paint paint;// 图片画笔
@@ -125,13 +126,13 @@ public class MulitPicView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// One image: its scaled height, or the loading bitmap's height until that is known.
-		// Several images: rows times cellSize, where cellSize is still the previous pass's value
-		// (0 on the first pass).
+		// Several images: rows times cellSize plus the 5px gaps between rows, where cellSize is
+		// still the previous pass's value (0 on the first pass).
 		if (imageUrls != null && imageUrls.length == 1) {
 			viewHeight = singleHeight == 0 ? lodingBitmap.getHeight()
 					: singleHeight;
 		} else {
-			viewHeight = cellSize * getMulitImgLines();
+			viewHeight = cellSize * getMulitImgLines() + 5 * Math.max(0, getMulitImgLines() - 1);
 		}
 
 		System.out.println("onMeasure:: getBottom = " + getBottom());
@@ -266,6 +267,8 @@ public class MulitPicView extends View {
 			if (x < singleWidth && y < singleHeight) {
 				selectedIndex = 0;
 				highlightCell(0, 0);
+			} else {
+				selectedIndex = -1;
 			}
 		} else {
 			selectedIndex = findCellIndex(x, y);
@@ -328,7 +331,7 @@ public class MulitPicView extends View {
 							.getHeight()), true);
 		} else {
 			// The canvas is sized to the row count before any cell is drawn.
-			resizeCanvas(viewWidth, cellSize * getMulitImgLines());
+			resizeCanvas(viewWidth, cellSize * getMulitImgLines() + space * (getMulitImgLines() - 1));
 			RectF rect;
 			int xs = 0;
 			int ys = 0;
@@ -403,16 +406,28 @@ public class MulitPicView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		attachedCount++;
+		if (lodingBitmap == null || lodingBitmap.isRecycled()) {
+			lodingBitmap = BitmapFactory.decodeResource(getResources(),
+					DrawableIds.null_graff);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// The loading bitmap is static, so this recycles it for every instance. A later initPaints
-		// decodes it again.
-		if (lodingBitmap != null && !lodingBitmap.isRecycled()) {
+		// The loading bitmap is static, so it is recycled only when the last attached instance
+		// detaches. onAttachedToWindow decodes it again.
+		if (--attachedCount <= 0 && lodingBitmap != null && !lodingBitmap.isRecycled()) {
+			attachedCount = 0;
 			lodingBitmap.recycle();
 		}
 		if (buffer != null && !buffer.isRecycled()) {
 			buffer.recycle();
 			buffer = null;
+			canvas = null;
 		}
 	}
 }
