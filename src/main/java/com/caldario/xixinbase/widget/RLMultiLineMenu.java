@@ -116,7 +116,7 @@ public class RLMultiLineMenu extends ViewGroup {
 		int height = 0;
 		int horizontal_gap = 0;
 		int vertical_gap = 0;
-		int left = l;
+		int left = 0;
 		int top = t;
 		int row = 0;
 		for (int i = 0; i < childCount; i++) {
@@ -133,8 +133,8 @@ public class RLMultiLineMenu extends ViewGroup {
 				top = (height + vertical_gap) * row + height;
 			}
 			/** 如果超出最大宽度，进行换行 **/
-			if (left > r) {
-				left = l + horizontal_gap + width;
+			if (left > r - l) {
+				left = horizontal_gap + width;
 				row++;
 				top = (height + vertical_gap) * row + height;
 			}
@@ -183,7 +183,7 @@ public class RLMultiLineMenu extends ViewGroup {
 
 			left = left + horizontal_gap + width;
 			if (left > right) {
-				left = this.getLeft() + horizontal_gap;
+				left = this.getLeft() + horizontal_gap + width;
 				h += height + vertical_gap;
 			}
 			// The height is set only after the last item, so an empty array leaves the layout
