@@ -50,6 +50,7 @@ public class RelationMenu2 extends RelativeLayout
 	public RelationMenu2(Context context)
 	{
 		super(context);
+		menus = new String[0];
 
 		init(context);
 	}
@@ -67,6 +68,7 @@ public class RelationMenu2 extends RelativeLayout
 						-1));
 		blockBackground = array
 				.getDrawable(AttrIds.relation_menu2_selector_background);
+		array.recycle();
 
 		init(context);
 	}
@@ -175,6 +177,9 @@ public class RelationMenu2 extends RelativeLayout
 			// config params
 			blockParams = new LayoutParams(itemWidth, itemHeight);
 			blockParams.alignWithParent = true;
+			blockParams.leftMargin = curItem * itemWidth;
+			scroller.setFinalX(curItem * itemWidth);
+			scroller.abortAnimation();
 			child.setLayoutParams(blockParams);
 			break;
 		}
