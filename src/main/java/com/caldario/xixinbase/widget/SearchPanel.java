@@ -122,7 +122,7 @@ public class SearchPanel extends LinearLayout {
      * newSearch flag is not read here.
      */
     final void startSearch(boolean newSearch) {
-        if (null == searchTask) {
+        if (null == searchTask || searchTask.getState() == Thread.State.TERMINATED) {
             searchTask = new SearchTaskThread(this);
         }
         // A Thread can be started only once, so starting one that has already finished throws. The
