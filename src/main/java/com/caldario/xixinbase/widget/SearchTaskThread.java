@@ -19,7 +19,7 @@ class SearchTaskThread extends Thread {
             try {
                 String s = panel.pendingQueue.take();
                 // only the latest pending keyword triggers a search
-                if (panel.pendingQueue.size() <= 1 && panel.searchListener != null) {
+                if (panel.pendingQueue.isEmpty() && panel.searchListener != null) {
                     panel.searchListener.onSearch(s);
                 }
             } catch (Exception exception) {
