@@ -63,7 +63,7 @@ public class SideBar extends View {
 
     private Handler handler;
 
-    private boolean useIconFirst;
+    private boolean useIconFirst = true;
 
     public SideBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
