@@ -27,12 +27,12 @@ public class SlideDelRelativelayout extends RelativeLayout {
 
     public SlideDelRelativelayout(Context context) {
         super(context);
-        initAnimation(this.context);
+        initAnimation(context);
     }
 
     public SlideDelRelativelayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAnimation(this.context);
+        initAnimation(context);
     }
 
     /**
