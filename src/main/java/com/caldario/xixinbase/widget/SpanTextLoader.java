@@ -25,5 +25,6 @@ class SpanTextLoader implements Runnable {
             ExpressionSpanHelper.setExpressionText(context, text, textView.spanMap,
                     textView.pendingRuns, textView, textView.handler, enableLinks);
         }
+        textView.startLoop();
     }
 }

@@ -53,6 +53,7 @@ public class TextViewForSpan extends TextView implements Runnable, MessageClickL
      */
     Vector<AnimatedExpressionDrawable> pendingRuns;
     private boolean finished = false;
+    private volatile boolean looping = true;
 
     Handler handler;
 
@@ -91,25 +92,48 @@ public class TextViewForSpan extends TextView implements Runnable, MessageClickL
 
     @Override
     public void run() {
-        // Every 200 ms, while the window has focus, each pending drawable is stepped and a redraw
-        // is posted from this worker thread. Losing focus calls stopRunning, which ends the loop.
+        // Every 200 ms, while the window has focus and there are animated expressions, each
+        // pending drawable is stepped and a redraw is posted from this worker thread. Otherwise
+        // this loop ends; attaching, regaining focus or newly loaded text starts it again.
         while (running) {
-            if (super.hasWindowFocus()) {
-
-                synchronized (pendingRuns) {
-                    for (int i = 0; i < pendingRuns.size(); i++) {
-                        pendingRuns.get(i).run();
-                    }
-                    postInvalidate();
-                }
-
-            } else {
-                synchronized (pendingRuns) {
-                    stopRunning();
+            synchronized (this) {
+                if (!super.hasWindowFocus() || pendingRuns.isEmpty()) {
+                    looping = false;
+                    return;
                 }
             }
 
+            synchronized (pendingRuns) {
+                for (int i = 0; i < pendingRuns.size(); i++) {
+                    pendingRuns.get(i).run();
+                }
+                postInvalidate();
+            }
+
             sleepBriefly();
+        }
+        looping = false;
+    }
+
+    synchronized void startLoop() {
+        if (!looping) {
+            looping = true;
+            running = true;
+            ThreadPoolManager.getInstance().submitLow(this, 10);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startLoop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus) {
+            startLoop();
         }
     }
 
