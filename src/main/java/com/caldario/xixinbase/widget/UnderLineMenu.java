@@ -68,9 +68,9 @@ public class UnderLineMenu extends LinearLayout {
 			// current left position.
 			View v = menuContainer.getChildAt(0);
 			v.measure(View.MeasureSpec.makeMeasureSpec(0,
-					View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0,
-							View.MeasureSpec.EXACTLY));
+							View.MeasureSpec.UNSPECIFIED));
 			int width = v.getMeasuredWidth();
 			underLineParams = new LinearLayout.LayoutParams(width,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
