@@ -161,7 +161,7 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
     @Override
     public void onCancel() {
         micIcon.setVisibility(View.VISIBLE);
-        deleteIcon.setImageResource(DrawableIds.voice_laba0);
+        deleteIcon.setVisibility(View.GONE);
         tipView.setText(StringResIds.send_dictation);
     }
 
