@@ -42,8 +42,7 @@ public class WheelView extends View {
 	private final float shadowRadius = 0.1f;
 	private final float shadowDy = 0.1f;
 	/**
-	 * Runs when the object is created, while textSize is still 0, and setTextSize does not
-	 * recompute it.
+	 * Runs when the object is created, while textSize is still 0; setTextSize recomputes it.
 	 */
 	private int itemPadding = getTextSize()/5;
 	
@@ -81,6 +80,7 @@ public class WheelView extends View {
 
 	public void setTextSize(int textSize) {
 		this.textSize = textSize;
+		itemPadding = textSize/5;
 	}
 
 	public WheelView(Context context, AttributeSet attrs, int defStyle) {
@@ -359,7 +359,8 @@ public class WheelView extends View {
 			}
 		}
 		
-		return maxText != null ? maxText.length() : 0;
+		maxTextLength = maxText != null ? maxText.length() : 0;
+		return maxTextLength;
 	}
 	
 	final int getItemHeight() {
