@@ -374,8 +374,8 @@ public class CWExpandableListView extends RelativeLayout implements
 
     /**
      * ACTION_DOWN passes through here before the inner list sees it, so lastPosition and
-     * lastGroupChild are set before onTouch handles the matching up. That up dereferences
-     * lastGroupChild, and the down only sets it once an adapter is present.
+     * lastGroupChild are set before onTouch handles the matching up. The down only sets them once
+     * an adapter is present; until then the up skips click and swipe handling.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -458,7 +458,8 @@ public class CWExpandableListView extends RelativeLayout implements
     private void performChildClick() {
         if (lastPosition != -1 && lastGroupChild.isChild()) {
             if (gestureListener != null) {
-                View itemView = getChildAt(lastPosition);
+                View itemView = listView.getChildAt(lastPosition
+                        - listView.getFirstVisiblePosition());
                 gestureListener.onChildClick(listView, itemView,
                         lastGroupChild.groupPosition,
                         lastGroupChild.childPosition);
@@ -474,7 +475,8 @@ public class CWExpandableListView extends RelativeLayout implements
             // The interval is checked only when a listener is set, so without one no click time is
             // recorded.
             if (gestureListener != null && checkClickInterval()) {
-                View itemView = getChildAt(lastPosition);
+                View itemView = listView.getChildAt(lastPosition
+                        - listView.getFirstVisiblePosition());
                 gestureListener.onGroupClick(listView, itemView,
                         lastGroupChild.getGroupPosition());
             }
@@ -503,6 +505,9 @@ public class CWExpandableListView extends RelativeLayout implements
                 deltaX = Math.abs(upX - downX);
                 deltaY = Math.abs(upY - downY);
 
+                if (lastGroupChild == null) {
+                    break;
+                }
 
                 //是否是childView
                 if (lastGroupChild.childPosition != -1) {
