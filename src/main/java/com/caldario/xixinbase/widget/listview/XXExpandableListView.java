@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
@@ -121,6 +122,18 @@ public class XXExpandableListView extends ExpandableListView implements AbsListV
 
     @Override
     public void setAdapter(ListAdapter adapter)
+    {
+        // 添加脚部
+        if (footerAdded == false && loadEnabled)
+        {
+            footerAdded = true;
+            addFooterView(footerView);
+        }
+        super.setAdapter(adapter);
+    }
+
+    @Override
+    public void setAdapter(ExpandableListAdapter adapter)
     {
         // 添加脚部
         if (footerAdded == false && loadEnabled)
@@ -336,11 +349,6 @@ public class XXExpandableListView extends ExpandableListView implements AbsListV
                     if (!scroller.isFinished())
                     {
                         scroller.abortAnimation();
-                    }
-                    // 跳过父事件
-                    if (getLastVisiblePosition() == totalItemCount - 1)
-                    {
-                        return event_;
                     }
                     break;
 
