@@ -274,7 +274,7 @@ public class CWMapView extends RelativeLayout
 
     public void setIsLocationToCenter(boolean isLocationToCenter)
     {
-        this.isLocationToCenter = false;
+        this.isLocationToCenter = isLocationToCenter;
     }
 
     final void zoomIn()
