@@ -150,7 +150,10 @@ public class LabelView extends FrameLayout
         if (faceBitmap != null)
         {
             if (userFaceBitmap != null)
+            {
+                faceView.setImageBitmap(null);
                 userFaceBitmap.recycle();
+            }
             userFaceBitmap = faceBitmap;
             userFaceUrl = null;
         }
