@@ -125,7 +125,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			pullDirection = 0;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float dy = ev.getY() - lastY;
+			float dy = ev.getY() - initialY;
 			if (dy > touchSlop && isReadyForPullDown()) {
 				pullDirection = 1;
 			} else if (dy < -touchSlop && isReadyForPullUp()) {
