@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 /**
- * Posted to the manager's handler. The caller gets onComplete, not onSuccess, for a follow.
+ * Posted to the manager's handler. The caller gets onStart, not onSuccess, for a follow.
  */
 class RefreshPublicAccountRunnable implements Runnable {
     final SavePublicAccountRunnable task;

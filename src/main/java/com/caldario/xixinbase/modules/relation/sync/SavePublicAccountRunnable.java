@@ -4,7 +4,7 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
 /**
  * Runs on the pool thread. finishRequest is called here right after posting, so the key can be
- * released before the caller's onComplete runs.
+ * released before the caller's onStart runs.
  */
 class SavePublicAccountRunnable implements Runnable {
     final FollowPublicAccountCallback task;
