@@ -300,10 +300,14 @@ public class ScanImageActivity extends TPBaseActivity {
 		String fileName = PreferenceUtil.getImageDir() + File.separator
 				+ System.currentTimeMillis() + ".jpg";
 		FileUtils.copyFile(getCurrentImageLocalPath(), fileName);
+		// copyFile logs its own failures, so a missing or short copy is caught by its length.
+		if (new File(fileName).length() != new File(getCurrentImageLocalPath()).length()) {
+			return;
+		}
 		ContentValues values = new ContentValues(7);
 		values.put(MediaStore.Images.Media.TITLE, "acmeedualbum");
 		values.put(MediaStore.Images.Media.DISPLAY_NAME, "" + System.currentTimeMillis());
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 		values.put(MediaStore.MediaColumns.DATA, fileName);
 

@@ -30,13 +30,17 @@ final class SaveImageTask implements Runnable {
             // The file is named by the current time in milliseconds, e.g.
             // "<imageDir>/<millis>.jpg". Two saves in the same millisecond write the same file.
             String destDir = PreferenceUtil.getImageDir() + File.separator + System.currentTimeMillis() + ".jpg";
-            FileUtils.copyFile(ChatMessageFactory.resolveAvatarPath(
-                    imgPath, 1), destDir);
+            String srcPath = ChatMessageFactory.resolveAvatarPath(imgPath, 1);
+            FileUtils.copyFile(srcPath, destDir);
+            // copyFile logs its own failures, so a missing or short copy is caught by its length.
+            if (new File(destDir).length() != new File(srcPath).length()) {
+                return;
+            }
             ContentValues values = new ContentValues(7);
             values.put(MediaStore.Images.Media.TITLE, "examplealbum");
             values.put(MediaStore.Images.Media.DISPLAY_NAME,
                     System.currentTimeMillis() + "");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             values.put(MediaStore.Images.Media.DATA, destDir);
             context.getContentResolver().insert(
