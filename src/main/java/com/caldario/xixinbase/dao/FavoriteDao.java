@@ -136,7 +136,7 @@ public class FavoriteDao {
     	close();
     }
     
-    public static void clearInstances(){
+    public static synchronized void clearInstances(){
         database = null;
         helper = null;
     }

@@ -108,7 +108,7 @@ public class LoginAccountDao {
     }
 
 
-    public static void clearInstances(){
+    public static synchronized void clearInstances(){
         database = null;
         helper = null;
     }

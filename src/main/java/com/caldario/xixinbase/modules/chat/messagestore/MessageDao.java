@@ -490,7 +490,9 @@ public class MessageDao {
      * current context.
      */
     public static void resetInstances() {
-        db = null;
-        dbHelper = null;
+        synchronized (SYNC_TAG) {
+            db = null;
+            dbHelper = null;
+        }
     }
 }
