@@ -219,7 +219,7 @@ public class ChatMessageFactory extends BaseSessionManager
         {
             sessionHistory.setMsgContent(unreadMsgUserName
                     + SensitiveWordFilter.filterText(new String(ccMsg
-                            .getDescription()).replaceAll("[\r]", "\n")));
+                            .getDescription()).replaceAll("\r\n?", "\n")));
         } else
         {
             sessionHistory.setMsgContent(unreadMsgUserName
