@@ -728,7 +728,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 			// TCP-format or http paths are swapped for their image cache path, so the bounds come
 			// from the cached copy.
 			if (XixinUtils.isTCPFileFormat(path)
-					|| URLUtil.isHttpUrl(path)) {
+					|| URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
 				path = MessageHelper.getCachePath(path, 1);
 			}
 			BitmapFactory.Options option = new BitmapFactory.Options();
