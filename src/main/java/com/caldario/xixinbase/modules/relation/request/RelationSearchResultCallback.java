@@ -4,8 +4,7 @@ import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.task.TaskCallback;
 
 /**
- * Snapshot of one search response. owner.owner is the RelationSearchLoadTask whose listener
- * receives the replay.
+ * Snapshot of one search response, replayed to each callback the scheduler passes in.
  */
 class RelationSearchResultCallback implements TaskCallback {
     final RelationSearchCallback owner;
@@ -22,16 +21,15 @@ class RelationSearchResultCallback implements TaskCallback {
         this.message = message;
     }
 
-    // Notifies the owning task's listener rather than the passed one.
     @Override
     public void onResult(ResultCallback callback) {
-        if(this.owner.owner.listener != null) {
+        if(callback != null) {
             // Both stored codes must be 0 for success. Otherwise error and message are reported. A
-            // null task listener means nothing is sent.
+            // null callback means nothing is sent.
             if(this.code == 0 && this.error == 0) {
-                this.owner.owner.listener.onSuccess(this.result);
+                callback.onSuccess(this.result);
             } else {
-                this.owner.owner.listener.onFailure(this.error, this.message);
+                callback.onFailure(this.error, this.message);
             }
         }
 
