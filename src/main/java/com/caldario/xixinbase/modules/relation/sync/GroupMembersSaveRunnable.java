@@ -19,6 +19,7 @@ class GroupMembersSaveRunnable implements Runnable {
     public void run() {
         // Locks on a string literal, which Java interns, so every block locking the same literal
         // waits on this one.
+        boolean done;
         synchronized ("ASYNC_REFRESH_DB") {
             // The old detail is deleted before the insert, so the stored member list is replaced
             // rather than appended.
@@ -27,11 +28,12 @@ class GroupMembersSaveRunnable implements Runnable {
             task.group.setMembers(members);
             RelationDB.getInstance().insertGroupDetails(task.group, false);
             task.state.addResult(task.group.getQunType(), true);
+            done = task.refresh || task.state.isComplete(task.group.getQunType());
         }
         String requestUrl = RelationApi.buildGroupRequestUrl(task.group);
         // refresh completes the type at once. Otherwise it waits until every registered result
         // for this type has succeeded.
-        if (task.refresh || task.state.isComplete(task.group.getQunType())) {
+        if (done) {
             task.owner.onRequestDone(task.state, task.group.getQunType());
         }
         task.owner.fetchByKey(requestUrl);
