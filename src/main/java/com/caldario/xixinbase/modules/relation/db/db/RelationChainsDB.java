@@ -107,8 +107,10 @@ public class RelationChainsDB {
      * helper from mContext.
      */
     public static void logOut() {
-	dispose();
-	db = null;
-	helper = null;
+	synchronized (SYNC_TAG) {
+	    dispose();
+	    db = null;
+	    helper = null;
+	}
     }
 }
