@@ -14,9 +14,9 @@ final class UnbindEmailCallback extends DownloadAdapter {
     
     @Override
     public void onError(Object object, int type, int errorCode, String message) {
-        // Type 0 counts as success through onStart whatever errorCode is; other types pass
+        // Type 0 with errorCode 0 counts as success through onStart; anything else passes
         // errorCode to onError.
-        if (type == 0){
+        if (type == 0 && errorCode == 0){
             listener.onStart();
         } else{
             listener.onError(errorCode);
