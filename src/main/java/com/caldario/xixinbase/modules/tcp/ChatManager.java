@@ -39,9 +39,10 @@ public class ChatManager {
 	static ChatManager instance;
 
 	public static ChatManager getInstance() {
-		if (instance == null)
-			instance = new ChatManager();
-		return instance;
+		ChatManager local = instance;
+		if (local == null)
+			instance = local = new ChatManager();
+		return local;
 	}
 
 	private final int mode = 1;

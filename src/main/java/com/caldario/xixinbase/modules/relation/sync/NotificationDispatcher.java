@@ -116,9 +116,10 @@ public class NotificationDispatcher extends BaseSessionManager
 	 */
 	public static NotificationDispatcher getInstance()
 	{
-		if (instance == null)
-			instance = new NotificationDispatcher();
-		return instance;
+		NotificationDispatcher local = instance;
+		if (local == null)
+			instance = local = new NotificationDispatcher();
+		return local;
 	}
 
 	/**
