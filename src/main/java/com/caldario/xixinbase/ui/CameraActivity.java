@@ -407,6 +407,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     else
                     {
                         actuallyPath = originalUri.getPath();
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
                     }
                     finishWithPath(actuallyPath);
                     
