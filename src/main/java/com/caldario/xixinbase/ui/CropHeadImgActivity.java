@@ -104,10 +104,13 @@ public class CropHeadImgActivity extends BaseActivity implements
 			if (!ensureFileExists(imagePath))
 				return;
 			FileOutputStream fos = new FileOutputStream(imagePath);
-			if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) { // 保存图像
-				fos.flush();
+			try {
+				if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) { // 保存图像
+					fos.flush();
+					bitmap.recycle();
+				}
+			} finally {
 				fos.close();
-				bitmap.recycle();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
