@@ -50,9 +50,7 @@ class TakePicCallback extends CameraPictureListener {
             activity.finishWithPicturePath(filePath);
 		} else {
 			Logger.e("camera", "takepicture failed");
-            // The activity gets a null path before the dialog is shown; confirming the dialog then
-            // finishes it.
-            activity.finishWithPicturePath(null);
+            // Confirming the dialog finishes the activity.
             HdStorage.showConfirmDialog(activity, R.string.tips,
 					R.string.no_camera_permission, R.string.confirm_finish,
 					new TakePicDialogFinish(this));
