@@ -1009,7 +1009,7 @@ public class NewChatFragment extends TPBaseFragment {
                         opts.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(favorite.getFilePath(), opts);
                         MediaInfo image = (MediaInfo) MsgContentFactory.createContent(favorite.getcContentType());
-                        image.setMediaDuration(mediaDuration);
+                        image.setMediaDuration(favorite.getcContentType() == 3 ? mediaDuration : 0);
                         image.setLocalPath(favorite.getFilePath());
                         image.setMediaUrl(favorite.getFilePath());
                         image.setWidth(opts.outWidth);
