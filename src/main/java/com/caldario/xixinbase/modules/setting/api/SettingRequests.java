@@ -9,6 +9,7 @@ import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.util.FileUploadTask;
 import com.caldario.xixinbase.util.RemoteApi;
 
+import org.apache.commons.httpclient.Header;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
 import org.apache.commons.httpclient.SimpleHttpConnectionManager;
@@ -61,7 +62,8 @@ public class SettingRequests extends RemoteApi {
             client.executeMethod(get);
             int statusCode = get.getStatusCode();
             Bitmap bmp = BitmapFactory.decodeStream(get.getResponseBodyAsStream());
-            returnValue[1] = get.getResponseHeader("Set-Cookie").getValue();
+            Header cookieHeader = get.getResponseHeader("Set-Cookie");
+            returnValue[1] = cookieHeader == null ? null : cookieHeader.getValue();
             if (statusCode == 200) {
                 returnValue[0] = bmp;
                 return returnValue;
