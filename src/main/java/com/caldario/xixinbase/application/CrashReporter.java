@@ -125,9 +125,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				String timeTag = DateFormatter.formatDate(System.currentTimeMillis());
 				// crashInfo is kept between calls, so each block holds the device fields, the
 				// version and the latest STACK_TRACE.
-				crashInfo.store(trace, "-----------------" + timeTag + "------------------");
-				trace.flush();
-				trace.close();
+				try {
+					crashInfo.store(trace, "-----------------" + timeTag + "------------------");
+					trace.flush();
+				} finally {
+					trace.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e("crash", "an error occured while writing report file...", e);
