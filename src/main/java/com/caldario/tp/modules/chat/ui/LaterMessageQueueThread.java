@@ -16,7 +16,7 @@ class LaterMessageQueueThread extends Thread {
             try {
                 String keyword = (String) this.laterFragment.messageQueue.take();
                 // Only handle the keyword once no newer ones are waiting behind it
-                if(this.laterFragment.messageQueue.size() <= 1) {
+                if(this.laterFragment.messageQueue.isEmpty()) {
                     this.laterFragment.searchSessions(keyword);
                 }
             } catch (Exception e) {

@@ -16,7 +16,7 @@ class MemberQueueThread extends Thread {
             try {
                 String take = (String) this.owner.pendingQueue.take();
                 // Only filter when no newer query is waiting
-                if (this.owner.pendingQueue.size() <= 1) {
+                if (this.owner.pendingQueue.isEmpty()) {
                     this.owner.searchMembers(take);
                 }
             } catch (Exception e) {
