@@ -312,7 +312,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     final void startSearch() {
         // At most one search thread exists at a time. It is started lazily here and dropped in
         // onStop.
-        if (searchThread == null) {
+        if (searchThread == null || searchThread.getState() == Thread.State.TERMINATED) {
             searchThread = new MemberQueueThread(this);
             searchThread.start();
         }
