@@ -183,8 +183,8 @@ public abstract class PhotoPopup extends PopupWindow
 	protected abstract void onScaleChanged(float scaleFactor, int currentPosition);
 
 	/**
-	 * Stops adapter loading before animating out. With no current bitmap the exception is only
-	 * printed and nothing is dismissed.
+	 * Stops adapter loading before animating out. With no current bitmap the exception is
+	 * printed and the popup is dismissed without animation.
 	 */
 	void exitWithAnimation(View v, int position)
 	{
@@ -196,6 +196,7 @@ public abstract class PhotoPopup extends PopupWindow
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			dismissImmediately();
 		}
 	}
 
