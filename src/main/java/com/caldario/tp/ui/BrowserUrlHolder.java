@@ -1,5 +1,7 @@
 package com.caldario.tp.ui;
 
+import android.webkit.JavascriptInterface;
+
 /**
  * Pairs a mutable url with the browser fragment; url starts null.
  */
@@ -10,5 +12,10 @@ class BrowserUrlHolder{
 	
 	BrowserUrlHolder(XixinBrowserFragment f){
 		fragment = f;
+	}
+
+	@JavascriptInterface
+	public void getSource(String source) {
+		url = source;
 	}
 }
