@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
+import com.caldario.xixinbase.parser.ApkUpdateXmlHandler;
 import com.caldario.xixinbase.ui.InstallActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * Job 12 with a newer release on the server than the app's versionCode 1: the main screen offers
@@ -97,5 +100,14 @@ public class AppUpdateTest {
 		assertEquals(Intent.ACTION_VIEW, installer.getAction());
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void infosRightAfterTheirListTagAreRead() throws Exception {
+		ApkUpdateXmlHandler handler = new ApkUpdateXmlHandler();
+		SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(
+				"<update><versionCode>2</versionCode><updateInfo><info>a</info><info>b</info></updateInfo></update>"
+						.getBytes(StandardCharsets.UTF_8)), handler);
+		assertArrayEquals(new String[] { "a", "b" }, handler.getUpdateInfo().getUpdateInfos());
 	}
 }

@@ -241,4 +241,11 @@ public class ChatManagerTest {
 	private MessagePacket lastUnread(int userId, int tag) throws Exception {
 		return unread(userId, tag).get(0);
 	}
+
+	@Test
+	public void aTextWithWindowsLineEndingsKeepsOneLineBreakPerLine() throws Exception {
+		TextInfo text = new TextInfo();
+		text.setContentBytes(TextProto.newBuilder().setContent("第一行\r\n第二行").build().toByteArray(), false);
+		assertEquals("第一行\n第二行", text.getContent());
+	}
 }

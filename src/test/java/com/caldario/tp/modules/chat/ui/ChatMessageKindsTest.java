@@ -55,6 +55,8 @@ import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 import com.caldario.xixinbase.modules.tcp.message.ChatMessage;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
+import com.caldario.xixinbase.util.CompressCallback;
+import com.caldario.xixinbase.util.ImageCompressor;
 import com.caldario.xixinbase.util.PreferenceUtil;
 import com.caldario.xixinbase.widget.gallery.PhotoPopup;
 import com.google.protobuf.ByteString;
@@ -640,5 +642,22 @@ public class ChatMessageKindsTest {
 				return pkg.getPkgData();
 			}
 		}
+	}
+
+	@Test
+	public void aPictureCompressedBeforeIsSentAsItsCompressedCopyAgain() throws Exception {
+		File picture = picture("twice.jpg", 64, 48);
+		final String[] sent = new String[2];
+		for (int i = 0; i < 2; i++) {
+			final int n = i;
+			ImageCompressor.compressImage(picture.getPath(), new CompressCallback() {
+				@Override
+				public void onSuccess(String path) {
+					sent[n] = path;
+				}
+			});
+		}
+		assertEquals(ImageCompressor.getCompressedPath(picture.getPath()), sent[0]);
+		assertEquals(sent[0], sent[1]);
 	}
 }

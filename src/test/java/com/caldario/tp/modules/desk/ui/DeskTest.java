@@ -12,6 +12,7 @@ import com.caldario.mobilepay.model.OrderInfo;
 import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
+import com.caldario.xixinbase.dao.AppInfoDao;
 import com.caldario.xixinbase.modules.desk.bean.AppInfo;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
@@ -135,5 +136,23 @@ public class DeskTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
+	}
+
+	@Test
+	public void savingAPersonalAppKeepsTheSchoolRowOfTheSameApp() throws Exception {
+		AppInfoDao.resetDatabase();
+		AppInfo personal = new AppInfo();
+		personal.setAppId(9901);
+		personal.setAppName("测试应用");
+		personal.setAppType(1);
+		AppInfo school = new AppInfo();
+		school.setAppId(9901);
+		school.setAppName("测试应用");
+		school.setAppType(2);
+		AppInfoDao.saveAppInfo(personal);
+		AppInfoDao.saveAppInfo(school);
+		AppInfoDao.saveAppInfo(personal);
+		assertTrue(names(AppInfoDao.getAppInfosByType(2)).contains("测试应用"));
+		assertTrue(names(AppInfoDao.getAppInfosByType(1)).contains("测试应用"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,7 +18,9 @@ import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.dao.FavoriteDao;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
+import com.caldario.xixinbase.modules.friendcircle.span.LineHighlightSpan;
 import com.caldario.xixinbase.modules.friendcircle.span.MessageClickSpan;
+import com.caldario.xixinbase.modules.friendcircle.span.UserNameSpan;
 import com.caldario.xixinbase.modules.friendcircle.widget.SpanTextView;
 import com.caldario.xixinbase.widget.gallery.PhotoPopup;
 
@@ -212,5 +215,30 @@ public class FriendCircleJobsTest {
 			return type.isInstance(f) && f.isVisible();
 		}));
 		return type.cast(found[0]);
+	}
+
+	@Test
+	public void thePraiseLineKeepsItsIconFreeAndATapPastItsEndIsTaken() throws Exception {
+		ClassCircleTest.as("张华", "/friendscircle/sendpraise?parentID=50001");
+		final FriendCircleFragment circle = openFind("李明").friendCircleFragment;
+		circle.onRefresh();
+		assertTrue(host.await(() -> text(circle, "今天画了一只小猫", R.id.talk_like_person).contains("张华")));
+		SpanTextView likes = (SpanTextView) circle.adapter.getView(indexOf(circle.msgs, "今天画了一只小猫"), null,
+				circle.pullListView).findViewById(R.id.talk_like_person);
+		// "icon" stands under the praise icon, before the first name
+		Spanned line = (Spanned) likes.getText();
+		UserNameSpan[] names = line.getSpans(0, line.length(), UserNameSpan.class);
+		assertTrue(names.length > 0);
+		for (UserNameSpan name : names) {
+			assertTrue(line.getSpanStart(name) >= "icon".length());
+		}
+		likes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		likes.layout(0, 0, 480, likes.getMeasuredHeight());
+		// the line ends with a name; the press lands on the empty right of it
+		float y = likes.getTotalPaddingTop() + 1;
+		likes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 479, y, 0));
+		likes.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 479, y, 0));
+		assertEquals(0, ((Spanned) likes.getText()).getSpans(0, likes.length(), LineHighlightSpan.class).length);
 	}
 }

@@ -70,13 +70,7 @@ public class ProfileAndAlbumsTest {
 
 	@Test
 	public void anAvatarPickedFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
-		logIn("王老师");
-		host.act("tap head_linear_menu");
-		host.act("tap main_menu_entry");
-		host.act("tap Ledit");
-		host.act("tap Ruseralbum");
-		host.tapMenuItem(1);
-		assertTrue(host.await(() -> host.top() instanceof SelectPhotoActivity));
+		openPhotoPicker("王老师");
 		File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
 		folder.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(folder, "me.jpg"))) {
@@ -92,6 +86,14 @@ public class ProfileAndAlbumsTest {
 				&& !"".equals(((XiXinApplication) RuntimeEnvironment.getApplication()).getUserInfo().getAvatar())));
 		String avatar = ((XiXinApplication) RuntimeEnvironment.getApplication()).getUserInfo().getAvatar();
 		assertTrue(ClassCircleTest.as("王老师", "/v2/user/get_info").contains(avatar));
+	}
+
+	@Test
+	public void anAlbumWhoseFolderIsGoneOpensWithoutPhotos() throws Exception {
+		openPhotoPicker("王老师");
+		// the media store named this folder, and it was taken away before it is picked
+		host.openAlbum(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Gone"));
+		assertEquals(0, ((GridView) host.view("gv_gridView")).getAdapter().getCount());
 	}
 
 	@Test
@@ -139,6 +141,17 @@ public class ProfileAndAlbumsTest {
 
 	private void logIn(String user) throws Exception {
 		host.logIn(user);
+	}
+
+	/** The photo picker, opened from the user's album in his profile editor. */
+	private void openPhotoPicker(String user) throws Exception {
+		logIn(user);
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_entry");
+		host.act("tap Ledit");
+		host.act("tap Ruseralbum");
+		host.tapMenuItem(1);
+		assertTrue(host.await(() -> host.top() instanceof SelectPhotoActivity));
 	}
 
 	private String text(String id) {

@@ -56,4 +56,20 @@ public class FriendGroupMsgManagerTest {
 		assertEquals("c2", dao.getLatestUnread().getMessageID());
 		assertEquals("hi", dao.getMainMsg("p1").getContent());
 	}
+
+	@Test
+	public void aPraiseTheDatabaseAlreadyHoldsIsNotReportedAgainAfterARestart() {
+		Application app = RuntimeEnvironment.getApplication();
+		AppStorage.setContext(app);
+		FriendMsgDao.setContext(app);
+		FriendGroupMsgManager.getInstance().handleNewMsgJson(pair("c1", 3, 1500000100));
+		// a new process: the manager's list is empty, the database still holds c1
+		FriendGroupMsgManager.getInstance().release();
+		FriendGroupMsgManager manager = FriendGroupMsgManager.getInstance();
+		manager.handleNewMsgJson(pair("c1", 3, 1500000100));
+		manager.handleNewMsgJson(pair("c1", 3, 1500000100));
+		assertEquals(0, manager.getNewMsgCount());
+		assertEquals(0, manager.getLastSenderId());
+		assertEquals(1, FriendMsgDao.getInstance().getUnreadCount());
+	}
 }
