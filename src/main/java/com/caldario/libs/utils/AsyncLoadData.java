@@ -21,7 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.IOException;
+import com.caldario.libs.imageloader.io.IoUtils;
+
 import java.io.InputStream;
 import java.util.Map;
 
@@ -279,10 +280,7 @@ public class AsyncLoadData extends
 			try {
 				b = BitmapFactory.decodeStream(is);
 			} finally {
-				try {
-					is.close();
-				} catch (IOException e) {
-				}
+				IoUtils.closeSilently(is);
 			}
 			return bitmapToDrawable(b, rect);
 		}

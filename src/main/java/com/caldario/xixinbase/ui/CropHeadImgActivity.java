@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
+import com.caldario.libs.imageloader.io.IoUtils;
 import com.caldario.libs.utils.FileUtils;
 import com.caldario.xixinbase.IdRes;
 import com.caldario.xixinbase.LayoutRes;
@@ -161,13 +162,7 @@ public class CropHeadImgActivity extends BaseActivity implements
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
 		Bitmap bitmap = BitmapFactory.decodeStream(fis, null, opts);
-		if (fis != null) {
-			try {
-				fis.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
+		IoUtils.closeSilently(fis);
 		return bitmap;
 	}
 	

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 
+import com.caldario.libs.imageloader.io.IoUtils;
 import com.caldario.libs.utils.FileUtils;
 import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.ViewIds;
@@ -205,13 +206,7 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
 			decodeBitmap = BitmapFactory.decodeStream(decodeInputStream,
 					null, options);
 		} finally {
-			if (decodeInputStream != null) {
-				try {
-					decodeInputStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IoUtils.closeSilently(decodeInputStream);
 		}
 
 		return decodeBitmap;

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.caldario.libs.imageloader.core.assist.FailReason;
+import com.caldario.libs.imageloader.io.IoUtils;
 import com.caldario.xixinbase.DrawableIds;
 import com.caldario.xixinbase.application.XiXinApplication;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,10 +41,7 @@ class MemberLoadListener extends EmptyImageListener {
 		try {
 			bitmap = BitmapFactory.decodeStream(in);
 		} finally {
-			try {
-				in.close();
-			} catch (IOException ignored) {
-			}
+			IoUtils.closeSilently(in);
 		}
 		// The count is taken under the progress lock because loads for different tiles may finish
 		// on different threads.

@@ -3,6 +3,8 @@ package com.caldario.xixinbase.util;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
+import com.caldario.libs.imageloader.io.IoUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,13 +44,7 @@ public class SensitiveWordFilter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (br != null) {
-				try {
-					br.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IoUtils.closeSilently(br);
 		}
 	}
 
