@@ -48,7 +48,10 @@ public class FileUtils {
 		return dir;
 	}
 	
-	public static void copyFile(String oldPathFile, String newPathFile) {
+	/**
+	 * Failures are only logged; the result tells whether the copy was made.
+	 */
+	public static boolean copyFile(String oldPathFile, String newPathFile) {
 		File oFile = new File(oldPathFile);
 		File nFile = new File(newPathFile);
 		if (oFile.exists() && oFile.isFile() && oFile.canRead()) {
@@ -56,7 +59,7 @@ public class FileUtils {
 				nFile.getParentFile().mkdirs();
 			}
 			if(oFile.getAbsoluteFile().equals(nFile.getAbsoluteFile())) {
-				oFile.renameTo(nFile);
+				return oFile.renameTo(nFile);
 			} else {
 				FileInputStream inStream = null;
 				FileOutputStream fs = null;
@@ -70,6 +73,7 @@ public class FileUtils {
 					}
 					inStream.close();
 					fs.close();
+					return true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
@@ -78,6 +82,7 @@ public class FileUtils {
 				}
 			}
 		}
+		return false;
 	}
 	
 	public static void writeStringToFile(String str, String path, boolean append) {

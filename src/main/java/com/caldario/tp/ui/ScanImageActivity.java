@@ -299,9 +299,8 @@ public class ScanImageActivity extends TPBaseActivity {
 		// and the folder is broadcast for a media rescan.
 		String fileName = PreferenceUtil.getImageDir() + File.separator
 				+ System.currentTimeMillis() + ".jpg";
-		FileUtils.copyFile(getCurrentImageLocalPath(), fileName);
-		// copyFile logs its own failures, so a missing or short copy is caught by its length.
-		if (new File(fileName).length() != new File(getCurrentImageLocalPath()).length()) {
+		// copyFile logs its own failures and returns false.
+		if (!FileUtils.copyFile(getCurrentImageLocalPath(), fileName)) {
 			return;
 		}
 		ContentValues values = new ContentValues(7);

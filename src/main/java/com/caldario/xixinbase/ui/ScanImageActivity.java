@@ -79,13 +79,12 @@ public class ScanImageActivity extends BaseActivity {
 		filePath = ChatMessageFactory.resolveAvatarPath(filePath, 1);
 		String imagePath = PreferenceUtil.getPhotoDir() + File.separator + System.currentTimeMillis() + ".jpg";
 		try {
-			FileUtils.copyFile(filePath, imagePath);
+			// copyFile logs its own failures and returns false.
+			if (!FileUtils.copyFile(filePath, imagePath)) {
+				return;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
-		}
-		// copyFile logs its own failures, so a missing or short copy is caught by its length.
-		if (new File(imagePath).length() != new File(filePath).length()) {
 			return;
 		}
 		final ContentValues v = new ContentValues(7);

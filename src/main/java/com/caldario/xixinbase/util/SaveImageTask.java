@@ -30,10 +30,9 @@ final class SaveImageTask implements Runnable {
             // The file is named by the current time in milliseconds, e.g.
             // "<imageDir>/<millis>.jpg". Two saves in the same millisecond write the same file.
             String destDir = PreferenceUtil.getImageDir() + File.separator + System.currentTimeMillis() + ".jpg";
-            String srcPath = ChatMessageFactory.resolveAvatarPath(imgPath, 1);
-            FileUtils.copyFile(srcPath, destDir);
-            // copyFile logs its own failures, so a missing or short copy is caught by its length.
-            if (new File(destDir).length() != new File(srcPath).length()) {
+            // copyFile logs its own failures and returns false.
+            if (!FileUtils.copyFile(ChatMessageFactory.resolveAvatarPath(
+                    imgPath, 1), destDir)) {
                 return;
             }
             ContentValues values = new ContentValues(7);
