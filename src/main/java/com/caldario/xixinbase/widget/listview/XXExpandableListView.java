@@ -123,25 +123,25 @@ public class XXExpandableListView extends ExpandableListView implements AbsListV
     @Override
     public void setAdapter(ListAdapter adapter)
     {
-        // 添加脚部
-        if (footerAdded == false && loadEnabled)
-        {
-            footerAdded = true;
-            addFooterView(footerView);
-        }
+        addFooterOnce();
         super.setAdapter(adapter);
     }
 
     @Override
     public void setAdapter(ExpandableListAdapter adapter)
     {
-        // 添加脚部
+        addFooterOnce();
+        super.setAdapter(adapter);
+    }
+
+    // 添加脚部
+    private void addFooterOnce()
+    {
         if (footerAdded == false && loadEnabled)
         {
             footerAdded = true;
             addFooterView(footerView);
         }
-        super.setAdapter(adapter);
     }
 
     public void setPullRefreshEnable(boolean pullRefreshEnable)
