@@ -51,10 +51,6 @@ public class Logger {
 		println(Log.DEBUG, tag, msg);
 	}
 
-	public static void a(String tag, String msg) {
-		println(Log.DEBUG, tag, msg);
-	}
-
 	public static void log(String tag, String msg) {
 		println(Log.DEBUG, tag, msg);
 	}

@@ -456,14 +456,14 @@ public class RelationManager {
 
 	public void notifyMemberRemoved(final int groupType,
 			final long groupId, final int memberId) {
-		Logger.a("ljp", "通知中心：删除成员");
+		Logger.d("ljp", "通知中心：删除成员");
 		ThreadPoolManager.getInstance().submitHigh(
 				new GroupMemberDeleteTask(this, groupType, groupId, memberId), 10);
 	}
 
 	public void notifyMemberAdded(final int groupType,
 			final long groupId, final UserInfo member) {
-		Logger.a("ljp", "通知中心：被动添加成员");
+		Logger.d("ljp", "通知中心：被动添加成员");
 		ThreadPoolManager.getInstance().submitHigh(
 				new GroupMemberAddTask(this, groupType, groupId, member), 10);
 	}
@@ -517,7 +517,7 @@ public class RelationManager {
 	}
 
 	public void notifyGroupDeleted(int groupType, long groupId) {
-		Logger.a("ljp", "通知中心：删除整个群组");
+		Logger.d("ljp", "通知中心：删除整个群组");
 		ThreadPoolManager.getInstance().submitHigh(
 				new GroupDeleteTask(this, groupType, groupId), 10);
 	}
@@ -606,7 +606,7 @@ public class RelationManager {
 
 	public void updateGroupInfo(int groupType, long groupId, String groupName,
 			String groupTrace, String groupTags) {
-		Logger.a("ljp", "通知中心：修改群/讨论组信息(不需要修改的信息传null)");
+		Logger.d("ljp", "通知中心：修改群/讨论组信息(不需要修改的信息传null)");
 		ThreadPoolManager.getInstance().submitHigh(
 				new GroupUpdateTask(this, groupType, groupId, groupName, groupTrace,
 						groupTags), 10);
