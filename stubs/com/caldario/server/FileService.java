@@ -6,9 +6,9 @@ import com.caldario.msgcloud.protocol.FileRequestProto;
 import com.caldario.msgcloud.protocol.HeadResponseProto;
 import com.caldario.msgcloud.protocol.ServerItem;
 import com.caldario.msgcloud.protocol.ServerList;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto;
 import com.caldario.msgcloud.upload.protocol.FileHeadRequestProto;
 import com.caldario.msgcloud.upload.protocol.TransferFileResponse;
-import com.caldario.msgcloud.upload.protocol.UserInfo2;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Md5Util;
 import com.caldario.tcplib.crypto.Rc4Cipher;
@@ -136,13 +136,13 @@ class FileService {
 			}
 			TcpServer.reply(channel, session, pkg, cmd + 1, list.build().toByteArray());
 		} else if (cmd == 100) {
-			upload(channel, session, pkg, UserInfo2.getDefaultInstance().getParserForType().parsePartialFrom(body));
+			upload(channel, session, pkg, FileCommandProto.getDefaultInstance().getParserForType().parsePartialFrom(body));
 		} else if (cmd == 105 || cmd == 111) {
 			download(channel, session, pkg, FileRequestProto.getDefaultInstance().getParserForType().parsePartialFrom(body));
 		}
 	}
 
-	private void upload(Channel channel, TcpServer.Session session, NetPkg pkg, UserInfo2 command) throws IOException {
+	private void upload(Channel channel, TcpServer.Session session, NetPkg pkg, FileCommandProto command) throws IOException {
 		Upload upload = session.upload;
 		if (command.getType() == 1) {
 			close(session);

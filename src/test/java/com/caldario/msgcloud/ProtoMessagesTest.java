@@ -23,8 +23,8 @@ import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.msgcloud.sync.proto.SyncRequest;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto;
 import com.caldario.msgcloud.upload.protocol.TransferFileResponse;
-import com.caldario.msgcloud.upload.protocol.UserInfo2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Descriptors.FieldDescriptor;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -71,7 +71,7 @@ public class ProtoMessagesTest {
 				ChangeStatusCommand.getDefaultInstance(), QueryOnlineResponse.getDefaultInstance(),
 				MessageNotify.getDefaultInstance(), ServerList.getDefaultInstance(), DownloadProto.getDefaultInstance(),
 				FileRequestProto.getDefaultInstance(), HeadResponseProto.getDefaultInstance(),
-				ChunkResponseProto.getDefaultInstance(), UserInfo2.getDefaultInstance(),
+				ChunkResponseProto.getDefaultInstance(), FileCommandProto.getDefaultInstance(),
 				TransferFileResponse.getDefaultInstance() };
 		for (Message kind : kinds) {
 			Message sent = fill(kind.newBuilderForType()).build();

@@ -3,8 +3,8 @@ package com.caldario.msgcloud.upload;
 import com.caldario.msgcloud.upload.protocol.TransferFileResponse;
 import com.caldario.msgcloud.upload.protocol.FileNameProto;
 import com.caldario.msgcloud.upload.protocol.FileNameProto.FileNameProtoBuilder;
-import com.caldario.msgcloud.upload.protocol.UserInfo2;
-import com.caldario.msgcloud.upload.protocol.UserInfo2.UserInfo2Builder;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto.FileCommandBuilder;
 import com.caldario.tcplib.nettao.NetSocketHandler;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SocketCommend;
@@ -113,7 +113,7 @@ class ChunkCallBack extends SampleCmdHandler.CallBack
 
             FileNameProtoBuilder fnpb = FileNameProto.newBuilder();
             fnpb.setFileName(file.getName());
-            UserInfo2Builder subcmd = UserInfo2.newBuilder();
+            FileCommandBuilder subcmd = FileCommandProto.newBuilder();
             subcmd.setType(3);
             subcmd.setFileName(fnpb);
             byte[] pkgData = subcmd.build().toByteArray();

@@ -13,8 +13,8 @@ import com.caldario.msgcloud.protocol.DownloadProto.DownloadProtoBuilder;
 import com.caldario.msgcloud.protocol.DownloadProto;
 import com.caldario.msgcloud.upload.protocol.FileChunkProto.FileChunkBuilder;
 import com.caldario.msgcloud.upload.protocol.FileChunkProto;
-import com.caldario.msgcloud.upload.protocol.UserInfo2;
-import com.caldario.msgcloud.upload.protocol.UserInfo2.UserInfo2Builder;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto;
+import com.caldario.msgcloud.upload.protocol.FileCommandProto.FileCommandBuilder;
 import com.caldario.msgcloud.file.util.FileTypes;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
@@ -196,7 +196,7 @@ public class FileUploadManager
             FileChunkBuilder fcb = FileChunkProto.newBuilder();
             fcb.setData(com.google.protobuf.ByteString.copyFrom(buffer, 0, len));
             fcb.setFlag(0);
-            UserInfo2Builder subcmd = UserInfo2.newBuilder();
+            FileCommandBuilder subcmd = FileCommandProto.newBuilder();
             subcmd.setType(2);
             subcmd.setFileChunk(fcb);
 
@@ -257,7 +257,7 @@ public class FileUploadManager
 		Adler32 adler32 = new Adler32();
 		adler32.update(pkgData);
 
-        UserInfo2Builder subcmd = UserInfo2.newBuilder();
+        FileCommandBuilder subcmd = FileCommandProto.newBuilder();
         subcmd.setType(1);
         subcmd.setFileHead(builder);
 

@@ -24,7 +24,7 @@ public final class FileTransferProtos {
 	static {
 		String[] descriptorData = {
 				"\n\030FileTransferProtos.proto\022\017msgcloud.upl" +
-				"oad\"\270\001\n\tUserInfo2\022\014\n\004type\030\001 \001(\r\0227\n\010fileH" +
+				"oad\"\277\001\n\020FileCommandProto\022\014\n\004type\030\001 \001(\r\0227\n\010fileH" +
 				"ead\030\002 \001(\0132%.msgcloud.upload.FileHeadRequ" +
 				"estProto\0222\n\tfileChunk\030\003 \001(\0132\037.msgcloud.u" +
 				"pload.FileChunkProto\0220\n\010fileName\030\004 \001(\0132\036" +

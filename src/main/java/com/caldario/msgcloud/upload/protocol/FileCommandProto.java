@@ -12,24 +12,24 @@ import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-public final class UserInfo2 extends GeneratedMessage {
-	// Use UserInfo2.newBuilder() to construct.
-	private UserInfo2(GeneratedMessage.Builder<?> builder) {
+public final class FileCommandProto extends GeneratedMessage {
+	// Use FileCommandProto.newBuilder() to construct.
+	private FileCommandProto(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private UserInfo2(boolean noInit) {
+	private FileCommandProto(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final UserInfo2 defaultInstance;
+	private static final FileCommandProto defaultInstance;
 
-	public static UserInfo2 getDefaultInstance() {
+	public static FileCommandProto getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public UserInfo2 getDefaultInstanceForType() {
+	public FileCommandProto getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -40,7 +40,7 @@ public final class UserInfo2 extends GeneratedMessage {
 		return this.unknownFields;
 	}
 
-	private UserInfo2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private FileCommandProto(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -116,20 +116,20 @@ public final class UserInfo2 extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return FileTransferProtos.fileCommandFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo2.class, UserInfo2Builder.class);
+		return FileTransferProtos.fileCommandFieldAccessorTable.ensureFieldAccessorsInitialized(FileCommandProto.class, FileCommandBuilder.class);
 	}
 
-	public static final Parser<UserInfo2> PARSER = new UserInfo2Parser();
+	public static final Parser<FileCommandProto> PARSER = new FileCommandProtoParser();
 
-	static final class UserInfo2Parser extends AbstractParser<UserInfo2> {
-		public UserInfo2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class FileCommandProtoParser extends AbstractParser<FileCommandProto> {
+		public FileCommandProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new UserInfo2(input, extensionRegistry);
+			return new FileCommandProto(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<UserInfo2> getParserForType() {
+	public Parser<FileCommandProto> getParserForType() {
 		return PARSER;
 	}
 
@@ -236,58 +236,58 @@ public final class UserInfo2 extends GeneratedMessage {
 		return size;
 	}
 
-	public static UserInfo2Builder newBuilder() {
-		return UserInfo2Builder.create();
+	public static FileCommandBuilder newBuilder() {
+		return FileCommandBuilder.create();
 	}
 
-	public UserInfo2Builder newBuilderForType() {
+	public FileCommandBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static UserInfo2Builder newBuilder(UserInfo2 prototype) {
+	public static FileCommandBuilder newBuilder(FileCommandProto prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public UserInfo2Builder toBuilder() {
+	public FileCommandBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected UserInfo2Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new UserInfo2Builder(parent);
+	protected FileCommandBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new FileCommandBuilder(parent);
 	}
 
-	public static final class UserInfo2Builder extends GeneratedMessage.Builder<UserInfo2Builder> {
+	public static final class FileCommandBuilder extends GeneratedMessage.Builder<FileCommandBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return FileTransferProtos.fileCommandFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo2.class, UserInfo2Builder.class);
+			return FileTransferProtos.fileCommandFieldAccessorTable.ensureFieldAccessorsInitialized(FileCommandProto.class, FileCommandBuilder.class);
 		}
 
-		private UserInfo2Builder() {
+		private FileCommandBuilder() {
 		}
 
-		private UserInfo2Builder(GeneratedMessage.BuilderParent parent) {
+		private FileCommandBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static UserInfo2Builder create() {
-			return new UserInfo2Builder();
+		private static FileCommandBuilder create() {
+			return new FileCommandBuilder();
 		}
 
-		public UserInfo2 getDefaultInstanceForType() {
-			return UserInfo2.getDefaultInstance();
+		public FileCommandProto getDefaultInstanceForType() {
+			return FileCommandProto.getDefaultInstance();
 		}
 
-		public UserInfo2 build() {
-			UserInfo2 result = buildPartial();
+		public FileCommandProto build() {
+			FileCommandProto result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public UserInfo2 buildPartial() {
-			UserInfo2 result = new UserInfo2(this);
+		public FileCommandProto buildPartial() {
+			FileCommandProto result = new FileCommandProto(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -323,8 +323,8 @@ public final class UserInfo2 extends GeneratedMessage {
 			return result;
 		}
 
-		public UserInfo2Builder mergeFrom(UserInfo2 other) {
-			if (other == UserInfo2.getDefaultInstance()) {
+		public FileCommandBuilder mergeFrom(FileCommandProto other) {
+			if (other == FileCommandProto.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasType()) {
@@ -377,13 +377,13 @@ public final class UserInfo2 extends GeneratedMessage {
 			return true;
 		}
 
-		public UserInfo2Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public FileCommandBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			UserInfo2 parsedMessage = null;
+			FileCommandProto parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (UserInfo2) e.getUnfinishedMessage();
+				parsedMessage = (FileCommandProto) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -405,14 +405,14 @@ public final class UserInfo2 extends GeneratedMessage {
 			return type_;
 		}
 
-		public UserInfo2Builder setType(int value) {
+		public FileCommandBuilder setType(int value) {
 			bitField0_ |= 0x00000001;
 			type_ = value;
 			onChanged();
 			return this;
 		}
 
-		public UserInfo2Builder clearType() {
+		public FileCommandBuilder clearType() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			type_ = 0;
 			onChanged();
@@ -434,7 +434,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return fileHeadBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setFileHead(FileHeadRequestProto value) {
+		public FileCommandBuilder setFileHead(FileHeadRequestProto value) {
 			if (fileHeadBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -448,7 +448,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder setFileHead(FileHeadRequestProto.FileHeadRequestBuilder builderForValue) {
+		public FileCommandBuilder setFileHead(FileHeadRequestProto.FileHeadRequestBuilder builderForValue) {
 			if (fileHeadBuilder_ == null) {
 				fileHead_ = builderForValue.build();
 				onChanged();
@@ -459,7 +459,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder clearFileHead() {
+		public FileCommandBuilder clearFileHead() {
 			if (fileHeadBuilder_ == null) {
 				fileHead_ = FileHeadRequestProto.getDefaultInstance();
 				onChanged();
@@ -495,7 +495,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return fileChunkBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setFileChunk(FileChunkProto value) {
+		public FileCommandBuilder setFileChunk(FileChunkProto value) {
 			if (fileChunkBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -509,7 +509,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder setFileChunk(FileChunkProto.FileChunkBuilder builderForValue) {
+		public FileCommandBuilder setFileChunk(FileChunkProto.FileChunkBuilder builderForValue) {
 			if (fileChunkBuilder_ == null) {
 				fileChunk_ = builderForValue.build();
 				onChanged();
@@ -520,7 +520,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder clearFileChunk() {
+		public FileCommandBuilder clearFileChunk() {
 			if (fileChunkBuilder_ == null) {
 				fileChunk_ = FileChunkProto.getDefaultInstance();
 				onChanged();
@@ -556,7 +556,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return fileNameBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setFileName(FileNameProto value) {
+		public FileCommandBuilder setFileName(FileNameProto value) {
 			if (fileNameBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -570,7 +570,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder setFileName(FileNameProto.FileNameProtoBuilder builderForValue) {
+		public FileCommandBuilder setFileName(FileNameProto.FileNameProtoBuilder builderForValue) {
 			if (fileNameBuilder_ == null) {
 				fileName_ = builderForValue.build();
 				onChanged();
@@ -581,7 +581,7 @@ public final class UserInfo2 extends GeneratedMessage {
 			return this;
 		}
 
-		public UserInfo2Builder clearFileName() {
+		public FileCommandBuilder clearFileName() {
 			if (fileNameBuilder_ == null) {
 				fileName_ = FileNameProto.getDefaultInstance();
 				onChanged();
@@ -604,7 +604,7 @@ public final class UserInfo2 extends GeneratedMessage {
 	}
 
 	static {
-		defaultInstance = new UserInfo2(true);
+		defaultInstance = new FileCommandProto(true);
 		defaultInstance.initFields();
 	}
 }
