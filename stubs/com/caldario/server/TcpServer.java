@@ -4,7 +4,7 @@ import com.caldario.msgcloud.login.protocol.AuthProtos;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
-import com.caldario.msgcloud.login.protocol.LoginResponse2;
+import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
@@ -186,7 +186,7 @@ public class TcpServer {
 			auth(channel, session, pkg, AuthProtos.getDefaultInstance().getParserForType().parsePartialFrom(body));
 			return;
 		case 9000:
-			reply(channel, session, pkg, 9001, LoginResponse2.newBuilder().setDwResult(0)
+			reply(channel, session, pkg, 9001, ServerListResponse.newBuilder().setDwResult(0)
 					.setBytesTcpConserver(chatKeyed(imAddress))
 					.setBytesMessageStoreTcpServer(chatKeyed(tcpAddress))
 					.setBytesMessageStoreHttpServer(chatKeyed(httpBase))

@@ -6,7 +6,7 @@ import com.caldario.msgcloud.login.protocol.AuthProtos;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
-import com.caldario.msgcloud.login.protocol.LoginResponse2;
+import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.msgcloud.message.BatchMsgRequest;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
@@ -64,7 +64,7 @@ public class ProtoMessagesTest {
 	@Test
 	public void everyMessageTheClientSendsOrReceivesRoundTrips() throws Exception {
 		Message[] kinds = { LoginRequest.getDefaultInstance(), LoginResponse.getDefaultInstance(),
-				AuthProtos.getDefaultInstance(), AuthResponse.getDefaultInstance(), LoginResponse2.getDefaultInstance(),
+				AuthProtos.getDefaultInstance(), AuthResponse.getDefaultInstance(), ServerListResponse.getDefaultInstance(),
 				SendMessageRequest.getDefaultInstance(), CloudMessage.getDefaultInstance(),
 				BatchMsgRequest.getDefaultInstance(), BatchResult.getDefaultInstance(), SendMsgProtos.getDefaultInstance(),
 				OnlineUserList.getDefaultInstance(), PullResult.getDefaultInstance(), SyncRequest.getDefaultInstance(),

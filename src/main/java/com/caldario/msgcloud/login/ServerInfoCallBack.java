@@ -1,7 +1,7 @@
 package com.caldario.msgcloud.login;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.caldario.msgcloud.login.protocol.LoginResponse2;
+import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
 import com.caldario.tcplib.nettao.NetSocketHandler;
@@ -26,7 +26,7 @@ class ServerInfoCallBack extends CallBack {
 		}
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
-			LoginResponse2 response=LoginResponse2.parseFrom(data);
+			ServerListResponse response=ServerListResponse.parseFrom(data);
 			byte[] store=response.getBytesMessageStoreTcpServer().toByteArray();
 			store=Rc4Cipher.rc4Process(store, CryptoKeys.tcpChatKey);
 			owner.token.setMessageStoreTcpServer(new String(store));

@@ -3,7 +3,7 @@ package com.caldario.msgcloud.login;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.callback.ResultListener;
 import com.caldario.msgcloud.login.bean.MCToken;
-import com.caldario.msgcloud.login.protocol.LoginResponse2;
+import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SampleCmdHandler.CallBack;
 import com.caldario.tcplib.nettao.SocketCommend;
@@ -52,7 +52,7 @@ public class ServerInfoFetcher {
 		SocketCommend.getInstance().sendPkg(pkg,buildSendContext());
 	}
 	
-	final void syncTime(LoginResponse2 response){
+	final void syncTime(ServerListResponse response){
 		long time=0;
 		if(response.getDwServerTime()==0){
 			token.setTimeDistance(time);

@@ -12,7 +12,7 @@ import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.login.protocol.AuthProtos;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
-import com.caldario.msgcloud.login.protocol.LoginResponse2;
+import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
@@ -86,7 +86,7 @@ public class LoginRequestTest {
 		NetPkg time = peer.read();
 		assertEquals(9000, time.getPkgHead().getCmd());
 		assertEquals(5, time.getPkgHead().getRnd_ver());
-		peer.write(9001, (short) 5, LoginResponse2.newBuilder().setDwResult(0)
+		peer.write(9001, (short) 5, ServerListResponse.newBuilder().setDwResult(0)
 				.setBytesTcpConserver(encrypted("127.0.0.1:7001"))
 				.setBytesMessageStoreTcpServer(encrypted("127.0.0.1:7002"))
 				.setBytesMessageStoreHttpServer(encrypted("127.0.0.1:7003"))

@@ -22,8 +22,8 @@ public final class LoginRequestProto {
 		String[] descriptorData = {
 				"\n\027LoginRequestProto.proto\022\016msgcloud.logi" +
 				"n\"F\n\021ServerListRequest\022\027\n\017DwObligateFiel" +
-				"d\030\001 \003(\005\022\030\n\020StrObligateField\030\002 \003(\t\"\276\001\n\016Lo" +
-				"ginResponse2\022\020\n\010dwResult\030\001 \002(\r\022\031\n\021bytesT" +
+				"d\030\001 \003(\005\022\030\n\020StrObligateField\030\002 \003(\t\"\302\001\n\022Se" +
+				"rverListResponse\022\020\n\010dwResult\030\001 \002(\r\022\031\n\021bytesT" +
 				"cpConserver\030\002 \001(\014\022\"\n\032bytesMessageStoreTc" +
 				"pServer\030\003 \001(\014\022#\n\033bytesMessageStoreHttpSe" +
 				"rver\030\004 \001(\014\022\024\n\014dwServerTime\030\005 \001(\r\022\017\n\007numb" +

@@ -17,24 +17,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class LoginResponse2 extends GeneratedMessage implements LoginResponseOrBuilder {
-	// Use LoginResponse2.newBuilder() to construct.
-	private LoginResponse2(GeneratedMessage.Builder<?> builder) {
+public final class ServerListResponse extends GeneratedMessage implements ServerListResponseOrBuilder {
+	// Use ServerListResponse.newBuilder() to construct.
+	private ServerListResponse(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private LoginResponse2(boolean noInit) {
+	private ServerListResponse(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final LoginResponse2 defaultInstance;
+	private static final ServerListResponse defaultInstance;
 
-	public static LoginResponse2 getDefaultInstance() {
+	public static ServerListResponse getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public LoginResponse2 getDefaultInstanceForType() {
+	public ServerListResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -45,7 +45,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 		return this.unknownFields;
 	}
 
-	private LoginResponse2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private ServerListResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
@@ -138,20 +138,20 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(LoginResponse2.class, LoginResponse2Builder.class);
+		return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
 	}
 
-	public static final Parser<LoginResponse2> PARSER = new LoginResponse2Parser();
+	public static final Parser<ServerListResponse> PARSER = new ServerListResponseParser();
 
-	static final class LoginResponse2Parser extends AbstractParser<LoginResponse2> {
-		public LoginResponse2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class ServerListResponseParser extends AbstractParser<ServerListResponse> {
+		public ServerListResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new LoginResponse2(input, extensionRegistry);
+			return new ServerListResponse(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<LoginResponse2> getParserForType() {
+	public Parser<ServerListResponse> getParserForType() {
 		return PARSER;
 	}
 
@@ -331,62 +331,62 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 		return size;
 	}
 
-	public static LoginResponse2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+	public static ServerListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static LoginResponse2Builder newBuilder() {
-		return LoginResponse2Builder.create();
+	public static ServerListResponseBuilder newBuilder() {
+		return ServerListResponseBuilder.create();
 	}
 
-	public LoginResponse2Builder newBuilderForType() {
+	public ServerListResponseBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static LoginResponse2Builder newBuilder(LoginResponse2 prototype) {
+	public static ServerListResponseBuilder newBuilder(ServerListResponse prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public LoginResponse2Builder toBuilder() {
+	public ServerListResponseBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected LoginResponse2Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new LoginResponse2Builder(parent);
+	protected ServerListResponseBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new ServerListResponseBuilder(parent);
 	}
 
-	public static final class LoginResponse2Builder extends GeneratedMessage.Builder<LoginResponse2Builder> implements LoginResponseOrBuilder {
+	public static final class ServerListResponseBuilder extends GeneratedMessage.Builder<ServerListResponseBuilder> implements ServerListResponseOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(LoginResponse2.class, LoginResponse2Builder.class);
+			return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
 		}
 
-		private LoginResponse2Builder() {
+		private ServerListResponseBuilder() {
 		}
 
-		private LoginResponse2Builder(GeneratedMessage.BuilderParent parent) {
+		private ServerListResponseBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static LoginResponse2Builder create() {
-			return new LoginResponse2Builder();
+		private static ServerListResponseBuilder create() {
+			return new ServerListResponseBuilder();
 		}
 
-		public LoginResponse2 getDefaultInstanceForType() {
-			return LoginResponse2.getDefaultInstance();
+		public ServerListResponse getDefaultInstanceForType() {
+			return ServerListResponse.getDefaultInstance();
 		}
 
-		public LoginResponse2 build() {
-			LoginResponse2 result = buildPartial();
+		public ServerListResponse build() {
+			ServerListResponse result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public LoginResponse2 buildPartial() {
-			LoginResponse2 result = new LoginResponse2(this);
+		public ServerListResponse buildPartial() {
+			ServerListResponse result = new ServerListResponse(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -424,8 +424,8 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return result;
 		}
 
-		public LoginResponse2Builder mergeFrom(LoginResponse2 other) {
-			if (other == LoginResponse2.getDefaultInstance()) {
+		public ServerListResponseBuilder mergeFrom(ServerListResponse other) {
+			if (other == ServerListResponse.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasDwResult()) {
@@ -474,13 +474,13 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return true;
 		}
 
-		public LoginResponse2Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public ServerListResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			LoginResponse2 parsedMessage = null;
+			ServerListResponse parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (LoginResponse2) e.getUnfinishedMessage();
+				parsedMessage = (ServerListResponse) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -502,14 +502,14 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return dwResult_;
 		}
 
-		public LoginResponse2Builder setDwResult(int value) {
+		public ServerListResponseBuilder setDwResult(int value) {
 			bitField0_ |= 0x00000001;
 			dwResult_ = value;
 			onChanged();
 			return this;
 		}
 
-		public LoginResponse2Builder clearDwResult() {
+		public ServerListResponseBuilder clearDwResult() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			dwResult_ = 0;
 			onChanged();
@@ -526,7 +526,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return bytesTcpConserver_;
 		}
 
-		public LoginResponse2Builder setBytesTcpConserver(ByteString value) {
+		public ServerListResponseBuilder setBytesTcpConserver(ByteString value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -536,7 +536,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return this;
 		}
 
-		public LoginResponse2Builder clearBytesTcpConserver() {
+		public ServerListResponseBuilder clearBytesTcpConserver() {
 			bitField0_ = (bitField0_ & ~0x00000002);
 			bytesTcpConserver_ = getDefaultInstance().getBytesTcpConserver();
 			onChanged();
@@ -553,7 +553,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return bytesMessageStoreTcpServer_;
 		}
 
-		public LoginResponse2Builder setBytesMessageStoreTcpServer(ByteString value) {
+		public ServerListResponseBuilder setBytesMessageStoreTcpServer(ByteString value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -563,7 +563,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return this;
 		}
 
-		public LoginResponse2Builder clearBytesMessageStoreTcpServer() {
+		public ServerListResponseBuilder clearBytesMessageStoreTcpServer() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			bytesMessageStoreTcpServer_ = getDefaultInstance().getBytesMessageStoreTcpServer();
 			onChanged();
@@ -580,7 +580,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return bytesMessageStoreHttpServer_;
 		}
 
-		public LoginResponse2Builder setBytesMessageStoreHttpServer(ByteString value) {
+		public ServerListResponseBuilder setBytesMessageStoreHttpServer(ByteString value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -590,7 +590,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return this;
 		}
 
-		public LoginResponse2Builder clearBytesMessageStoreHttpServer() {
+		public ServerListResponseBuilder clearBytesMessageStoreHttpServer() {
 			bitField0_ = (bitField0_ & ~0x00000008);
 			bytesMessageStoreHttpServer_ = getDefaultInstance().getBytesMessageStoreHttpServer();
 			onChanged();
@@ -607,14 +607,14 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return dwServerTime_;
 		}
 
-		public LoginResponse2Builder setDwServerTime(int value) {
+		public ServerListResponseBuilder setDwServerTime(int value) {
 			bitField0_ |= 0x00000010;
 			dwServerTime_ = value;
 			onChanged();
 			return this;
 		}
 
-		public LoginResponse2Builder clearDwServerTime() {
+		public ServerListResponseBuilder clearDwServerTime() {
 			bitField0_ = (bitField0_ & ~0x00000010);
 			dwServerTime_ = 0;
 			onChanged();
@@ -642,21 +642,21 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return numbers_.get(index);
 		}
 
-		public LoginResponse2Builder setNumbers(int index, int value) {
+		public ServerListResponseBuilder setNumbers(int index, int value) {
 			ensureNumbersIsMutable();
 			numbers_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public LoginResponse2Builder addNumbers(int value) {
+		public ServerListResponseBuilder addNumbers(int value) {
 			ensureNumbersIsMutable();
 			numbers_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public LoginResponse2Builder clearNumbers() {
+		public ServerListResponseBuilder clearNumbers() {
 			numbers_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000020);
 			onChanged();
@@ -684,7 +684,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return strings_.get(index);
 		}
 
-		public LoginResponse2Builder setStrings(int index, String value) {
+		public ServerListResponseBuilder setStrings(int index, String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -694,7 +694,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return this;
 		}
 
-		public LoginResponse2Builder addStrings(String value) {
+		public ServerListResponseBuilder addStrings(String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -704,7 +704,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 			return this;
 		}
 
-		public LoginResponse2Builder clearStrings() {
+		public ServerListResponseBuilder clearStrings() {
 			strings_ = LazyStringArrayList.EMPTY;
 			bitField0_ = (bitField0_ & ~0x00000040);
 			onChanged();
@@ -713,7 +713,7 @@ public final class LoginResponse2 extends GeneratedMessage implements LoginRespo
 	}
 
 	static {
-		defaultInstance = new LoginResponse2(true);
+		defaultInstance = new ServerListResponse(true);
 		defaultInstance.initFields();
 	}
 }

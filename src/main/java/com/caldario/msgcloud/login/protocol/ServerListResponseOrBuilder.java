@@ -2,6 +2,6 @@ package com.caldario.msgcloud.login.protocol;
 
 import com.google.protobuf.MessageOrBuilder;
 
-public interface LoginResponseOrBuilder
+public interface ServerListResponseOrBuilder
       extends MessageOrBuilder {
 }
