@@ -9,14 +9,14 @@ public final class LoginRequestProto {
 	}
 
 	static Descriptors.FileDescriptor fileDescriptor;
-	static Descriptors.Descriptor descriptorRequest;
-	static GeneratedMessage.FieldAccessorTable requestFieldAccessorTable;
-	static Descriptors.Descriptor descriptorRequestNested;
-	static GeneratedMessage.FieldAccessorTable requestNestedFieldAccessorTable;
-	static Descriptors.Descriptor descriptorRequestSecond;
-	static GeneratedMessage.FieldAccessorTable requestSecondFieldAccessorTable;
-	static Descriptors.Descriptor descriptorRequestThird;
-	static GeneratedMessage.FieldAccessorTable requestThirdFieldAccessorTable;
+	static Descriptors.Descriptor serverListRequestDescriptor;
+	static GeneratedMessage.FieldAccessorTable serverListRequestFieldAccessorTable;
+	static Descriptors.Descriptor serverListResponseDescriptor;
+	static GeneratedMessage.FieldAccessorTable serverListResponseFieldAccessorTable;
+	static Descriptors.Descriptor serverTimeRequestDescriptor;
+	static GeneratedMessage.FieldAccessorTable serverTimeRequestFieldAccessorTable;
+	static Descriptors.Descriptor serverTimeResponseDescriptor;
+	static GeneratedMessage.FieldAccessorTable serverTimeResponseFieldAccessorTable;
 
 	static {
 		String[] descriptorData = {

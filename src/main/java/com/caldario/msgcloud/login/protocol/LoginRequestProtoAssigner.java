@@ -9,22 +9,22 @@ class LoginRequestProtoAssigner implements Descriptors.FileDescriptor.InternalDe
 	@Override
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		LoginRequestProto.fileDescriptor = root;
-		LoginRequestProto.descriptorRequest = (Descriptors.Descriptor) LoginRequestProto.getDescriptor()
+		LoginRequestProto.serverListRequestDescriptor = (Descriptors.Descriptor) LoginRequestProto.getDescriptor()
 				.getMessageTypes().get(0);
-		LoginRequestProto.requestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				LoginRequestProto.descriptorRequest, new String[] { "DwObligateField", "StrObligateField" });
-		LoginRequestProto.descriptorRequestNested = (Descriptors.Descriptor) LoginRequestProto
+		LoginRequestProto.serverListRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.serverListRequestDescriptor, new String[] { "DwObligateField", "StrObligateField" });
+		LoginRequestProto.serverListResponseDescriptor = (Descriptors.Descriptor) LoginRequestProto
 				.getDescriptor().getMessageTypes().get(1);
-		LoginRequestProto.requestNestedFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				LoginRequestProto.descriptorRequestNested, new String[] { "DwResult", "BytesTcpConserver", "BytesMessageStoreTcpServer", "BytesMessageStoreHttpServer", "DwServerTime", "Numbers", "Strings" });
-		LoginRequestProto.descriptorRequestSecond = (Descriptors.Descriptor) LoginRequestProto
+		LoginRequestProto.serverListResponseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.serverListResponseDescriptor, new String[] { "DwResult", "BytesTcpConserver", "BytesMessageStoreTcpServer", "BytesMessageStoreHttpServer", "DwServerTime", "Numbers", "Strings" });
+		LoginRequestProto.serverTimeRequestDescriptor = (Descriptors.Descriptor) LoginRequestProto
 				.getDescriptor().getMessageTypes().get(2);
-		LoginRequestProto.requestSecondFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				LoginRequestProto.descriptorRequestSecond, new String[] { "DwObligateField", "StrObligateField" });
-		LoginRequestProto.descriptorRequestThird = (Descriptors.Descriptor) LoginRequestProto
+		LoginRequestProto.serverTimeRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.serverTimeRequestDescriptor, new String[] { "DwObligateField", "StrObligateField" });
+		LoginRequestProto.serverTimeResponseDescriptor = (Descriptors.Descriptor) LoginRequestProto
 				.getDescriptor().getMessageTypes().get(3);
-		LoginRequestProto.requestThirdFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				LoginRequestProto.descriptorRequestThird, new String[] { "Dwresult", "DwServerTime", "DwObligateField", "StrObligateField" });
+		LoginRequestProto.serverTimeResponseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				LoginRequestProto.serverTimeResponseDescriptor, new String[] { "Dwresult", "DwServerTime", "DwObligateField", "StrObligateField" });
 		return null;
 	}
 

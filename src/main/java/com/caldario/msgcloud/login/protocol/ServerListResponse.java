@@ -138,7 +138,7 @@ public final class ServerListResponse extends GeneratedMessage implements Server
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
+		return LoginRequestProto.serverListResponseFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
 	}
 
 	public static final Parser<ServerListResponse> PARSER = new ServerListResponseParser();
@@ -359,7 +359,7 @@ public final class ServerListResponse extends GeneratedMessage implements Server
 	public static final class ServerListResponseBuilder extends GeneratedMessage.Builder<ServerListResponseBuilder> implements ServerListResponseOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return LoginRequestProto.requestNestedFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
+			return LoginRequestProto.serverListResponseFieldAccessorTable.ensureFieldAccessorsInitialized(ServerListResponse.class, ServerListResponseBuilder.class);
 		}
 
 		private ServerListResponseBuilder() {
