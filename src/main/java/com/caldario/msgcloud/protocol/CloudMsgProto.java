@@ -33,7 +33,7 @@ public final class CloudMsgProto {
 	static {
 		String[] descriptorData = {
 				"\n\023CloudMsgProto.proto\022\021msgcloud.protocol" +
-				"\"\313\001\n\tUserInfo2\022\020\n\010dwuserId\030\001 \002(\r\022\'\n\005cter" +
+				"\"\312\001\n\010UserInfo\022\020\n\010dwuserId\030\001 \002(\r\022\'\n\005cter" +
 				"m\030\002 \001(\0132\030.msgcloud.protocol.Cterm\022*\n\004key" +
 				"s\030\003 \001(\0132\034.msgcloud.protocol.KeyValues\0227\n" +
 				"\robligateField\030\004 \001(\0132 .msgcloud.protocol" +

@@ -19,24 +19,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuilder {
-	// Use UserInfo2.newBuilder() to construct.
-	private UserInfo2(GeneratedMessage.Builder<?> builder) {
+public final class UserInfo extends GeneratedMessage implements UserInfoOrBuilder {
+	// Use UserInfo.newBuilder() to construct.
+	private UserInfo(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private UserInfo2(boolean noInit) {
+	private UserInfo(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final UserInfo2 defaultInstance;
+	private static final UserInfo defaultInstance;
 
-	public static UserInfo2 getDefaultInstance() {
+	public static UserInfo getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public UserInfo2 getDefaultInstanceForType() {
+	public UserInfo getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -47,7 +47,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 		return this.unknownFields;
 	}
 
-	private UserInfo2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private UserInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
@@ -159,20 +159,20 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return CloudMsgProto.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo2.class, UserInfo2Builder.class);
+		return CloudMsgProto.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo.class, UserInfoBuilder.class);
 	}
 
-	public static final Parser<UserInfo2> PARSER = new UserInfo2Parser();
+	public static final Parser<UserInfo> PARSER = new UserInfoParser();
 
-	static final class UserInfo2Parser extends AbstractParser<UserInfo2> {
-		public UserInfo2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class UserInfoParser extends AbstractParser<UserInfo> {
+		public UserInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new UserInfo2(input, extensionRegistry);
+			return new UserInfo(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<UserInfo2> getParserForType() {
+	public Parser<UserInfo> getParserForType() {
 		return PARSER;
 	}
 
@@ -335,58 +335,58 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 		return size;
 	}
 
-	public static UserInfo2Builder newBuilder() {
-		return UserInfo2Builder.create();
+	public static UserInfoBuilder newBuilder() {
+		return UserInfoBuilder.create();
 	}
 
-	public UserInfo2Builder newBuilderForType() {
+	public UserInfoBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static UserInfo2Builder newBuilder(UserInfo2 prototype) {
+	public static UserInfoBuilder newBuilder(UserInfo prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public UserInfo2Builder toBuilder() {
+	public UserInfoBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected UserInfo2Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new UserInfo2Builder(parent);
+	protected UserInfoBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new UserInfoBuilder(parent);
 	}
 
-	public static final class UserInfo2Builder extends GeneratedMessage.Builder<UserInfo2Builder> implements UserInfoOrBuilder {
+	public static final class UserInfoBuilder extends GeneratedMessage.Builder<UserInfoBuilder> implements UserInfoOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return CloudMsgProto.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo2.class, UserInfo2Builder.class);
+			return CloudMsgProto.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo.class, UserInfoBuilder.class);
 		}
 
-		private UserInfo2Builder() {
+		private UserInfoBuilder() {
 		}
 
-		private UserInfo2Builder(GeneratedMessage.BuilderParent parent) {
+		private UserInfoBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static UserInfo2Builder create() {
-			return new UserInfo2Builder();
+		private static UserInfoBuilder create() {
+			return new UserInfoBuilder();
 		}
 
-		public UserInfo2 getDefaultInstanceForType() {
-			return UserInfo2.getDefaultInstance();
+		public UserInfo getDefaultInstanceForType() {
+			return UserInfo.getDefaultInstance();
 		}
 
-		public UserInfo2 build() {
-			UserInfo2 result = buildPartial();
+		public UserInfo build() {
+			UserInfo result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public UserInfo2 buildPartial() {
-			UserInfo2 result = new UserInfo2(this);
+		public UserInfo buildPartial() {
+			UserInfo result = new UserInfo(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -432,8 +432,8 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return result;
 		}
 
-		public UserInfo2Builder mergeFrom(UserInfo2 other) {
-			if (other == UserInfo2.getDefaultInstance()) {
+		public UserInfoBuilder mergeFrom(UserInfo other) {
+			if (other == UserInfo.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasDwuserId()) {
@@ -509,13 +509,13 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return true;
 		}
 
-		public UserInfo2Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public UserInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			UserInfo2 parsedMessage = null;
+			UserInfo parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (UserInfo2) e.getUnfinishedMessage();
+				parsedMessage = (UserInfo) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -537,14 +537,14 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return dwuserId_;
 		}
 
-		public UserInfo2Builder setDwuserId(int value) {
+		public UserInfoBuilder setDwuserId(int value) {
 			bitField0_ |= 0x00000001;
 			dwuserId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public UserInfo2Builder clearDwuserId() {
+		public UserInfoBuilder clearDwuserId() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			dwuserId_ = 0;
 			onChanged();
@@ -566,7 +566,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return ctermBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setCterm(Cterm value) {
+		public UserInfoBuilder setCterm(Cterm value) {
 			if (ctermBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -580,7 +580,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return this;
 		}
 
-		public UserInfo2Builder clearCterm() {
+		public UserInfoBuilder clearCterm() {
 			if (ctermBuilder_ == null) {
 				cterm_ = Cterm.getDefaultInstance();
 				onChanged();
@@ -616,7 +616,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return keysBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setKeys(KeyValues value) {
+		public UserInfoBuilder setKeys(KeyValues value) {
 			if (keysBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -630,7 +630,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return this;
 		}
 
-		public UserInfo2Builder clearKeys() {
+		public UserInfoBuilder clearKeys() {
 			if (keysBuilder_ == null) {
 				keys_ = KeyValues.getDefaultInstance();
 				onChanged();
@@ -666,7 +666,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return obligateFieldBuilder_.getMessage();
 		}
 
-		public UserInfo2Builder setObligateField(ObligateField value) {
+		public UserInfoBuilder setObligateField(ObligateField value) {
 			if (obligateFieldBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -680,7 +680,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return this;
 		}
 
-		public UserInfo2Builder clearObligateField() {
+		public UserInfoBuilder clearObligateField() {
 			if (obligateFieldBuilder_ == null) {
 				obligateField_ = ObligateField.getDefaultInstance();
 				onChanged();
@@ -722,21 +722,21 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return codes_.get(index);
 		}
 
-		public UserInfo2Builder setCodes(int index, int value) {
+		public UserInfoBuilder setCodes(int index, int value) {
 			ensureCodesIsMutable();
 			codes_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public UserInfo2Builder addCodes(int value) {
+		public UserInfoBuilder addCodes(int value) {
 			ensureCodesIsMutable();
 			codes_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public UserInfo2Builder clearCodes() {
+		public UserInfoBuilder clearCodes() {
 			codes_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000010);
 			onChanged();
@@ -764,7 +764,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return strings_.get(index);
 		}
 
-		public UserInfo2Builder setStrings(int index, String value) {
+		public UserInfoBuilder setStrings(int index, String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -774,7 +774,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return this;
 		}
 
-		public UserInfo2Builder addStrings(String value) {
+		public UserInfoBuilder addStrings(String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -784,7 +784,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 			return this;
 		}
 
-		public UserInfo2Builder clearStrings() {
+		public UserInfoBuilder clearStrings() {
 			strings_ = LazyStringArrayList.EMPTY;
 			bitField0_ = (bitField0_ & ~0x00000020);
 			onChanged();
@@ -793,7 +793,7 @@ public final class UserInfo2 extends GeneratedMessage implements UserInfoOrBuild
 	}
 
 	static {
-		defaultInstance = new UserInfo2(true);
+		defaultInstance = new UserInfo(true);
 		defaultInstance.initFields();
 	}
 }
