@@ -1,6 +1,6 @@
 package com.caldario.server;
 
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
@@ -183,7 +183,7 @@ public class TcpServer {
 			login(channel, session, pkg, LoginRequest.getDefaultInstance().getParserForType().parsePartialFrom(body));
 			return;
 		case 4000:
-			auth(channel, session, pkg, AuthProtos.getDefaultInstance().getParserForType().parsePartialFrom(body));
+			auth(channel, session, pkg, AuthRequest.getDefaultInstance().getParserForType().parsePartialFrom(body));
 			return;
 		case 9000:
 			reply(channel, session, pkg, 9001, ServerListResponse.newBuilder().setDwResult(0)
@@ -243,7 +243,7 @@ public class TcpServer {
 		reply(channel, session, pkg, 1001, response.build().toByteArray());
 	}
 
-	private void auth(Channel channel, Session session, NetPkg pkg, AuthProtos request) {
+	private void auth(Channel channel, Session session, NetPkg pkg, AuthRequest request) {
 		Integer userId = state.userOfToken(request.getAccessToken());
 		if (userId != null) {
 			session.userId = userId;

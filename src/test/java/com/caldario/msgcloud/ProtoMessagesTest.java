@@ -2,7 +2,7 @@ package com.caldario.msgcloud;
 
 import static org.junit.Assert.assertEquals;
 
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
@@ -64,7 +64,7 @@ public class ProtoMessagesTest {
 	@Test
 	public void everyMessageTheClientSendsOrReceivesRoundTrips() throws Exception {
 		Message[] kinds = { LoginRequest.getDefaultInstance(), LoginResponse.getDefaultInstance(),
-				AuthProtos.getDefaultInstance(), AuthResponse.getDefaultInstance(), ServerListResponse.getDefaultInstance(),
+				AuthRequest.getDefaultInstance(), AuthResponse.getDefaultInstance(), ServerListResponse.getDefaultInstance(),
 				SendMessageRequest.getDefaultInstance(), CloudMessage.getDefaultInstance(),
 				BatchMsgRequest.getDefaultInstance(), BatchResult.getDefaultInstance(), SendMsgProtos.getDefaultInstance(),
 				OnlineUserList.getDefaultInstance(), PullResult.getDefaultInstance(), SyncRequest.getDefaultInstance(),

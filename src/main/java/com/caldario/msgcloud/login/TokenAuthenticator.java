@@ -3,8 +3,8 @@ package com.caldario.msgcloud.login;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.login.bean.MCToken;
-import com.caldario.msgcloud.login.protocol.AuthProtos;
-import com.caldario.msgcloud.login.protocol.AuthProtos.AuthRequestBuilder;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
+import com.caldario.msgcloud.login.protocol.AuthRequest.AuthRequestBuilder;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.timeout.TimeoutListener;
 import com.caldario.msgcloud.timeout.TimeoutTimer;
@@ -100,7 +100,7 @@ public class TokenAuthenticator{
 	}
 	
 	private byte[] buildAuthBody(MCToken token){
-		AuthRequestBuilder builder=AuthProtos.newBuilder();
+		AuthRequestBuilder builder=AuthRequest.newBuilder();
 		builder.setClientId(token.getApplyInfo().getClientId());
 		builder.setOpenId(token.getOpenId());
 		builder.setAccessToken(token.getAccessToken());

@@ -9,7 +9,7 @@ import com.caldario.msgcloud.callback.FileStorage;
 import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.login.protocol.ServerListResponse;
@@ -81,7 +81,7 @@ public class LoginRequestTest {
 		peer.accept();
 		NetPkg auth = peer.read();
 		assertEquals(4000, auth.getPkgHead().getCmd());
-		assertEquals("at", AuthProtos.PARSER.parseFrom(auth.getPkgData()).getAccessToken());
+		assertEquals("at", AuthRequest.PARSER.parseFrom(auth.getPkgData()).getAccessToken());
 		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(0).build().toByteArray());
 		NetPkg time = peer.read();
 		assertEquals(9000, time.getPkgHead().getCmd());

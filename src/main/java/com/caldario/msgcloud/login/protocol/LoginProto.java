@@ -29,7 +29,7 @@ public final class LoginProto {
 				"\200\001\n\rLoginResponse\022\016\n\006result\030\001 \001(\r\022\023\n\013acc" +
 				"essToken\030\002 \001(\t\022\021\n\ttokenType\030\003 \001(\t\022\021\n\texp" +
 				"iresIn\030\004 \001(\004\022\024\n\014refreshToken\030\005 \001(\t\022\016\n\006op" +
-				"enId\030\006 \001(\t\"d\n\nAuthProtos\022\020\n\010clientId\030\001 \001" +
+				"enId\030\006 \001(\t\"e\n\013AuthRequest\022\020\n\010clientId\030\001 \001" +
 				"(\r\022\016\n\006openId\030\002 \001(\t\022\023\n\013accessToken\030\003 \001(\t\022" +
 				"\r\n\005scope\030\004 \001(\t\022\020\n\010termType\030\005 \001(\r\"\036\n\014Auth" +
 				"Response\022\016\n\006result\030\001 \001(\r" };

@@ -24,7 +24,7 @@ import com.caldario.host.AppHost;
 import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.FileUtils;
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.message.SendMessageRequest;
@@ -582,7 +582,7 @@ public class ChatMessageKindsTest {
 		write(socket, 1000, LoginRequest.newBuilder().setUserId(name).setPassword(ByteString.copyFromUtf8("123456"))
 				.buildPartial().toByteArray());
 		String token = LoginResponse.parseFrom(next(socket, 1001)).getAccessToken();
-		write(socket, 4000, AuthProtos.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
+		write(socket, 4000, AuthRequest.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
 		next(socket, 4001);
 		return socket;
 	}

@@ -1,6 +1,6 @@
 package com.caldario.tp.modules.chat.ui;
 
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.message.SendMessageRequest;
@@ -48,7 +48,7 @@ public class ImPeer {
 				.buildPartial().toByteArray());
 		token = LoginResponse.parseFrom(next(1001)).getAccessToken();
 		if (auth) {
-			write(4000, AuthProtos.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
+			write(4000, AuthRequest.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
 			next(4001);
 		}
 	}

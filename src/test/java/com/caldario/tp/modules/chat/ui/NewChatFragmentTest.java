@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caldario.libs.utils.AppStorage;
-import com.caldario.msgcloud.login.protocol.AuthProtos;
+import com.caldario.msgcloud.login.protocol.AuthRequest;
 import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.message.SendMessageRequest;
@@ -105,7 +105,7 @@ public class NewChatFragmentTest {
 		write(1000, LoginRequest.newBuilder().setUserId("张华").setPassword(ByteString.copyFromUtf8("123456"))
 				.buildPartial().toByteArray());
 		String token = LoginResponse.parseFrom(next(1001)).getAccessToken();
-		write(4000, AuthProtos.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
+		write(4000, AuthRequest.newBuilder().setAccessToken(token).setTermType(4).buildPartial().toByteArray());
 		next(4001);
 
 		final NewChatFragment chat = openChatWith(10004, "张华");

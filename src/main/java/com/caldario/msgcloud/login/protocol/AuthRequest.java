@@ -11,24 +11,24 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-public final class AuthProtos extends GeneratedMessage {
-	// Use AuthProtos.newBuilder() to construct.
-	private AuthProtos(GeneratedMessage.Builder<?> builder) {
+public final class AuthRequest extends GeneratedMessage {
+	// Use AuthRequest.newBuilder() to construct.
+	private AuthRequest(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private AuthProtos(boolean noInit) {
+	private AuthRequest(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final AuthProtos defaultInstance;
+	private static final AuthRequest defaultInstance;
 
-	public static AuthProtos getDefaultInstance() {
+	public static AuthRequest getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public AuthProtos getDefaultInstanceForType() {
+	public AuthRequest getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -39,7 +39,7 @@ public final class AuthProtos extends GeneratedMessage {
 		return this.unknownFields;
 	}
 
-	private AuthProtos(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private AuthRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -96,20 +96,20 @@ public final class AuthProtos extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return LoginProto.authRequestFieldAccessorTable.ensureFieldAccessorsInitialized(AuthProtos.class, AuthRequestBuilder.class);
+		return LoginProto.authRequestFieldAccessorTable.ensureFieldAccessorsInitialized(AuthRequest.class, AuthRequestBuilder.class);
 	}
 
-	public static final Parser<AuthProtos> PARSER = new AuthProtosParser();
+	public static final Parser<AuthRequest> PARSER = new AuthRequestParser();
 
-	static final class AuthProtosParser extends AbstractParser<AuthProtos> {
-		public AuthProtos parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class AuthRequestParser extends AbstractParser<AuthRequest> {
+		public AuthRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new AuthProtos(input, extensionRegistry);
+			return new AuthRequest(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<AuthProtos> getParserForType() {
+	public Parser<AuthRequest> getParserForType() {
 		return PARSER;
 	}
 
@@ -298,7 +298,7 @@ public final class AuthProtos extends GeneratedMessage {
 		return newBuilder();
 	}
 
-	public static AuthRequestBuilder newBuilder(AuthProtos prototype) {
+	public static AuthRequestBuilder newBuilder(AuthRequest prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
@@ -314,7 +314,7 @@ public final class AuthProtos extends GeneratedMessage {
 	public static final class AuthRequestBuilder extends GeneratedMessage.Builder<AuthRequestBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return LoginProto.authRequestFieldAccessorTable.ensureFieldAccessorsInitialized(AuthProtos.class, AuthRequestBuilder.class);
+			return LoginProto.authRequestFieldAccessorTable.ensureFieldAccessorsInitialized(AuthRequest.class, AuthRequestBuilder.class);
 		}
 
 		private AuthRequestBuilder() {
@@ -328,20 +328,20 @@ public final class AuthProtos extends GeneratedMessage {
 			return new AuthRequestBuilder();
 		}
 
-		public AuthProtos getDefaultInstanceForType() {
-			return AuthProtos.getDefaultInstance();
+		public AuthRequest getDefaultInstanceForType() {
+			return AuthRequest.getDefaultInstance();
 		}
 
-		public AuthProtos build() {
-			AuthProtos result = buildPartial();
+		public AuthRequest build() {
+			AuthRequest result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public AuthProtos buildPartial() {
-			AuthProtos result = new AuthProtos(this);
+		public AuthRequest buildPartial() {
+			AuthRequest result = new AuthRequest(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -369,8 +369,8 @@ public final class AuthProtos extends GeneratedMessage {
 			return result;
 		}
 
-		public AuthRequestBuilder mergeFrom(AuthProtos other) {
-			if (other == AuthProtos.getDefaultInstance()) {
+		public AuthRequestBuilder mergeFrom(AuthRequest other) {
+			if (other == AuthRequest.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasClientId()) {
@@ -404,11 +404,11 @@ public final class AuthProtos extends GeneratedMessage {
 
 		public AuthRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			AuthProtos parsedMessage = null;
+			AuthRequest parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (AuthProtos) e.getUnfinishedMessage();
+				parsedMessage = (AuthRequest) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -569,7 +569,7 @@ public final class AuthProtos extends GeneratedMessage {
 	}
 
 	static {
-		defaultInstance = new AuthProtos(true);
+		defaultInstance = new AuthRequest(true);
 		defaultInstance.initFields();
 	}
 }
