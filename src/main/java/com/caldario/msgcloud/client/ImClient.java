@@ -8,7 +8,7 @@ import com.caldario.msgcloud.callback.MessageListener;
 import com.caldario.msgcloud.callback.OnlineStatusListener;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
-import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusRequestBuilder;
+import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusCommandBuilder;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.msgcloud.sync.proto.SyncRequest.QueryRequestBuilder;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest.StatusBuilder;
@@ -259,7 +259,7 @@ public class ImClient {
     private byte[] buildStatusBody(int status, long timestamp) {
         StatusBuilder builder = ChangeStatusRequest.newBuilder();
         builder.setStatus(status);
-        ChangeStatusRequestBuilder builder2 = ChangeStatusCommand.newBuilder();
+        ChangeStatusCommandBuilder builder2 = ChangeStatusCommand.newBuilder();
         builder2.setStatus(builder.build());
         builder2.setTimestamp(timestamp);
         builder2.setAppId(token.getApplyInfo().getAppId());

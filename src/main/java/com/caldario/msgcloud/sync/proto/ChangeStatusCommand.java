@@ -143,7 +143,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusRequestBuilder.class);
+		return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusCommandBuilder.class);
 	}
 
 	public static final Parser<ChangeStatusCommand> PARSER = new ChangeStatusCommandParser();
@@ -325,42 +325,42 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 		return size;
 	}
 
-	public static ChangeStatusRequestBuilder newBuilder() {
-		return ChangeStatusRequestBuilder.create();
+	public static ChangeStatusCommandBuilder newBuilder() {
+		return ChangeStatusCommandBuilder.create();
 	}
 
-	public ChangeStatusRequestBuilder newBuilderForType() {
+	public ChangeStatusCommandBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static ChangeStatusRequestBuilder newBuilder(ChangeStatusCommand prototype) {
+	public static ChangeStatusCommandBuilder newBuilder(ChangeStatusCommand prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public ChangeStatusRequestBuilder toBuilder() {
+	public ChangeStatusCommandBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected ChangeStatusRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new ChangeStatusRequestBuilder(parent);
+	protected ChangeStatusCommandBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new ChangeStatusCommandBuilder(parent);
 	}
 
-	public static final class ChangeStatusRequestBuilder extends GeneratedMessage.Builder<ChangeStatusRequestBuilder> implements ConcernInfoOrBuilder {
+	public static final class ChangeStatusCommandBuilder extends GeneratedMessage.Builder<ChangeStatusCommandBuilder> implements ConcernInfoOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusRequestBuilder.class);
+			return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusCommandBuilder.class);
 		}
 
-		private ChangeStatusRequestBuilder() {
+		private ChangeStatusCommandBuilder() {
 		}
 
-		private ChangeStatusRequestBuilder(GeneratedMessage.BuilderParent parent) {
+		private ChangeStatusCommandBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static ChangeStatusRequestBuilder create() {
-			return new ChangeStatusRequestBuilder();
+		private static ChangeStatusCommandBuilder create() {
+			return new ChangeStatusCommandBuilder();
 		}
 
 		public ChangeStatusCommand getDefaultInstanceForType() {
@@ -414,7 +414,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return result;
 		}
 
-		public ChangeStatusRequestBuilder mergeFrom(ChangeStatusCommand other) {
+		public ChangeStatusCommandBuilder mergeFrom(ChangeStatusCommand other) {
 			if (other == ChangeStatusCommand.getDefaultInstance()) {
 				return this;
 			}
@@ -476,7 +476,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return true;
 		}
 
-		public ChangeStatusRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public ChangeStatusCommandBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
 			ChangeStatusCommand parsedMessage = null;
 			try {
@@ -509,7 +509,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return statusBuilder_.getMessage();
 		}
 
-		public ChangeStatusRequestBuilder setStatus(ChangeStatusRequest value) {
+		public ChangeStatusCommandBuilder setStatus(ChangeStatusRequest value) {
 			if (statusBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -523,7 +523,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearStatus() {
+		public ChangeStatusCommandBuilder clearStatus() {
 			if (statusBuilder_ == null) {
 				status_ = ChangeStatusRequest.getDefaultInstance();
 				onChanged();
@@ -554,14 +554,14 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return appId_;
 		}
 
-		public ChangeStatusRequestBuilder setAppId(long value) {
+		public ChangeStatusCommandBuilder setAppId(long value) {
 			bitField0_ |= 0x00000002;
 			appId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearAppId() {
+		public ChangeStatusCommandBuilder clearAppId() {
 			bitField0_ = (bitField0_ & ~0x00000002);
 			appId_ = 0L;
 			onChanged();
@@ -578,14 +578,14 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return concernType_;
 		}
 
-		public ChangeStatusRequestBuilder setConcernType(int value) {
+		public ChangeStatusCommandBuilder setConcernType(int value) {
 			bitField0_ |= 0x00000004;
 			concernType_ = value;
 			onChanged();
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearConcernType() {
+		public ChangeStatusCommandBuilder clearConcernType() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			concernType_ = 0;
 			onChanged();
@@ -602,14 +602,14 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return timestamp_;
 		}
 
-		public ChangeStatusRequestBuilder setTimestamp(long value) {
+		public ChangeStatusCommandBuilder setTimestamp(long value) {
 			bitField0_ |= 0x00000008;
 			timestamp_ = value;
 			onChanged();
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearTimestamp() {
+		public ChangeStatusCommandBuilder clearTimestamp() {
 			bitField0_ = (bitField0_ & ~0x00000008);
 			timestamp_ = 0L;
 			onChanged();
@@ -637,21 +637,21 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return userIds_.get(index);
 		}
 
-		public ChangeStatusRequestBuilder setUserIds(int index, int value) {
+		public ChangeStatusCommandBuilder setUserIds(int index, int value) {
 			ensureUserIdsIsMutable();
 			userIds_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder addUserIds(int value) {
+		public ChangeStatusCommandBuilder addUserIds(int value) {
 			ensureUserIdsIsMutable();
 			userIds_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearUserIds() {
+		public ChangeStatusCommandBuilder clearUserIds() {
 			userIds_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000010);
 			onChanged();
@@ -679,7 +679,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return strObligateFields_.get(index);
 		}
 
-		public ChangeStatusRequestBuilder setStrObligateFields(int index, String value) {
+		public ChangeStatusCommandBuilder setStrObligateFields(int index, String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -689,7 +689,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder addStrObligateFields(String value) {
+		public ChangeStatusCommandBuilder addStrObligateFields(String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -699,7 +699,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 			return this;
 		}
 
-		public ChangeStatusRequestBuilder clearStrObligateFields() {
+		public ChangeStatusCommandBuilder clearStrObligateFields() {
 			strObligateFields_ = LazyStringArrayList.EMPTY;
 			bitField0_ = (bitField0_ & ~0x00000020);
 			onChanged();
