@@ -151,9 +151,9 @@ public class ImClient {
         // nothing and no listener is called.
         PendingRequest pendingRequest = null;
         synchronized (pendingRequests) {
-            for (PendingRequest pendingRequest1 : pendingRequests) {
-                if (pendingRequest1.requestId == response.getRequestId()) {
-                    pendingRequest = pendingRequest1;
+            for (PendingRequest candidate : pendingRequests) {
+                if (candidate.requestId == response.getRequestId()) {
+                    pendingRequest = candidate;
                 }
             }
             pendingRequests.remove(pendingRequest);
@@ -174,9 +174,9 @@ public class ImClient {
         // request was made.
         PendingRequest pendingRequest = null;
         synchronized (pendingRequests) {
-            for (PendingRequest pendingRequest1 : pendingRequests) {
-                if (pendingRequest1.requestId == response.getRequestId()) {
-                    pendingRequest = pendingRequest1;
+            for (PendingRequest candidate : pendingRequests) {
+                if (candidate.requestId == response.getRequestId()) {
+                    pendingRequest = candidate;
                 }
             }
             pendingRequests.remove(pendingRequest);
@@ -257,13 +257,13 @@ public class ImClient {
     }
 
     private byte[] buildStatusBody(int status, long timestamp) {
-        StatusBuilder builder = ChangeStatusRequest.newBuilder();
-        builder.setStatus(status);
-        ChangeStatusCommandBuilder builder2 = ChangeStatusCommand.newBuilder();
-        builder2.setStatus(builder.build());
-        builder2.setTimestamp(timestamp);
-        builder2.setAppId(token.getApplyInfo().getAppId());
-        return builder2.build().toByteArray();
+        StatusBuilder statusBuilder = ChangeStatusRequest.newBuilder();
+        statusBuilder.setStatus(status);
+        ChangeStatusCommandBuilder commandBuilder = ChangeStatusCommand.newBuilder();
+        commandBuilder.setStatus(statusBuilder.build());
+        commandBuilder.setTimestamp(timestamp);
+        commandBuilder.setAppId(token.getApplyInfo().getAppId());
+        return commandBuilder.build().toByteArray();
     }
 
     @Override
