@@ -80,11 +80,11 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendMessage(message, listener);
         } else if (this.connectState == 1) {
-            if (!queue(new UploadCallback(this, message, listener))) {
+            if (!queue(new RetryMessageSend(this, message, listener))) {
                 sendMessage(message, listener);
             }
         } else {
-            connect(new UploadCallback(this, message, listener), listener);
+            connect(new RetryMessageSend(this, message, listener), listener);
         }
     }
 
@@ -104,11 +104,11 @@ public class TcpSendMsgService implements Runnable {
         if (this.connectState == 3) {
             doSendRequest(queryType, marker, limit, listener, variant);
         } else if (this.connectState == 1) {
-            if (!queue(new ChunkCallback(this, queryType, marker, limit, listener, variant))) {
+            if (!queue(new RetryRequestSend(this, queryType, marker, limit, listener, variant))) {
                 sendRequest(queryType, marker, limit, listener, variant);
             }
         } else {
-            connect(new ChunkCallback(this, queryType, marker, limit, listener, variant), listener);
+            connect(new RetryRequestSend(this, queryType, marker, limit, listener, variant), listener);
         }
     }
 

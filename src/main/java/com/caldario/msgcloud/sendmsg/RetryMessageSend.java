@@ -8,8 +8,8 @@ import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 import java.util.Objects;
 
-class UploadCallback implements CompletionListener, LoginCallback {
-    UploadCallback(TcpSendMsgService owner, OutgoingMessage session, UserStatusListener listener) {
+class RetryMessageSend implements CompletionListener, LoginCallback {
+    RetryMessageSend(TcpSendMsgService owner, OutgoingMessage session, UserStatusListener listener) {
         this.owner = owner;
         this.session = session;
         this.listener = listener;

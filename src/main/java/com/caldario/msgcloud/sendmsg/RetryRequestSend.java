@@ -7,7 +7,7 @@ import com.caldario.msgcloud.callback.OnlineQueryListener;
 
 import java.util.Objects;
 
-class ChunkCallback implements CompletionListener, LoginCallback {
+class RetryRequestSend implements CompletionListener, LoginCallback {
     final TcpSendMsgService owner;
     private int type;
     private int offset;
@@ -15,7 +15,7 @@ class ChunkCallback implements CompletionListener, LoginCallback {
     private OnlineQueryListener callback;
     private int flags;
 
-    public ChunkCallback(TcpSendMsgService owner, int type, int offset, int size, OnlineQueryListener callback, int flags) {
+    public RetryRequestSend(TcpSendMsgService owner, int type, int offset, int size, OnlineQueryListener callback, int flags) {
         this.owner = owner;
         this.type = type;
         this.offset = offset;
