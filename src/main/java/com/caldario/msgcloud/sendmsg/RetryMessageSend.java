@@ -9,16 +9,16 @@ import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import java.util.Objects;
 
 class RetryMessageSend implements CompletionListener, LoginCallback {
-    RetryMessageSend(TcpSendMsgService owner, OutgoingMessage session, UserStatusListener listener) {
+    RetryMessageSend(TcpSendMsgService owner, OutgoingMessage message, UserStatusListener listener) {
         this.owner = owner;
-        this.session = session;
+        this.message = message;
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object object) {
         owner.flushQueued(object);
-        owner.doSendMessage(session, listener);
+        owner.doSendMessage(message, listener);
     }
 
     @Override
@@ -27,21 +27,21 @@ class RetryMessageSend implements CompletionListener, LoginCallback {
         // Codes 4 and 1 are reported to the listener; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
             owner.service.retryLogin(new SendRequestCommand(Objects
-                            .requireNonNull(owner.service), session,
+                            .requireNonNull(owner.service), message,
                     listener), object);
         } else {
             if (listener != null) {
-                listener.onFailure(1, session, System.currentTimeMillis() / 1000L);
+                listener.onFailure(1, message, System.currentTimeMillis() / 1000L);
             }
         }
     }
 
     @Override
     public void onComplete() {
-        owner.doSendMessage(session, listener);
+        owner.doSendMessage(message, listener);
     }
 
-    private OutgoingMessage session;
+    private OutgoingMessage message;
     private UserStatusListener listener;
     final TcpSendMsgService owner;
 }

@@ -9,30 +9,30 @@ import java.util.Objects;
 
 class RetryRequestSend implements CompletionListener, LoginCallback {
     final TcpSendMsgService owner;
-    private int type;
-    private int offset;
-    private int size;
+    private int queryType;
+    private int marker;
+    private int limit;
     private OnlineQueryListener callback;
-    private int flags;
+    private int variant;
 
-    public RetryRequestSend(TcpSendMsgService owner, int type, int offset, int size, OnlineQueryListener callback, int flags) {
+    public RetryRequestSend(TcpSendMsgService owner, int queryType, int marker, int limit, OnlineQueryListener callback, int variant) {
         this.owner = owner;
-        this.type = type;
-        this.offset = offset;
-        this.size = size;
+        this.queryType = queryType;
+        this.marker = marker;
+        this.limit = limit;
         this.callback = callback;
-        this.flags = flags;
+        this.variant = variant;
     }
 
     @Override
     public void onComplete() {
-        owner.doSendRequest(type, offset, size, callback, flags);
+        owner.doSendRequest(queryType, marker, limit, callback, variant);
     }
 
     @Override
     public void onSuccess(Object object) {
         owner.flushQueued(object);
-        owner.doSendRequest(type, offset, size, callback, flags);
+        owner.doSendRequest(queryType, marker, limit, callback, variant);
     }
 
     @Override
@@ -41,7 +41,7 @@ class RetryRequestSend implements CompletionListener, LoginCallback {
         OnlineQueryListener callback = (OnlineQueryListener) object;
         // Codes 4 and 1 are reported to the caller; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.retryLogin(new SendMessageCommand(Objects.requireNonNull(owner.service), type, offset, size, (OnlineQueryListener) object, flags), object);
+            owner.service.retryLogin(new SendMessageCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (OnlineQueryListener) object, variant), object);
         } else {
             if (callback != null) {
                 callback.onFailure(failureCode, null);
