@@ -265,18 +265,18 @@ public class TcpSendMsgService implements Runnable {
      */
     @Override
     public void run() {
-        List<PendingSend> pendings = new ArrayList<PendingSend>();
+        List<PendingSend> expiredSends = new ArrayList<PendingSend>();
         synchronized (pendingMessages) {
             for (PendingSend pending : pendingMessages) {
                 if (System.currentTimeMillis() - pending.sentAt > TIMEOUT_MILLIS) {
                     // Fails with code 1, passing the current time in seconds.
                     pending.callBack.onFailure(1, pending.message, System.currentTimeMillis() / 1000);
-                    pendings.add(pending);
+                    expiredSends.add(pending);
                 }
             }
-            pendingMessages.removeAll(pendings);
+            pendingMessages.removeAll(expiredSends);
         }
-        List<PendingRequest> pendings3 = new ArrayList<PendingRequest>();
+        List<PendingRequest> expiredRequests = new ArrayList<PendingRequest>();
         synchronized (pendingRequests) {
             for (PendingRequest pending : pendingRequests) {
                 if (System.currentTimeMillis() - pending.sentAt > TIMEOUT_MILLIS) {
@@ -288,23 +288,23 @@ public class TcpSendMsgService implements Runnable {
                             ((OnlineQueryListener) pending.callBack).onFailure(1, null);
                         }
                     }
-                    pendings3.add(pending);
+                    expiredRequests.add(pending);
                 }
             }
-            if (!pendings3.isEmpty()) {
-                pendingRequests.removeAll(pendings3);
+            if (!expiredRequests.isEmpty()) {
+                pendingRequests.removeAll(expiredRequests);
             }
         }
 
-        List<PendingRequest> pendings2 = new ArrayList<PendingRequest>();
+        List<PendingRequest> expiredBatches = new ArrayList<PendingRequest>();
         synchronized (pendingBatches) {
             for (PendingRequest pending : pendingBatches) {
                 if (System.currentTimeMillis() - pending.sentAt > TIMEOUT_MILLIS) {
                     ((ResultListener) pending.callBack).onFailure(null);
-                    pendings2.add(pending);
+                    expiredBatches.add(pending);
                 }
             }
-            pendingBatches.removeAll(pendings2);
+            pendingBatches.removeAll(expiredBatches);
         }
     }
 
