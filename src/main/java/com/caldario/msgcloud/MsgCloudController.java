@@ -34,8 +34,8 @@ public class MsgCloudController {
 	private LoginRequest loginHelper;
 	ImClient connection;
 	private TcpSendMsgService sender;
-	private FileUploadManager notifier;
-	private DownloadManager dispatcher;
+	private FileUploadManager uploadManager;
+	private DownloadManager downloadManager;
 	
 	// 0: 未登录, 1: 登录中, 3: 已登录
 	private int state;
@@ -62,8 +62,8 @@ public class MsgCloudController {
 		this.applyInfo = applyInfo;
 		connection = new ImClient(this);
 		sender = new TcpSendMsgService(this);
-		notifier = new FileUploadManager(this);
-		dispatcher = new DownloadManager(this);
+		uploadManager = new FileUploadManager(this);
+		downloadManager = new DownloadManager(this);
 		synchronized (this) {
 			pendingTasks = new ArrayList<CompletionListener>();	
 		}
@@ -93,14 +93,14 @@ public class MsgCloudController {
 	}
 	
 	
-	public void sendCommand(int bizType, int subType, int chatter,
-			OnlineQueryListener l, int conversationType) {
+	public void sendCommand(int queryType, int marker, int limit,
+			OnlineQueryListener l, int variant) {
 		if (state == 3) {
-			sender.sendRequest(bizType, subType, chatter, l, conversationType);
+			sender.sendRequest(queryType, marker, limit, l, variant);
 		} else if (state == 1){
-			queue(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType));
+			queue(new SendMessageCommand(this, queryType, marker, limit, l, variant));
 		} else {
-			startLogin(new SendMessageCommand(this, bizType, subType, chatter, l, conversationType), null);
+			startLogin(new SendMessageCommand(this, queryType, marker, limit, l, variant), null);
 		}
 	}
 	
@@ -142,21 +142,21 @@ public class MsgCloudController {
 	}	
 	
 	
-	public void queryOnlineStatus(int[] chattorActivityTypes, int conversationType, ChangeStatusListener changeStatusHandler) {
-		connection.queryOnlineStatus(chattorActivityTypes, conversationType, changeStatusHandler);
+	public void queryOnlineStatus(int[] userIds, int appId, ChangeStatusListener listener) {
+		connection.queryOnlineStatus(userIds, appId, listener);
 	}
 	
 	
-	public void changeOnlineStatus(int onlineStatus, OnlineStatusListener onlineStatusHandler, long currentTime) {
-		connection.changeOnlineStatus(onlineStatus, onlineStatusHandler, currentTime);
+	public void changeOnlineStatus(int status, OnlineStatusListener listener, long timestamp) {
+		connection.changeOnlineStatus(status, listener, timestamp);
 	}
 	
 	
 	/**
 	 * Not gated on login state, unlike sendRequest.
 	 */
-	public void fetchMessages(List<String> ids, int bizType, ResultListener l, int compressType) {
-		sender.sendBatch(bizType, ids, l, compressType);
+	public void fetchMessages(List<String> ids, int kind, ResultListener l, int variant) {
+		sender.sendBatch(kind, ids, l, variant);
 	}
 	
 	
@@ -180,7 +180,7 @@ public class MsgCloudController {
 	
 	public void submitTask(UploadTask task) {
 		if (state == 3) {
-			notifier.submitTask(task);
+			uploadManager.submitTask(task);
 		} else if (state == 1) {
 			queue(new SubmitTaskCommand(this, task));
 		} else {
@@ -193,18 +193,18 @@ public class MsgCloudController {
 	 * Cancels all uploads regardless of login state.
 	 */
 	public void flushPending() {
-		notifier.cancelAll();
+		uploadManager.cancelAll();
 	}
 	
 	
 	public void sendUpdate(DownloadTask task) {
-		dispatcher.cancel(task);
+		downloadManager.cancel(task);
 	}
 	
 	
 	public void sendAction(DownloadTask task) {
 		if (state == 3) {
-			dispatcher.submit(task);
+			downloadManager.submit(task);
 		} else if (state == 1) {
 			queue(new SubmitAfterLoginCommand(this, task));
 		} else {
@@ -215,7 +215,7 @@ public class MsgCloudController {
 	
 	public void reset() {
 		SendMsgServiceRegistry.getInstance().reset();
-		notifier.cancelAll();
+		uploadManager.cancelAll();
 		connection.disconnect();
 		sender.disconnect();
 	}
@@ -254,8 +254,8 @@ public class MsgCloudController {
 		this.token = _token;
 		sender.setToken(this.token);
 		connection.setToken(this.token);
-		notifier.setToken(this.token);
-		dispatcher.setToken(this.token);
+		uploadManager.setToken(this.token);
+		downloadManager.setToken(this.token);
 		if (deferred) {
 			onReady();
 		}

@@ -13,27 +13,27 @@ public class SendMessageCommand implements LoginListener,
 		CompletionListener {
 
 	final MsgCloudController owner;
-	private int bizType;
-	private int subType;
-	private int chatter;
-	private OnlineQueryListener l;
-	private int conversationType;
+	private int queryType;
+	private int marker;
+	private int limit;
+	private OnlineQueryListener listener;
+	private int variant;
 	
 
-	public SendMessageCommand(MsgCloudController controller, int bizType, int subType, int chatter,
-			OnlineQueryListener l, int conversationType) {
+	public SendMessageCommand(MsgCloudController controller, int queryType, int marker, int limit,
+			OnlineQueryListener listener, int variant) {
 		owner = controller;
-		this.bizType = bizType;
-		this.subType = subType;
-		this.chatter = chatter;
-		this.l = l;
-		this.conversationType = conversationType;
+		this.queryType = queryType;
+		this.marker = marker;
+		this.limit = limit;
+		this.listener = listener;
+		this.variant = variant;
 	}
 
 
 	@Override
 	public void onComplete() {
-		owner.sendCommand(bizType, subType, chatter, l, conversationType);
+		owner.sendCommand(queryType, marker, limit, listener, variant);
 	}
 
 
@@ -42,7 +42,7 @@ public class SendMessageCommand implements LoginListener,
 		// acceptToken must run first to set state 3; otherwise sendCommand would start login
 		// again.
 		owner.acceptToken(mcToken);
-		owner.sendCommand(bizType, subType, chatter, l, conversationType);
+		owner.sendCommand(queryType, marker, limit, listener, variant);
 	}
 
 
@@ -50,8 +50,8 @@ public class SendMessageCommand implements LoginListener,
 	public void onLoginFailed(int errorCode, final MCTokenApplyInfo applyInfo, Object args) {
 		// Failure resets state and passes the login error code on with a null second argument.
 		owner.resetState();
-		if (l != null) {
-			l.onFailure(errorCode, null);
+		if (listener != null) {
+			listener.onFailure(errorCode, null);
 		}
 	}
 

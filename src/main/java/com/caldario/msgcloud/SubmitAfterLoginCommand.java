@@ -14,17 +14,17 @@ public class SubmitAfterLoginCommand implements LoginListener,
 		CompletionListener {
 
 	final MsgCloudController owner;
-	private DownloadTask request;
+	private DownloadTask task;
 	
-	public SubmitAfterLoginCommand(MsgCloudController controller, DownloadTask request) {
+	public SubmitAfterLoginCommand(MsgCloudController controller, DownloadTask task) {
 		owner = controller;
-		this.request = request;
+		this.task = task;
 	}
 	
 	
 	@Override
 	public void onComplete() {
-		owner.sendAction(request);
+		owner.sendAction(task);
 	}
 
 
@@ -33,16 +33,16 @@ public class SubmitAfterLoginCommand implements LoginListener,
 		// acceptToken must come first: it sets state 3, so sendAction submits instead of starting
 		// another login.
 		owner.acceptToken(mcToken);
-		owner.sendAction(request);
+		owner.sendAction(task);
 	}
 
 
 	@Override
 	public void onLoginFailed(int errorCode, final MCTokenApplyInfo applyInfo, Object args) {
 		owner.resetState();
-		if (request.listeners != null) {
-			for (DownloadListener l: request.listeners) {
-				l.onError(2, request);
+		if (task.listeners != null) {
+			for (DownloadListener l: task.listeners) {
+				l.onError(2, task);
 			}
 		}
 	}
