@@ -129,7 +129,7 @@ public class MsgCloudController {
 	/**
 	 * Does nothing unless logged in; the listener is not called otherwise.
 	 */
-	public void subscribe(ResultListener l) {
+	public void fetchServerInfo(ResultListener l) {
 		if (state == 3) {
 			ServerInfoFetcher request = new ServerInfoFetcher(token, l);
 			request.start();
@@ -155,7 +155,7 @@ public class MsgCloudController {
 	/**
 	 * Not gated on login state, unlike sendRequest.
 	 */
-	public void fetchMessages(List<String> ids, int kind, ResultListener l, int variant) {
+	public void sendBatch(List<String> ids, int kind, ResultListener l, int variant) {
 		sender.sendBatch(kind, ids, l, variant);
 	}
 	
@@ -192,17 +192,17 @@ public class MsgCloudController {
 	/**
 	 * Cancels all uploads regardless of login state.
 	 */
-	public void flushPending() {
+	public void cancelUploads() {
 		uploadManager.cancelAll();
 	}
 	
 	
-	public void sendUpdate(DownloadTask task) {
+	public void cancelDownload(DownloadTask task) {
 		downloadManager.cancel(task);
 	}
 	
 	
-	public void sendAction(DownloadTask task) {
+	public void submitDownload(DownloadTask task) {
 		if (state == 3) {
 			downloadManager.submit(task);
 		} else if (state == 1) {

@@ -24,16 +24,16 @@ public class SubmitAfterLoginCommand implements LoginListener,
 	
 	@Override
 	public void onComplete() {
-		owner.sendAction(task);
+		owner.submitDownload(task);
 	}
 
 
 	@Override
 	public void onLoginSuccess(MCToken mcToken, Object args) {
-		// acceptToken must come first: it sets state 3, so sendAction submits instead of starting
+		// acceptToken must come first: it sets state 3, so submitDownload submits instead of starting
 		// another login.
 		owner.acceptToken(mcToken);
-		owner.sendAction(task);
+		owner.submitDownload(task);
 	}
 
 

@@ -127,7 +127,7 @@ public class ChatManager {
 
 	public void addCallback(ResultListener callback) {
 		if (client != null)
-			client.subscribe(callback);
+			client.fetchServerInfo(callback);
 	}
 
 	/**
@@ -290,15 +290,15 @@ public class ChatManager {
 	}
 
 	public void addFilter(DownloadTask task) {
-		client.sendAction(task);
+		client.submitDownload(task);
 	}
 
 	public void removeFilter(DownloadTask task) {
-		client.sendUpdate(task);
+		client.cancelDownload(task);
 	}
 
 	public void flush() {
-		client.flushPending();
+		client.cancelUploads();
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class ChatManager {
 	 * The callback reloads history for this tag afterwards only when needRefresh is set.
 	 */
 	void markRead(List<String> msgIds, boolean needRefresh, int from) {
-		getClient().fetchMessages(msgIds, 2, new MessageReadCallback(this,
+		getClient().sendBatch(msgIds, 2, new MessageReadCallback(this,
 				msgIds, needRefresh, from), from);
 	}
 
