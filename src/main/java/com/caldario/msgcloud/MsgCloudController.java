@@ -98,9 +98,9 @@ public class MsgCloudController {
 		if (state == 3) {
 			sender.sendRequest(queryType, marker, limit, l, variant);
 		} else if (state == 1){
-			queue(new SendMessageCommand(this, queryType, marker, limit, l, variant));
+			queue(new SendQueryCommand(this, queryType, marker, limit, l, variant));
 		} else {
-			startLogin(new SendMessageCommand(this, queryType, marker, limit, l, variant), null);
+			startLogin(new SendQueryCommand(this, queryType, marker, limit, l, variant), null);
 		}
 	}
 	

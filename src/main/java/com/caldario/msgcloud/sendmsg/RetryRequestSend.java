@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.sendmsg;
 
-import com.caldario.msgcloud.SendMessageCommand;
+import com.caldario.msgcloud.SendQueryCommand;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.callback.OnlineQueryListener;
@@ -41,7 +41,7 @@ class RetryRequestSend implements CompletionListener, LoginCallback {
         OnlineQueryListener callback = (OnlineQueryListener) object;
         // Codes 4 and 1 are reported to the caller; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.retryLogin(new SendMessageCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (OnlineQueryListener) object, variant), object);
+            owner.service.retryLogin(new SendQueryCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (OnlineQueryListener) object, variant), object);
         } else {
             if (callback != null) {
                 callback.onFailure(failureCode, null);

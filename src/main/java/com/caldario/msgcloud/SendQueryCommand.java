@@ -9,7 +9,7 @@ import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 /**
  * Holds sendCommand's arguments so the call can be repeated once login succeeds.
  */
-public class SendMessageCommand implements LoginListener,
+public class SendQueryCommand implements LoginListener,
 		CompletionListener {
 
 	final MsgCloudController owner;
@@ -20,7 +20,7 @@ public class SendMessageCommand implements LoginListener,
 	private int variant;
 	
 
-	public SendMessageCommand(MsgCloudController controller, int queryType, int marker, int limit,
+	public SendQueryCommand(MsgCloudController controller, int queryType, int marker, int limit,
 			OnlineQueryListener listener, int variant) {
 		owner = controller;
 		this.queryType = queryType;
