@@ -12,86 +12,86 @@ class DownloadCallBack extends SampleCmdHandler.CallBack
 {
   final DownloadManager manager;
 
-  DownloadCallBack(DownloadManager paramDownloadManager)
+  DownloadCallBack(DownloadManager manager)
   {
-    this.manager = paramDownloadManager;
+    this.manager = manager;
   }
 
   @Override
-  public void callBack(int paramInt, NetPkg paramNetPkg, Object paramObject)
+  public void callBack(int error, NetPkg pkg, Object tag)
     throws IOException
   {
-    DownloadTask localDownloadTask = (DownloadTask)paramObject;
-    if (paramNetPkg.getPkgHead().getCmd() == 4001) {
-      localDownloadTask.session.onResponse(paramInt, paramNetPkg, paramObject);
+    DownloadTask task = (DownloadTask)tag;
+    if (pkg.getPkgHead().getCmd() == 4001) {
+      task.authenticator.onResponse(error, pkg, tag);
     } else {
-      if (localDownloadTask.cancelled) {
-        manager.releaseTask(localDownloadTask);
+      if (task.cancelled) {
+        manager.releaseTask(task);
         return;
       }
 
-      localDownloadTask.touch();
-      if (paramNetPkg.getPkgHead().getCmd() == 107) {
-        ChunkResponseProto localChunkResponseProto = ChunkResponseProto.parseFrom(paramNetPkg.getPkgData());
-        localDownloadTask.downloadedBytes += localChunkResponseProto.getData().size();
-        localDownloadTask.outputStream.write(localChunkResponseProto.getData().toByteArray());
+      task.touch();
+      if (pkg.getPkgHead().getCmd() == 107) {
+        ChunkResponseProto chunk = ChunkResponseProto.parseFrom(pkg.getPkgData());
+        task.downloadedBytes += chunk.getData().size();
+        task.outputStream.write(chunk.getData().toByteArray());
 
-        for (DownloadListener localDownloadListener2 : localDownloadTask.listeners) {
-          localDownloadListener2.onProgress(localDownloadTask.downloadedBytes, localDownloadTask.totalBytes, localDownloadTask.userData);
+        for (DownloadListener listener : task.listeners) {
+          listener.onProgress(task.downloadedBytes, task.totalBytes, task.userData);
         }
 
-        if ((localChunkResponseProto.getEndFlag() == 1) || (localDownloadTask.downloadedBytes == localDownloadTask.totalBytes)) {
-          System.out.println("FileDownloadManager::downloadCallback|complete->filename:" + localDownloadTask.fileName);
-          localDownloadTask.outputStream.flush();
-          localDownloadTask.outputStream.close();
-          manager.commitFile(localDownloadTask);
-          SocketCommend.getInstance().closeSocket(localDownloadTask.sendContext);
+        if ((chunk.getEndFlag() == 1) || (task.downloadedBytes == task.totalBytes)) {
+          System.out.println("FileDownloadManager::downloadCallback|complete->filename:" + task.fileName);
+          task.outputStream.flush();
+          task.outputStream.close();
+          manager.commitFile(task);
+          SocketCommend.getInstance().closeSocket(task.sendContext);
           synchronized (manager.activeTasks) {
-            manager.activeTasks.remove(localDownloadTask);
+            manager.activeTasks.remove(task);
           }
-          localDownloadTask.detachTimer();
-          for (DownloadListener localDownloadListener1 : localDownloadTask.listeners)
-            localDownloadListener1.onComplete(localDownloadTask.userData);
+          task.detachTimer();
+          for (DownloadListener listener : task.listeners)
+            listener.onComplete(task.userData);
           manager.startNextTask();
         }
-      } else if (paramNetPkg.getPkgHead().getCmd() == 106) {
-        HeadResponseProto localHeadResponseProto2 = HeadResponseProto.parseFrom(paramNetPkg.getPkgData());
-        if (localHeadResponseProto2.getResponse() == 0) {
-          System.out.println("FileDownloadManager::downloadCallback|headresponse|response=" + localHeadResponseProto2.getResponse() + "|fsize=" + localHeadResponseProto2.getFileSize());
-          localDownloadTask.totalBytes = localHeadResponseProto2.getFileSize();
-          localDownloadTask.sendContext.sess = paramNetPkg.getPkgHead().getRnd_ver();
-        } else if (localHeadResponseProto2.getResponse() == 12) {
-          manager.handleError((DownloadTask)paramObject, new Exception("4"));
+      } else if (pkg.getPkgHead().getCmd() == 106) {
+        HeadResponseProto head = HeadResponseProto.parseFrom(pkg.getPkgData());
+        if (head.getResponse() == 0) {
+          System.out.println("FileDownloadManager::downloadCallback|headresponse|response=" + head.getResponse() + "|fsize=" + head.getFileSize());
+          task.totalBytes = head.getFileSize();
+          task.sendContext.sess = pkg.getPkgHead().getRnd_ver();
+        } else if (head.getResponse() == 12) {
+          manager.handleError(task, new Exception("4"));
         } else {
-          manager.handleError((DownloadTask)paramObject, new Exception("5"));
+          manager.handleError(task, new Exception("5"));
         }
-      } else if (paramNetPkg.getPkgHead().getCmd() == 112) {
-        HeadResponseProto localHeadResponseProto1 = HeadResponseProto.parseFrom(paramNetPkg.getPkgData());
+      } else if (pkg.getPkgHead().getCmd() == 112) {
+        HeadResponseProto head = HeadResponseProto.parseFrom(pkg.getPkgData());
 
-        System.out.println("FileDownloadManager::downloadCallback|headresponse|response=" + localHeadResponseProto1.getResponse() + "|fsize=" + localHeadResponseProto1.getFileSize());
-        if (localHeadResponseProto1.getResponse() == 0) {
-          localDownloadTask.outputStream.write(localHeadResponseProto1.getData().toByteArray());
-          localDownloadTask.outputStream.flush();
-          localDownloadTask.outputStream.close();
-          manager.commitFile(localDownloadTask);
-          SocketCommend.getInstance().closeSocket(localDownloadTask.sendContext);
+        System.out.println("FileDownloadManager::downloadCallback|headresponse|response=" + head.getResponse() + "|fsize=" + head.getFileSize());
+        if (head.getResponse() == 0) {
+          task.outputStream.write(head.getData().toByteArray());
+          task.outputStream.flush();
+          task.outputStream.close();
+          manager.commitFile(task);
+          SocketCommend.getInstance().closeSocket(task.sendContext);
           synchronized (manager.activeTasks) {
-            manager.activeTasks.remove(localDownloadTask);
+            manager.activeTasks.remove(task);
           }
-          localDownloadTask.detachTimer();
-          for (DownloadListener localDownloadListener3 : localDownloadTask.listeners)
-            localDownloadListener3.onComplete(localDownloadTask.userData);
+          task.detachTimer();
+          for (DownloadListener listener : task.listeners)
+            listener.onComplete(task.userData);
           manager.startNextTask();
         } else {
-          manager.handleError((DownloadTask)paramObject, new Exception("5"));
+          manager.handleError(task, new Exception("5"));
         }
       }
     }
   }
 
   @Override
-  public void error(Exception paramException, Object paramObject)
+  public void error(Exception e, Object tag)
   {
-    manager.handleError((DownloadTask)paramObject, paramException);
+    manager.handleError((DownloadTask)tag, e);
   }
 }

@@ -37,14 +37,14 @@ import java.util.zip.Adler32;
 public class DownloadManager
 {
   private LoginCallback taskListener;
-  MsgCloudController session;
+  MsgCloudController controller;
   private SampleCmdHandler.CallBack locationCallback;
   private SampleCmdHandler.CallBack downloadCallback;
   private MCToken token;
   LinkedList<DownloadTask> waitingTasks;
   LinkedList<DownloadTask> activeTasks;
 
-  public DownloadManager(MsgCloudController paramAgentInit)
+  public DownloadManager(MsgCloudController controller)
   {
     this.taskListener = new ManagerTaskEvents(this);
 
@@ -55,120 +55,116 @@ public class DownloadManager
     this.waitingTasks = new LinkedList();
     this.activeTasks = new LinkedList();
 
-    this.session = paramAgentInit;
+    this.controller = controller;
   }
 
-  final synchronized void commitFile(DownloadTask paramDownloadTask)
+  final synchronized void commitFile(DownloadTask task)
   {
-    FileUtils.moveOrCopyFile(paramDownloadTask.localFilePath(), paramDownloadTask.localPath + "tmp");
+    FileUtils.moveOrCopyFile(task.localFilePath(), task.localPath + "tmp");
 
-    new File(paramDownloadTask.localFilePath()).delete();
-    new File(paramDownloadTask.localPath + "tmp").renameTo(new File(paramDownloadTask.localPath));
+    new File(task.localFilePath()).delete();
+    new File(task.localPath + "tmp").renameTo(new File(task.localPath));
   }
 
-  public void setToken(MCToken paramMCToken)
+  public void setToken(MCToken token)
   {
-    this.token = paramMCToken;
+    this.token = token;
   }
 
   // Asks for the server that holds the file; the answer arrives in LocationCallBack.
-  private void sendFileInfo(DownloadTask paramDownloadTask) {
-    paramDownloadTask.status = 2;
-    DownloadProtoBuilder localDownloadProtoBuilder = DownloadProto.newBuilder();
-    localDownloadProtoBuilder.setDeviceType(paramDownloadTask.deviceType);
-    localDownloadProtoBuilder.setBizType(paramDownloadTask.bizType);
-    byte[] arrayOfByte = null;
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+  private void sendFileInfo(DownloadTask task) {
+    task.status = 2;
+    DownloadProtoBuilder builder = DownloadProto.newBuilder();
+    builder.setDeviceType(task.deviceType);
+    builder.setBizType(task.bizType);
+    byte[] data = null;
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
     try {
-      DownloadProto localDownloadProto = localDownloadProtoBuilder.build();
-
-      localDownloadProto.writeTo(localByteArrayOutputStream); arrayOfByte = localByteArrayOutputStream.toByteArray();
-      localByteArrayOutputStream.close();
-    } catch (IOException localIOException) {
-      handleError(paramDownloadTask, new Exception("3"));
+      builder.build().writeTo(baos); data = baos.toByteArray();
+      baos.close();
+    } catch (IOException e) {
+      handleError(task, new Exception("3"));
       return;
     }
 
-    Adler32 localAdler32 = new Adler32();
-    localAdler32.update(arrayOfByte);
+    Adler32 adler32 = new Adler32();
+    adler32.update(data);
 
-    NetPkg localNetPkg = new NetPkg();
+    NetPkg pkg = new NetPkg();
 
-    PkgHead localPkgHead = new PkgHead();
-    localPkgHead.setCmd(102);
-    localPkgHead.setVer(1);
-    localPkgHead.setCrypto((byte)1);
+    PkgHead head = new PkgHead();
+    head.setCmd(102);
+    head.setVer(1);
+    head.setCrypto((byte)1);
 
-    localNetPkg.setPkgHead(localPkgHead);
+    pkg.setPkgHead(head);
 
-    FilePkg localFilePkg = new FilePkg();
-    localFilePkg.setChildCmd(0);
-    localFilePkg.setData(arrayOfByte);
+    FilePkg filePkg = new FilePkg();
+    filePkg.setChildCmd(0);
+    filePkg.setData(data);
 
-    localNetPkg.setPkgData(localFilePkg.getBytes().array());
+    pkg.setPkgData(filePkg.getBytes().array());
 
-    Map<Integer,Class> localHashMap = new HashMap<Integer, Class>();
-    localHashMap.put(103, SampleCmdHandler.class);
+    Map<Integer,Class> handlerClass = new HashMap<Integer, Class>();
+    handlerClass.put(103, SampleCmdHandler.class);
 
-    SocketCommend localSocketCommend = SocketCommend.getInstance();
+    SocketCommend socketCommend = SocketCommend.getInstance();
 
-    SocketCommend.SendContext localSendContext = new SocketCommend.SendContext();
-    if ((paramDownloadTask.action == null) || ("".equals(paramDownloadTask.action)))
-      localSendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(paramDownloadTask.remoteKey));
+    SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
+    if ((task.action == null) || ("".equals(task.action)))
+      sendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(task.remoteKey));
     else {
-      localSendContext.action = paramDownloadTask.action;
+      sendContext.action = task.action;
     }
 
-    localSendContext.callback = this.locationCallback;
-    localSendContext.handlerClass = localHashMap;
-    localSendContext.tag = paramDownloadTask;
+    sendContext.callback = this.locationCallback;
+    sendContext.handlerClass = handlerClass;
+    sendContext.tag = task;
 
-    paramDownloadTask.sendContext = localSendContext;
+    task.sendContext = sendContext;
 
-    localSocketCommend.sendPkg(localNetPkg, localSendContext);
+    socketCommend.sendPkg(pkg, sendContext);
 
-    paramDownloadTask.touch();
+    task.touch();
   }
 
-  public void submit(DownloadTask paramDownloadTask)
+  public void submit(DownloadTask task)
   {
-    paramDownloadTask.setTimer(new IdleTimer(this, paramDownloadTask));
+    task.setTimer(new IdleTimer(this, task));
 
-    Thread localThread = new Thread(new TaskStarter(this, paramDownloadTask));
-
-    localThread.start();
+    new Thread(new TaskStarter(this, task)).start();
   }
 
-  public void cancel(DownloadTask paramDownloadTask)
+  public void cancel(DownloadTask task)
   {
-    paramDownloadTask.cancelled = true;
+    task.cancelled = true;
     synchronized ("FILE_ASYNC_TAG") {
-      File localFile = new File(paramDownloadTask.localFilePath());
-      if (localFile.exists()) {
+      File file = new File(task.localFilePath());
+      if (file.exists()) {
         try {
-          paramDownloadTask.outputStream.flush();
-          paramDownloadTask.outputStream.close();
-          localFile.delete();
-        } catch (Exception localException1) {
-          localException1.printStackTrace();
+          task.outputStream.flush();
+          task.outputStream.close();
+          file.delete();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }
 
-    paramDownloadTask.stopTimer();
+    task.stopTimer();
 
-    SocketCommend.getInstance().closeSocket(paramDownloadTask.sendContext);
+    SocketCommend.getInstance().closeSocket(task.sendContext);
 
     synchronized (this.waitingTasks) {
-      if (this.waitingTasks.contains(paramDownloadTask)) {
-        this.waitingTasks.remove(paramDownloadTask);
+      if (this.waitingTasks.contains(task)) {
+        this.waitingTasks.remove(task);
       }
     }
 
     boolean removedActive = false;
     synchronized (this.activeTasks) {
-      if (this.activeTasks.contains(paramDownloadTask)) {
-        this.activeTasks.remove(paramDownloadTask);
+      if (this.activeTasks.contains(task)) {
+        this.activeTasks.remove(task);
         removedActive = true;
       }
     }
@@ -176,34 +172,34 @@ public class DownloadManager
         try
         {
           startNextTask();
-        } catch (Exception localException2) {
-          localException2.printStackTrace();
-          handleError(null, localException2);
+        } catch (Exception e) {
+          e.printStackTrace();
+          handleError(null, e);
         }
     }
   }
 
   // A task for a file that is already queued or running only adds its listeners to that task.
-  final boolean mergeIntoExisting(DownloadTask paramDownloadTask) {
+  final boolean mergeIntoExisting(DownloadTask task) {
     synchronized (this.waitingTasks) {
-      for (Iterator localIterator1 = this.waitingTasks.iterator(); localIterator1.hasNext(); ) {
-        DownloadTask localDownloadTask2 = (DownloadTask)localIterator1.next();
-        if (!localDownloadTask2.fileName.equals(paramDownloadTask.fileName))
+      for (Iterator<DownloadTask> iterator = this.waitingTasks.iterator(); iterator.hasNext(); ) {
+        DownloadTask waiting = iterator.next();
+        if (!waiting.fileName.equals(task.fileName))
           continue;
-        if (localDownloadTask2.listeners.get(0) != paramDownloadTask.listeners.get(0)) {
-          localDownloadTask2.listeners.addAll(paramDownloadTask.listeners);
+        if (waiting.listeners.get(0) != task.listeners.get(0)) {
+          waiting.listeners.addAll(task.listeners);
         }
         return true;
       }
     }
 
     synchronized (this.activeTasks) {
-      for (Iterator localIterator2 = this.activeTasks.iterator(); localIterator2.hasNext(); ) {
-        DownloadTask localDownloadTask1 = (DownloadTask)localIterator2.next();
-        if (!localDownloadTask1.fileName.equals(paramDownloadTask.fileName))
+      for (Iterator<DownloadTask> iterator = this.activeTasks.iterator(); iterator.hasNext(); ) {
+        DownloadTask active = iterator.next();
+        if (!active.fileName.equals(task.fileName))
           continue;
-        if (localDownloadTask1.listeners.get(0) != paramDownloadTask.listeners.get(0)) {
-          localDownloadTask1.listeners.addAll(paramDownloadTask.listeners);
+        if (active.listeners.get(0) != task.listeners.get(0)) {
+          active.listeners.addAll(task.listeners);
         }
         return true;
       }
@@ -211,184 +207,180 @@ public class DownloadManager
     return false;
   }
 
-  final void startTransfer(DownloadTask paramDownloadTask)
+  final void startTransfer(DownloadTask task)
   {
-    String[] arrayOfString = paramDownloadTask.fileName.split("[|]");
-    String str = arrayOfString[0];
+    String server = task.fileName.split("[|]")[0];
 
-    TokenAuthenticator localAuthenticator = new TokenAuthenticator(this.token, this.token.getTcpMessageServer());
+    TokenAuthenticator authenticator = new TokenAuthenticator(this.token, this.token.getTcpMessageServer());
 
-    Map<Integer,Class> localHashMap = new HashMap<Integer,Class>();
-    localHashMap.put(106, SampleCmdHandler.class);
-    localHashMap.put(107, SampleCmdHandler.class);
-    localHashMap.put(111, SampleCmdHandler.class);
-    localHashMap.put(112, SampleCmdHandler.class);
-    localHashMap.put(4001, SampleCmdHandler.class);
+    Map<Integer,Class> handlerClass = new HashMap<Integer,Class>();
+    handlerClass.put(106, SampleCmdHandler.class);
+    handlerClass.put(107, SampleCmdHandler.class);
+    handlerClass.put(111, SampleCmdHandler.class);
+    handlerClass.put(112, SampleCmdHandler.class);
+    handlerClass.put(4001, SampleCmdHandler.class);
 
-    SocketCommend.SendContext localSendContext = new SocketCommend.SendContext();
-    localSendContext.action = str;
-    localSendContext.callback = this.downloadCallback;
-    localSendContext.handlerClass = localHashMap;
-    localSendContext.tag = paramDownloadTask;
+    SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
+    sendContext.action = server;
+    sendContext.callback = this.downloadCallback;
+    sendContext.handlerClass = handlerClass;
+    sendContext.tag = task;
 
-    paramDownloadTask.sendContext = localSendContext;
-    paramDownloadTask.session = localAuthenticator;
+    task.sendContext = sendContext;
+    task.authenticator = authenticator;
 
-    localAuthenticator.setCallback(this.taskListener);
-    localAuthenticator.authenticate(paramDownloadTask, localSendContext);
+    authenticator.setCallback(this.taskListener);
+    authenticator.authenticate(task, sendContext);
   }
 
   // Requests the file from the offset already stored in the partial local file.
-  final void sendResumeRequest(DownloadTask paramDownloadTask)
+  final void sendResumeRequest(DownloadTask task)
     throws FileNotFoundException
   {
-    String str = paramDownloadTask.fileName.split("[|]")[1];
-    long l = 0L;
-    String localObject = paramDownloadTask.localFilePath();
+    String remoteName = task.fileName.split("[|]")[1];
+    long offset = 0L;
+    String path = task.localFilePath();
 
-    File localFile = new File(localObject);
-    if (localFile.exists()) {
-      paramDownloadTask.downloadedBytes = localFile.length();
-      l = paramDownloadTask.downloadedBytes;
+    File file = new File(path);
+    if (file.exists()) {
+      task.downloadedBytes = file.length();
+      offset = task.downloadedBytes;
     }
 
-    FileOutputStream localFileOutputStream = new FileOutputStream(localFile, true);
-    paramDownloadTask.outputStream = new BufferedOutputStream(localFileOutputStream);
-    Object localObject1;
+    task.outputStream = new BufferedOutputStream(new FileOutputStream(file, true));
 
-    localObject1 = FileRequestProto.newBuilder();
-    ((FileRequestBuilder)localObject1).setFileName(str);
-    ((FileRequestBuilder)localObject1).setBizType(paramDownloadTask.bizType);
-    ((FileRequestBuilder)localObject1).setUserId(paramDownloadTask.userId);
-    ((FileRequestBuilder)localObject1).setDeviceType(paramDownloadTask.deviceType);
-    ((FileRequestBuilder)localObject1).setAppId(paramDownloadTask.appId);
-    ((FileRequestBuilder)localObject1).setOffset(l);
-    ((FileRequestBuilder)localObject1).setRequestType(1);
-    ((FileRequestBuilder)localObject1).setRemoteKey(paramDownloadTask.remoteKey);
-    ((FileRequestBuilder)localObject1).setFileFlags(paramDownloadTask.fileFlags);
+    FileRequestBuilder builder = FileRequestProto.newBuilder();
+    builder.setFileName(remoteName);
+    builder.setBizType(task.bizType);
+    builder.setUserId(task.userId);
+    builder.setDeviceType(task.deviceType);
+    builder.setAppId(task.appId);
+    builder.setOffset(offset);
+    builder.setRequestType(1);
+    builder.setRemoteKey(task.remoteKey);
+    builder.setFileFlags(task.fileFlags);
 
-    if (paramDownloadTask.keyed) {
-      ((FileRequestBuilder)localObject1).setKeyId(paramDownloadTask.keyId);
-      ((FileRequestBuilder)localObject1).setKeyVersion(paramDownloadTask.keyVersion);
+    if (task.keyed) {
+      builder.setKeyId(task.keyId);
+      builder.setKeyVersion(task.keyVersion);
     }
 
-    Object localObject4 = ((FileRequestBuilder)localObject1).build().toByteArray();
+    byte[] data = builder.build().toByteArray();
 
-    Adler32 localAdler321 = new Adler32();
-    localAdler321.update((byte[])localObject4);
+    Adler32 adler32 = new Adler32();
+    adler32.update(data);
 
-    NetPkg localNetPkg1 = new NetPkg();
+    NetPkg pkg = new NetPkg();
 
-    PkgHead localPkgHead1 = new PkgHead();
-    localNetPkg1.setPkgHead(localPkgHead1);
+    PkgHead head = new PkgHead();
+    pkg.setPkgHead(head);
 
-    if (paramDownloadTask.keyed) {
-      localPkgHead1.setCmd(111);
+    if (task.keyed) {
+      head.setCmd(111);
     }
     else {
-      localPkgHead1.setCmd(105);
+      head.setCmd(105);
     }
 
-    localPkgHead1.setVer(0);
-    localPkgHead1.setCrypto((byte)1);
+    head.setVer(0);
+    head.setCrypto((byte)1);
 
-    localNetPkg1.setPkgData((byte[])localObject4);
+    pkg.setPkgData(data);
 
-    SocketCommend localSocketCommend1 = SocketCommend.getInstance();
-    localSocketCommend1.sendPkg(localNetPkg1, paramDownloadTask.sendContext);
+    SocketCommend.getInstance().sendPkg(pkg, task.sendContext);
 
-    paramDownloadTask.touch();
+    task.touch();
   }
 
   // Starts the next waiting task unless more than three are already running.
   final DownloadTask startNextTask() {
-    DownloadTask localDownloadTask;
+    DownloadTask task;
     synchronized (this.waitingTasks) {
       synchronized (this.activeTasks) {
         if ((this.activeTasks.size() > 3) || (this.waitingTasks.size() <= 0)) {
           return null;
         }
-        localDownloadTask = (DownloadTask)this.waitingTasks.poll();
-        this.activeTasks.offer(localDownloadTask);
+        task = this.waitingTasks.poll();
+        this.activeTasks.offer(task);
       }
 
     }
 
-    startTransfer(localDownloadTask);
+    startTransfer(task);
 
-    return localDownloadTask;
+    return task;
   }
 
-  final void handleError(DownloadTask paramDownloadTask, Exception paramException)
+  final void handleError(DownloadTask task, Exception e)
   {
-    if (paramDownloadTask == null) {
+    if (task == null) {
       return;
     }
-    int i = classifyError(paramException);
+    int code = classifyError(e);
 
-    SocketCommend.getInstance().closeSocket(paramDownloadTask.sendContext);
+    SocketCommend.getInstance().closeSocket(task.sendContext);
 
-    if (paramDownloadTask.outputStream != null) {
+    if (task.outputStream != null) {
       try {
-        paramDownloadTask.outputStream.close();
-      } catch (Exception localException1) {
-        paramException.printStackTrace();
+        task.outputStream.close();
+      } catch (Exception closeError) {
+        e.printStackTrace();
       }
     }
 
-    paramException.printStackTrace();
-    if (i == 8)
+    e.printStackTrace();
+    if (code == 8)
       System.out.println("FileDownloadManager::handlerException||code == download_file_error_servertimeout");
     else {
-      paramDownloadTask.stopTimer();
-      if ((i == 2) || (paramDownloadTask.status != 0) || (i == 4)) {
-        for (DownloadListener localDownloadListener1 : paramDownloadTask.listeners) {
-          File localFile = new File(paramDownloadTask.localPath);
-          if (localFile.exists()) {
-            localFile.delete();
+      task.stopTimer();
+      if ((code == 2) || (task.status != 0) || (code == 4)) {
+        for (DownloadListener listener : task.listeners) {
+          File file = new File(task.localPath);
+          if (file.exists()) {
+            file.delete();
           }
-          localDownloadListener1.onError(i, paramDownloadTask.userData);
+          listener.onError(code, task.userData);
         }
         synchronized (this.activeTasks) {
-          this.activeTasks.remove(paramDownloadTask);
+          this.activeTasks.remove(task);
         }
         try {
           startNextTask();
-        } catch (Exception localException3) {
+        } catch (Exception startError) {
           if (null != null)
-            handleError(null, localException3);
-          localException3.printStackTrace();
+            handleError(null, startError);
+          startError.printStackTrace();
         }
       } else {
-        sendFileInfo(paramDownloadTask);
+        sendFileInfo(task);
       }
     }
   }
 
   // Maps an exception to an error code; a purely numeric message is taken as the code itself.
-  private int classifyError(Exception paramException) {
-    int i = 3;
+  private int classifyError(Exception e) {
+    int code = 3;
 
-    if ((paramException instanceof ConnectTimeoutException)) {
-      i = 8;
-    } else if (((paramException instanceof ClosedChannelException)) || ((paramException instanceof ConnectException))) {
-      i = 5;
-    } else if ((paramException instanceof FileNotFoundException)) {
-      i = 4;
-    } else if ((paramException instanceof ServerTimeoutException)) {
-      i = 7;
+    if ((e instanceof ConnectTimeoutException)) {
+      code = 8;
+    } else if (((e instanceof ClosedChannelException)) || ((e instanceof ConnectException))) {
+      code = 5;
+    } else if ((e instanceof FileNotFoundException)) {
+      code = 4;
+    } else if ((e instanceof ServerTimeoutException)) {
+      code = 7;
     } else {
-      String str = paramException.getMessage();
-      if ((str != null) && (Pattern.compile("[0-9]*").matcher(str).matches())) {
-        i = Integer.parseInt(str);
+      String message = e.getMessage();
+      if ((message != null) && (Pattern.compile("[0-9]*").matcher(message).matches())) {
+        code = Integer.parseInt(message);
       }
     }
-    return i;
+    return code;
   }
 
-  final void releaseTask(DownloadTask paramDownloadTask)
+  final void releaseTask(DownloadTask task)
   {
-    paramDownloadTask.stopTimer();
-    SocketCommend.getInstance().closeSocket(paramDownloadTask.sendContext);
+    task.stopTimer();
+    SocketCommend.getInstance().closeSocket(task.sendContext);
   }
 }

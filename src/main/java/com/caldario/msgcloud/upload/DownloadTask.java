@@ -36,33 +36,33 @@ public class DownloadTask
   IdleTimer timer;
   BufferedOutputStream outputStream;
   SocketCommend.SendContext sendContext;
-  TokenAuthenticator session;
+  TokenAuthenticator authenticator;
 
-  public DownloadTask(String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString2, String paramString3, DownloadListener paramDownloadListener)
+  public DownloadTask(String fileName, int bizType, int userId, int deviceType, int appId, int fileFlags, String localPath, String remoteKey, DownloadListener listener)
   {
-    this.fileName = paramString1;
-    this.bizType = paramInt1;
-    this.userId = paramInt2;
-    this.deviceType = paramInt3;
-    this.appId = paramInt4;
-    this.fileFlags = paramInt5;
-    this.localPath = paramString2;
-    this.remoteKey = paramString3;
-    this.listeners.add(paramDownloadListener);
+    this.fileName = fileName;
+    this.bizType = bizType;
+    this.userId = userId;
+    this.deviceType = deviceType;
+    this.appId = appId;
+    this.fileFlags = fileFlags;
+    this.localPath = localPath;
+    this.remoteKey = remoteKey;
+    this.listeners.add(listener);
   }
 
-  void setTimer(IdleTimer paramIdleTimer) {
-    this.timer = paramIdleTimer;
+  void setTimer(IdleTimer timer) {
+    this.timer = timer;
   }
 
-  public void setKeyInfo(int paramInt1, int paramInt2) {
-    this.keyVersion = paramInt2;
-this.keyId = paramInt1;
+  public void setKeyInfo(int keyId, int keyVersion) {
+    this.keyVersion = keyVersion;
+this.keyId = keyId;
     this.keyed = true;
   }
 
-  public void setUserData(Object paramObject) {
-    this.userData = paramObject;
+  public void setUserData(Object userData) {
+    this.userData = userData;
   }
 
   final void touch() {

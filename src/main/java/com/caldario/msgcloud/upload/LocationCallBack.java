@@ -11,31 +11,31 @@ class LocationCallBack extends SampleCmdHandler.CallBack
 {
   final DownloadManager manager;
 
-  LocationCallBack(DownloadManager paramDownloadManager)
+  LocationCallBack(DownloadManager manager)
   {
-    this.manager = paramDownloadManager;
+    this.manager = manager;
   }
 
   @Override
-  public void callBack(int paramInt, NetPkg paramNetPkg, Object paramObject) throws InvalidProtocolBufferException { ServerList localServerList = ServerList.parseFrom(paramNetPkg.getPkgData());
-    byte[] arrayOfByte = localServerList.getServers(0).getAddress().toByteArray();
-    String str = new String(Rc4Cipher.rc4Process(arrayOfByte, CryptoKeys.tcpFileKey));
-    DownloadTask localDownloadTask = (DownloadTask)paramObject;
-    if (localDownloadTask.cancelled) {
-      manager.releaseTask(localDownloadTask);
+  public void callBack(int error, NetPkg pkg, Object tag) throws InvalidProtocolBufferException { ServerList serverList = ServerList.parseFrom(pkg.getPkgData());
+    byte[] address = serverList.getServers(0).getAddress().toByteArray();
+    String server = new String(Rc4Cipher.rc4Process(address, CryptoKeys.tcpFileKey));
+    DownloadTask task = (DownloadTask)tag;
+    if (task.cancelled) {
+      manager.releaseTask(task);
 
       return;
     }
 
-    System.out.println("FileDownloadManager::downloadServerLocationCallback|fileName=" + localDownloadTask.fileName + "|pkgData=" + str);
-    String[] arrayOfString = localDownloadTask.fileName.split("[|]");
-    localDownloadTask.fileName = str + localDownloadTask.fileName.substring(arrayOfString[0].length());
-    manager.startTransfer(localDownloadTask);
+    System.out.println("FileDownloadManager::downloadServerLocationCallback|fileName=" + task.fileName + "|pkgData=" + server);
+    String[] parts = task.fileName.split("[|]");
+    task.fileName = server + task.fileName.substring(parts[0].length());
+    manager.startTransfer(task);
   }
 
   @Override
-  public void error(Exception paramException, Object paramObject)
+  public void error(Exception e, Object tag)
   {
-    manager.handleError((DownloadTask)paramObject, paramException);
+    manager.handleError((DownloadTask)tag, e);
   }
 }

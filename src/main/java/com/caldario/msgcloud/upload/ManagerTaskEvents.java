@@ -8,35 +8,35 @@ class ManagerTaskEvents
 {
   final DownloadManager manager;
 
-  ManagerTaskEvents(DownloadManager paramDownloadManager)
+  ManagerTaskEvents(DownloadManager manager)
   {
-    this.manager = paramDownloadManager;
+    this.manager = manager;
   }
 
   @Override
-  public void onFailure(int paramInt, Object paramObject) {
-    DownloadTask localDownloadTask = (DownloadTask)paramObject;
-    if ((paramInt == 4) || (paramInt == 1)) {
-      if (localDownloadTask.listeners != null)
-        for (DownloadListener localDownloadListener : localDownloadTask.listeners)
-          localDownloadListener.onError(paramInt, localDownloadTask.userData);
+  public void onFailure(int code, Object object) {
+    DownloadTask task = (DownloadTask)object;
+    if ((code == 4) || (code == 1)) {
+      if (task.listeners != null)
+        for (DownloadListener listener : task.listeners)
+          listener.onError(code, task.userData);
       return;
     }
 
-    manager.session.retryLogin(new SubmitAfterLoginCommand(
-      manager.session, localDownloadTask), paramObject);
+    manager.controller.retryLogin(new SubmitAfterLoginCommand(
+      manager.controller, task), object);
   }
 
   @Override
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object object)
   {
     try
     {
-      ((DownloadTask)paramObject).timer.touch();
-      manager.sendResumeRequest((DownloadTask)paramObject);
+      ((DownloadTask)object).timer.touch();
+      manager.sendResumeRequest((DownloadTask)object);
     }
-    catch (Exception localException) {
-      manager.handleError((DownloadTask)paramObject, localException);
+    catch (Exception e) {
+      manager.handleError((DownloadTask)object, e);
     }
   }
 }
