@@ -27,13 +27,13 @@ class ChunkCallBack extends SampleCmdHandler.CallBack
     }
 
     @Override
-    public void callBack(int sessionId, NetPkg result, Object attach) throws IOException {
+    public void callBack(int error, NetPkg result, Object attach) throws IOException {
 
         UploadTask task = (UploadTask) attach;
 
         // 用户认证响应交给认证器处理
         if(result.getPkgHead().getCmd() == 4001) {
-            task.connection.onResponse(sessionId,result,attach);
+            task.authenticator.onResponse(error,result,attach);
             return;
         }
 

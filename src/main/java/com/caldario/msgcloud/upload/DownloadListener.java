@@ -2,15 +2,15 @@ package com.caldario.msgcloud.upload;
 
 public class DownloadListener
 {
-  public void onError(int paramInt, Object paramObject)
+  public void onError(int code, Object userData)
   {
   }
 
-  public void onComplete(Object paramObject)
+  public void onComplete(Object userData)
   {
   }
 
-  public void onProgress(long paramLong1, long paramLong2, Object paramObject)
+  public void onProgress(long downloaded, long total, Object userData)
   {
   }
 }

@@ -15,12 +15,12 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 {
 
 	@Override
-	public void callBack(int sessionID, NetPkg result, Object attach) throws InvalidProtocolBufferException {
+	public void callBack(int error, NetPkg result, Object attach) throws InvalidProtocolBufferException {
 
 		FileListRequest.state = 2;
 
-		ServerList fileTokenResponse = ServerList.parseFrom(result.getPkgData());
-		List<ServerItem> list = fileTokenResponse.getServersList();
+		ServerList serverList = ServerList.parseFrom(result.getPkgData());
+		List<ServerItem> list = serverList.getServersList();
 
 		for (ServerItem lfsMeta : list) {
 			ServerAddressHolder.getProvider().moveFile(

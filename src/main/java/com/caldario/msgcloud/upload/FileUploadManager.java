@@ -45,7 +45,7 @@ public class FileUploadManager
 	/** 上传服务器地址请求回调对象 */
 	private SampleCmdHandler.CallBack sendCallBack = new UploadCmdCallBack(this);
 
-    private LoginCallback connListener = new ConnectionListener(this);
+    private LoginCallback loginCallback = new ConnectionListener(this);
 
     public FileUploadManager(MsgCloudController msgClient)
     {
@@ -137,8 +137,8 @@ public class FileUploadManager
         sendContext.handlerClass = map;
         sendContext.tag = task;
         task.sendContext = sendContext;
-        task.connection = authenticator;
-        authenticator.setCallback(connListener);
+        task.authenticator = authenticator;
+        authenticator.setCallback(loginCallback);
         authenticator.authenticate(task,sendContext);
 
         task.feedWatchdog();

@@ -8,9 +8,9 @@ class IdleCheckTask extends TimerTask
 {
   final IdleTimer owner;
 
-  IdleCheckTask(IdleTimer paramIdleTimer)
+  IdleCheckTask(IdleTimer owner)
   {
-    this.owner = paramIdleTimer;
+    this.owner = owner;
   }
 
   // Fails the task when nothing happened for 60 seconds, then checks again later.

@@ -10,12 +10,12 @@ class IdleTimer
   public Timer timer;
   DownloadTask task;
 
-  public IdleTimer(DownloadManager paramDownloadManager, DownloadTask paramDownloadTask)
+  public IdleTimer(DownloadManager manager, DownloadTask task)
   {
-    this.manager = paramDownloadManager;
+    this.manager = manager;
 
     this.lock = "SYN_TAG";
-    this.task = paramDownloadTask;
+    this.task = task;
   }
 
   private void startTimer() {

@@ -4,9 +4,9 @@ class ServerTimeoutException extends Exception
 {
   final DownloadManager manager;
 
-  public ServerTimeoutException(DownloadManager paramDownloadManager, String paramString)
+  public ServerTimeoutException(DownloadManager manager, String message)
   {
-    super(paramString);
-    this.manager = paramDownloadManager;
+    super(message);
+    this.manager = manager;
   }
 }

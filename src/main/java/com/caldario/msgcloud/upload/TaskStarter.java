@@ -8,10 +8,10 @@ class TaskStarter
   final DownloadManager manager;
   private final DownloadTask task;
 
-  TaskStarter(DownloadManager paramDownloadManager, DownloadTask paramDownloadTask)
+  TaskStarter(DownloadManager manager, DownloadTask task)
   {
-    this.manager = paramDownloadManager;
-    this.task = paramDownloadTask;
+    this.manager = manager;
+    this.task = task;
   }
 
   @Override
@@ -28,9 +28,9 @@ class TaskStarter
         try
         {
           manager.startNextTask();
-        } catch (Exception localException) {
-          localException.printStackTrace();
-          manager.handleError(this.task, localException);
+        } catch (Exception e) {
+          e.printStackTrace();
+          manager.handleError(this.task, e);
         }
       }
     } else

@@ -21,7 +21,7 @@ class UploadCmdCallBack extends SampleCmdHandler.CallBack
     }
 
 	@Override
-    public void callBack(int sessionId, NetPkg result, Object attach) throws InvalidProtocolBufferException {
+    public void callBack(int error, NetPkg result, Object attach) throws InvalidProtocolBufferException {
 
         ServerList list = ServerList.parseFrom(result.getPkgData());
         String location =  new String(Rc4Cipher.rc4Process(

@@ -48,7 +48,7 @@ public class UploadTask {
 	long totalLength;
 	BufferedInputStream fileStream;
 	SocketCommend.SendContext sendContext;
-	TokenAuthenticator connection;
+	TokenAuthenticator authenticator;
 	int retryCount;
 	long sentLength;
     String remoteFileName;
