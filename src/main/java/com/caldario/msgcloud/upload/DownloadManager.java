@@ -36,7 +36,7 @@ import java.util.zip.Adler32;
 
 public class DownloadManager
 {
-  private LoginCallback taskListener;
+  private LoginCallback loginCallback;
   MsgCloudController controller;
   private SampleCmdHandler.CallBack locationCallback;
   private SampleCmdHandler.CallBack downloadCallback;
@@ -46,7 +46,7 @@ public class DownloadManager
 
   public DownloadManager(MsgCloudController controller)
   {
-    this.taskListener = new ManagerTaskEvents(this);
+    this.loginCallback = new DownloadLoginCallback(this);
 
     this.locationCallback = new LocationCallBack(this);
 
@@ -229,7 +229,7 @@ public class DownloadManager
     task.sendContext = sendContext;
     task.authenticator = authenticator;
 
-    authenticator.setCallback(this.taskListener);
+    authenticator.setCallback(this.loginCallback);
     authenticator.authenticate(task, sendContext);
   }
 

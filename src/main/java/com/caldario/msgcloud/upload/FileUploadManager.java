@@ -45,7 +45,7 @@ public class FileUploadManager
 	/** 上传服务器地址请求回调对象 */
 	private SampleCmdHandler.CallBack sendCallBack = new UploadCmdCallBack(this);
 
-    private LoginCallback loginCallback = new ConnectionListener(this);
+    private LoginCallback loginCallback = new UploadLoginCallback(this);
 
     public FileUploadManager(MsgCloudController msgClient)
     {

@@ -3,10 +3,10 @@ package com.caldario.msgcloud.upload;
 import com.caldario.msgcloud.SubmitTaskCommand;
 import com.caldario.msgcloud.callback.LoginCallback;
 
-class ConnectionListener implements LoginCallback {
+class UploadLoginCallback implements LoginCallback {
     final FileUploadManager manager;
 
-    ConnectionListener(FileUploadManager mgr)
+    UploadLoginCallback(FileUploadManager mgr)
     {
         this.manager = mgr;
     }

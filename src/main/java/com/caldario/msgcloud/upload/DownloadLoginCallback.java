@@ -3,12 +3,12 @@ package com.caldario.msgcloud.upload;
 import com.caldario.msgcloud.SubmitAfterLoginCommand;
 import com.caldario.msgcloud.callback.LoginCallback;
 
-class ManagerTaskEvents
+class DownloadLoginCallback
   implements LoginCallback
 {
   final DownloadManager manager;
 
-  ManagerTaskEvents(DownloadManager manager)
+  DownloadLoginCallback(DownloadManager manager)
   {
     this.manager = manager;
   }
