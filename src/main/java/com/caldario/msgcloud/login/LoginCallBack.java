@@ -18,7 +18,7 @@ class LoginCallBack extends CallBack {
 	}
 
 	@Override
-	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
+	public void callBack(int error, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
 		// closed before the reply is handled, and the context cleared first, so this close is not
 		// taken for a lost login
 		SocketCommend.SendContext context=owner.sendContext;

@@ -18,10 +18,10 @@ class ServerInfoCallBack extends CallBack {
 	}
 
 	@Override
-	public void callBack(int cmd, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
+	public void callBack(int error, NetPkg pkg, Object tag) throws InvalidProtocolBufferException {
 		// the authentication reply shares this connection
 		if(pkg.getPkgHead().getCmd()==4001){
-			owner.authenticator.onResponse(cmd, pkg, tag);
+			owner.authenticator.onResponse(error, pkg, tag);
 			return;
 		}
 		byte[] data=pkg.getPkgData();

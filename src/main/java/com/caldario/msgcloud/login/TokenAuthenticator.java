@@ -55,7 +55,7 @@ public class TokenAuthenticator{
 		this.token=token;
 	}
 	
-	public void onResponse(int cmd,NetPkg pkg,Object tag) throws InvalidProtocolBufferException {
+	public void onResponse(int error,NetPkg pkg,Object tag) throws InvalidProtocolBufferException {
 		byte[] data=pkg.getPkgData();
 		if(data!=null){
 			AuthResponse response=AuthResponse.parseFrom(data);
