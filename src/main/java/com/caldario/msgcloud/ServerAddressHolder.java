@@ -1,6 +1,6 @@
 package com.caldario.msgcloud;
 
-import com.caldario.msgcloud.callback.FileStorage;
+import com.caldario.msgcloud.callback.AddressProvider;
 
 /**
  * 服务器地址
@@ -10,12 +10,12 @@ public class ServerAddressHolder {
 	/**
 	 * Created lazily on first get; after setProvider(null) the next get creates a new default.
 	 */
-	private static FileStorage provider;
+	private static AddressProvider provider;
 
 	/**
 	 * 返回地址提供者，未设置时创建默认的 {@link ServerAddressProvider}
 	 */
-	public static FileStorage getProvider() {
+	public static AddressProvider getProvider() {
 		if (null == provider) {
 			provider = new ServerAddressProvider();
 		}
@@ -25,7 +25,7 @@ public class ServerAddressHolder {
 	/**
 	 * 设置地址提供者
 	 */
-	public static void setProvider(FileStorage newProvider) {
+	public static void setProvider(AddressProvider newProvider) {
 		provider = newProvider;
 	}
 

@@ -1,37 +1,37 @@
 package com.caldario.msgcloud;
 
-import com.caldario.msgcloud.callback.FileStorage;
+import com.caldario.msgcloud.callback.AddressProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
 /**
- * getFilePath picks a random entry from the comma-separated list that moveFile stored under that
- * name.
+ * getFileServerAddress picks a random entry from the comma-separated list that putFileServerAddress
+ * stored under that file type.
  */
-public class ServerAddressProvider implements FileStorage {
+public class ServerAddressProvider implements AddressProvider {
 
 	private Map<String, String> addressMap = new HashMap<String, String>();
 
 	@Override
-	public String getRootDir() {
+	public String getLoginAddress() {
 		return "192.168.1.66:2469";
 	}
 
 	@Override
-	public String getTempDir() {
+	public String getServerListAddress() {
 		return "192.168.1.167:9000";
 	}
 
 	@Override
-	public String getCacheDir() {
+	public String getMachineRoomAddress() {
 		return "203.0.113.10:24567";
 	}
 
 	@Override
-	public String getFilePath(String filePath) {
-		String addresses = addressMap.get(filePath);
+	public String getFileServerAddress(String fileType) {
+		String addresses = addressMap.get(fileType);
 		if (addresses == null) {
 			return null;
 		}
@@ -48,9 +48,9 @@ public class ServerAddressProvider implements FileStorage {
 	}
 
 	@Override
-	public void moveFile(String fromFileName, String toFileName) {
-		// A later move to the same name replaces the earlier value.
-		addressMap.put(toFileName, fromFileName);
+	public void putFileServerAddress(String address, String fileType) {
+		// A later address for the same type replaces the earlier value.
+		addressMap.put(fileType, address);
 	}
 
 }

@@ -96,7 +96,7 @@ public class LoginRequest {
 	private SendContext buildSendContext(MCTokenApplyInfo info){
 		Map<Integer,Class> handlerClass=new HashMap<Integer, Class>();
 		handlerClass.put(1001, SampleCmdHandler.class);
-		String server=ServerAddressHolder.getProvider().getRootDir();
+		String server=ServerAddressHolder.getProvider().getLoginAddress();
 		SendContext context=new SendContext();
 		context.action=server;
 		context.callback=callback;

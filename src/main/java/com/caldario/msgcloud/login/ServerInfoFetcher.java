@@ -66,7 +66,7 @@ public class ServerInfoFetcher {
 	
 	private void startAuth(){
 		if(authenticator==null)
-			authenticator=new TokenAuthenticator(token,ServerAddressHolder.getProvider().getTempDir());
+			authenticator=new TokenAuthenticator(token,ServerAddressHolder.getProvider().getServerListAddress());
 		
 		authenticator.setCallback(new ServerInfoListener(this));
 		authenticator.authenticate(null, buildSendContext());
@@ -84,7 +84,7 @@ public class ServerInfoFetcher {
 			Map<Integer,Class> handlerClass=new HashMap<Integer, Class>();
 			handlerClass.put(9001, SampleCmdHandler.class);
 			handlerClass.put(4001, SampleCmdHandler.class);
-			String server=ServerAddressHolder.getProvider().getTempDir();
+			String server=ServerAddressHolder.getProvider().getServerListAddress();
 			sendContext=new SendContext();
 			sendContext.action=server;
 			sendContext.callback=callback;

@@ -112,7 +112,7 @@ public class DownloadManager
 
     SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
     if ((task.action == null) || ("".equals(task.action)))
-      sendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(task.remoteKey));
+      sendContext.action = ServerAddressHolder.getProvider().getFileServerAddress(FileTypes.getFileType(task.remoteKey));
     else {
       sendContext.action = task.action;
     }

@@ -23,7 +23,7 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 		List<ServerItem> list = serverList.getServersList();
 
 		for (ServerItem lfsMeta : list) {
-			ServerAddressHolder.getProvider().moveFile(
+			ServerAddressHolder.getProvider().putFileServerAddress(
 					new String(Rc4Cipher.rc4Process(lfsMeta.getAddress()
 							.toByteArray(), CryptoKeys.tcpFileKey)),
 					lfsMeta.getFileType());

@@ -56,7 +56,7 @@ public class FileListRequest {
 		map.put(121, SampleCmdHandler.class);
 		final SocketCommend cmdHelper = SocketCommend.getInstance();
 		final SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
-		sendContext.action = ServerAddressHolder.getProvider().getCacheDir();
+		sendContext.action = ServerAddressHolder.getProvider().getMachineRoomAddress();
 		sendContext.callback = new FileListCallBack();
 		sendContext.handlerClass = map;
 		cmdHelper.sendPkg(pkg, sendContext);

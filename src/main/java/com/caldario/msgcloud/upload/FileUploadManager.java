@@ -168,7 +168,7 @@ public class FileUploadManager
 
         final SocketCommend cmdHelper = SocketCommend.getInstance();
         final SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
-        sendContext.action = ServerAddressHolder.getProvider().getFilePath(FileTypes.getFileType(task.zoneName));
+        sendContext.action = ServerAddressHolder.getProvider().getFileServerAddress(FileTypes.getFileType(task.zoneName));
         sendContext.callback = sendCallBack;
         sendContext.handlerClass = map;
         sendContext.tag = task;

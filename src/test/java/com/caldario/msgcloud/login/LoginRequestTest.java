@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.ServerAddressProvider;
 import com.caldario.msgcloud.TcpPeer;
-import com.caldario.msgcloud.callback.FileStorage;
+import com.caldario.msgcloud.callback.AddressProvider;
 import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
@@ -34,7 +34,7 @@ public class LoginRequestTest {
 
 	private final TcpPeer peer = new TcpPeer();
 	/** The app's provider, which a message client of the run may still use after this test. */
-	private final FileStorage appProvider = ServerAddressHolder.getProvider();
+	private final AddressProvider appProvider = ServerAddressHolder.getProvider();
 
 	public LoginRequestTest() throws Exception {
 	}
@@ -49,12 +49,12 @@ public class LoginRequestTest {
 	public void theTokenAndTheServersComeFromTheLoginAndServerInfoExchanges() throws Exception {
 		ServerAddressHolder.setProvider(new ServerAddressProvider() {
 			@Override
-			public String getRootDir() {
+			public String getLoginAddress() {
 				return peer.address();
 			}
 
 			@Override
-			public String getTempDir() {
+			public String getServerListAddress() {
 				return peer.address();
 			}
 		});

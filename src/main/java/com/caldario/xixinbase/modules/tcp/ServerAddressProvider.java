@@ -2,22 +2,22 @@ package com.caldario.xixinbase.modules.tcp;
 
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.ConfigReader;
-import com.caldario.msgcloud.callback.FileStorage;
+import com.caldario.msgcloud.callback.AddressProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
 /**
- * Supplies server addresses through the FileStorage methods. Each config key falls back to a fixed
- * host:port when it is unset.
+ * Supplies server addresses through the AddressProvider methods. Each config key falls back to a
+ * fixed host:port when it is unset.
  */
-public class ServerAddressProvider implements FileStorage {
+public class ServerAddressProvider implements AddressProvider {
 
 	private Map<String, String> ipMap = new HashMap<String, String>();
 
 	@Override
-	public String getRootDir() {
+	public String getLoginAddress() {
 		String ip = ConfigReader.readConfigValue("TCP_LOGIN_ACTION",
 				"xixin");
 		if (ip == null) {
@@ -27,7 +27,7 @@ public class ServerAddressProvider implements FileStorage {
 	}
 
 	@Override
-	public String getTempDir() {
+	public String getServerListAddress() {
 		String ip = ConfigReader.readConfigValue("TCP_GET_SERVER_LIST",
 				"xixin");
 		if (ip == null) {
@@ -37,7 +37,7 @@ public class ServerAddressProvider implements FileStorage {
 	}
 
 	@Override
-	public String getCacheDir() {
+	public String getMachineRoomAddress() {
 		String ip = ConfigReader.readConfigValue("TCP_GET_MACHINE_ROOM",
 				"xixin");
 		if (ip == null) {
@@ -48,10 +48,10 @@ public class ServerAddressProvider implements FileStorage {
 
 	/**
 	 * A known tag picks one entry at random from its comma-separated list. Otherwise this returns
-	 * the last address saved by moveFile.
+	 * the last address saved by putFileServerAddress.
 	 */
 	@Override
-	public String getFilePath(String tag) {
+	public String getFileServerAddress(String tag) {
 		String ips = ipMap.get(tag);
 		if (ips != null) {
 			String[] ipa = ips.split(",");
@@ -63,7 +63,7 @@ public class ServerAddressProvider implements FileStorage {
 	}
 
 	@Override
-	public void moveFile(String ip, String tag) {
+	public void putFileServerAddress(String ip, String tag) {
 		// Persisted as well, so tags missing from this instance's map still get an address.
 		AppStorage.putStringPref("ip_tag", ip);
 		ipMap.put(tag, ip);

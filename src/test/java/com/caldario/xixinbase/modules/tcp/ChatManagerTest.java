@@ -185,7 +185,7 @@ public class ChatManagerTest {
 		MessageData message = ChatMessageFactory.createSendMessage(group, media, me(), false);
 		// the file servers, which the app asks the machine room for once connected
 		ChatManager.getInstance().connect();
-		for (int i = 0; i < 200 && ServerAddressHolder.getProvider().getFilePath("smallfile") == null; i++)
+		for (int i = 0; i < 200 && ServerAddressHolder.getProvider().getFileServerAddress("smallfile") == null; i++)
 			Thread.sleep(50);
 
 		ChatMessageManager.getInstance().sendMediaMessage(group, message, Arrays.<BaseInfo> asList(group), 0,

@@ -428,7 +428,7 @@ public class ChatMessageFactory extends BaseSessionManager
             builder.setDescription(chatMessage.getDescription());
         }
         builder.setContent(ByteString.copyFrom(getContentBytes(chatMessage, false)));
-        builder.setMachineRoomIp(ServerAddressHolder.getProvider().getCacheDir());
+        builder.setMachineRoomIp(ServerAddressHolder.getProvider().getMachineRoomAddress());
         return builder.build().toByteArray();
     }
 
