@@ -1,14 +1,14 @@
 package com.caldario.msgcloud;
 
-import com.caldario.msgcloud.callback.ChangeStatusListener;
+import com.caldario.msgcloud.callback.StatusQueryListener;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.ConnectionListener;
 import com.caldario.msgcloud.callback.LoginListener;
 import com.caldario.msgcloud.callback.MessageListener;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
-import com.caldario.msgcloud.callback.OnlineStatusListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
+import com.caldario.msgcloud.callback.StatusChangeListener;
 import com.caldario.msgcloud.callback.ResultListener;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.client.ImClient;
 import com.caldario.msgcloud.service.SendMsgServiceRegistry;
 import com.caldario.msgcloud.login.LoginRequest;
@@ -80,7 +80,7 @@ public class MsgCloudController {
 	}
 	
 	
-	public void sendRequest(OutgoingMessage msg, UserStatusListener l) {
+	public void sendRequest(OutgoingMessage msg, MessageSendListener l) {
 		if (state == 3) {
 			sender.sendMessage(msg, l);
 		} else if (state == 1) {
@@ -94,7 +94,7 @@ public class MsgCloudController {
 	
 	
 	public void sendCommand(int queryType, int marker, int limit,
-			OnlineQueryListener l, int variant) {
+			MessageQueryListener l, int variant) {
 		if (state == 3) {
 			sender.sendRequest(queryType, marker, limit, l, variant);
 		} else if (state == 1){
@@ -142,12 +142,12 @@ public class MsgCloudController {
 	}	
 	
 	
-	public void queryOnlineStatus(int[] userIds, int appId, ChangeStatusListener listener) {
+	public void queryOnlineStatus(int[] userIds, int appId, StatusQueryListener listener) {
 		connection.queryOnlineStatus(userIds, appId, listener);
 	}
 	
 	
-	public void changeOnlineStatus(int status, OnlineStatusListener listener, long timestamp) {
+	public void changeOnlineStatus(int status, StatusChangeListener listener, long timestamp) {
 		connection.changeOnlineStatus(status, listener, timestamp);
 	}
 	

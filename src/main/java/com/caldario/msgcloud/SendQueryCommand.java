@@ -2,7 +2,7 @@ package com.caldario.msgcloud;
 
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginListener;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 
@@ -16,12 +16,12 @@ public class SendQueryCommand implements LoginListener,
 	private int queryType;
 	private int marker;
 	private int limit;
-	private OnlineQueryListener listener;
+	private MessageQueryListener listener;
 	private int variant;
 	
 
 	public SendQueryCommand(MsgCloudController controller, int queryType, int marker, int limit,
-			OnlineQueryListener listener, int variant) {
+			MessageQueryListener listener, int variant) {
 		owner = controller;
 		this.queryType = queryType;
 		this.marker = marker;

@@ -2,7 +2,7 @@ package com.caldario.msgcloud;
 
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginListener;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
@@ -15,9 +15,9 @@ public class SendRequestCommand implements LoginListener,
 
 	final MsgCloudController owner;
 	private OutgoingMessage request;
-	private UserStatusListener l;
+	private MessageSendListener l;
 
-	public SendRequestCommand(MsgCloudController controller, OutgoingMessage req, UserStatusListener l) {
+	public SendRequestCommand(MsgCloudController controller, OutgoingMessage req, MessageSendListener l) {
 		owner = controller;
 		this.request = req;
 		this.l = l;

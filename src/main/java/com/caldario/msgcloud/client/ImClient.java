@@ -1,11 +1,11 @@
 package com.caldario.msgcloud.client;
 
 import com.caldario.msgcloud.MsgCloudController;
-import com.caldario.msgcloud.callback.ChangeStatusListener;
+import com.caldario.msgcloud.callback.StatusQueryListener;
 import com.caldario.msgcloud.callback.ConnectionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.callback.MessageListener;
-import com.caldario.msgcloud.callback.OnlineStatusListener;
+import com.caldario.msgcloud.callback.StatusChangeListener;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusCommandBuilder;
@@ -105,7 +105,7 @@ public class ImClient {
     /**
      * 通过IMService查询某些用户的状态
      */
-    public void queryOnlineStatus(int[] userIds, int appId, ChangeStatusListener listener) {
+    public void queryOnlineStatus(int[] userIds, int appId, StatusQueryListener listener) {
         // Outside state 3 the request is dropped with a log line, and the listener is never
         // called.
         if (state == 3) {
@@ -128,7 +128,7 @@ public class ImClient {
     /**
      * 改变当前用户的在线状态
      */
-    public void changeOnlineStatus(int status, OnlineStatusListener listener, long timestamp) {
+    public void changeOnlineStatus(int status, StatusChangeListener listener, long timestamp) {
         if (state == 3) {
         NetPkg pkg = new NetPkg();
         PkgHead head = buildStatusHead();
@@ -160,11 +160,11 @@ public class ImClient {
         }
         if (response.getResultCode() == 0) {
             if (pendingRequest != null) {
-                ((ChangeStatusListener) pendingRequest.callback).onSuccess(response);
+                ((StatusQueryListener) pendingRequest.callback).onSuccess(response);
             }
         } else {
             if (pendingRequest != null) {
-                ((ChangeStatusListener) pendingRequest.callback).onFailure(response.getResultCode());
+                ((StatusQueryListener) pendingRequest.callback).onFailure(response.getResultCode());
             }
         }
     }
@@ -184,11 +184,11 @@ public class ImClient {
         if (response.getResultCode() == 0) {
             System.out.println("改变用户状态成功");
             if (pendingRequest != null) {
-                ((OnlineStatusListener) pendingRequest.callback).onSuccess(pendingRequest.type);
+                ((StatusChangeListener) pendingRequest.callback).onSuccess(pendingRequest.type);
             }
         } else {
             if (pendingRequest != null) {
-                ((OnlineStatusListener) pendingRequest.callback).onFailure(response.getResultCode());
+                ((StatusChangeListener) pendingRequest.callback).onFailure(response.getResultCode());
             }
         }
     }

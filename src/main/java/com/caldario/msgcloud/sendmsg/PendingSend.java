@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.sendmsg;
 
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 /**
@@ -10,11 +10,11 @@ import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 class PendingSend
 {
   OutgoingMessage message;
-  UserStatusListener callBack;
+  MessageSendListener callBack;
   int rndVersion;
   long sentAt;
   final TcpSendMsgService service;
-  public PendingSend(TcpSendMsgService service, OutgoingMessage message, int rndVersion, UserStatusListener callBack)
+  public PendingSend(TcpSendMsgService service, OutgoingMessage message, int rndVersion, MessageSendListener callBack)
   {
     this.service = service;
     this.message = message;

@@ -3,13 +3,13 @@ package com.caldario.msgcloud.sendmsg;
 import com.caldario.msgcloud.SendRequestCommand;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 
 import java.util.Objects;
 
 class RetryMessageSend implements CompletionListener, LoginCallback {
-    RetryMessageSend(TcpSendMsgService owner, OutgoingMessage message, UserStatusListener listener) {
+    RetryMessageSend(TcpSendMsgService owner, OutgoingMessage message, MessageSendListener listener) {
         this.owner = owner;
         this.message = message;
         this.listener = listener;
@@ -42,6 +42,6 @@ class RetryMessageSend implements CompletionListener, LoginCallback {
     }
 
     private OutgoingMessage message;
-    private UserStatusListener listener;
+    private MessageSendListener listener;
     final TcpSendMsgService owner;
 }

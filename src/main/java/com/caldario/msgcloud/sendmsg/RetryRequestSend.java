@@ -3,7 +3,7 @@ package com.caldario.msgcloud.sendmsg;
 import com.caldario.msgcloud.SendQueryCommand;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
 
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ class RetryRequestSend implements CompletionListener, LoginCallback {
     private int queryType;
     private int marker;
     private int limit;
-    private OnlineQueryListener callback;
+    private MessageQueryListener callback;
     private int variant;
 
-    public RetryRequestSend(TcpSendMsgService owner, int queryType, int marker, int limit, OnlineQueryListener callback, int variant) {
+    public RetryRequestSend(TcpSendMsgService owner, int queryType, int marker, int limit, MessageQueryListener callback, int variant) {
         this.owner = owner;
         this.queryType = queryType;
         this.marker = marker;
@@ -38,10 +38,10 @@ class RetryRequestSend implements CompletionListener, LoginCallback {
     @Override
     public void onFailure(int failureCode, Object object) {
         owner.onDisconnected(failureCode, object);
-        OnlineQueryListener callback = (OnlineQueryListener) object;
+        MessageQueryListener callback = (MessageQueryListener) object;
         // Codes 4 and 1 are reported to the caller; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.retryLogin(new SendQueryCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (OnlineQueryListener) object, variant), object);
+            owner.service.retryLogin(new SendQueryCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (MessageQueryListener) object, variant), object);
         } else {
             if (callback != null) {
                 callback.onFailure(failureCode, null);

@@ -3,10 +3,10 @@ package com.caldario.msgcloud.sendmsg;
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.callback.CompletionListener;
 import com.caldario.msgcloud.callback.LoginCallback;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.callback.QueryListener;
 import com.caldario.msgcloud.callback.ResultListener;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.TokenAuthenticator;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.message.BatchMsgRequest;
@@ -76,7 +76,7 @@ public class TcpSendMsgService implements Runnable {
      * Connected: send now. Connecting: queue. Otherwise: connect with the retry as the login
      * callback, which resends on success.
      */
-    public void sendMessage(final OutgoingMessage message, UserStatusListener listener) {
+    public void sendMessage(final OutgoingMessage message, MessageSendListener listener) {
         if (this.connectState == 3) {
             doSendMessage(message, listener);
         } else if (this.connectState == 1) {
@@ -100,7 +100,7 @@ public class TcpSendMsgService implements Runnable {
         }
     }
 
-    public void sendRequest(final int queryType, final int marker, final int limit, final OnlineQueryListener listener, final int variant) {
+    public void sendRequest(final int queryType, final int marker, final int limit, final MessageQueryListener listener, final int variant) {
         if (this.connectState == 3) {
             doSendRequest(queryType, marker, limit, listener, variant);
         } else if (this.connectState == 1) {
@@ -116,7 +116,7 @@ public class TcpSendMsgService implements Runnable {
         SocketCommend.getInstance().closeSocket(this.sendContext);
     }
 
-    final void doSendRequest(int queryType, int marker, int limit, OnlineQueryListener callback, int variant) {
+    final void doSendRequest(int queryType, int marker, int limit, MessageQueryListener callback, int variant) {
         NetPkg pkg = new NetPkg();
         pkg.setPkgHead(buildRequestHead(variant));
         // The head's rnd_num goes into the body and is also the pending key, so the response's
@@ -124,7 +124,7 @@ public class TcpSendMsgService implements Runnable {
         pkg.setPkgData(buildRequestData(queryType, marker, limit, pkg.getPkgHead().getRnd_num()));
         synchronized (this.pendingRequests) {
             // Records cmd 5004 for either variant. run() treats only cmd 5010 as a QueryListener,
-            // so these time out through OnlineQueryListener.
+            // so these time out through MessageQueryListener.
             this.pendingRequests.add(new PendingRequest(this, pkg.getPkgHead().getRnd_num(), callback, 5004));
         }
         SocketCommend.getInstance().sendPkg(pkg, this.sendContext);
@@ -140,7 +140,7 @@ public class TcpSendMsgService implements Runnable {
         SocketCommend.getInstance().sendPkg(pkg, this.sendContext);
     }
 
-    final void doSendMessage(OutgoingMessage messagePkg, final UserStatusListener callback) {
+    final void doSendMessage(OutgoingMessage messagePkg, final MessageSendListener callback) {
         System.out.println("TcpSendMsgService start sendMsg");
         NetPkg pkg = new NetPkg();
         pkg.setPkgHead(buildMsgHead());
@@ -232,10 +232,10 @@ public class TcpSendMsgService implements Runnable {
         }
         if (requestResultPkg.getResultCode() == 0) {
             if ((pending != null) && (pending.callBack != null)) {
-                ((OnlineQueryListener) pending.callBack).onSuccess(requestResultPkg, null);
+                ((MessageQueryListener) pending.callBack).onSuccess(requestResultPkg, null);
             }
         } else if ((pending != null) && (pending.callBack != null)) {
-            ((OnlineQueryListener) pending.callBack).onFailure(requestResultPkg.getResultCode(), null);
+            ((MessageQueryListener) pending.callBack).onFailure(requestResultPkg.getResultCode(), null);
         }
     }
 
@@ -285,7 +285,7 @@ public class TcpSendMsgService implements Runnable {
                         if (pending.cmd == 5010) {
                             ((QueryListener) pending.callBack).onFailure(1, null);
                         } else {
-                            ((OnlineQueryListener) pending.callBack).onFailure(1, null);
+                            ((MessageQueryListener) pending.callBack).onFailure(1, null);
                         }
                     }
                     expiredRequests.add(pending);

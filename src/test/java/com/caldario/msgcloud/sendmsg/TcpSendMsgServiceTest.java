@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.TcpPeer;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
@@ -47,7 +47,7 @@ public class TcpSendMsgServiceTest {
 		MsgCloudController controller = new MsgCloudController(info, false);
 		controller.acceptToken(token);
 		final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
-		UserStatusListener listener = new UserStatusListener() {
+		MessageSendListener listener = new MessageSendListener() {
 			@Override
 			public void onSuccess(OutgoingMessage message, long createTime) {
 				results.add(message.getGroupid() + ":" + createTime);

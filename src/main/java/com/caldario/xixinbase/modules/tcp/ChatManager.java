@@ -9,13 +9,13 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.ServerAddressHolder;
-import com.caldario.msgcloud.callback.ChangeStatusListener;
+import com.caldario.msgcloud.callback.StatusQueryListener;
 import com.caldario.msgcloud.callback.ConnectionListener;
 import com.caldario.msgcloud.callback.MessageListener;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
-import com.caldario.msgcloud.callback.OnlineStatusListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
+import com.caldario.msgcloud.callback.StatusChangeListener;
 import com.caldario.msgcloud.callback.ResultListener;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
@@ -172,7 +172,7 @@ public class ChatManager {
 		context.startService(intent);
 	}
 
-	public void sendRequest(int packetType, OnlineStatusListener callback) {
+	public void sendRequest(int packetType, StatusChangeListener callback) {
 		if (client != null) {
 			client.changeOnlineStatus(packetType, callback, lastSync);
 		}
@@ -224,7 +224,7 @@ public class ChatManager {
 	/**
 	 * 批量改变数据条目的状态
 	 */
-	public void sendReadReceipt(int[] msgIds, ChangeStatusListener callback,
+	public void sendReadReceipt(int[] msgIds, StatusQueryListener callback,
 			int status) {
 		client.queryOnlineStatus(msgIds, status, callback);
 	}
@@ -233,7 +233,7 @@ public class ChatManager {
 	 * 发送消息给特定收件人
 	 */
 	public void sendMessageToReceivers(byte[] content, Iterable<Integer> users,
-			int storedmessagetype, UserStatusListener callback, String pushinfo) {
+			int storedmessagetype, MessageSendListener callback, String pushinfo) {
 		OutgoingMessage msg = buildMessage(pushinfo);
 		msg.setMessageContent(ByteString.copyFrom(content));
 		msg.addAllAcceptors(users);
@@ -245,7 +245,7 @@ public class ChatManager {
 	 * 发送消息给群组
 	 */
 	public void sendGroupMessage(byte[] content, int groupId, int groupType,
-			int storedmessagetype, UserStatusListener callback, String pushinfo) {
+			int storedmessagetype, MessageSendListener callback, String pushinfo) {
 		System.out.println("sendMsgToGroup contentLength=" + content.length);
 		OutgoingMessage msg = buildMessage(pushinfo);
 		msg.setMessageContent(ByteString.copyFrom(content));
@@ -255,7 +255,7 @@ public class ChatManager {
 		sendPacket(msg, callback);
 	}
 
-	public void sendPacket(OutgoingMessage packet, UserStatusListener callback) {
+	public void sendPacket(OutgoingMessage packet, MessageSendListener callback) {
 		client.sendRequest(packet, callback);
 	}
 
@@ -263,7 +263,7 @@ public class ChatManager {
 	 * 加载历史消息
 	 */
 	public void sendCommand(int direction, int count, int level,
-			OnlineQueryListener callback, int tag) {
+			MessageQueryListener callback, int tag) {
 		client.sendCommand(direction, count, level, callback, tag);
 	}
 

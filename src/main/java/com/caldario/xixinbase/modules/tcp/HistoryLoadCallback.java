@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.tcp;
 
-import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
 import com.caldario.msgcloud.message.OnlineUserList;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
@@ -10,7 +10,7 @@ import com.caldario.xixinbase.util.CrashReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-class HistoryLoadCallback implements OnlineQueryListener{
+class HistoryLoadCallback implements MessageQueryListener{
 
 	HistoryLoadCallback(ChatManager manager, int page) {
         this.manager = manager;

@@ -12,8 +12,8 @@ import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.NetworkUtils;
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.ServerAddressHolder;
-import com.caldario.msgcloud.callback.OnlineQueryListener;
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageQueryListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.message.OnlineUserList;
 import com.caldario.msgcloud.message.SendMessageRequest;
@@ -141,7 +141,7 @@ public class ChatManagerTest {
 				.setFromappid(2001).setNeedsend2myself(0).setMessageContent(chat.toByteString())
 				.addAcceptors(10001).setMessageType(1001);
 		MsgCloudController peer = new MsgCloudController(account(10003), false);
-		peer.sendRequest(out, new UserStatusListener() {
+		peer.sendRequest(out, new MessageSendListener() {
 			public void onSuccess(OutgoingMessage message, long index) {
 			}
 
@@ -225,7 +225,7 @@ public class ChatManagerTest {
 	private List<MessagePacket> unread(int userId, int tag) throws Exception {
 		final BlockingQueue<OnlineUserList> lists = new LinkedBlockingQueue<OnlineUserList>();
 		MsgCloudController client = new MsgCloudController(account(userId), false);
-		client.sendCommand(0, 50, 0, new OnlineQueryListener() {
+		client.sendCommand(0, 50, 0, new MessageQueryListener() {
 			public void onSuccess(OnlineUserList list, Object tag) {
 				lists.add(list);
 			}

@@ -1,11 +1,11 @@
 package com.caldario.xixinbase.modules.chat.dao;
 
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
 
-class MediaUploadListener implements UserStatusListener {
+class MediaUploadListener implements MessageSendListener {
    final ChatMessageManager owner;
    final long sessionId;
    final long msgId;

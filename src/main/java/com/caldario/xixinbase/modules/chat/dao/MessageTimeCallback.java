@@ -1,13 +1,13 @@
 package com.caldario.xixinbase.modules.chat.dao;
 
-import com.caldario.msgcloud.callback.UserStatusListener;
+import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.xixinbase.modules.chat.messagestore.MessageDao;
 
 /**
  * 消息发送结果回调，以返回的时间（秒）更新消息的创建时间
  */
-class MessageTimeCallback implements UserStatusListener {
+class MessageTimeCallback implements MessageSendListener {
     /**
      * The send request whose outcome this callback reports; its timestamp, id, message data and
      * listener are read on every result.

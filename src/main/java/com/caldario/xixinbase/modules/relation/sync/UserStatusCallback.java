@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
-import com.caldario.msgcloud.callback.ChangeStatusListener;
+import com.caldario.msgcloud.callback.StatusQueryListener;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -8,7 +8,7 @@ import com.caldario.xixinbase.bean.UserInfo;
 
 import java.util.List;
 
-class UserStatusCallback implements ChangeStatusListener {
+class UserStatusCallback implements StatusQueryListener {
 	final RelationManager owner;
 	final ResultCallback callback;
 	final List users;

@@ -5,7 +5,7 @@ import com.caldario.msgcloud.message.OnlineUserList;
 /**
  * obj is the caller's own value, handed back on both success and failure.
  */
-public interface OnlineQueryListener {
+public interface MessageQueryListener {
 	/**
 	 * 查询成功的回调
 	 *

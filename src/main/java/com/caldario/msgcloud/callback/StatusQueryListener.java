@@ -6,7 +6,7 @@ import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
  * Used by ImClient.queryOnlineStatus. Success means result code 0, and failure passes the nonzero
  * code.
  */
-public interface ChangeStatusListener {
+public interface StatusQueryListener {
     /**
      * 请求成功的回调
      *

@@ -5,7 +5,7 @@ import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 /**
  * Both callbacks carry the outgoing message and the uuididex of the send they report.
  */
-public interface UserStatusListener {
+public interface MessageSendListener {
 	/**
 	 * 发送成功的回调
 	 */

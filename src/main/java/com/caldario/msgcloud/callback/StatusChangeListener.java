@@ -3,7 +3,7 @@ package com.caldario.msgcloud.callback;
 /**
  * onSuccess receives the status value that was sent in the request, as stored by ImClient.
  */
-public interface OnlineStatusListener {
+public interface StatusChangeListener {
     /**
      * 请求成功的回调
      *
