@@ -113,7 +113,7 @@ public final class BatchMsgRequest extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable3.ensureFieldAccessorsInitialized(BatchMsgRequest.class, BatchMsgRequestBuilder.class);
+		return MsgCloudDescriptors.batchMsgRequestFieldAccessorTable.ensureFieldAccessorsInitialized(BatchMsgRequest.class, BatchMsgRequestBuilder.class);
 	}
 
 	public static final Parser<BatchMsgRequest> PARSER = new BatchMsgRequestParser();
@@ -300,7 +300,7 @@ public final class BatchMsgRequest extends GeneratedMessage {
 	public static final class BatchMsgRequestBuilder extends GeneratedMessage.Builder<BatchMsgRequestBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable3.ensureFieldAccessorsInitialized(BatchMsgRequest.class, BatchMsgRequestBuilder.class);
+			return MsgCloudDescriptors.batchMsgRequestFieldAccessorTable.ensureFieldAccessorsInitialized(BatchMsgRequest.class, BatchMsgRequestBuilder.class);
 		}
 
 		private BatchMsgRequestBuilder() {

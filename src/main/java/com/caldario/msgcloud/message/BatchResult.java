@@ -80,7 +80,7 @@ public final class BatchResult extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable4.ensureFieldAccessorsInitialized(BatchResult.class, BatchResultBuilder.class);
+		return MsgCloudDescriptors.batchResultFieldAccessorTable.ensureFieldAccessorsInitialized(BatchResult.class, BatchResultBuilder.class);
 	}
 
 	public static final Parser<BatchResult> PARSER = new BatchResultParser();
@@ -194,7 +194,7 @@ public final class BatchResult extends GeneratedMessage {
 	public static final class BatchResultBuilder extends GeneratedMessage.Builder<BatchResultBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable4.ensureFieldAccessorsInitialized(BatchResult.class, BatchResultBuilder.class);
+			return MsgCloudDescriptors.batchResultFieldAccessorTable.ensureFieldAccessorsInitialized(BatchResult.class, BatchResultBuilder.class);
 		}
 
 		private BatchResultBuilder() {

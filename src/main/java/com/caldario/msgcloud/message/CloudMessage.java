@@ -133,7 +133,7 @@ public final class CloudMessage extends GeneratedMessage implements CloudMessage
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable2.ensureFieldAccessorsInitialized(CloudMessage.class, CloudMessageBuilder.class);
+		return MsgCloudDescriptors.cloudMessageFieldAccessorTable.ensureFieldAccessorsInitialized(CloudMessage.class, CloudMessageBuilder.class);
 	}
 
 	public static final Parser<CloudMessage> PARSER = new CloudMessageParser();
@@ -356,7 +356,7 @@ public final class CloudMessage extends GeneratedMessage implements CloudMessage
 	public static final class CloudMessageBuilder extends GeneratedMessage.Builder<CloudMessageBuilder> implements CloudMessageOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable2.ensureFieldAccessorsInitialized(CloudMessage.class, CloudMessageBuilder.class);
+			return MsgCloudDescriptors.cloudMessageFieldAccessorTable.ensureFieldAccessorsInitialized(CloudMessage.class, CloudMessageBuilder.class);
 		}
 
 		private CloudMessageBuilder() {

@@ -9,32 +9,32 @@ public final class MsgCloudDescriptors {
     }
 
     static Descriptors.FileDescriptor descriptor;
-    static Descriptors.Descriptor messageDescriptor1;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable1;
-    static Descriptors.Descriptor messageDescriptor2;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable2;
-    static Descriptors.Descriptor messageDescriptor3;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable3;
-    static Descriptors.Descriptor messageDescriptor4;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable4;
-    static Descriptors.Descriptor messageDescriptor5;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable5;
-    static Descriptors.Descriptor messageDescriptor6;
-    public static GeneratedMessage.FieldAccessorTable fieldAccessorTable6;
-    static Descriptors.Descriptor messageDescriptor7;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable7;
-    static Descriptors.Descriptor messageDescriptor8;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable8;
-    static Descriptors.Descriptor messageDescriptor9;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable9;
-    static Descriptors.Descriptor messageDescriptor10;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable10;
-    static Descriptors.Descriptor messageDescriptor11;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable11;
-    static Descriptors.Descriptor messageDescriptor12;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable12;
-    static Descriptors.Descriptor messageDescriptor13;
-    static GeneratedMessage.FieldAccessorTable fieldAccessorTable13;
+    static Descriptors.Descriptor sendMessageRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable sendMessageRequestFieldAccessorTable;
+    static Descriptors.Descriptor cloudMessageDescriptor;
+    static GeneratedMessage.FieldAccessorTable cloudMessageFieldAccessorTable;
+    static Descriptors.Descriptor batchMsgRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable batchMsgRequestFieldAccessorTable;
+    static Descriptors.Descriptor batchResultDescriptor;
+    static GeneratedMessage.FieldAccessorTable batchResultFieldAccessorTable;
+    static Descriptors.Descriptor sendMsgProtosDescriptor;
+    static GeneratedMessage.FieldAccessorTable sendMsgProtosFieldAccessorTable;
+    static Descriptors.Descriptor messagePacketDescriptor;
+    public static GeneratedMessage.FieldAccessorTable messagePacketFieldAccessorTable;
+    static Descriptors.Descriptor onlineUserListDescriptor;
+    static GeneratedMessage.FieldAccessorTable onlineUserListFieldAccessorTable;
+    static Descriptors.Descriptor groupPullRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable groupPullRequestFieldAccessorTable;
+    static Descriptors.Descriptor pullResultDescriptor;
+    static GeneratedMessage.FieldAccessorTable pullResultFieldAccessorTable;
+    static Descriptors.Descriptor deleteKeyRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable deleteKeyRequestFieldAccessorTable;
+    static Descriptors.Descriptor deleteKeysDescriptor;
+    static GeneratedMessage.FieldAccessorTable deleteKeysFieldAccessorTable;
+    static Descriptors.Descriptor deleteMessageRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable deleteMessageRequestFieldAccessorTable;
+    static Descriptors.Descriptor sendMessageRequestV1Descriptor;
+    static GeneratedMessage.FieldAccessorTable sendMessageRequestV1FieldAccessorTable;
 
     static {
         String[] descriptorData = {

@@ -96,7 +96,7 @@ public final class OnlineUserList extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable7.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
+		return MsgCloudDescriptors.onlineUserListFieldAccessorTable.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
 	}
 
 	public static final Parser<OnlineUserList> PARSER = new OnlineUserListParser();
@@ -231,7 +231,7 @@ public final class OnlineUserList extends GeneratedMessage {
 	public static final class OnlineUserListBuilder extends GeneratedMessage.Builder<OnlineUserListBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable7.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
+			return MsgCloudDescriptors.onlineUserListFieldAccessorTable.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
 		}
 
 		private OnlineUserListBuilder() {

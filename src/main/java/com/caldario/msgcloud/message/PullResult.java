@@ -80,7 +80,7 @@ public final class PullResult extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable9.ensureFieldAccessorsInitialized(PullResult.class, PullResultBuilder.class);
+		return MsgCloudDescriptors.pullResultFieldAccessorTable.ensureFieldAccessorsInitialized(PullResult.class, PullResultBuilder.class);
 	}
 
 	public static final Parser<PullResult> PARSER = new PullResultParser();
@@ -194,7 +194,7 @@ public final class PullResult extends GeneratedMessage {
 	public static final class PullResultBuilder extends GeneratedMessage.Builder<PullResultBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable9.ensureFieldAccessorsInitialized(PullResult.class, PullResultBuilder.class);
+			return MsgCloudDescriptors.pullResultFieldAccessorTable.ensureFieldAccessorsInitialized(PullResult.class, PullResultBuilder.class);
 		}
 
 		private PullResultBuilder() {

@@ -212,7 +212,7 @@ public final class SendMessageRequest extends GeneratedMessage implements SendMe
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable1.ensureFieldAccessorsInitialized(SendMessageRequest.class, OutgoingMessage.class);
+		return MsgCloudDescriptors.sendMessageRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SendMessageRequest.class, OutgoingMessage.class);
 	}
 
 	public static final Parser<SendMessageRequest> PARSER = new SendMessageRequestParser();
@@ -679,7 +679,7 @@ public final class SendMessageRequest extends GeneratedMessage implements SendMe
 	public static final class OutgoingMessage extends GeneratedMessage.Builder<OutgoingMessage> implements SendMessageRequestOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable1.ensureFieldAccessorsInitialized(SendMessageRequest.class, OutgoingMessage.class);
+			return MsgCloudDescriptors.sendMessageRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SendMessageRequest.class, OutgoingMessage.class);
 		}
 
 		private OutgoingMessage() {

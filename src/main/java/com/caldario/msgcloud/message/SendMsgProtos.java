@@ -100,7 +100,7 @@ public final class SendMsgProtos extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable5.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
+		return MsgCloudDescriptors.sendMsgProtosFieldAccessorTable.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
 	}
 
 	public static final Parser<SendMsgProtos> PARSER = new SendMsgProtosParser();
@@ -278,7 +278,7 @@ public final class SendMsgProtos extends GeneratedMessage {
 	public static final class SendMsgRequestBuilder extends GeneratedMessage.Builder<SendMsgRequestBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable5.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
+			return MsgCloudDescriptors.sendMsgProtosFieldAccessorTable.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
 		}
 
 		private SendMsgRequestBuilder() {

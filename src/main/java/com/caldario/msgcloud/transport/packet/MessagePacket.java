@@ -160,7 +160,7 @@ public final class MessagePacket extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.fieldAccessorTable6.ensureFieldAccessorsInitialized(MessagePacket.class, MessagePacketBuilder.class);
+		return MsgCloudDescriptors.messagePacketFieldAccessorTable.ensureFieldAccessorsInitialized(MessagePacket.class, MessagePacketBuilder.class);
 	}
 
 	public static final Parser<MessagePacket> PARSER = new MessagePacketParser();
@@ -504,7 +504,7 @@ public final class MessagePacket extends GeneratedMessage {
 	public static final class MessagePacketBuilder extends GeneratedMessage.Builder<MessagePacketBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.fieldAccessorTable6.ensureFieldAccessorsInitialized(MessagePacket.class, MessagePacketBuilder.class);
+			return MsgCloudDescriptors.messagePacketFieldAccessorTable.ensureFieldAccessorsInitialized(MessagePacket.class, MessagePacketBuilder.class);
 		}
 
 		private MessagePacketBuilder() {
