@@ -3,9 +3,9 @@ package com.caldario.server;
 import com.caldario.msgcloud.message.BatchMsgRequest;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryRequest;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
-import com.caldario.msgcloud.message.SendMsgProtos;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
@@ -63,9 +63,9 @@ class MessageStore {
 		if (cmd == 5000) {
 			send(channel, session, pkg, SendMessageRequest.getDefaultInstance().getParserForType().parsePartialFrom(body));
 		} else if (cmd == 5004 || cmd == 5006) {
-			SendMsgProtos request = SendMsgProtos.getDefaultInstance().getParserForType().parsePartialFrom(body);
+			MessageQueryRequest request = MessageQueryRequest.getDefaultInstance().getParserForType().parsePartialFrom(body);
 			int count = Math.max(request.getMarker(), request.getLimit());
-			OnlineUserList.OnlineUserListBuilder list = OnlineUserList.newBuilder().setResultCode(0)
+			MessageQueryResult.MessageQueryResultBuilder list = MessageQueryResult.newBuilder().setResultCode(0)
 					.setRndNum(request.getRndNum());
 			for (Stored m : unreadOf(session.userId, cmd == 5006)) {
 				if (count > 0 && list.getUsersCount() >= count) {

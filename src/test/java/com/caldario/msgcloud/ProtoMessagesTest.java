@@ -10,10 +10,10 @@ import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.msgcloud.message.BatchMsgRequest;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryRequest;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.PullResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
-import com.caldario.msgcloud.message.SendMsgProtos;
 import com.caldario.msgcloud.protocol.ChunkResponseProto;
 import com.caldario.msgcloud.protocol.DownloadProto;
 import com.caldario.msgcloud.protocol.FileRequestProto;
@@ -66,8 +66,8 @@ public class ProtoMessagesTest {
 		Message[] kinds = { LoginRequest.getDefaultInstance(), LoginResponse.getDefaultInstance(),
 				AuthRequest.getDefaultInstance(), AuthResponse.getDefaultInstance(), ServerListResponse.getDefaultInstance(),
 				SendMessageRequest.getDefaultInstance(), CloudMessage.getDefaultInstance(),
-				BatchMsgRequest.getDefaultInstance(), BatchResult.getDefaultInstance(), SendMsgProtos.getDefaultInstance(),
-				OnlineUserList.getDefaultInstance(), PullResult.getDefaultInstance(), SyncRequest.getDefaultInstance(),
+				BatchMsgRequest.getDefaultInstance(), BatchResult.getDefaultInstance(), MessageQueryRequest.getDefaultInstance(),
+				MessageQueryResult.getDefaultInstance(), PullResult.getDefaultInstance(), SyncRequest.getDefaultInstance(),
 				ChangeStatusCommand.getDefaultInstance(), QueryOnlineResponse.getDefaultInstance(),
 				MessageNotify.getDefaultInstance(), ServerList.getDefaultInstance(), DownloadProto.getDefaultInstance(),
 				FileRequestProto.getDefaultInstance(), HeadResponseProto.getDefaultInstance(),

@@ -1,6 +1,6 @@
 package com.caldario.msgcloud.callback;
 
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryResult;
 
 /**
  * obj is the caller's own value, handed back on both success and failure.
@@ -9,10 +9,10 @@ public interface MessageQueryListener {
 	/**
 	 * 查询成功的回调
 	 *
-	 * @param userList 用户在线状态集合
-	 * @param obj      用户提供的对象
+	 * @param result 查询到的消息
+	 * @param obj    用户提供的对象
 	 */
-	void onSuccess(OnlineUserList userList, Object obj);
+	void onSuccess(MessageQueryResult result, Object obj);
 
 	/**
 	 * 查询失败回调

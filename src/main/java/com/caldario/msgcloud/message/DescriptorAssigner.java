@@ -45,11 +45,11 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
                 GeneratedMessage.FieldAccessorTable(
                 MsgCloudDescriptors.batchResultDescriptor,
                 new String[] { "ResultCode", "RndNum" });
-        MsgCloudDescriptors.sendMsgProtosDescriptor =
+        MsgCloudDescriptors.messageQueryRequestDescriptor =
                 MsgCloudDescriptors.getDescriptor().getMessageTypes().get(4);
-        MsgCloudDescriptors.sendMsgProtosFieldAccessorTable = new
+        MsgCloudDescriptors.messageQueryRequestFieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                MsgCloudDescriptors.sendMsgProtosDescriptor,
+                MsgCloudDescriptors.messageQueryRequestDescriptor,
                 new String[] { "UserId", "AppId", "Marker", "Limit", "QueryType", "RndNum" });
         MsgCloudDescriptors.messagePacketDescriptor =
                 MsgCloudDescriptors.getDescriptor().getMessageTypes().get(5);
@@ -57,11 +57,11 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
                 GeneratedMessage.FieldAccessorTable(
                 MsgCloudDescriptors.messagePacketDescriptor,
                 new String[] { "MsgId", "TargetId", "GroupType", "ClientId", "SessionId", "MsgType", "Content", "Seq", "SenderId", "Status", "SendTime", "ReceiverIds", "ServerIp" });
-        MsgCloudDescriptors.onlineUserListDescriptor =
+        MsgCloudDescriptors.messageQueryResultDescriptor =
                 MsgCloudDescriptors.getDescriptor().getMessageTypes().get(6);
-        MsgCloudDescriptors.onlineUserListFieldAccessorTable = new
+        MsgCloudDescriptors.messageQueryResultFieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                MsgCloudDescriptors.onlineUserListDescriptor,
+                MsgCloudDescriptors.messageQueryResultDescriptor,
                 new String[] { "ResultCode", "Users", "RndNum" });
         MsgCloudDescriptors.groupPullRequestDescriptor =
                 MsgCloudDescriptors.getDescriptor().getMessageTypes().get(7);

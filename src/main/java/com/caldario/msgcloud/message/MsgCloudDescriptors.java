@@ -17,12 +17,12 @@ public final class MsgCloudDescriptors {
     static GeneratedMessage.FieldAccessorTable batchMsgRequestFieldAccessorTable;
     static Descriptors.Descriptor batchResultDescriptor;
     static GeneratedMessage.FieldAccessorTable batchResultFieldAccessorTable;
-    static Descriptors.Descriptor sendMsgProtosDescriptor;
-    static GeneratedMessage.FieldAccessorTable sendMsgProtosFieldAccessorTable;
+    static Descriptors.Descriptor messageQueryRequestDescriptor;
+    static GeneratedMessage.FieldAccessorTable messageQueryRequestFieldAccessorTable;
     static Descriptors.Descriptor messagePacketDescriptor;
     public static GeneratedMessage.FieldAccessorTable messagePacketFieldAccessorTable;
-    static Descriptors.Descriptor onlineUserListDescriptor;
-    static GeneratedMessage.FieldAccessorTable onlineUserListFieldAccessorTable;
+    static Descriptors.Descriptor messageQueryResultDescriptor;
+    static GeneratedMessage.FieldAccessorTable messageQueryResultFieldAccessorTable;
     static Descriptors.Descriptor groupPullRequestDescriptor;
     static GeneratedMessage.FieldAccessorTable groupPullRequestFieldAccessorTable;
     static Descriptors.Descriptor pullResultDescriptor;
@@ -55,8 +55,8 @@ public final class MsgCloudDescriptors {
 				"MsgRequest\022\016\n\006userId\030\001 \001(\r\022\020\n\010termType\030\002" +
 				" \001(\r\022\r\n\005appId\030\003 \001(\r\022\014\n\004item\030\004 \003(\t\022\014\n\004typ" +
 				"e\030\005 \001(\r\022\016\n\006rndNum\030\006 \001(\004\"1\n\013BatchResult\022\022" +
-				"\n\nresultCode\030\001 \001(\r\022\016\n\006rndNum\030\002 \001(\004\"p\n\rSe" +
-				"ndMsgProtos\022\016\n\006userId\030\001 \001(\r\022\r\n\005appId\030\003 \001" +
+				"\n\nresultCode\030\001 \001(\r\022\016\n\006rndNum\030\002 \001(\004\"v\n\023Me" +
+				"ssageQueryRequest\022\016\n\006userId\030\001 \001(\r\022\r\n\005appId\030\003 \001" +
 				"(\r\022\016\n\006marker\030\004 \001(\r\022\r\n\005limit\030\005 \001(\r\022\021\n\tque" +
 				"ryType\030\006 \001(\r\022\016\n\006rndNum\030\007 \001(\004\"\362\001\n\rMessage" +
 				"Packet\022\r\n\005msgId\030\001 \001(\t\022\020\n\010targetId\030\002 \001(\r\022" +
@@ -64,8 +64,8 @@ public final class MsgCloudDescriptors {
 				"sessionId\030\005 \001(\r\022\017\n\007msgType\030\006 \001(\r\022\017\n\007cont" +
 				"ent\030\007 \001(\014\022\013\n\003seq\030\010 \001(\r\022\020\n\010senderId\030\t \001(\r" +
 				"\022\016\n\006status\030\n \001(\r\022\020\n\010sendTime\030\013 \001(\004\022\023\n\013re" +
-				"ceiverIds\030\014 \003(\r\022\020\n\010serverIp\030\r \001(\t\"d\n\016Onl" +
-				"ineUserList\022\022\n\nresultCode\030\001 \001(\r\022.\n\005users" +
+				"ceiverIds\030\014 \003(\r\022\020\n\010serverIp\030\r \001(\t\"h\n\022Mes" +
+				"sageQueryResult\022\022\n\nresultCode\030\001 \001(\r\022.\n\005users" +
 				"\030\002 \003(\0132\037.msgcloud.message.MessagePacket\022" +
 				"\016\n\006rndNum\030\004 \001(\004\"\342\001\n\020GroupPullRequest\022\020\n\010" +
 				"Dwuserid\030\001 \001(\r\022\021\n\tCtermtype\030\002 \001(\r\022\017\n\007Dwa" +

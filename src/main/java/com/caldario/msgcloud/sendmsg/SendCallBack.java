@@ -3,7 +3,7 @@ package com.caldario.msgcloud.sendmsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.PullResult;
 import com.caldario.tcplib.nettao.NetSocketHandler;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
@@ -36,7 +36,7 @@ class SendCallBack extends SampleCmdHandler.CallBack {
                 break;
             case 5005:
             case 5007:
-                OnlineUserList requestResultPkg = OnlineUserList.parseFrom(netPkg.getPkgData());
+                MessageQueryResult requestResultPkg = MessageQueryResult.parseFrom(netPkg.getPkgData());
                 service.onRequestResult(requestResultPkg);
                 break;
             case 5011:

@@ -13,12 +13,12 @@ import com.caldario.msgcloud.message.BatchMsgRequest;
 import com.caldario.msgcloud.message.BatchMsgRequest.BatchMsgRequestBuilder;
 import com.caldario.msgcloud.message.BatchResult;
 import com.caldario.msgcloud.message.CloudMessage;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.message.PullResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
-import com.caldario.msgcloud.message.SendMsgProtos;
-import com.caldario.msgcloud.message.SendMsgProtos.SendMsgRequestBuilder;
+import com.caldario.msgcloud.message.MessageQueryRequest;
+import com.caldario.msgcloud.message.MessageQueryRequest.MessageQueryRequestBuilder;
 import com.caldario.msgcloud.service.SendMsgServiceRegistry;
 import com.caldario.tcplib.nettao.SampleCmdHandler;
 import com.caldario.tcplib.nettao.SocketCommend;
@@ -220,7 +220,7 @@ public class TcpSendMsgService implements Runnable {
         }
     }
 
-    void onRequestResult(OnlineUserList requestResultPkg) {
+    void onRequestResult(MessageQueryResult requestResultPkg) {
         PendingRequest pending = null;
         synchronized (this.pendingRequests) {
             for (PendingRequest candidate : this.pendingRequests) {
@@ -248,7 +248,7 @@ public class TcpSendMsgService implements Runnable {
     }
 
     public byte[] buildRequestData(int queryType, int marker, int limit, int rndNum) {
-        SendMsgRequestBuilder builder = SendMsgProtos.newBuilder();
+        MessageQueryRequestBuilder builder = MessageQueryRequest.newBuilder();
         builder.setQueryType(queryType);
         builder.setMarker(marker);
         // Requires setToken to have been called; token is dereferenced with no null check.

@@ -2,7 +2,7 @@ package com.caldario.xixinbase.modules.tcp;
 
 import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
 import com.caldario.xixinbase.util.CrashReporter;
@@ -18,7 +18,7 @@ class HistoryLoadCallback implements MessageQueryListener{
     }
 
 	@Override
-	public void onSuccess(OnlineUserList list, Object state) {
+	public void onSuccess(MessageQueryResult list, Object state) {
 		if(list.getUsersList() != null && list.getUsersList().size() > 0) {
             List listIds;
             // i tracks the highest id and j the lowest, starting from the opposite long limits. For

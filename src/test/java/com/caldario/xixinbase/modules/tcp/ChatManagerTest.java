@@ -15,7 +15,7 @@ import com.caldario.msgcloud.ServerAddressHolder;
 import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.msgcloud.transport.packet.MessagePacket;
@@ -223,17 +223,17 @@ public class ChatManagerTest {
 	 * a client of his.
 	 */
 	private List<MessagePacket> unread(int userId, int tag) throws Exception {
-		final BlockingQueue<OnlineUserList> lists = new LinkedBlockingQueue<OnlineUserList>();
+		final BlockingQueue<MessageQueryResult> lists = new LinkedBlockingQueue<MessageQueryResult>();
 		MsgCloudController client = new MsgCloudController(account(userId), false);
 		client.sendCommand(0, 50, 0, new MessageQueryListener() {
-			public void onSuccess(OnlineUserList list, Object tag) {
+			public void onSuccess(MessageQueryResult list, Object tag) {
 				lists.add(list);
 			}
 
 			public void onFailure(int errorCode, Object tag) {
 			}
 		}, tag);
-		OnlineUserList list = lists.poll(10, TimeUnit.SECONDS);
+		MessageQueryResult list = lists.poll(10, TimeUnit.SECONDS);
 		client.reset();
 		return list.getUsersList();
 	}

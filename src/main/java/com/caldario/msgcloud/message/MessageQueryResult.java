@@ -14,24 +14,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class OnlineUserList extends GeneratedMessage {
-	// Use OnlineUserList.newBuilder() to construct.
-	private OnlineUserList(GeneratedMessage.Builder<?> builder) {
+public final class MessageQueryResult extends GeneratedMessage {
+	// Use MessageQueryResult.newBuilder() to construct.
+	private MessageQueryResult(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private OnlineUserList(boolean noInit) {
+	private MessageQueryResult(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final OnlineUserList defaultInstance;
+	private static final MessageQueryResult defaultInstance;
 
-	public static OnlineUserList getDefaultInstance() {
+	public static MessageQueryResult getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public OnlineUserList getDefaultInstanceForType() {
+	public MessageQueryResult getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -42,7 +42,7 @@ public final class OnlineUserList extends GeneratedMessage {
 		return this.unknownFields;
 	}
 
-	private OnlineUserList(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private MessageQueryResult(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
@@ -96,20 +96,20 @@ public final class OnlineUserList extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.onlineUserListFieldAccessorTable.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
+		return MsgCloudDescriptors.messageQueryResultFieldAccessorTable.ensureFieldAccessorsInitialized(MessageQueryResult.class, MessageQueryResultBuilder.class);
 	}
 
-	public static final Parser<OnlineUserList> PARSER = new OnlineUserListParser();
+	public static final Parser<MessageQueryResult> PARSER = new MessageQueryResultParser();
 
-	static final class OnlineUserListParser extends AbstractParser<OnlineUserList> {
-		public OnlineUserList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class MessageQueryResultParser extends AbstractParser<MessageQueryResult> {
+		public MessageQueryResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new OnlineUserList(input, extensionRegistry);
+			return new MessageQueryResult(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<OnlineUserList> getParserForType() {
+	public Parser<MessageQueryResult> getParserForType() {
 		return PARSER;
 	}
 
@@ -203,62 +203,62 @@ public final class OnlineUserList extends GeneratedMessage {
 		return size;
 	}
 
-	public static OnlineUserList parseFrom(byte[] data) throws InvalidProtocolBufferException {
+	public static MessageQueryResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static OnlineUserListBuilder newBuilder() {
-		return OnlineUserListBuilder.create();
+	public static MessageQueryResultBuilder newBuilder() {
+		return MessageQueryResultBuilder.create();
 	}
 
-	public OnlineUserListBuilder newBuilderForType() {
+	public MessageQueryResultBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static OnlineUserListBuilder newBuilder(OnlineUserList prototype) {
+	public static MessageQueryResultBuilder newBuilder(MessageQueryResult prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public OnlineUserListBuilder toBuilder() {
+	public MessageQueryResultBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected OnlineUserListBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new OnlineUserListBuilder(parent);
+	protected MessageQueryResultBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new MessageQueryResultBuilder(parent);
 	}
 
-	public static final class OnlineUserListBuilder extends GeneratedMessage.Builder<OnlineUserListBuilder> {
+	public static final class MessageQueryResultBuilder extends GeneratedMessage.Builder<MessageQueryResultBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.onlineUserListFieldAccessorTable.ensureFieldAccessorsInitialized(OnlineUserList.class, OnlineUserListBuilder.class);
+			return MsgCloudDescriptors.messageQueryResultFieldAccessorTable.ensureFieldAccessorsInitialized(MessageQueryResult.class, MessageQueryResultBuilder.class);
 		}
 
-		private OnlineUserListBuilder() {
+		private MessageQueryResultBuilder() {
 		}
 
-		private OnlineUserListBuilder(GeneratedMessage.BuilderParent parent) {
+		private MessageQueryResultBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static OnlineUserListBuilder create() {
-			return new OnlineUserListBuilder();
+		private static MessageQueryResultBuilder create() {
+			return new MessageQueryResultBuilder();
 		}
 
-		public OnlineUserList getDefaultInstanceForType() {
-			return OnlineUserList.getDefaultInstance();
+		public MessageQueryResult getDefaultInstanceForType() {
+			return MessageQueryResult.getDefaultInstance();
 		}
 
-		public OnlineUserList build() {
-			OnlineUserList result = buildPartial();
+		public MessageQueryResult build() {
+			MessageQueryResult result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public OnlineUserList buildPartial() {
-			OnlineUserList result = new OnlineUserList(this);
+		public MessageQueryResult buildPartial() {
+			MessageQueryResult result = new MessageQueryResult(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -279,8 +279,8 @@ public final class OnlineUserList extends GeneratedMessage {
 			return result;
 		}
 
-		public OnlineUserListBuilder mergeFrom(OnlineUserList other) {
-			if (other == OnlineUserList.getDefaultInstance()) {
+		public MessageQueryResultBuilder mergeFrom(MessageQueryResult other) {
+			if (other == MessageQueryResult.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasResultCode()) {
@@ -307,13 +307,13 @@ public final class OnlineUserList extends GeneratedMessage {
 			return true;
 		}
 
-		public OnlineUserListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public MessageQueryResultBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			OnlineUserList parsedMessage = null;
+			MessageQueryResult parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (OnlineUserList) e.getUnfinishedMessage();
+				parsedMessage = (MessageQueryResult) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -335,14 +335,14 @@ public final class OnlineUserList extends GeneratedMessage {
 			return resultCode_;
 		}
 
-		public OnlineUserListBuilder setResultCode(int value) {
+		public MessageQueryResultBuilder setResultCode(int value) {
 			bitField0_ |= 0x00000001;
 			resultCode_ = value;
 			onChanged();
 			return this;
 		}
 
-		public OnlineUserListBuilder clearResultCode() {
+		public MessageQueryResultBuilder clearResultCode() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			resultCode_ = 0;
 			onChanged();
@@ -370,7 +370,7 @@ public final class OnlineUserList extends GeneratedMessage {
 			return users_.get(index);
 		}
 
-		public OnlineUserListBuilder setUsers(int index, MessagePacket value) {
+		public MessageQueryResultBuilder setUsers(int index, MessagePacket value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -380,7 +380,7 @@ public final class OnlineUserList extends GeneratedMessage {
 			return this;
 		}
 
-		public OnlineUserListBuilder addUsers(MessagePacket value) {
+		public MessageQueryResultBuilder addUsers(MessagePacket value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -390,7 +390,7 @@ public final class OnlineUserList extends GeneratedMessage {
 			return this;
 		}
 
-		public OnlineUserListBuilder clearUsers() {
+		public MessageQueryResultBuilder clearUsers() {
 			users_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000002);
 			onChanged();
@@ -407,14 +407,14 @@ public final class OnlineUserList extends GeneratedMessage {
 			return rndNum_;
 		}
 
-		public OnlineUserListBuilder setRndNum(long value) {
+		public MessageQueryResultBuilder setRndNum(long value) {
 			bitField0_ |= 0x00000004;
 			rndNum_ = value;
 			onChanged();
 			return this;
 		}
 
-		public OnlineUserListBuilder clearRndNum() {
+		public MessageQueryResultBuilder clearRndNum() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			rndNum_ = 0L;
 			onChanged();
@@ -423,7 +423,7 @@ public final class OnlineUserList extends GeneratedMessage {
 	}
 
 	static {
-		defaultInstance = new OnlineUserList(true);
+		defaultInstance = new MessageQueryResult(true);
 		defaultInstance.initFields();
 	}
 }

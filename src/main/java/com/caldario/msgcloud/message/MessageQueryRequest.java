@@ -10,24 +10,24 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
-public final class SendMsgProtos extends GeneratedMessage {
-	// Use SendMsgProtos.newBuilder() to construct.
-	private SendMsgProtos(GeneratedMessage.Builder<?> builder) {
+public final class MessageQueryRequest extends GeneratedMessage {
+	// Use MessageQueryRequest.newBuilder() to construct.
+	private MessageQueryRequest(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private SendMsgProtos(boolean noInit) {
+	private MessageQueryRequest(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final SendMsgProtos defaultInstance;
+	private static final MessageQueryRequest defaultInstance;
 
-	public static SendMsgProtos getDefaultInstance() {
+	public static MessageQueryRequest getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public SendMsgProtos getDefaultInstanceForType() {
+	public MessageQueryRequest getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -38,7 +38,7 @@ public final class SendMsgProtos extends GeneratedMessage {
 		return this.unknownFields;
 	}
 
-	private SendMsgProtos(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private MessageQueryRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -100,20 +100,20 @@ public final class SendMsgProtos extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return MsgCloudDescriptors.sendMsgProtosFieldAccessorTable.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
+		return MsgCloudDescriptors.messageQueryRequestFieldAccessorTable.ensureFieldAccessorsInitialized(MessageQueryRequest.class, MessageQueryRequestBuilder.class);
 	}
 
-	public static final Parser<SendMsgProtos> PARSER = new SendMsgProtosParser();
+	public static final Parser<MessageQueryRequest> PARSER = new MessageQueryRequestParser();
 
-	static final class SendMsgProtosParser extends AbstractParser<SendMsgProtos> {
-		public SendMsgProtos parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class MessageQueryRequestParser extends AbstractParser<MessageQueryRequest> {
+		public MessageQueryRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new SendMsgProtos(input, extensionRegistry);
+			return new MessageQueryRequest(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<SendMsgProtos> getParserForType() {
+	public Parser<MessageQueryRequest> getParserForType() {
 		return PARSER;
 	}
 
@@ -254,58 +254,58 @@ public final class SendMsgProtos extends GeneratedMessage {
 		return size;
 	}
 
-	public static SendMsgRequestBuilder newBuilder() {
-		return SendMsgRequestBuilder.create();
+	public static MessageQueryRequestBuilder newBuilder() {
+		return MessageQueryRequestBuilder.create();
 	}
 
-	public SendMsgRequestBuilder newBuilderForType() {
+	public MessageQueryRequestBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static SendMsgRequestBuilder newBuilder(SendMsgProtos prototype) {
+	public static MessageQueryRequestBuilder newBuilder(MessageQueryRequest prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public SendMsgRequestBuilder toBuilder() {
+	public MessageQueryRequestBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected SendMsgRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new SendMsgRequestBuilder(parent);
+	protected MessageQueryRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new MessageQueryRequestBuilder(parent);
 	}
 
-	public static final class SendMsgRequestBuilder extends GeneratedMessage.Builder<SendMsgRequestBuilder> {
+	public static final class MessageQueryRequestBuilder extends GeneratedMessage.Builder<MessageQueryRequestBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return MsgCloudDescriptors.sendMsgProtosFieldAccessorTable.ensureFieldAccessorsInitialized(SendMsgProtos.class, SendMsgRequestBuilder.class);
+			return MsgCloudDescriptors.messageQueryRequestFieldAccessorTable.ensureFieldAccessorsInitialized(MessageQueryRequest.class, MessageQueryRequestBuilder.class);
 		}
 
-		private SendMsgRequestBuilder() {
+		private MessageQueryRequestBuilder() {
 		}
 
-		private SendMsgRequestBuilder(GeneratedMessage.BuilderParent parent) {
+		private MessageQueryRequestBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static SendMsgRequestBuilder create() {
-			return new SendMsgRequestBuilder();
+		private static MessageQueryRequestBuilder create() {
+			return new MessageQueryRequestBuilder();
 		}
 
-		public SendMsgProtos getDefaultInstanceForType() {
-			return SendMsgProtos.getDefaultInstance();
+		public MessageQueryRequest getDefaultInstanceForType() {
+			return MessageQueryRequest.getDefaultInstance();
 		}
 
-		public SendMsgProtos build() {
-			SendMsgProtos result = buildPartial();
+		public MessageQueryRequest build() {
+			MessageQueryRequest result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public SendMsgProtos buildPartial() {
-			SendMsgProtos result = new SendMsgProtos(this);
+		public MessageQueryRequest buildPartial() {
+			MessageQueryRequest result = new MessageQueryRequest(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -337,8 +337,8 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return result;
 		}
 
-		public SendMsgRequestBuilder mergeFrom(SendMsgProtos other) {
-			if (other == SendMsgProtos.getDefaultInstance()) {
+		public MessageQueryRequestBuilder mergeFrom(MessageQueryRequest other) {
+			if (other == MessageQueryRequest.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasUserId()) {
@@ -367,13 +367,13 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return true;
 		}
 
-		public SendMsgRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public MessageQueryRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			SendMsgProtos parsedMessage = null;
+			MessageQueryRequest parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (SendMsgProtos) e.getUnfinishedMessage();
+				parsedMessage = (MessageQueryRequest) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -395,14 +395,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return userId_;
 		}
 
-		public SendMsgRequestBuilder setUserId(int value) {
+		public MessageQueryRequestBuilder setUserId(int value) {
 			bitField0_ |= 0x00000001;
 			userId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearUserId() {
+		public MessageQueryRequestBuilder clearUserId() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			userId_ = 0;
 			onChanged();
@@ -419,14 +419,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return appId_;
 		}
 
-		public SendMsgRequestBuilder setAppId(int value) {
+		public MessageQueryRequestBuilder setAppId(int value) {
 			bitField0_ |= 0x00000002;
 			appId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearAppId() {
+		public MessageQueryRequestBuilder clearAppId() {
 			bitField0_ = (bitField0_ & ~0x00000002);
 			appId_ = 0;
 			onChanged();
@@ -443,14 +443,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return marker_;
 		}
 
-		public SendMsgRequestBuilder setMarker(int value) {
+		public MessageQueryRequestBuilder setMarker(int value) {
 			bitField0_ |= 0x00000004;
 			marker_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearMarker() {
+		public MessageQueryRequestBuilder clearMarker() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			marker_ = 0;
 			onChanged();
@@ -467,14 +467,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return limit_;
 		}
 
-		public SendMsgRequestBuilder setLimit(int value) {
+		public MessageQueryRequestBuilder setLimit(int value) {
 			bitField0_ |= 0x00000008;
 			limit_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearLimit() {
+		public MessageQueryRequestBuilder clearLimit() {
 			bitField0_ = (bitField0_ & ~0x00000008);
 			limit_ = 0;
 			onChanged();
@@ -491,14 +491,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return queryType_;
 		}
 
-		public SendMsgRequestBuilder setQueryType(int value) {
+		public MessageQueryRequestBuilder setQueryType(int value) {
 			bitField0_ |= 0x00000010;
 			queryType_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearQueryType() {
+		public MessageQueryRequestBuilder clearQueryType() {
 			bitField0_ = (bitField0_ & ~0x00000010);
 			queryType_ = 0;
 			onChanged();
@@ -515,14 +515,14 @@ public final class SendMsgProtos extends GeneratedMessage {
 			return rndNum_;
 		}
 
-		public SendMsgRequestBuilder setRndNum(long value) {
+		public MessageQueryRequestBuilder setRndNum(long value) {
 			bitField0_ |= 0x00000020;
 			rndNum_ = value;
 			onChanged();
 			return this;
 		}
 
-		public SendMsgRequestBuilder clearRndNum() {
+		public MessageQueryRequestBuilder clearRndNum() {
 			bitField0_ = (bitField0_ & ~0x00000020);
 			rndNum_ = 0L;
 			onChanged();
@@ -531,7 +531,7 @@ public final class SendMsgProtos extends GeneratedMessage {
 	}
 
 	static {
-		defaultInstance = new SendMsgProtos(true);
+		defaultInstance = new MessageQueryRequest(true);
 		defaultInstance.initFields();
 	}
 }
