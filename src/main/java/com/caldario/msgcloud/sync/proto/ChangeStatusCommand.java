@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChangeStatusCommand extends GeneratedMessage implements ConcernInfoOrBuilder {
+public final class ChangeStatusCommand extends GeneratedMessage implements ChangeStatusCommandOrBuilder {
 	// Use ChangeStatusCommand.newBuilder() to construct.
 	private ChangeStatusCommand(GeneratedMessage.Builder<?> builder) {
 		super(builder);
@@ -346,7 +346,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Conce
 		return new ChangeStatusCommandBuilder(parent);
 	}
 
-	public static final class ChangeStatusCommandBuilder extends GeneratedMessage.Builder<ChangeStatusCommandBuilder> implements ConcernInfoOrBuilder {
+	public static final class ChangeStatusCommandBuilder extends GeneratedMessage.Builder<ChangeStatusCommandBuilder> implements ChangeStatusCommandOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 			return StatusProtos.changeStatusCommandFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusCommand.class, ChangeStatusCommandBuilder.class);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChangeStatusRequest extends GeneratedMessage implements UserInfoOrBuilder {
+public final class ChangeStatusRequest extends GeneratedMessage implements ChangeStatusRequestOrBuilder {
 	// Use ChangeStatusRequest.newBuilder() to construct.
 	private ChangeStatusRequest(GeneratedMessage.Builder<?> builder) {
 		super(builder);
@@ -128,7 +128,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements UserI
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ConcernProtos.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+		return ConcernProtos.changeStatusRequestFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
 	}
 
 	public static final Parser<ChangeStatusRequest> PARSER = new ChangeStatusRequestParser();
@@ -312,10 +312,10 @@ public final class ChangeStatusRequest extends GeneratedMessage implements UserI
 		return new StatusBuilder(parent);
 	}
 
-	public static final class StatusBuilder extends GeneratedMessage.Builder<StatusBuilder> implements UserInfoOrBuilder {
+	public static final class StatusBuilder extends GeneratedMessage.Builder<StatusBuilder> implements ChangeStatusRequestOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return ConcernProtos.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+			return ConcernProtos.changeStatusRequestFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
 		}
 
 		private StatusBuilder() {

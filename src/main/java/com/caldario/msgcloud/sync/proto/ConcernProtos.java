@@ -9,17 +9,17 @@ public final class ConcernProtos {
 		return ConcernProtos.descriptor;
 	}
 
-	static Descriptors.Descriptor concernDescriptor;
+	static Descriptors.Descriptor syncRequestDescriptor;
 
-	static GeneratedMessage.FieldAccessorTable concernFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable syncRequestFieldAccessorTable;
 
-	static Descriptors.Descriptor userInfoDescriptor;
+	static Descriptors.Descriptor changeStatusRequestDescriptor;
 
-	static GeneratedMessage.FieldAccessorTable userInfoFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable changeStatusRequestFieldAccessorTable;
 
-	static Descriptors.Descriptor resultDescriptor;
+	static Descriptors.Descriptor queryOnlineResponseDescriptor;
 
-	static GeneratedMessage.FieldAccessorTable resultFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable queryOnlineResponseFieldAccessorTable;
 
 	static Descriptors.FileDescriptor descriptor;
 

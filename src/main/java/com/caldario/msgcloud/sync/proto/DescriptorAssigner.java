@@ -8,18 +8,18 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 
 		ConcernProtos.descriptor = root;
-		ConcernProtos.concernDescriptor = (Descriptors.Descriptor) ConcernProtos.getDescriptor()
+		ConcernProtos.syncRequestDescriptor = (Descriptors.Descriptor) ConcernProtos.getDescriptor()
 				.getMessageTypes().get(0);
-		ConcernProtos.concernFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				ConcernProtos.concernDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
-		ConcernProtos.userInfoDescriptor = (Descriptors.Descriptor) ConcernProtos
+		ConcernProtos.syncRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.syncRequestDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
+		ConcernProtos.changeStatusRequestDescriptor = (Descriptors.Descriptor) ConcernProtos
 				.getDescriptor().getMessageTypes().get(1);
-		ConcernProtos.userInfoFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				ConcernProtos.userInfoDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
-		ConcernProtos.resultDescriptor = (Descriptors.Descriptor) ConcernProtos
+		ConcernProtos.changeStatusRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.changeStatusRequestDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
+		ConcernProtos.queryOnlineResponseDescriptor = (Descriptors.Descriptor) ConcernProtos
 				.getDescriptor().getMessageTypes().get(2);
-		ConcernProtos.resultFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				ConcernProtos.resultDescriptor, new String[] { "ResultCode", "Items", "RequestId" });
+		ConcernProtos.queryOnlineResponseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.queryOnlineResponseDescriptor, new String[] { "ResultCode", "Items", "RequestId" });
 		return null;
 
 	}

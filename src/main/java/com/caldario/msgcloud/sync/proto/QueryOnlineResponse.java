@@ -95,7 +95,7 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ConcernProtos.resultFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineResponse.class, QueryOnlineResponseBuilder.class);
+		return ConcernProtos.queryOnlineResponseFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineResponse.class, QueryOnlineResponseBuilder.class);
 	}
 
 	public static final Parser<QueryOnlineResponse> PARSER = new QueryOnlineResponseParser();
@@ -236,7 +236,7 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 	public static final class QueryOnlineResponseBuilder extends GeneratedMessage.Builder<QueryOnlineResponseBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return ConcernProtos.resultFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineResponse.class, QueryOnlineResponseBuilder.class);
+			return ConcernProtos.queryOnlineResponseFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineResponse.class, QueryOnlineResponseBuilder.class);
 		}
 
 		private QueryOnlineResponseBuilder() {

@@ -157,7 +157,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ConcernProtos.concernFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+		return ConcernProtos.syncRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
 	}
 
 	public static final Parser<SyncRequest> PARSER = new SyncRequestParser();
@@ -383,7 +383,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 	public static final class QueryRequestBuilder extends GeneratedMessage.Builder<QueryRequestBuilder> implements SyncRequestOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return ConcernProtos.concernFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+			return ConcernProtos.syncRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
 		}
 
 		private QueryRequestBuilder() {
