@@ -9,61 +9,61 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
 public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 	CloudMsgProto.fileDescriptor = root;
     CloudMsgProto.userInfoDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(0);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(0);
     CloudMsgProto.userInfoFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.userInfoDescriptor,
         new String[] { "DwuserId", "Cterm", "Keys", "ObligateField", "Codes", "Strings" });
     CloudMsgProto.cloudDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(1);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(1);
     CloudMsgProto.cloudFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.cloudDescriptor,
         new String[] { "FileType", "Address" });
     CloudMsgProto.serverListDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(2);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(2);
     CloudMsgProto.serverListFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.serverListDescriptor,
         new String[] { "Servers", "Codes", "Strings" });
     CloudMsgProto.ctermDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(3);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(3);
     CloudMsgProto.ctermFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.ctermDescriptor,
         new String[] {  });
     CloudMsgProto.keyValuesDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(4);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(4);
     CloudMsgProto.keyValuesFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.keyValuesDescriptor,
         new String[] {  });
     CloudMsgProto.obligateFieldDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(5);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(5);
     CloudMsgProto.obligateFieldFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.obligateFieldDescriptor,
         new String[] {  });
     CloudMsgProto.downloadDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(6);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(6);
     CloudMsgProto.downloadFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.downloadDescriptor,
         new String[] { "BusinessType", "GroupId", "FileType", "DeviceType", "BizType" });
     CloudMsgProto.fileRequestDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(7);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(7);
     CloudMsgProto.fileRequestFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.fileRequestDescriptor,
         new String[] { "FileName", "BizType", "UserId", "DeviceType", "AppId", "Offset", "RequestType", "RemoteKey", "FileFlags", "KeyId", "KeyVersion" });
     CloudMsgProto.headResponseDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(8);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(8);
     CloudMsgProto.headResponseFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.headResponseDescriptor,
         new String[] { "Response", "FileSize", "Data" });
     CloudMsgProto.chunkResponseDescriptor =
-      (Descriptors.Descriptor) CloudMsgProto.getDescriptor().getMessageTypes().get(9);
+      CloudMsgProto.getDescriptor().getMessageTypes().get(9);
     CloudMsgProto.chunkResponseFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.chunkResponseDescriptor,

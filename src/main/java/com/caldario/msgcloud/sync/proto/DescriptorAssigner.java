@@ -8,15 +8,15 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 
 		ConcernProtos.descriptor = root;
-		ConcernProtos.syncRequestDescriptor = (Descriptors.Descriptor) ConcernProtos.getDescriptor()
+		ConcernProtos.syncRequestDescriptor = ConcernProtos.getDescriptor()
 				.getMessageTypes().get(0);
 		ConcernProtos.syncRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ConcernProtos.syncRequestDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
-		ConcernProtos.changeStatusRequestDescriptor = (Descriptors.Descriptor) ConcernProtos
+		ConcernProtos.changeStatusRequestDescriptor = ConcernProtos
 				.getDescriptor().getMessageTypes().get(1);
 		ConcernProtos.changeStatusRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ConcernProtos.changeStatusRequestDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
-		ConcernProtos.queryOnlineResponseDescriptor = (Descriptors.Descriptor) ConcernProtos
+		ConcernProtos.queryOnlineResponseDescriptor = ConcernProtos
 				.getDescriptor().getMessageTypes().get(2);
 		ConcernProtos.queryOnlineResponseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ConcernProtos.queryOnlineResponseDescriptor, new String[] { "ResultCode", "Items", "RequestId" });
