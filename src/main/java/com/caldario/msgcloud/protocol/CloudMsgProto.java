@@ -11,8 +11,8 @@ public final class CloudMsgProto {
 	
 	static Descriptors.Descriptor userInfoDescriptor;
     static GeneratedMessage.FieldAccessorTable userInfoFieldAccessorTable;
-    static Descriptors.Descriptor cloudDescriptor;
-    static GeneratedMessage.FieldAccessorTable cloudFieldAccessorTable;
+    static Descriptors.Descriptor serverItemDescriptor;
+    static GeneratedMessage.FieldAccessorTable serverItemFieldAccessorTable;
     static Descriptors.Descriptor serverListDescriptor;
     static GeneratedMessage.FieldAccessorTable serverListFieldAccessorTable;
     static Descriptors.Descriptor ctermDescriptor;

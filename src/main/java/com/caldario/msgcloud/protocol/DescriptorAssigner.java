@@ -14,11 +14,11 @@ public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
       GeneratedMessage.FieldAccessorTable(
         CloudMsgProto.userInfoDescriptor,
         new String[] { "DwuserId", "Cterm", "Keys", "ObligateField", "Codes", "Strings" });
-    CloudMsgProto.cloudDescriptor =
+    CloudMsgProto.serverItemDescriptor =
       CloudMsgProto.getDescriptor().getMessageTypes().get(1);
-    CloudMsgProto.cloudFieldAccessorTable = new
+    CloudMsgProto.serverItemFieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
-        CloudMsgProto.cloudDescriptor,
+        CloudMsgProto.serverItemDescriptor,
         new String[] { "FileType", "Address" });
     CloudMsgProto.serverListDescriptor =
       CloudMsgProto.getDescriptor().getMessageTypes().get(2);

@@ -81,7 +81,7 @@ public final class ServerItem extends GeneratedMessage {
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return CloudMsgProto.cloudFieldAccessorTable.ensureFieldAccessorsInitialized(ServerItem.class, ServerItemBuilder.class);
+		return CloudMsgProto.serverItemFieldAccessorTable.ensureFieldAccessorsInitialized(ServerItem.class, ServerItemBuilder.class);
 	}
 
 	public static final Parser<ServerItem> PARSER = new ServerItemParser();
@@ -210,7 +210,7 @@ public final class ServerItem extends GeneratedMessage {
 	public static final class ServerItemBuilder extends GeneratedMessage.Builder<ServerItemBuilder> {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return CloudMsgProto.cloudFieldAccessorTable.ensureFieldAccessorsInitialized(ServerItem.class, ServerItemBuilder.class);
+			return CloudMsgProto.serverItemFieldAccessorTable.ensureFieldAccessorsInitialized(ServerItem.class, ServerItemBuilder.class);
 		}
 
 		private ServerItemBuilder() {
