@@ -19,37 +19,37 @@ public class CWVideoPallete extends FrameLayout
   private ImageView imageView;
   PalleteCallback callback;
 
-  public CWVideoPallete(Context paramContext)
+  public CWVideoPallete(Context context)
   {
-    super(paramContext);
-    init(paramContext);
+    super(context);
+    init(context);
   }
 
-  public CWVideoPallete(Context paramContext, AttributeSet paramAttributeSet)
+  public CWVideoPallete(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    init(paramContext);
+    super(context, attrs);
+    init(context);
   }
 
-  public CWVideoPallete(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CWVideoPallete(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    init(paramContext);
+    super(context, attrs, defStyle);
+    init(context);
   }
 
-  private void init(Context paramContext)
+  private void init(Context context)
   {
     // The palette gets this layout as its outer instance, which is how it reaches callback. -1
     // makes it fill the frame.
-    this.pallete = new PalleteView(this, paramContext);
+    this.pallete = new PalleteView(this, context);
     addView(this.pallete);
     FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
     this.pallete.setLayoutParams(localLayoutParams);
   }
 
-  public void setBitmap(Bitmap paramBitmap, boolean paramBoolean)
+  public void setBitmap(Bitmap photo, boolean clear)
   {
-    this.pallete.setBitmap(paramBitmap, paramBoolean);
+    this.pallete.setBitmap(photo, clear);
   }
 
   public Bitmap getBitmap()
@@ -57,9 +57,9 @@ public class CWVideoPallete extends FrameLayout
     return this.pallete.getBitmap();
   }
 
-  public void setZOrderOnTop(boolean paramBoolean)
+  public void setZOrderOnTop(boolean onTop)
   {
-    this.pallete.setZOrderOnTop(paramBoolean);
+    this.pallete.setZOrderOnTop(onTop);
   }
 
   public long getDuration()
@@ -75,14 +75,14 @@ public class CWVideoPallete extends FrameLayout
   /**
    * Sets a static field, so the change applies to every palette, not only this one.
    */
-  public void setEaserWidth(int paramInt)
+  public void setEaserWidth(int width)
   {
-    DrawTool.radius = paramInt;
+    DrawTool.radius = width;
   }
 
-  public void setBgColor(int paramInt)
+  public void setBgColor(int color)
   {
-    this.pallete.setBgColor(paramInt);
+    this.pallete.setBgColor(color);
   }
 
   public void clearCanvas()
@@ -128,15 +128,15 @@ public class CWVideoPallete extends FrameLayout
   /**
    * The palette's own visibility is set too, not only inherited from this layout.
    */
-  public void setVisibility(int paramInt)
+  public void setVisibility(int visibility)
   {
-    super.setVisibility(paramInt);
-    this.pallete.setVisibility(paramInt);
+    super.setVisibility(visibility);
+    this.pallete.setVisibility(visibility);
   }
 
-  public void setMessageHandler(Handler paramHandler, int paramInt)
+  public void setMessageHandler(Handler handler, int sampleRate)
   {
-    this.pallete.setMessageHandler(paramHandler, paramInt);
+    this.pallete.setMessageHandler(handler, sampleRate);
   }
 
   public void undo()
@@ -162,9 +162,9 @@ public class CWVideoPallete extends FrameLayout
     this.pallete.redo();
   }
 
-  public void setOutPath(String paramString)
+  public void setOutPath(String path)
   {
-    this.pallete.setOutPath(paramString);
+    this.pallete.setOutPath(path);
   }
 
   public void clearAll()
@@ -190,28 +190,28 @@ public class CWVideoPallete extends FrameLayout
     return this.pallete.isSaving();
   }
 
-  public void setCallback(PalleteCallback paramCallback)
+  public void setCallback(PalleteCallback callback)
   {
-    this.callback = paramCallback;
+    this.callback = callback;
   }
 
-  public void saveFile(String paramString, boolean paramBoolean)
+  public void saveFile(String path, boolean clearHistory)
   {
-    this.pallete.saveFile(paramString, paramBoolean);
+    this.pallete.saveFile(path, clearHistory);
   }
 
-  public void setTrackAction(int paramInt)
+  public void setTrackAction(int action)
   {
-    this.pallete.setTrackAction(paramInt);
+    this.pallete.setTrackAction(action);
   }
 
-  public void setColor(int paramInt)
+  public void setColor(int color)
   {
-    this.pallete.setColor(paramInt);
+    this.pallete.setColor(color);
   }
 
-  public void setWidth(int paramInt)
+  public void setWidth(int width)
   {
-    this.pallete.setWidth(paramInt);
+    this.pallete.setWidth(width);
   }
 }
