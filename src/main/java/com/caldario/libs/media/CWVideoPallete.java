@@ -39,12 +39,12 @@ public class CWVideoPallete extends FrameLayout
 
   private void init(Context context)
   {
-    // The palette gets this layout as its outer instance, which is how it reaches callback. -1
-    // makes it fill the frame.
+    // The palette gets this layout as its outer instance, which is how it reaches callback.
+    // MATCH_PARENT makes it fill the frame.
     this.pallete = new PalleteView(this, context);
     addView(this.pallete);
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-    this.pallete.setLayoutParams(localLayoutParams);
+    this.pallete.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT));
   }
 
   public void setBitmap(Bitmap photo, boolean clear)
