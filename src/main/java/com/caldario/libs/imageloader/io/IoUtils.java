@@ -8,65 +8,65 @@ import java.io.OutputStream;
 public final class IoUtils
 {
   /**
-   * Copies in chunks of paramInt bytes, using available() as the expected total. Returns false if
+   * Copies in chunks of bufferSize bytes, using available() as the expected total. Returns false if
    * the listener stops the copy, and true at end of stream. The output is neither flushed nor
    * closed here.
    */
-  public static boolean copyStream(InputStream paramInputStream, OutputStream paramOutputStream, CopyListener paramCopyListener, int paramInt)
+  public static boolean copyStream(InputStream is, OutputStream os, CopyListener listener, int bufferSize)
     throws IOException
   {
-    int i = 0;
-    int j = paramInputStream.available();
-    byte[] arrayOfByte = new byte[paramInt];
+    int current = 0;
+    int total = is.available();
+    byte[] bytes = new byte[bufferSize];
     // The listener is consulted once with 0 bytes copied, before the first read.
-    if (shouldStopCopy(paramCopyListener, i, j))
+    if (shouldStopCopy(listener, current, total))
       return false;
-    int k;
-    while ((k = paramInputStream.read(arrayOfByte, 0, paramInt)) != -1)
+    int count;
+    while ((count = is.read(bytes, 0, bufferSize)) != -1)
     {
-      paramOutputStream.write(arrayOfByte, 0, k);
-      i += k;
-      if (shouldStopCopy(paramCopyListener, i, j))
+      os.write(bytes, 0, count);
+      current += count;
+      if (shouldStopCopy(listener, current, total))
         return false;
     }
     return true;
   }
 
   // Stops only when the listener declines to go on before 75% of the data is copied, or when the total is unknown
-  private static boolean shouldStopCopy(CopyListener paramCopyListener, int paramInt1, int paramInt2)
+  private static boolean shouldStopCopy(CopyListener listener, int current, int total)
   {
-    return (paramCopyListener != null) && (!paramCopyListener.onBytesCopied(paramInt1, paramInt2)) && (paramInt2 == 0 || paramInt1 * 100 / paramInt2 < 75);
+    return (listener != null) && (!listener.onBytesCopied(current, total)) && (total == 0 || current * 100 / total < 75);
   }
 
   /**
    * Drains the stream in 32 KB reads. It is always closed, even when a read fails.
    */
-  public static void consumeStream(InputStream paramInputStream)
+  public static void consumeStream(InputStream is)
   {
     try
     {
-      byte[] arrayOfByte = new byte[32768];
-      while (paramInputStream.read(arrayOfByte, 0, 32768) != -1);
+      byte[] bytes = new byte[32768];
+      while (is.read(bytes, 0, 32768) != -1);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
     finally
     {
-      closeSilently(paramInputStream);
+      closeSilently(is);
     }
   }
 
   /**
    * Any exception is swallowed, including the NullPointerException from a null argument.
    */
-  public static void closeSilently(Closeable paramCloseable)
+  public static void closeSilently(Closeable closeable)
   {
     try
     {
-      paramCloseable.close();
+      closeable.close();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -11,13 +11,13 @@ import com.caldario.libs.imageloader.core.assist.FailReason;
  */
 public abstract interface ImageLoadingListener
 {
-  public abstract void onLoadingStarted(String paramString, View paramView);
+  public abstract void onLoadingStarted(String imageUri, View view);
 
-  public abstract void onLoadingFailed(String paramString, Object paramObject, FailReason paramFailReason);
+  public abstract void onLoadingFailed(String imageUri, Object viewOrExtra, FailReason failReason);
 
-  public abstract void onLoadingComplete(String paramString, Object paramObject, Bitmap paramBitmap);
+  public abstract void onLoadingComplete(String imageUri, Object viewOrExtra, Bitmap loadedImage);
 
-  public abstract void onLoadingCancelled(String paramString, View paramView);
+  public abstract void onLoadingCancelled(String imageUri, View view);
 
-  public abstract void onLoadingProgress(String paramString, View paramView, int paramInt1, int paramInt2);
+  public abstract void onLoadingProgress(String imageUri, View view, int current, int total);
 }

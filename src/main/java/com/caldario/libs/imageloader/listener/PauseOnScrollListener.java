@@ -12,17 +12,17 @@ public class PauseOnScrollListener
   private final boolean pauseOnFling;
   private final AbsListView.OnScrollListener externalListener;
 
-  public PauseOnScrollListener(ImageLoaderEngine paramImageLoaderEngine, boolean paramBoolean1, boolean paramBoolean2)
+  public PauseOnScrollListener(ImageLoaderEngine imageLoaderEngine, boolean pauseOnScroll, boolean pauseOnFling)
   {
-    this(paramImageLoaderEngine, paramBoolean1, paramBoolean2, null);
+    this(imageLoaderEngine, pauseOnScroll, pauseOnFling, null);
   }
 
-  public PauseOnScrollListener(ImageLoaderEngine paramImageLoaderEngine, boolean paramBoolean1, boolean paramBoolean2, AbsListView.OnScrollListener paramOnScrollListener)
+  public PauseOnScrollListener(ImageLoaderEngine imageLoaderEngine, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener externalListener)
   {
-    this.imageLoaderEngine = paramImageLoaderEngine;
-    this.pauseOnScroll = paramBoolean1;
-    this.pauseOnFling = paramBoolean2;
-    this.externalListener = paramOnScrollListener;
+    this.imageLoaderEngine = imageLoaderEngine;
+    this.pauseOnScroll = pauseOnScroll;
+    this.pauseOnFling = pauseOnFling;
+    this.externalListener = externalListener;
   }
 
   /**
@@ -30,9 +30,9 @@ public class PauseOnScrollListener
    * engine, and pausing depends on the flags. The wrapped listener runs after the engine is
    * updated.
    */
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    switch (paramInt)
+    switch (scrollState)
     {
     case 0:
       this.imageLoaderEngine.resume();
@@ -47,15 +47,15 @@ public class PauseOnScrollListener
       break;
     }
     if (this.externalListener != null)
-      this.externalListener.onScrollStateChanged(paramAbsListView, paramInt);
+      this.externalListener.onScrollStateChanged(view, scrollState);
   }
 
   /**
    * Only forwarded. Scroll positions never pause or resume the engine.
    */
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     if (this.externalListener != null)
-      this.externalListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+      this.externalListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 }

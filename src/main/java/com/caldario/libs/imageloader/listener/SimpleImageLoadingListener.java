@@ -11,23 +11,23 @@ import com.caldario.libs.imageloader.core.assist.FailReason;
 public class SimpleImageLoadingListener
   implements ImageLoadingListener
 {
-  public void onLoadingStarted(String paramString, View paramView)
+  public void onLoadingStarted(String imageUri, View view)
   {
   }
 
-  public void onLoadingFailed(String paramString, Object paramObject, FailReason paramFailReason)
+  public void onLoadingFailed(String imageUri, Object viewOrExtra, FailReason failReason)
   {
   }
 
-  public void onLoadingComplete(String paramString, Object paramObject, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, Object viewOrExtra, Bitmap loadedImage)
   {
   }
 
-  public void onLoadingCancelled(String paramString, View paramView)
+  public void onLoadingCancelled(String imageUri, View view)
   {
   }
 
-  public void onLoadingProgress(String paramString, View paramView, int paramInt1, int paramInt2)
+  public void onLoadingProgress(String imageUri, View view, int current, int total)
   {
   }
 }

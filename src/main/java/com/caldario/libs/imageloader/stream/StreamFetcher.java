@@ -7,5 +7,5 @@ import java.io.InputStream;
  */
 public abstract interface StreamFetcher
 {
-  public abstract InputStream open(String paramString, Object paramObject);
+  public abstract InputStream open(String uri, Object extra);
 }

@@ -28,13 +28,13 @@ public class ImageViewAware extends ViewAware
    */
   public int getMaxWidth()
   {
-    int i = super.getMaxWidth();
-    if (i <= 0) {
-      ImageView localImageView = (ImageView)this.viewRef.get();
-      if (localImageView != null)
-        i = readImageViewField(localImageView, "mMaxWidth");
+    int width = super.getMaxWidth();
+    if (width <= 0) {
+      ImageView imageView = (ImageView)this.viewRef.get();
+      if (imageView != null)
+        width = readImageViewField(imageView, "mMaxWidth");
     }
-    return i;
+    return width;
   }
 
   /**
@@ -42,13 +42,13 @@ public class ImageViewAware extends ViewAware
    */
   public int getMaxHeight()
   {
-    int i = super.getMaxHeight();
-    if (i <= 0) {
-      ImageView localImageView = (ImageView)this.viewRef.get();
-      if (localImageView != null)
-        i = readImageViewField(localImageView, "mMaxHeight");
+    int height = super.getMaxHeight();
+    if (height <= 0) {
+      ImageView imageView = (ImageView)this.viewRef.get();
+      if (imageView != null)
+        height = readImageViewField(imageView, "mMaxHeight");
     }
-    return i;
+    return height;
   }
 
   /**
@@ -56,8 +56,8 @@ public class ImageViewAware extends ViewAware
    */
   public ViewScaleType getScaleType()
   {
-    ImageView localImageView = (ImageView)this.viewRef.get();
-    return localImageView != null ? ViewScaleType.fromImageView(localImageView) : super.getScaleType();
+    ImageView imageView = (ImageView)this.viewRef.get();
+    return imageView != null ? ViewScaleType.fromImageView(imageView) : super.getScaleType();
   }
 
   public ImageView getImageView()
@@ -68,32 +68,32 @@ public class ImageViewAware extends ViewAware
   /**
    * The cast holds because this wrapper is only built around an ImageView.
    */
-  protected void setImageDrawableInto(Drawable paramDrawable, View paramView)
+  protected void setImageDrawableInto(Drawable drawable, View view)
   {
-    ((ImageView)paramView).setImageDrawable(paramDrawable);
+    ((ImageView)view).setImageDrawable(drawable);
   }
 
-  protected void setImageBitmapInto(Bitmap paramBitmap, View paramView)
+  protected void setImageBitmapInto(Bitmap bitmap, View view)
   {
-    ((ImageView)paramView).setImageBitmap(paramBitmap);
+    ((ImageView)view).setImageBitmap(bitmap);
   }
 
   // Reads a private int field of ImageView by reflection; 0 when unset or unavailable
-  private static int readImageViewField(Object paramObject, String paramString)
+  private static int readImageViewField(Object object, String fieldName)
   {
     try
     {
-      Field localField = ImageView.class.getDeclaredField(paramString);
-      localField.setAccessible(true);
-      int i = ((Integer)localField.get(paramObject)).intValue();
+      Field field = ImageView.class.getDeclaredField(fieldName);
+      field.setAccessible(true);
+      int value = ((Integer)field.get(object)).intValue();
       // Integer.MAX_VALUE is ImageView's default for "no limit", so it maps to 0, the same as
       // unset.
-      if ((i > 0) && (i < 2147483647))
-        return i;
+      if ((value > 0) && (value < 2147483647))
+        return value;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException);
+      Logger.error(e);
     }
     return 0;
   }
