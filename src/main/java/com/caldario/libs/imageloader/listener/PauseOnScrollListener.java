@@ -26,22 +26,21 @@ public class PauseOnScrollListener
   }
 
   /**
-   * States 0, 1 and 2 are AbsListView's idle, touch-scroll and fling. Idle always resumes the
-   * engine, and pausing depends on the flags. The wrapped listener runs after the engine is
-   * updated.
+   * Idle always resumes the engine; pausing on a touch scroll or a fling depends on the flags. The
+   * wrapped listener runs after the engine is updated.
    */
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     switch (scrollState)
     {
-    case 0:
+    case SCROLL_STATE_IDLE:
       this.imageLoaderEngine.resume();
       break;
-    case 1:
+    case SCROLL_STATE_TOUCH_SCROLL:
       if (this.pauseOnScroll)
         this.imageLoaderEngine.pause();
       break;
-    case 2:
+    case SCROLL_STATE_FLING:
       if (this.pauseOnFling)
         this.imageLoaderEngine.pause();
       break;

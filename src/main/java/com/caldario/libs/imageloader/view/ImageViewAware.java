@@ -88,7 +88,7 @@ public class ImageViewAware extends ViewAware
       int value = ((Integer)field.get(object)).intValue();
       // Integer.MAX_VALUE is ImageView's default for "no limit", so it maps to 0, the same as
       // unset.
-      if ((value > 0) && (value < 2147483647))
+      if ((value > 0) && (value < Integer.MAX_VALUE))
         return value;
     }
     catch (Exception e)
