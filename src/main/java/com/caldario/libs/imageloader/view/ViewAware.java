@@ -26,12 +26,12 @@ public abstract class ViewAware
 
   public View getView()
   {
-    return (View)this.viewRef.get();
+    return this.viewRef.get();
   }
 
   public int getWidth()
   {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     if (view == null)
       return 0;
     ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -45,7 +45,7 @@ public abstract class ViewAware
 
   public int getHeight()
   {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     if (view == null)
       return 0;
     ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -82,7 +82,7 @@ public abstract class ViewAware
 
   public int getId()
   {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     return view == null ? super.hashCode() : view.hashCode();
   }
 
@@ -90,7 +90,7 @@ public abstract class ViewAware
   {
     if (Looper.myLooper() == Looper.getMainLooper())
     {
-      View view = (View)this.viewRef.get();
+      View view = this.viewRef.get();
       if (view != null)
       {
         setImageDrawableInto(drawable, view);
@@ -104,7 +104,7 @@ public abstract class ViewAware
   {
     if (Looper.myLooper() == Looper.getMainLooper())
     {
-      View view = (View)this.viewRef.get();
+      View view = this.viewRef.get();
       if (view != null)
       {
         setImageBitmapInto(bitmap, view);
