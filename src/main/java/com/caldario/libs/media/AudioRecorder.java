@@ -15,14 +15,14 @@ public class AudioRecorder
   boolean paused = false;
   Object pauseLock = new Object();
 
-  public AudioRecorder(String paramString, int paramInt, Handler paramHandler)
+  public AudioRecorder(String filePath, int sampleRate, Handler handler)
   {
     // The sample rate must be positive.
-    if (paramInt <= 0)
+    if (sampleRate <= 0)
       throw new InvalidParameterException("Invalid sample rate specified.");
-    this.filePath = paramString;
-    this.sampleRate = paramInt;
-    this.handler = paramHandler;
+    this.filePath = filePath;
+    this.sampleRate = sampleRate;
+    this.handler = handler;
   }
 
   /**
