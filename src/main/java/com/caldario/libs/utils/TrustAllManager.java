@@ -56,15 +56,15 @@ class TrustAllManager implements X509TrustManager {
 
 	@Override
 	public void checkServerTrusted(
-			java.security.cert.X509Certificate[] arg0, String arg1)
+			java.security.cert.X509Certificate[] chain, String authType)
 			throws java.security.cert.CertificateException {
-		getPlatformManager().checkServerTrusted(arg0, arg1);
+		getPlatformManager().checkServerTrusted(chain, authType);
 	}
 
 	@Override
 	public void checkClientTrusted(
-			java.security.cert.X509Certificate[] arg0, String arg1)
+			java.security.cert.X509Certificate[] chain, String authType)
 			throws java.security.cert.CertificateException {
-		getPlatformManager().checkClientTrusted(arg0, arg1);
+		getPlatformManager().checkClientTrusted(chain, authType);
 	}
 }
