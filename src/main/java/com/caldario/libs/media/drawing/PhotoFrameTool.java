@@ -397,12 +397,10 @@ public class PhotoFrameTool extends StyledTool
         for (int i = 0; i < 4; i++)
         {
           FrameHandle h = new FrameHandle();
-          Bitmap bitmap1 = loadBitmap(
+          h.bitmap = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          Bitmap bitmap2 = loadBitmap(
+          h.pressedBitmap = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          h.bitmap = bitmap1;
-          h.pressedBitmap = bitmap2;
           handleWidth = h.bitmap.getWidth();
           handleHeight = h.bitmap.getHeight();
           handles.add(h);
@@ -410,12 +408,10 @@ public class PhotoFrameTool extends StyledTool
         for (int i = 0; i < 4; i++)
         {
           FrameHandle h = new FrameHandle();
-          Bitmap bitmap1 = loadBitmap(
+          h.bitmap = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          Bitmap bitmap2 = loadBitmap(
+          h.pressedBitmap = loadBitmap(
             "/images_media/square.png", PhotoFrameTool.class);
-          h.bitmap = bitmap1;
-          h.pressedBitmap = bitmap2;
           handles.add(h);
         }
       }
