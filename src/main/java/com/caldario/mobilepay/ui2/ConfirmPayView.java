@@ -1,6 +1,7 @@
 package com.caldario.mobilepay.ui2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
@@ -77,7 +78,7 @@ public class ConfirmPayView extends LinearLayout {
 				TypedValue.COMPLEX_UNIT_DIP, 50, metrics));
 		button.setText("确定购买");
 		button.setEnabled(false);
-		button.setTextColor(0xFFFFFFFF);
+		button.setTextColor(Color.WHITE);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 	}
 }

@@ -1,6 +1,7 @@
 package com.caldario.mobilepay.ui2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -19,7 +20,7 @@ public class PayHeaderView extends LinearLayout {
 	private void initViews() {
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		setBackgroundColor(0xFFFFFFFF);
+		setBackgroundColor(Color.WHITE);
 		setGravity(Gravity.CENTER_VERTICAL);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int padding = (int) TypedValue.applyDimension(
@@ -43,7 +44,7 @@ public class PayHeaderView extends LinearLayout {
 		layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		linearLayout.setLayoutParams(layoutParams);
-		linearLayout.setBackgroundColor(0xFFFFFFFF);
+		linearLayout.setBackgroundColor(Color.WHITE);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		addView(linearLayout);
 
@@ -61,7 +62,7 @@ public class PayHeaderView extends LinearLayout {
 				TypedValue.COMPLEX_UNIT_DIP, 8, metrics);
 		titleTextView.setEllipsize(TextUtils.TruncateAt.END);
 		titleTextView.setSingleLine(true);
-		titleTextView.setTextColor(0xFF000000);
+		titleTextView.setTextColor(Color.BLACK);
 		titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		titleTextView.getPaint().setFakeBoldText(true);
 		linearLayout1.addView(titleTextView);

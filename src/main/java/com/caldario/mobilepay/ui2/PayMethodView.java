@@ -1,6 +1,7 @@
 package com.caldario.mobilepay.ui2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
@@ -70,7 +71,7 @@ public class PayMethodView extends LinearLayout {
 						TypedValue.COMPLEX_UNIT_DIP, 60, metrics));
 		addView(relativeLayout);
 		relativeLayout.setLayoutParams(relativeLayoutParams);
-		relativeLayout.setBackgroundColor(0xFFFFFFFF);
+		relativeLayout.setBackgroundColor(Color.WHITE);
 		padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				10, metrics);
 		relativeLayout.setPadding(padding, padding, padding, padding);
@@ -81,7 +82,7 @@ public class PayMethodView extends LinearLayout {
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		checkBoxLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		checkBox.setText("可用习币:");
-		checkBox.setTextColor(0xFF000000);
+		checkBox.setTextColor(Color.BLACK);
 		checkBox.setEnabled(false);
 		int checkBoxSize = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 50, metrics);
@@ -175,7 +176,7 @@ public class PayMethodView extends LinearLayout {
 		listView.setLayoutParams(new ViewGroup.LayoutParams(
 				LayoutParams.FILL_PARENT, (int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 80, metrics)));
-		listView.setBackgroundColor(0xFFFFFFFF);
+		listView.setBackgroundColor(Color.WHITE);
 		listView.setDivider(DrawableUtils.loadAssetDrawable(
 				"/images_mobilepay/line.png", PayMethodView.class));
 		addView(listView);
@@ -222,7 +223,7 @@ public class PayMethodView extends LinearLayout {
 
 		EditText editText = new EditText(getContext());
 		editText.setId(1044728);
-		editText.setBackgroundColor(0xFFFFFFFF);
+		editText.setBackgroundColor(Color.WHITE);
 		editText.setHint("请输入习币支付密码");
 		editText.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
