@@ -48,11 +48,11 @@ public class PayHeaderView extends LinearLayout {
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		addView(linearLayout);
 
-		LinearLayout linearLayout1 = new LinearLayout(getContext());
+		LinearLayout titleLayout = new LinearLayout(getContext());
 		layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		linearLayout1.setLayoutParams(layoutParams);
-		linearLayout.addView(linearLayout1);
+		titleLayout.setLayoutParams(layoutParams);
+		linearLayout.addView(titleLayout);
 
 		TextView titleTextView = new TextView(getContext());
 		titleTextView.setId(16715522);
@@ -65,7 +65,7 @@ public class PayHeaderView extends LinearLayout {
 		titleTextView.setTextColor(Color.BLACK);
 		titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		titleTextView.getPaint().setFakeBoldText(true);
-		linearLayout1.addView(titleTextView);
+		titleLayout.addView(titleTextView);
 		titleTextView.setLayoutParams(textLayoutParams);
 
 		TextView priceTextView = new TextView(getContext());
@@ -76,7 +76,7 @@ public class PayHeaderView extends LinearLayout {
 						LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT));
 		priceTextView.setTextColor(0xFF747474);
-		linearLayout1.addView(priceTextView);
+		titleLayout.addView(priceTextView);
 		priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
 		TextView quantifyTextView = new TextView(getContext());
