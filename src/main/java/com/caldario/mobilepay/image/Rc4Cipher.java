@@ -29,7 +29,7 @@ public class Rc4Cipher {
 		byte[] keyBytes = key.getBytes();
 		byte[] state = new byte[256];
 		int y = 0;
-		int index1 = 0;
+		int keyIndex = 0;
 
 		for (int i = 0; i < 256; i++) {
 			state[i] = (byte) i;
@@ -40,14 +40,14 @@ public class Rc4Cipher {
 		}
 
 		for (int i = 0; i < 256; i++) {
-			y = (keyBytes[index1] & 0xff) + (state[i] & 0xff) + y & 0xff;
+			y = (keyBytes[keyIndex] & 0xff) + (state[i] & 0xff) + y & 0xff;
 
 			// swap
 			byte tmp = state[i];
 			state[i] = state[y];
 			state[y] = tmp;
 
-			index1 = (index1 + 1) % keyBytes.length;
+			keyIndex = (keyIndex + 1) % keyBytes.length;
 		}
 
 		return state;
