@@ -72,7 +72,7 @@ public class NetSocketHandler extends SimpleChannelHandler {
                 main.handleCommand(this, netPkg);
             }
         } else {
-            contextPkg.socketProxy.handSelfPkg(((NetPkg) e.getMessage()).getOriginalData());
+            contextPkg.socketProxy.handSelfPkg(netPkg.getOriginalData());
         }
     }
 
