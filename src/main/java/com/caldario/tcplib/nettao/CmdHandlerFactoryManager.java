@@ -20,7 +20,6 @@ public class CmdHandlerFactoryManager {
     }
 
     public ICmdHandler getHandler(int cmd, String className) {
-        ICmdHandler handler = CmdHandlerFactory.getInstance(className, cmd);
-        return handler;
+        return CmdHandlerFactory.getInstance(className, cmd);
     }
 }
