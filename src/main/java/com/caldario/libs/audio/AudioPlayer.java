@@ -140,14 +140,13 @@ public class AudioPlayer {
 
 			// The completion listener is rebound per file, so onPlayEnd carries this file's tag.
 			bindCompletion(tag);
-			final Object currentTag = tag;
-			this.currentTag = currentTag;
+			this.currentTag = tag;
 			player.reset();
 
 			try {
 				Logger.d("AudioPlayer", "local:" + localAddress);
-				File mCurrentFile = new File(localAddress.substring("file://".length()));
-				FileInputStream ins = new FileInputStream(mCurrentFile);
+				File file = new File(localAddress.substring("file://".length()));
+				FileInputStream ins = new FileInputStream(file);
 				try {
 					player.setDataSource(ins.getFD());
 				} finally {
@@ -165,7 +164,7 @@ public class AudioPlayer {
 				}
 				prepared = true;
 				if (listener != null) {
-					listener.onReadyPlay((long) player.getDuration(), currentTag);
+					listener.onReadyPlay(player.getDuration(), tag);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -17,11 +17,11 @@ class DownloadCallback extends DownloadListener{
 	private final Object tag;
 	private final File cacheFile;
 
-	DownloadCallback(AudioPlayer player, String url, Object currentTag,
+	DownloadCallback(AudioPlayer player, String url, Object tag,
 			final File cacheFile) {
 		this.player = player;
 		this.url = url;
-		tag = currentTag;
+		this.tag = tag;
 		this.cacheFile = cacheFile;
 	}
 
