@@ -146,7 +146,7 @@ public class TcpSendMsgService implements Runnable {
         pkg.setPkgHead(buildMsgHead());
         // Messages are tracked by the head's rnd_num. onMsgSendResult compares it with the result's
         // getTimestamp().
-        messagePkg.setRndVer((long) pkg.getPkgHead().getRnd_num());
+        messagePkg.setRndVer(pkg.getPkgHead().getRnd_num());
         byte[] data = serialize(messagePkg.build());
         pkg.setPkgData(data);
         synchronized (this.pendingMessages) {
@@ -255,7 +255,7 @@ public class TcpSendMsgService implements Runnable {
         builder.setAppId(this.token.getApplyInfo().getAppId());
         builder.setUserId(this.token.getApplyInfo().getUserId());
         builder.setLimit(limit);
-        builder.setRndNum((long) rndNum);
+        builder.setRndNum(rndNum);
         return builder.build().toByteArray();
     }
 
@@ -331,7 +331,7 @@ public class TcpSendMsgService implements Runnable {
         builder.setTermType(this.token.getApplyInfo().getTermType());
         builder.setUserId(this.token.getApplyInfo().getUserId());
         builder.setType(type);
-        builder.setRndNum((long) rndNum);
+        builder.setRndNum(rndNum);
         builder.setAppId(this.token.getApplyInfo().getAppId());
         for (String item : items) {
             builder.addItem(item);
