@@ -16,7 +16,7 @@ import android.view.View;
 import com.caldario.media.libs.media.frame.PenStroke;
 import com.caldario.media.libs.media.frame.Shape;
 import com.caldario.media.libs.media.frame.ShapeHeader;
-import com.caldario.media.libs.media.frame.ValueShape;
+import com.caldario.media.libs.media.frame.TimestampShape;
 import com.caldario.media.libs.media.play.FrameReader;
 import com.caldario.media.libs.media.play.PlayerCallback;
 import com.caldario.zip.ZipUtils;
@@ -107,7 +107,7 @@ public class P1PRecordingTest {
 				assertEquals(Color.RED, track.getColor());
 			}
 			// time stamps pace the render task and are not drawn
-			if (!(track instanceof ValueShape) && track.isRenderable() && (current == null || !current.merge(track))) {
+			if (!(track instanceof TimestampShape) && track.isRenderable() && (current == null || !current.merge(track))) {
 				current = track.copy();
 				if (current != null) {
 					current.setCanvas(canvas);

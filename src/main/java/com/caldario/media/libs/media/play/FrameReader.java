@@ -1,12 +1,12 @@
 package com.caldario.media.libs.media.play;
 
 import com.caldario.libs.utils.Logger;
-import com.caldario.media.libs.media.frame.EmptyShape;
+import com.caldario.media.libs.media.frame.ClearShape;
 import com.caldario.media.libs.media.frame.PenStroke;
 import com.caldario.media.libs.media.frame.Shape;
 import com.caldario.media.libs.media.frame.ShapeHeader;
 import com.caldario.media.libs.media.frame.StickerItem;
-import com.caldario.media.libs.media.frame.ValueShape;
+import com.caldario.media.libs.media.frame.TimestampShape;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -139,10 +139,10 @@ public class FrameReader implements Runnable {
 
             switch (subType) {
                 case 0:
-                    frame = new ValueShape();
+                    frame = new TimestampShape();
                     break;
                 case 2:
-                    frame = new EmptyShape();
+                    frame = new ClearShape();
                     break;
                 case 4:
                     frame = new PenStroke();

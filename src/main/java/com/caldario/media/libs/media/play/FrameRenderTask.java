@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.caldario.libs.utils.Logger;
 import com.caldario.media.libs.media.frame.Shape;
-import com.caldario.media.libs.media.frame.ValueShape;
+import com.caldario.media.libs.media.frame.TimestampShape;
 
 /**
  * Paces frames against wall-clock time minus paused time and keeps the audio player in step with
@@ -117,16 +117,16 @@ class FrameRenderTask implements Runnable {
 					drawCount = 1;
 					drawnInFrame = 0;
 					deltaT = 0;
-					if (track instanceof ValueShape) {
-						ValueShape vs = (ValueShape) track;
+					if (track instanceof TimestampShape) {
+						TimestampShape stamp = (TimestampShape) track;
 						// Lag of playback behind the frame's timestamp, plus any carried overrun.
 						// A 100 ms lag at 40 ms per frame draws 1 + 2 = 3 frames in this pass.
-						deltaT = (view.videoView.playTime - vs.getValue())
+						deltaT = (view.videoView.playTime - stamp.getValue())
 								- preDelay;
 						preDelay = 0;
 						Logger.d("debug", "-------time deltaT:" + deltaT
 								+ "   playTime:" + view.videoView.playTime
-								+ "   timestamp:" + vs.getValue());
+								+ "   timestamp:" + stamp.getValue());
 						if (deltaT > 0) {
 							drawCount += (int) (deltaT / avgSleepMs);
 							deltaT = 0;
@@ -144,7 +144,7 @@ class FrameRenderTask implements Runnable {
 							}
 						}
 						// Timestamp frames are skipped, so drawCount counts only drawable tracks.
-						if (!(track instanceof ValueShape)) {
+						if (!(track instanceof TimestampShape)) {
 							view.videoView.tracks.add(track);
 							drawnInFrame++;
 						}

@@ -12,7 +12,7 @@ import android.view.SurfaceView;
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
-import com.caldario.media.libs.media.frame.EmptyShape;
+import com.caldario.media.libs.media.frame.ClearShape;
 import com.caldario.media.libs.media.frame.NullShape;
 import com.caldario.media.libs.media.frame.Shape;
 import com.caldario.media.libs.media.frame.ShapeHeader;
@@ -311,7 +311,7 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Only acts while running. A renderable track merges into currentTrack or replaces it with a
-	 * copy bound to the buffer canvas. An EmptyShape reallocates both bitmaps; other valid tracks
+	 * copy bound to the buffer canvas. A ClearShape reallocates both bitmaps; other valid tracks
 	 * attach the video layer. Without a current track, the first such track stops the loop.
 	 */
 	final void drawTracks(List<Shape> tracks) {
@@ -337,7 +337,7 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 			if (frameBitmap == null || frameBitmap.isRecycled()) {
 				continue;
 			}
-			if (track instanceof EmptyShape) {
+			if (track instanceof ClearShape) {
 				reallocBitmaps();
 			} else if (currentTrack != null) {
 				if (videoBitmap != null && !videoBitmap.isRecycled()) {

@@ -5,24 +5,25 @@ import android.graphics.Canvas;
 import java.nio.ByteBuffer;
 
 /**
- * Placeholder shape that consumes no input and draws nothing.
+ * The clear record of a recording: it consumes no input and draws nothing, and the player
+ * clears its canvas when it meets one.
  */
-public class EmptyShape extends Shape
+public class ClearShape extends Shape
 {
   public Shape copy()
   {
-    return new EmptyShape();
+    return new ClearShape();
   }
 
   public Shape readFrom(ByteBuffer buffer)
   {
-    return readEmpty(buffer);
+    return readClear(buffer);
   }
 
   /**
    * Reads no bytes and returns this same instance.
    */
-  public EmptyShape readEmpty(ByteBuffer buffer)
+  public ClearShape readClear(ByteBuffer buffer)
   {
     return this;
   }

@@ -5,9 +5,10 @@ import android.graphics.Canvas;
 import java.nio.ByteBuffer;
 
 /**
- * Carries a single int read from the stream. It never draws or merges.
+ * The time stamp record of a recording: a single int read from the stream, the milliseconds
+ * since the recording started. It never draws or merges.
  */
-public class ValueShape extends Shape
+public class TimestampShape extends Shape
 {
   private int value;
 
@@ -26,10 +27,10 @@ public class ValueShape extends Shape
 
   public Shape readFrom(ByteBuffer buffer)
   {
-    return readValue(buffer);
+    return readTimestamp(buffer);
   }
 
-  public ValueShape readValue(ByteBuffer buffer)
+  public TimestampShape readTimestamp(ByteBuffer buffer)
   {
     // Consumes 4 bytes in the buffer's current byte order.
     this.value = buffer.getInt();
