@@ -11,7 +11,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		// Shares the lock and flag with AudioPlayer.stop(), so completion and an explicit stop
 		// never both stop the player.
 		synchronized (owner) {

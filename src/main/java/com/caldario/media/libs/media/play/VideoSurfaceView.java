@@ -212,7 +212,7 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		Logger.d("debug", "surfaceChanged");
 		// While running, the drawing loop owns the surface, so only a non-running view is redrawn
 		// here.
@@ -221,19 +221,19 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		Canvas canvas = null;
 		try {
-			canvas = arg0.lockCanvas();
+			canvas = holder.lockCanvas();
 			owner.drawFrame(canvas, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			if (canvas != null) {
-				arg0.unlockCanvasAndPost(canvas);
+				holder.unlockCanvasAndPost(canvas);
 			}
 		}
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		Logger.d("debug", "surfaceCreated   initCanvasHeight:"
 				+ canvasHeight + "    initCanvasHeight:" + canvasHeight);
 		List<Shape> tracks;
@@ -266,7 +266,7 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		surfaceValid = false;
 	}
 
