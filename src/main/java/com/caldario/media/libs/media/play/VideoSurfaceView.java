@@ -160,12 +160,12 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	final void loadFile() {
 		if (!loading) {
 			if (dataSource == null || "".equals(dataSource)) {
-				CustomToast.makeText(getContext(), (CharSequence) "不存在此视频文件").show();
+				CustomToast.makeText(getContext(), "不存在此视频文件").show();
 				return;
 			}
 			File srcFile = new File(dataSource);
 			if (!srcFile.exists()) {
-				CustomToast.makeText(getContext(), (CharSequence) "不存在此视频文件").show();
+				CustomToast.makeText(getContext(), "不存在此视频文件").show();
 			} else {
 				loading = true;
 				new FileLoadThread(this, srcFile).start();
