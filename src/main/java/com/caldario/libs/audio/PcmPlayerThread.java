@@ -37,8 +37,8 @@ public class PcmPlayerThread extends Thread
     public void run()
     {
         playing = true;
-        int i = AudioTrack.getMinBufferSize(16000, 4, 2);
-        AudioTrack audiotrack = new AudioTrack(3, 16000, 4, 2, i, 1);
+        int bufferSize = AudioTrack.getMinBufferSize(16000, 4, 2);
+        AudioTrack audiotrack = new AudioTrack(3, 16000, 4, 2, bufferSize, 1);
         InputStream inputstream = null;
         
         try
@@ -55,13 +55,13 @@ public class PcmPlayerThread extends Thread
             	if(listener != null)
             		listener.onReadyPlay(0L, tag);
                 audiotrack.play();
-                buffer = new byte[i];
+                buffer = new byte[bufferSize];
                 inputstream = new FileInputStream(path);
                 // skip may skip fewer bytes than asked, so it repeats until the offset is used up.
                 for(; bytesToSkip > 0L; bytesToSkip -= inputstream.skip(bytesToSkip));
                 if(listener != null)
                 	listener.onPlayStart(path);
-                int j;
+                int read;
                 while(playing) 
                 {
                     synchronized(this)
@@ -71,28 +71,28 @@ public class PcmPlayerThread extends Thread
                             wait();
                     }
                     
-                    j = inputstream.read(buffer);
+                    read = inputstream.read(buffer);
                     // remaining == 0 means the byte limit has been reached.
-                    if(j == -1 || remaining == 0)
+                    if(read == -1 || remaining == 0)
                     	break;
                     
-                    int k;
+                    int length;
                     if(remaining == -1)
                     {
-                        k = j;
+                        length = read;
                     }
-                    else if(j <= remaining)
+                    else if(read <= remaining)
                     {
-                        k = j;
-                        remaining -= j;
+                        length = read;
+                        remaining -= read;
                     }
                     else
                     {
                         // The last chunk is cut to the bytes still allowed.
-                        k = remaining;
+                        length = remaining;
                         remaining = 0;
                     }
-                    audiotrack.write(buffer, 0, k);
+                    audiotrack.write(buffer, 0, length);
                 }
                 // pad the end with silence
                 if(remaining != -1 && remaining < 6400)

@@ -72,13 +72,13 @@ public class DateFormatter {
         Date sendDate = new Date(time);
         Calendar sendCal = Calendar.getInstance(Locale.CHINA);
         sendCal.setTime(sendDate);
-        int n = nowCal.get(Calendar.DAY_OF_YEAR) - sendCal.get(Calendar.DAY_OF_YEAR);
+        int days = nowCal.get(Calendar.DAY_OF_YEAR) - sendCal.get(Calendar.DAY_OF_YEAR);
         if (sendCal.get(Calendar.YEAR) < nowCal.get(Calendar.YEAR)) {
-            n += sendCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+            days += sendCal.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
 
         if (timex / 60 / 60 / 24 >= 0 && timex / 60 / 60 / 24 < 4) {
-            if (n == 0) {
+            if (days == 0) {
                 if (timex >= 0 && timex <= 60) {
                     return "刚刚";
                 } else if (timex > 60 && timex <= 60 * 60) {
@@ -86,9 +86,9 @@ public class DateFormatter {
                 } else {
                     return "今天" + formatTime(time);
                 }
-            } else if (n == 1) {
+            } else if (days == 1) {
                 return "昨天" + formatTime(time);
-            } else if (n == 2) {
+            } else if (days == 2) {
                 return "前天" + formatTime(time);
             }else{
             	return formatDateMinute(time);

@@ -117,12 +117,12 @@ public class PenTool extends StyledTool
     return segment;
   }
 
-  private void applyStyle(float sw, int c)
+  private void applyStyle(float strokeWidth, int color)
   {
-    penPaint.setStrokeWidth(sw);
-    penPaint.setColor(c);
-    color = c;
-    DrawTool.strokeWidth = sw;
+    penPaint.setStrokeWidth(strokeWidth);
+    penPaint.setColor(color);
+    this.color = color;
+    DrawTool.strokeWidth = strokeWidth;
   }
 
   private void startPath(float x, float y)

@@ -367,13 +367,13 @@ public class PhotoFrameTool extends StyledTool
       return 5;
     if (type == 2 && num > maxHeight * 1.1f)
     {
-      int t = (int)(maxHeight * 1.1f);
-      return t > 0 ? t : num;
+      int limit = (int)(maxHeight * 1.1f);
+      return limit > 0 ? limit : num;
     }
     if (type == 1 && num > maxWidth * 1.1f)
     {
-      int t = (int)(maxWidth * 1.1f);
-      return t > 0 ? t : num;
+      int limit = (int)(maxWidth * 1.1f);
+      return limit > 0 ? limit : num;
     }
     return num;
   }
