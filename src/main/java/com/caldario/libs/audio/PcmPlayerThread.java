@@ -1,5 +1,7 @@
 package com.caldario.libs.audio;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 import com.caldario.libs.utils.Logger;
@@ -37,15 +39,16 @@ public class PcmPlayerThread extends Thread
     public void run()
     {
         playing = true;
-        int bufferSize = AudioTrack.getMinBufferSize(16000, 4, 2);
-        AudioTrack audiotrack = new AudioTrack(3, 16000, 4, 2, bufferSize, 1);
+        int bufferSize = AudioTrack.getMinBufferSize(16000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        AudioTrack audiotrack = new AudioTrack(AudioManager.STREAM_MUSIC, 16000, AudioFormat.CHANNEL_OUT_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
         InputStream inputstream = null;
         
         try
         {
             byte buffer[];
             // A track that failed to initialize reports error 5 and plays nothing.
-            if(audiotrack.getState() != 1)
+            if(audiotrack.getState() != AudioTrack.STATE_INITIALIZED)
             {
                 if(listener != null)
                     listener.onError(5, tag);
@@ -121,7 +124,7 @@ public class PcmPlayerThread extends Thread
 	        if(audiotrack != null)
 	        {
 	            // Runs after success and failure alike.
-	            if(audiotrack.getState() == 1)
+	            if(audiotrack.getState() == AudioTrack.STATE_INITIALIZED)
 	                audiotrack.stop();
 	            audiotrack.release();
 	        }
