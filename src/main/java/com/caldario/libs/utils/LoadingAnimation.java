@@ -9,8 +9,8 @@ class LoadingAnimation extends RotateAnimation {
 	public LoadingAnimation() {
 		// Turns from 0 to 357 degrees about the view centre, every 2000 ms at a steady rate.
 		super(0, 357, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		// -1 repeats the rotation until it is cancelled.
-		setRepeatCount(-1);
+		// Repeats the rotation until it is cancelled.
+		setRepeatCount(Animation.INFINITE);
 		setDuration(2000);
 		// When stopped, the view returns to its unrotated state.
 		setFillAfter(false);
