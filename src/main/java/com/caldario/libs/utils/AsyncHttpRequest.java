@@ -579,7 +579,7 @@ public class AsyncHttpRequest {
 	}
 
 	/**
-	 * One attachment of an upload reply, the element type of ListResponseHandler.
+	 * One attachment of an upload reply, the element type of AttachmentListType.
 	 */
 	public static class AttachmentUpload {
 	}
