@@ -48,23 +48,23 @@ public class ZipUtils {
 		return true;
 	}
 
-	public static boolean zipDirectory(File directoryToCompress,
-			String zipFileName) {
-		return zipPath(directoryToCompress.getAbsolutePath(), zipFileName);
+	public static boolean unzipFile(File zipFile,
+			String targetDirName) {
+		return unzipPath(zipFile.getAbsolutePath(), targetDirName);
 	}
 
 	/**
-	 * Always returns true. The directory is not checked before use.
+	 * Unpacks the zip file into the target directory. Always returns true. The zip file is not
+	 * checked before use.
 	 */
-	public static boolean zipPath(String directoryName, String targetZipFileName) {
-		Project zipArchive = new Project();
-		Expand zipFile = new Expand();
-		zipFile.setProject(zipArchive);
-		File f = new File(directoryName);
-		zipFile.setSrc(f);
-		zipFile.setOverwrite(true);
-		zipFile.setDest(new File(targetZipFileName));
-		zipFile.execute();
+	public static boolean unzipPath(String zipFileName, String targetDirName) {
+		Project project = new Project();
+		Expand expand = new Expand();
+		expand.setProject(project);
+		expand.setSrc(new File(zipFileName));
+		expand.setOverwrite(true);
+		expand.setDest(new File(targetDirName));
+		expand.execute();
 		return true;
 	}
 

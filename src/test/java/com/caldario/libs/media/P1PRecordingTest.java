@@ -76,7 +76,7 @@ public class P1PRecordingTest {
 
 		// unpacked as the player does, and read by the player's reader
 		File cache = new File(clip.getParentFile(), "videocache");
-		ZipUtils.zipDirectory(new File(clip.getPath() + ".cwpk"), cache.getPath());
+		ZipUtils.unzipFile(new File(clip.getPath() + ".cwpk"), cache.getPath());
 		FrameReader reader = new FrameReader(new PlayerCallback() {
 			public void onHeader(ShapeHeader h) {
 				header[0] = h;

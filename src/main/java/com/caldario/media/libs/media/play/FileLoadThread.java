@@ -46,8 +46,8 @@ class FileLoadThread extends Thread {
 		}
 		// On failure posts message 8, which reaches onError, and clears loading so loadFile can be
 		// called again.
-		boolean copied = owner.copyWithRetry(owner.cacheDir, file);
-		if (!copied) {
+		boolean unzipped = owner.unzipWithRetry(owner.cacheDir, file);
+		if (!unzipped) {
 			// 通知加载失败
 			owner.handler.obtainMessage(8).sendToTarget();
 			owner.loading = false;

@@ -130,21 +130,21 @@ class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Zips src into dst. retryCount is only cleared by reset(), so it counts every call since
+	 * Unzips src into dst. retryCount is only cleared by reset(), so it counts every call since
 	 * then. While attempts keep failing it recurses, but only the first three calls can return
 	 * true; the fourth always returns false.
 	 */
-	boolean copyWithRetry(File dst, File src) {
+	boolean unzipWithRetry(File dst, File src) {
 		boolean ret = false;
 		try {
-			ret = ZipUtils.zipDirectory(src, dst.getAbsolutePath());
+			ret = ZipUtils.unzipFile(src, dst.getAbsolutePath());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		retryCount++;
 		if (retryCount <= 3) {
 			if (!ret) {
-				ret = copyWithRetry(dst, src);
+				ret = unzipWithRetry(dst, src);
 			}
 		} else {
 			// 超过重试次数视为失败
