@@ -11,16 +11,16 @@ public class ZipUtils {
 	public static boolean zipFiles(List<File> files, File targetZipFile) {
 		if (!files.isEmpty()) {
 			String filter = "";
-			File file = files.get(0).getParentFile();
+			File parentDir = files.get(0).getParentFile();
 			for (File f : files) {
-				if (file.getAbsolutePath().equals(f.getParent())) {
+				if (parentDir.getAbsolutePath().equals(f.getParent())) {
 					filter = filter + "," + f.getName() + "/**";
 				} else {
 					return false;
 				}
 			}
 			// substring(1) drops the leading comma added before the first name.
-			return zipWithFilter(file, targetZipFile, filter.substring(1));
+			return zipWithFilter(parentDir, targetZipFile, filter.substring(1));
 		}
 		return false;
 	}

@@ -48,9 +48,9 @@ public class AppStorage {
 
     public static String getHiddenFolderPath() {
         String bbFolderPath = getAppPath() + File.separator + ".hidefolder";
-        File m = new File(bbFolderPath);
-        if (!m.exists()) {
-            m.mkdir();
+        File folder = new File(bbFolderPath);
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         return bbFolderPath;
     }
