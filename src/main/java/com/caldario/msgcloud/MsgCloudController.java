@@ -70,8 +70,8 @@ public class MsgCloudController {
 	}
 	
 	
-	public void release() {
-		SendMsgServiceRegistry.getInstance().release();
+	public void startTimeoutChecks() {
+		SendMsgServiceRegistry.getInstance().startTimeoutChecks();
 	}
 	
 	

@@ -9,8 +9,8 @@ import java.util.TimerTask;
 
 /**
  * Runs every registered send service once a second, so that each fails the requests that waited
- * too long for their reply. release starts the runs, reset forgets the services (the controller that
- * held them is being replaced or stopped).
+ * too long for their reply. startTimeoutChecks starts the runs, reset forgets the services (the
+ * controller that held them is being replaced or stopped).
  */
 public class SendMsgServiceRegistry {
     private static SendMsgServiceRegistry instance;
@@ -29,7 +29,7 @@ public class SendMsgServiceRegistry {
         services.add(service);
     }
 
-    public synchronized void release() {
+    public synchronized void startTimeoutChecks() {
         if (timer == null) {
             timer = new Timer(true);
             timer.schedule(new TimerTask() {

@@ -136,7 +136,7 @@ public class ChatManager {
 	 */
 	public void connect() {
 		if (client != null) {
-			client.release();
+			client.startTimeoutChecks();
 			client.setEventHandler(listener);
 			client.setStatusHandler(messageCallback);
 			client.connect();
@@ -145,7 +145,7 @@ public class ChatManager {
 
 	public void release() {
 		if (client != null) {
-			client.release();
+			client.startTimeoutChecks();
 		}
 	}
 
