@@ -80,27 +80,27 @@ public class MsgCloudController {
 	}
 	
 	
-	public void sendRequest(OutgoingMessage msg, MessageSendListener l) {
+	public void sendRequest(OutgoingMessage msg, MessageSendListener listener) {
 		if (state == 3) {
-			sender.sendMessage(msg, l);
+			sender.sendMessage(msg, listener);
 		} else if (state == 1) {
-			queue(new SendRequestCommand(this, msg, l));
+			queue(new SendRequestCommand(this, msg, listener));
 		} else {
 			// The command becomes the login listener; on success it stores the token and repeats
 			// this call.
-			startLogin(new SendRequestCommand(this, msg, l), null);
+			startLogin(new SendRequestCommand(this, msg, listener), null);
 		}
 	}
 	
 	
 	public void sendCommand(int queryType, int marker, int limit,
-			MessageQueryListener l, int variant) {
+			MessageQueryListener listener, int variant) {
 		if (state == 3) {
-			sender.sendRequest(queryType, marker, limit, l, variant);
+			sender.sendRequest(queryType, marker, limit, listener, variant);
 		} else if (state == 1){
-			queue(new SendQueryCommand(this, queryType, marker, limit, l, variant));
+			queue(new SendQueryCommand(this, queryType, marker, limit, listener, variant));
 		} else {
-			startLogin(new SendQueryCommand(this, queryType, marker, limit, l, variant), null);
+			startLogin(new SendQueryCommand(this, queryType, marker, limit, listener, variant), null);
 		}
 	}
 	
@@ -129,9 +129,9 @@ public class MsgCloudController {
 	/**
 	 * Does nothing unless logged in; the listener is not called otherwise.
 	 */
-	public void fetchServerInfo(ResultListener l) {
+	public void fetchServerInfo(ResultListener listener) {
 		if (state == 3) {
-			ServerInfoFetcher request = new ServerInfoFetcher(token, l);
+			ServerInfoFetcher request = new ServerInfoFetcher(token, listener);
 			request.start();
 		}
 	}
@@ -155,8 +155,8 @@ public class MsgCloudController {
 	/**
 	 * Not gated on login state, unlike sendRequest.
 	 */
-	public void sendBatch(List<String> ids, int kind, ResultListener l, int variant) {
-		sender.sendBatch(kind, ids, l, variant);
+	public void sendBatch(List<String> ids, int kind, ResultListener listener, int variant) {
+		sender.sendBatch(kind, ids, listener, variant);
 	}
 	
 	
@@ -165,14 +165,14 @@ public class MsgCloudController {
 	}
 	
 	
-	public void retryLogin(LoginListener l, Object args) {
+	public void retryLogin(LoginListener listener, Object args) {
 		if (retryCount < maxRetries) {
 			retryCount ++;
 			// State is forced back to 0, since startLogin ignores any other state.
 			state = 0;
-			startLogin(l, args);
+			startLogin(listener, args);
 		} else {
-			l.onLoginFailed(1, applyInfo, args);
+			listener.onLoginFailed(1, applyInfo, args);
 		}
 	}
 	
@@ -245,13 +245,13 @@ public class MsgCloudController {
 	}
 	
 	
-	private void onLoginSuccess(MCToken _token) {
+	private void onLoginSuccess(MCToken token) {
 		System.out.println("MsgCloudCommand Login Success");
 		// State 3 is set before the replay so replayed commands take the direct path instead of
 		// queueing again.
 		state = 3;
 		retryCount = 0;
-		this.token = _token;
+		this.token = token;
 		sender.setToken(this.token);
 		connection.setToken(this.token);
 		uploadManager.setToken(this.token);
@@ -273,16 +273,16 @@ public class MsgCloudController {
 	}
 	
 	
-	public void startLogin(LoginListener l, Object args) {
+	public void startLogin(LoginListener listener, Object args) {
 		// Only acts from state 0, so a call while logging in or logged in is ignored.
 		if (state == 0) { 
 			System.out.println("MsgCloudCommand start Login");
 			state = 1;
 			// The helper is built once; later logins only swap its listener.
 			if (loginHelper == null) {
-				loginHelper = new LoginRequest(applyInfo, l);
+				loginHelper = new LoginRequest(applyInfo, listener);
 			}
-			loginHelper.setListener(l);
+			loginHelper.setListener(listener);
 			loginHelper.login(args); 
 		}
 	}

@@ -15,18 +15,18 @@ public class SendRequestCommand implements LoginListener,
 
 	final MsgCloudController owner;
 	private OutgoingMessage request;
-	private MessageSendListener l;
+	private MessageSendListener listener;
 
-	public SendRequestCommand(MsgCloudController controller, OutgoingMessage req, MessageSendListener l) {
+	public SendRequestCommand(MsgCloudController controller, OutgoingMessage req, MessageSendListener listener) {
 		owner = controller;
 		this.request = req;
-		this.l = l;
+		this.listener = listener;
 	}
 
 
 	@Override
 	public void onComplete() {
-		owner.sendRequest(request, l);
+		owner.sendRequest(request, listener);
 	}
 
 
@@ -34,16 +34,16 @@ public class SendRequestCommand implements LoginListener,
 	public void onLoginSuccess(MCToken mcToken, Object args) {
 		// Token first, so sendRequest sees state 3 and sends.
 		owner.acceptToken(mcToken);
-		owner.sendRequest(request, l);
+		owner.sendRequest(request, listener);
 	}
 
 
 	@Override
 	public void onLoginFailed(int errorCode, final MCTokenApplyInfo applyInfo, Object args) {
 		owner.resetState();
-		if (l != null) {
+		if (listener != null) {
 			// Time is in whole seconds, e.g. 1700000000123 ms gives 1700000000.
-			l.onFailure(errorCode, request, System.currentTimeMillis() / 1000);
+			listener.onFailure(errorCode, request, System.currentTimeMillis() / 1000);
 		}
 	}
 
