@@ -24,19 +24,19 @@ public class DeviceInfo {
 	}
 	
 	public static int getScreenWidth() {
-		return DeviceInfo.getDefaultDisplay2().getWidth();
+		return DeviceInfo.getDefaultDisplay().getWidth();
 	}
 
 	public static int getScreenHeight() {
-		return DeviceInfo.getDefaultDisplay2().getHeight();
+		return DeviceInfo.getDefaultDisplay().getHeight();
 	}
 	
-	public static Display getDefaultDisplay2() {
+	public static Display getDefaultDisplay() {
 		return ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	}
 	
 	public static DisplayMetrics getDisplayMetrics() {
-		Display display = DeviceInfo.getDefaultDisplay2();
+		Display display = DeviceInfo.getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
 		return dm;

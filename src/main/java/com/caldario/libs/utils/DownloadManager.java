@@ -62,11 +62,11 @@ public class DownloadManager {
 	}
 	
 	public void removeTask(Object tag) {
-		removeTask2(tag, true);
+		stopAndRemoveTask(tag, true);
 	}
 	
 	public void removeTask(Object tag, boolean deleteFile) {
-		removeTask2(tag, deleteFile);
+		stopAndRemoveTask(tag, deleteFile);
 	}
 
 	/**
@@ -549,16 +549,16 @@ public class DownloadManager {
 	}
 
 	/**
-	 * With `force`, the downloaded target file is deleted as well.
+	 * With `deleteFile`, the downloaded target file is deleted as well.
 	 */
-	public void removeTask2(Object tag, boolean force) {
+	public void stopAndRemoveTask(Object tag, boolean deleteFile) {
 		DownloadJob task = stopTask(tag);
 		
 		if (tasksByTag == null || task == null) {
 			return;
 		}
 		
-		if (force) {
+		if (deleteFile) {
 			String filePath = task.getInfo().getFilePath();
 			
 			if (filePath == null) {

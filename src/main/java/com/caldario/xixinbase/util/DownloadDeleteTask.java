@@ -19,7 +19,7 @@ class DownloadDeleteTask implements Runnable {
     @Override
     public void run() {
         final String savePath = detail.getSavePath();
-        DownLoad.downloader.removeTask2(savePath, true);
+        DownLoad.downloader.stopAndRemoveTask(savePath, true);
         if (downloader.activeTasks.contains(detail)) {
             downloader.activeTasks.remove(detail);
         }
