@@ -76,14 +76,14 @@ public class DownloadManager {
 		DownloadManager.maxConcurrent = maxConcurrent > 5 ? 5: maxConcurrent;
 	}
 	
-	private DownloadInfo creatTask(String url, Map<String, String> param, DownloadListener l, Object tag) {
+	private DownloadInfo createTask(String url, Map<String, String> param, DownloadListener listener, Object tag) {
 		DownloadInfo info = new DownloadInfo();
 
 		info.setName(url);
 		info.setHeaders(param);
 		info.setTag(tag);
-		if (l != null) {
-			info.getListeners().add(l);
+		if (listener != null) {
+			info.getListeners().add(listener);
 		}
 		return info;
 	}
@@ -98,19 +98,19 @@ public class DownloadManager {
 	 *            下载文件路径
 	 * @param tag
 	 *            可作为该任务的唯一标识，用于删除任务
-	 * @param l
+	 * @param listener
 	 *            回调
 	 */
-	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener l, Object tag) {
-		return addTask(url, param, filePath, l, tag, 0);
+	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener listener, Object tag) {
+		return addTask(url, param, filePath, listener, tag, 0);
 	}
 
 	/**
 	 * The priority is kept in the info's status field. 1 goes to the queue head, 0 goes near the
 	 * last 0/1 entry, and anything else goes to the end.
 	 */
-	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener l, Object tag, int priority) {
-		DownloadInfo info = creatTask(url, param, l, tag);
+	public int addTask(String url, Map<String, String> param, String filePath, DownloadListener listener, Object tag, int priority) {
+		DownloadInfo info = createTask(url, param, listener, tag);
 		info.setFilePath(filePath);
 		info.setStatus(priority);
 		return enqueueTask(info);
