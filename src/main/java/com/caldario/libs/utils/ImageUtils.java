@@ -10,7 +10,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,9 +38,8 @@ public class ImageUtils {
 		float scaleWidth = ((float) w / width);
 		float scaleHeight = ((float) h / height);
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+		return Bitmap.createBitmap(bm, 0, 0, width, height,
 				matrix, true);
-		return resizedBitmap;
 	}
 
 	/**
@@ -52,9 +50,8 @@ public class ImageUtils {
 		int height = bmp.getHeight();
 		Matrix matrix = new Matrix();
 		matrix.setScale(ratio, ratio);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0, width, height,
+		return Bitmap.createBitmap(bmp, 0, 0, width, height,
 				matrix, true);
-		return resizedBitmap;
 	}
 
 	/**
@@ -116,7 +113,6 @@ public class ImageUtils {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 			byte[] pixels = baos.toByteArray();
-			ByteArrayInputStream bais = new ByteArrayInputStream(pixels);
 			try (FileOutputStream fos = new FileOutputStream(path)) {
 				fos.write(pixels, 0, pixels.length);
 				fos.flush();
@@ -135,9 +131,7 @@ public class ImageUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] pixels = baos.toByteArray();
-		ByteArrayInputStream bais = new ByteArrayInputStream(pixels);
-		String cameraPath = "";
-		cameraPath = cameraFolder + File.separator + "camera"
+		String cameraPath = cameraFolder + File.separator + "camera"
 				+ System.currentTimeMillis();
 		try (FileOutputStream fos = new FileOutputStream(cameraPath)) {
 			fos.write(pixels, 0, pixels.length);
