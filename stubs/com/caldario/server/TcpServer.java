@@ -7,8 +7,8 @@ import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
+import com.caldario.msgcloud.sync.proto.QueryOnlineRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
-import com.caldario.msgcloud.sync.proto.SyncRequest;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
 import com.caldario.tcplib.nettao.NetPkgDecoder;
@@ -210,7 +210,7 @@ public class TcpServer {
 					.setRequestId(pkg.getPkgHead().getRnd_num()).build().toByteArray());
 			return;
 		case 2010:
-			SyncRequest query = SyncRequest.getDefaultInstance().getParserForType().parsePartialFrom(body);
+			QueryOnlineRequest query = QueryOnlineRequest.getDefaultInstance().getParserForType().parsePartialFrom(body);
 			QueryOnlineResponse.QueryOnlineResponseBuilder result = QueryOnlineResponse.newBuilder()
 					.setResultCode(0).setRequestId(pkg.getPkgHead().getRnd_num());
 			for (int userId : query.getUserIdList()) {

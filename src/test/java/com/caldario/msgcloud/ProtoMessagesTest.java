@@ -21,8 +21,8 @@ import com.caldario.msgcloud.protocol.HeadResponseProto;
 import com.caldario.msgcloud.protocol.ServerList;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
+import com.caldario.msgcloud.sync.proto.QueryOnlineRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
-import com.caldario.msgcloud.sync.proto.SyncRequest;
 import com.caldario.msgcloud.upload.protocol.FileCommandProto;
 import com.caldario.msgcloud.upload.protocol.TransferFileResponse;
 import com.google.protobuf.ByteString;
@@ -67,7 +67,7 @@ public class ProtoMessagesTest {
 				AuthRequest.getDefaultInstance(), AuthResponse.getDefaultInstance(), ServerListResponse.getDefaultInstance(),
 				SendMessageRequest.getDefaultInstance(), CloudMessage.getDefaultInstance(),
 				BatchMsgRequest.getDefaultInstance(), BatchResult.getDefaultInstance(), MessageQueryRequest.getDefaultInstance(),
-				MessageQueryResult.getDefaultInstance(), PullResult.getDefaultInstance(), SyncRequest.getDefaultInstance(),
+				MessageQueryResult.getDefaultInstance(), PullResult.getDefaultInstance(), QueryOnlineRequest.getDefaultInstance(),
 				ChangeStatusCommand.getDefaultInstance(), QueryOnlineResponse.getDefaultInstance(),
 				MessageNotify.getDefaultInstance(), ServerList.getDefaultInstance(), DownloadProto.getDefaultInstance(),
 				FileRequestProto.getDefaultInstance(), HeadResponseProto.getDefaultInstance(),

@@ -10,9 +10,9 @@ import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusCommandBuilder;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
-import com.caldario.msgcloud.sync.proto.SyncRequest.QueryRequestBuilder;
+import com.caldario.msgcloud.sync.proto.QueryOnlineRequest.QueryOnlineRequestBuilder;
 import com.caldario.msgcloud.sync.proto.ChangeStatusRequest.StatusBuilder;
-import com.caldario.msgcloud.sync.proto.SyncRequest;
+import com.caldario.msgcloud.sync.proto.QueryOnlineRequest;
 import com.caldario.msgcloud.heartbeat.HeartbeatTimer;
 import com.caldario.msgcloud.login.TokenAuthenticator;
 import com.caldario.msgcloud.login.bean.MCToken;
@@ -236,7 +236,7 @@ public class ImClient {
     }
 
     private byte[] buildQueryBody(int[] userIds, int rndNum, int appId) {
-        QueryRequestBuilder builder = SyncRequest.newBuilder();
+        QueryOnlineRequestBuilder builder = QueryOnlineRequest.newBuilder();
         // The head's random number doubles as the request id, which handleQueryResult matches
         // against.
         builder.setRequestId(rndNum);

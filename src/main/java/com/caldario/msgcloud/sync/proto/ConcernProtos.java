@@ -9,9 +9,9 @@ public final class ConcernProtos {
 		return ConcernProtos.descriptor;
 	}
 
-	static Descriptors.Descriptor syncRequestDescriptor;
+	static Descriptors.Descriptor queryOnlineRequestDescriptor;
 
-	static GeneratedMessage.FieldAccessorTable syncRequestFieldAccessorTable;
+	static GeneratedMessage.FieldAccessorTable queryOnlineRequestFieldAccessorTable;
 
 	static Descriptors.Descriptor changeStatusRequestDescriptor;
 
@@ -25,8 +25,8 @@ public final class ConcernProtos {
 
 	static {
 		String[] descriptorData = {
-				"\n\023ConcernProtos.proto\022\rmsgcloud.sync\"\211\001\n" +
-				"\013SyncRequest\022\025\n\rconcernUserId\030\001 \001(\r\022\016\n\006u" +
+				"\n\023ConcernProtos.proto\022\rmsgcloud.sync\"\220\001\n" +
+				"\022QueryOnlineRequest\022\025\n\rconcernUserId\030\001 \001(\r\022\016\n\006u" +
 				"serId\030\002 \003(\r\022\021\n\tqueryType\030\003 \001(\r\022\r\n\005appId\030" +
 				"\004 \002(\r\022\021\n\trequestId\030\005 \001(\004\022\020\n\010groupIds\030\006 \003" +
 				"(\005\022\014\n\004tags\030\007 \003(\t\"r\n\023ChangeStatusRequest\022" +

@@ -8,10 +8,10 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 
 		ConcernProtos.descriptor = root;
-		ConcernProtos.syncRequestDescriptor = ConcernProtos.getDescriptor()
+		ConcernProtos.queryOnlineRequestDescriptor = ConcernProtos.getDescriptor()
 				.getMessageTypes().get(0);
-		ConcernProtos.syncRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				ConcernProtos.syncRequestDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
+		ConcernProtos.queryOnlineRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.queryOnlineRequestDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
 		ConcernProtos.changeStatusRequestDescriptor = ConcernProtos
 				.getDescriptor().getMessageTypes().get(1);
 		ConcernProtos.changeStatusRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(

@@ -17,24 +17,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SyncRequest extends GeneratedMessage implements SyncRequestOrBuilder {
-	// Use SyncRequest.newBuilder() to construct.
-	private SyncRequest(GeneratedMessage.Builder<?> builder) {
+public final class QueryOnlineRequest extends GeneratedMessage implements QueryOnlineRequestOrBuilder {
+	// Use QueryOnlineRequest.newBuilder() to construct.
+	private QueryOnlineRequest(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private SyncRequest(boolean noInit) {
+	private QueryOnlineRequest(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final SyncRequest defaultInstance;
+	private static final QueryOnlineRequest defaultInstance;
 
-	public static SyncRequest getDefaultInstance() {
+	public static QueryOnlineRequest getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public SyncRequest getDefaultInstanceForType() {
+	public QueryOnlineRequest getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -45,7 +45,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 		return this.unknownFields;
 	}
 
-	private SyncRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private QueryOnlineRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
@@ -157,20 +157,20 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ConcernProtos.syncRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+		return ConcernProtos.queryOnlineRequestFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineRequest.class, QueryOnlineRequestBuilder.class);
 	}
 
-	public static final Parser<SyncRequest> PARSER = new SyncRequestParser();
+	public static final Parser<QueryOnlineRequest> PARSER = new QueryOnlineRequestParser();
 
-	static final class SyncRequestParser extends AbstractParser<SyncRequest> {
-		public SyncRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class QueryOnlineRequestParser extends AbstractParser<QueryOnlineRequest> {
+		public QueryOnlineRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new SyncRequest(input, extensionRegistry);
+			return new QueryOnlineRequest(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<SyncRequest> getParserForType() {
+	public Parser<QueryOnlineRequest> getParserForType() {
 		return PARSER;
 	}
 
@@ -359,58 +359,58 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 		return size;
 	}
 
-	public static QueryRequestBuilder newBuilder() {
-		return QueryRequestBuilder.create();
+	public static QueryOnlineRequestBuilder newBuilder() {
+		return QueryOnlineRequestBuilder.create();
 	}
 
-	public QueryRequestBuilder newBuilderForType() {
+	public QueryOnlineRequestBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static QueryRequestBuilder newBuilder(SyncRequest prototype) {
+	public static QueryOnlineRequestBuilder newBuilder(QueryOnlineRequest prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public QueryRequestBuilder toBuilder() {
+	public QueryOnlineRequestBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected QueryRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new QueryRequestBuilder(parent);
+	protected QueryOnlineRequestBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new QueryOnlineRequestBuilder(parent);
 	}
 
-	public static final class QueryRequestBuilder extends GeneratedMessage.Builder<QueryRequestBuilder> implements SyncRequestOrBuilder {
+	public static final class QueryOnlineRequestBuilder extends GeneratedMessage.Builder<QueryOnlineRequestBuilder> implements QueryOnlineRequestOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return ConcernProtos.syncRequestFieldAccessorTable.ensureFieldAccessorsInitialized(SyncRequest.class, QueryRequestBuilder.class);
+			return ConcernProtos.queryOnlineRequestFieldAccessorTable.ensureFieldAccessorsInitialized(QueryOnlineRequest.class, QueryOnlineRequestBuilder.class);
 		}
 
-		private QueryRequestBuilder() {
+		private QueryOnlineRequestBuilder() {
 		}
 
-		private QueryRequestBuilder(GeneratedMessage.BuilderParent parent) {
+		private QueryOnlineRequestBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static QueryRequestBuilder create() {
-			return new QueryRequestBuilder();
+		private static QueryOnlineRequestBuilder create() {
+			return new QueryOnlineRequestBuilder();
 		}
 
-		public SyncRequest getDefaultInstanceForType() {
-			return SyncRequest.getDefaultInstance();
+		public QueryOnlineRequest getDefaultInstanceForType() {
+			return QueryOnlineRequest.getDefaultInstance();
 		}
 
-		public SyncRequest build() {
-			SyncRequest result = buildPartial();
+		public QueryOnlineRequest build() {
+			QueryOnlineRequest result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public SyncRequest buildPartial() {
-			SyncRequest result = new SyncRequest(this);
+		public QueryOnlineRequest buildPartial() {
+			QueryOnlineRequest result = new QueryOnlineRequest(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -449,8 +449,8 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return result;
 		}
 
-		public QueryRequestBuilder mergeFrom(SyncRequest other) {
-			if (other == SyncRequest.getDefaultInstance()) {
+		public QueryOnlineRequestBuilder mergeFrom(QueryOnlineRequest other) {
+			if (other == QueryOnlineRequest.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasConcernUserId()) {
@@ -506,13 +506,13 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return true;
 		}
 
-		public QueryRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public QueryOnlineRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			SyncRequest parsedMessage = null;
+			QueryOnlineRequest parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (SyncRequest) e.getUnfinishedMessage();
+				parsedMessage = (QueryOnlineRequest) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -534,14 +534,14 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return concernUserId_;
 		}
 
-		public QueryRequestBuilder setConcernUserId(int value) {
+		public QueryOnlineRequestBuilder setConcernUserId(int value) {
 			bitField0_ |= 0x00000001;
 			concernUserId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearConcernUserId() {
+		public QueryOnlineRequestBuilder clearConcernUserId() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			concernUserId_ = 0;
 			onChanged();
@@ -569,21 +569,21 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return userId_.get(index);
 		}
 
-		public QueryRequestBuilder setUserId(int index, int value) {
+		public QueryOnlineRequestBuilder setUserId(int index, int value) {
 			ensureUserIdIsMutable();
 			userId_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder addUserId(int value) {
+		public QueryOnlineRequestBuilder addUserId(int value) {
 			ensureUserIdIsMutable();
 			userId_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearUserId() {
+		public QueryOnlineRequestBuilder clearUserId() {
 			userId_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000002);
 			onChanged();
@@ -600,14 +600,14 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return queryType_;
 		}
 
-		public QueryRequestBuilder setQueryType(int value) {
+		public QueryOnlineRequestBuilder setQueryType(int value) {
 			bitField0_ |= 0x00000004;
 			queryType_ = value;
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearQueryType() {
+		public QueryOnlineRequestBuilder clearQueryType() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			queryType_ = 0;
 			onChanged();
@@ -624,14 +624,14 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return appId_;
 		}
 
-		public QueryRequestBuilder setAppId(int value) {
+		public QueryOnlineRequestBuilder setAppId(int value) {
 			bitField0_ |= 0x00000008;
 			appId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearAppId() {
+		public QueryOnlineRequestBuilder clearAppId() {
 			bitField0_ = (bitField0_ & ~0x00000008);
 			appId_ = 0;
 			onChanged();
@@ -648,14 +648,14 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return requestId_;
 		}
 
-		public QueryRequestBuilder setRequestId(long value) {
+		public QueryOnlineRequestBuilder setRequestId(long value) {
 			bitField0_ |= 0x00000010;
 			requestId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearRequestId() {
+		public QueryOnlineRequestBuilder clearRequestId() {
 			bitField0_ = (bitField0_ & ~0x00000010);
 			requestId_ = 0L;
 			onChanged();
@@ -683,21 +683,21 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return groupIds_.get(index);
 		}
 
-		public QueryRequestBuilder setGroupIds(int index, int value) {
+		public QueryOnlineRequestBuilder setGroupIds(int index, int value) {
 			ensureGroupIdsIsMutable();
 			groupIds_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder addGroupIds(int value) {
+		public QueryOnlineRequestBuilder addGroupIds(int value) {
 			ensureGroupIdsIsMutable();
 			groupIds_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public QueryRequestBuilder clearGroupIds() {
+		public QueryOnlineRequestBuilder clearGroupIds() {
 			groupIds_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000020);
 			onChanged();
@@ -725,7 +725,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return tags_.get(index);
 		}
 
-		public QueryRequestBuilder setTags(int index, String value) {
+		public QueryOnlineRequestBuilder setTags(int index, String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -735,7 +735,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return this;
 		}
 
-		public QueryRequestBuilder addTags(String value) {
+		public QueryOnlineRequestBuilder addTags(String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -745,7 +745,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 			return this;
 		}
 
-		public QueryRequestBuilder clearTags() {
+		public QueryOnlineRequestBuilder clearTags() {
 			tags_ = LazyStringArrayList.EMPTY;
 			bitField0_ = (bitField0_ & ~0x00000040);
 			onChanged();
@@ -754,7 +754,7 @@ public final class SyncRequest extends GeneratedMessage implements SyncRequestOr
 	}
 
 	static {
-		defaultInstance = new SyncRequest(true);
+		defaultInstance = new QueryOnlineRequest(true);
 		defaultInstance.initFields();
 	}
 }
