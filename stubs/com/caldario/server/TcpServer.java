@@ -6,9 +6,9 @@ import com.caldario.msgcloud.login.protocol.LoginRequest;
 import com.caldario.msgcloud.login.protocol.LoginResponse;
 import com.caldario.msgcloud.login.protocol.ServerListResponse;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineRequest;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
+import com.caldario.msgcloud.sync.proto.UserStatus;
 import com.caldario.tcplib.crypto.CryptoKeys;
 import com.caldario.tcplib.crypto.Rc4Cipher;
 import com.caldario.tcplib.nettao.NetPkgDecoder;
@@ -215,7 +215,7 @@ public class TcpServer {
 					.setResultCode(0).setRequestId(pkg.getPkgHead().getRnd_num());
 			for (int userId : query.getUserIdList()) {
 				Integer s = status.get(userId);
-				result.addItems(ChangeStatusRequest.newBuilder().setUserId(userId).setTermType(1)
+				result.addItems(UserStatus.newBuilder().setUserId(userId).setTermType(1)
 						.setStatus(s == null ? 0 : s).build());
 			}
 			reply(channel, session, pkg, 2011, result.build().toByteArray());
@@ -271,7 +271,7 @@ public class TcpServer {
 	/** Keeps the status and tells the user's friends (message type 1). */
 	private void setStatus(int userId, int termType, int value) {
 		status.put(userId, value);
-		byte[] content = ChangeStatusRequest.newBuilder().setUserId(userId).setTermType(termType)
+		byte[] content = UserStatus.newBuilder().setUserId(userId).setTermType(termType)
 				.setStatus(value).build().toByteArray();
 		for (int friend : state.friendsOf(userId)) {
 			if (online.containsKey(friend)) {

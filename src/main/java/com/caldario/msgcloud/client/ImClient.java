@@ -7,11 +7,11 @@ import com.caldario.msgcloud.callback.LoginCallback;
 import com.caldario.msgcloud.callback.MessageListener;
 import com.caldario.msgcloud.callback.StatusChangeListener;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
+import com.caldario.msgcloud.sync.proto.UserStatus;
 import com.caldario.msgcloud.sync.proto.ChangeStatusCommand.ChangeStatusCommandBuilder;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.msgcloud.sync.proto.QueryOnlineRequest.QueryOnlineRequestBuilder;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequest.StatusBuilder;
+import com.caldario.msgcloud.sync.proto.UserStatus.UserStatusBuilder;
 import com.caldario.msgcloud.sync.proto.QueryOnlineRequest;
 import com.caldario.msgcloud.heartbeat.HeartbeatTimer;
 import com.caldario.msgcloud.login.TokenAuthenticator;
@@ -257,7 +257,7 @@ public class ImClient {
     }
 
     private byte[] buildStatusBody(int status, long timestamp) {
-        StatusBuilder statusBuilder = ChangeStatusRequest.newBuilder();
+        UserStatusBuilder statusBuilder = UserStatus.newBuilder();
         statusBuilder.setStatus(status);
         ChangeStatusCommandBuilder commandBuilder = ChangeStatusCommand.newBuilder();
         commandBuilder.setStatus(statusBuilder.build());

@@ -67,11 +67,11 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 					break;
 				}
 				case 10: {
-					ChangeStatusRequest.StatusBuilder subBuilder = null;
+					UserStatus.UserStatusBuilder subBuilder = null;
 					if (((bitField0_ & 0x00000001) == 0x00000001)) {
 						subBuilder = status_.toBuilder();
 					}
-					status_ = input.readMessage(ChangeStatusRequest.PARSER, extensionRegistry);
+					status_ = input.readMessage(UserStatus.PARSER, extensionRegistry);
 					if (subBuilder != null) {
 						subBuilder.mergeFrom(status_);
 						status_ = subBuilder.buildPartial();
@@ -162,13 +162,13 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 
 	private int bitField0_;
 
-	private ChangeStatusRequest status_;
+	private UserStatus status_;
 
 	public boolean hasStatus() {
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 
-	public ChangeStatusRequest getStatus() {
+	public UserStatus getStatus() {
 		return status_;
 	}
 
@@ -231,7 +231,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 	}
 
 	private void initFields() {
-		status_ = ChangeStatusRequest.getDefaultInstance();
+		status_ = UserStatus.getDefaultInstance();
 		appId_ = 0L;
 		concernType_ = 0;
 		timestamp_ = 0L;
@@ -420,8 +420,8 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 			}
 			if (other.hasStatus()) {
 				if (statusBuilder_ == null) {
-					if (((bitField0_ & 0x00000001) == 0x00000001) && status_ != ChangeStatusRequest.getDefaultInstance()) {
-						status_ = ChangeStatusRequest.newBuilder(status_).mergeFrom(other.getStatus()).buildPartial();
+					if (((bitField0_ & 0x00000001) == 0x00000001) && status_ != UserStatus.getDefaultInstance()) {
+						status_ = UserStatus.newBuilder(status_).mergeFrom(other.getStatus()).buildPartial();
 					} else {
 						status_ = other.getStatus();
 					}
@@ -494,22 +494,22 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 
 		private int bitField0_;
 
-		private ChangeStatusRequest status_ = ChangeStatusRequest.getDefaultInstance();
+		private UserStatus status_ = UserStatus.getDefaultInstance();
 
-		private SingleFieldBuilder<ChangeStatusRequest, ChangeStatusRequest.StatusBuilder, MessageOrBuilder> statusBuilder_;
+		private SingleFieldBuilder<UserStatus, UserStatus.UserStatusBuilder, MessageOrBuilder> statusBuilder_;
 
 		public boolean hasStatus() {
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
 
-		public ChangeStatusRequest getStatus() {
+		public UserStatus getStatus() {
 			if (statusBuilder_ == null) {
 				return status_;
 			}
 			return statusBuilder_.getMessage();
 		}
 
-		public ChangeStatusCommandBuilder setStatus(ChangeStatusRequest value) {
+		public ChangeStatusCommandBuilder setStatus(UserStatus value) {
 			if (statusBuilder_ == null) {
 				if (value == null) {
 					throw new NullPointerException();
@@ -525,7 +525,7 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 
 		public ChangeStatusCommandBuilder clearStatus() {
 			if (statusBuilder_ == null) {
-				status_ = ChangeStatusRequest.getDefaultInstance();
+				status_ = UserStatus.getDefaultInstance();
 				onChanged();
 			} else {
 				statusBuilder_.clear();
@@ -534,11 +534,11 @@ public final class ChangeStatusCommand extends GeneratedMessage implements Chang
 			return this;
 		}
 
-		public ChangeStatusRequest.StatusBuilder getStatusBuilder() {
+		public UserStatus.UserStatusBuilder getStatusBuilder() {
 			bitField0_ |= 0x00000001;
 			onChanged();
 			if (statusBuilder_ == null) {
-				statusBuilder_ = new SingleFieldBuilder<ChangeStatusRequest, ChangeStatusRequest.StatusBuilder, MessageOrBuilder>(status_, getParentForChildren(), isClean());
+				statusBuilder_ = new SingleFieldBuilder<UserStatus, UserStatus.UserStatusBuilder, MessageOrBuilder>(status_, getParentForChildren(), isClean());
 				status_ = null;
 			}
 			return statusBuilder_.getBuilder();

@@ -12,10 +12,10 @@ class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescripto
 				.getMessageTypes().get(0);
 		ConcernProtos.queryOnlineRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ConcernProtos.queryOnlineRequestDescriptor, new String[] { "ConcernUserId", "UserId", "QueryType", "AppId", "RequestId", "GroupIds", "Tags" });
-		ConcernProtos.changeStatusRequestDescriptor = ConcernProtos
+		ConcernProtos.userStatusDescriptor = ConcernProtos
 				.getDescriptor().getMessageTypes().get(1);
-		ConcernProtos.changeStatusRequestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-				ConcernProtos.changeStatusRequestDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
+		ConcernProtos.userStatusFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+				ConcernProtos.userStatusDescriptor, new String[] { "UserId", "TermType", "Status", "Values", "StrObligateFields" });
 		ConcernProtos.queryOnlineResponseDescriptor = ConcernProtos
 				.getDescriptor().getMessageTypes().get(2);
 		ConcernProtos.queryOnlineResponseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(

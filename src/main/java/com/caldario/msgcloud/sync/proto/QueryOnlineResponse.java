@@ -67,10 +67,10 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 				}
 				case 18: {
 					if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-						items_ = new ArrayList<ChangeStatusRequest>();
+						items_ = new ArrayList<UserStatus>();
 						mutable_bitField0_ |= 0x00000002;
 					}
-					items_.add(input.readMessage(ChangeStatusRequest.PARSER, extensionRegistry));
+					items_.add(input.readMessage(UserStatus.PARSER, extensionRegistry));
 					break;
 				}
 				case 24: {
@@ -124,9 +124,9 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 		return resultCode_;
 	}
 
-	private List<ChangeStatusRequest> items_;
+	private List<UserStatus> items_;
 
-	public List<ChangeStatusRequest> getItemsList() {
+	public List<UserStatus> getItemsList() {
 		return items_;
 	}
 
@@ -134,7 +134,7 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 		return items_.size();
 	}
 
-	public ChangeStatusRequest getItems(int index) {
+	public UserStatus getItems(int index) {
 		return items_.get(index);
 	}
 
@@ -359,16 +359,16 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 			return this;
 		}
 
-		private List<ChangeStatusRequest> items_ = Collections.emptyList();
+		private List<UserStatus> items_ = Collections.emptyList();
 
 		private void ensureItemsIsMutable() {
 			if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-				items_ = new ArrayList<ChangeStatusRequest>(items_);
+				items_ = new ArrayList<UserStatus>(items_);
 				bitField0_ |= 0x00000002;
 			}
 		}
 
-		public List<ChangeStatusRequest> getItemsList() {
+		public List<UserStatus> getItemsList() {
 			return Collections.unmodifiableList(items_);
 		}
 
@@ -376,11 +376,11 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 			return items_.size();
 		}
 
-		public ChangeStatusRequest getItems(int index) {
+		public UserStatus getItems(int index) {
 			return items_.get(index);
 		}
 
-		public QueryOnlineResponseBuilder setItems(int index, ChangeStatusRequest value) {
+		public QueryOnlineResponseBuilder setItems(int index, UserStatus value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -390,7 +390,7 @@ public final class QueryOnlineResponse extends GeneratedMessage {
 			return this;
 		}
 
-		public QueryOnlineResponseBuilder addItems(ChangeStatusRequest value) {
+		public QueryOnlineResponseBuilder addItems(UserStatus value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}

@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 import com.caldario.msgcloud.callback.StatusQueryListener;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
+import com.caldario.msgcloud.sync.proto.UserStatus;
 import com.caldario.msgcloud.sync.proto.QueryOnlineResponse;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.bean.UserInfo;
@@ -32,7 +32,7 @@ class UserStatusCallback implements StatusQueryListener {
 			((UserInfo) users.get(i)).setCstatus(0);
 		}
 		if (response != null) {
-			List<ChangeStatusRequest> items = response.getItemsList();
+			List<UserStatus> items = response.getItemsList();
 			if (items != null) {
 				// One probe object is reused. indexOf finds a user only if UserInfo.equals
 				// compares what setUserId sets.

@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 import com.caldario.msgcloud.sync.proto.MessageNotify;
-import com.caldario.msgcloud.sync.proto.ChangeStatusRequest;
+import com.caldario.msgcloud.sync.proto.UserStatus;
 import com.caldario.xixinbase.modules.tcp.MessageFilter;
 
 class UserStatusPushHandler implements MessageFilter {
@@ -16,7 +16,7 @@ class UserStatusPushHandler implements MessageFilter {
         byte[] data = message.getContent().toByteArray();
         // A body that fails to parse leaves through the declared exception, and no counts are
         // sent.
-        ChangeStatusRequest request = ChangeStatusRequest.parseFrom(data);
+        UserStatus request = UserStatus.parseFrom(data);
         int userId = request.getUserId();
         int status = request.getStatus();
         int termType = request.getTermType();

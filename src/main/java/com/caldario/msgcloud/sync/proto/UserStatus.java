@@ -17,24 +17,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChangeStatusRequest extends GeneratedMessage implements ChangeStatusRequestOrBuilder {
-	// Use ChangeStatusRequest.newBuilder() to construct.
-	private ChangeStatusRequest(GeneratedMessage.Builder<?> builder) {
+public final class UserStatus extends GeneratedMessage implements UserStatusOrBuilder {
+	// Use UserStatus.newBuilder() to construct.
+	private UserStatus(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
 
-	private ChangeStatusRequest(boolean noInit) {
+	private UserStatus(boolean noInit) {
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private static final ChangeStatusRequest defaultInstance;
+	private static final UserStatus defaultInstance;
 
-	public static ChangeStatusRequest getDefaultInstance() {
+	public static UserStatus getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public ChangeStatusRequest getDefaultInstanceForType() {
+	public UserStatus getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -45,7 +45,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 		return this.unknownFields;
 	}
 
-	private ChangeStatusRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	private UserStatus(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();
 		int mutable_bitField0_ = 0;
@@ -128,20 +128,20 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ConcernProtos.changeStatusRequestFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+		return ConcernProtos.userStatusFieldAccessorTable.ensureFieldAccessorsInitialized(UserStatus.class, UserStatusBuilder.class);
 	}
 
-	public static final Parser<ChangeStatusRequest> PARSER = new ChangeStatusRequestParser();
+	public static final Parser<UserStatus> PARSER = new UserStatusParser();
 
-	static final class ChangeStatusRequestParser extends AbstractParser<ChangeStatusRequest> {
-		public ChangeStatusRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+	static final class UserStatusParser extends AbstractParser<UserStatus> {
+		public UserStatus parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return new ChangeStatusRequest(input, extensionRegistry);
+			return new UserStatus(input, extensionRegistry);
 		}
 	}
 
 	@Override
-	public Parser<ChangeStatusRequest> getParserForType() {
+	public Parser<UserStatus> getParserForType() {
 		return PARSER;
 	}
 
@@ -287,62 +287,62 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 		return size;
 	}
 
-	public static ChangeStatusRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+	public static UserStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static StatusBuilder newBuilder() {
-		return StatusBuilder.create();
+	public static UserStatusBuilder newBuilder() {
+		return UserStatusBuilder.create();
 	}
 
-	public StatusBuilder newBuilderForType() {
+	public UserStatusBuilder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static StatusBuilder newBuilder(ChangeStatusRequest prototype) {
+	public static UserStatusBuilder newBuilder(UserStatus prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public StatusBuilder toBuilder() {
+	public UserStatusBuilder toBuilder() {
 		return newBuilder(this);
 	}
 
 	@Override
-	protected StatusBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-		return new StatusBuilder(parent);
+	protected UserStatusBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		return new UserStatusBuilder(parent);
 	}
 
-	public static final class StatusBuilder extends GeneratedMessage.Builder<StatusBuilder> implements ChangeStatusRequestOrBuilder {
+	public static final class UserStatusBuilder extends GeneratedMessage.Builder<UserStatusBuilder> implements UserStatusOrBuilder {
 		@Override
 		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-			return ConcernProtos.changeStatusRequestFieldAccessorTable.ensureFieldAccessorsInitialized(ChangeStatusRequest.class, StatusBuilder.class);
+			return ConcernProtos.userStatusFieldAccessorTable.ensureFieldAccessorsInitialized(UserStatus.class, UserStatusBuilder.class);
 		}
 
-		private StatusBuilder() {
+		private UserStatusBuilder() {
 		}
 
-		private StatusBuilder(GeneratedMessage.BuilderParent parent) {
+		private UserStatusBuilder(GeneratedMessage.BuilderParent parent) {
 			super(parent);
 		}
 
-		private static StatusBuilder create() {
-			return new StatusBuilder();
+		private static UserStatusBuilder create() {
+			return new UserStatusBuilder();
 		}
 
-		public ChangeStatusRequest getDefaultInstanceForType() {
-			return ChangeStatusRequest.getDefaultInstance();
+		public UserStatus getDefaultInstanceForType() {
+			return UserStatus.getDefaultInstance();
 		}
 
-		public ChangeStatusRequest build() {
-			ChangeStatusRequest result = buildPartial();
+		public UserStatus build() {
+			UserStatus result = buildPartial();
 			if (!result.isInitialized()) {
 				throw newUninitializedMessageException(result);
 			}
 			return result;
 		}
 
-		public ChangeStatusRequest buildPartial() {
-			ChangeStatusRequest result = new ChangeStatusRequest(this);
+		public UserStatus buildPartial() {
+			UserStatus result = new UserStatus(this);
 			int from_bitField0_ = bitField0_;
 			int to_bitField0_ = 0;
 			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -372,8 +372,8 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return result;
 		}
 
-		public StatusBuilder mergeFrom(ChangeStatusRequest other) {
-			if (other == ChangeStatusRequest.getDefaultInstance()) {
+		public UserStatusBuilder mergeFrom(UserStatus other) {
+			if (other == UserStatus.getDefaultInstance()) {
 				return this;
 			}
 			if (other.hasUserId()) {
@@ -416,13 +416,13 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return true;
 		}
 
-		public StatusBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+		public UserStatusBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			ChangeStatusRequest parsedMessage = null;
+			UserStatus parsedMessage = null;
 			try {
 				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				parsedMessage = (ChangeStatusRequest) e.getUnfinishedMessage();
+				parsedMessage = (UserStatus) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -444,14 +444,14 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return userId_;
 		}
 
-		public StatusBuilder setUserId(int value) {
+		public UserStatusBuilder setUserId(int value) {
 			bitField0_ |= 0x00000001;
 			userId_ = value;
 			onChanged();
 			return this;
 		}
 
-		public StatusBuilder clearUserId() {
+		public UserStatusBuilder clearUserId() {
 			bitField0_ = (bitField0_ & ~0x00000001);
 			userId_ = 0;
 			onChanged();
@@ -468,14 +468,14 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return termType_;
 		}
 
-		public StatusBuilder setTermType(int value) {
+		public UserStatusBuilder setTermType(int value) {
 			bitField0_ |= 0x00000002;
 			termType_ = value;
 			onChanged();
 			return this;
 		}
 
-		public StatusBuilder clearTermType() {
+		public UserStatusBuilder clearTermType() {
 			bitField0_ = (bitField0_ & ~0x00000002);
 			termType_ = 0;
 			onChanged();
@@ -492,14 +492,14 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return status_;
 		}
 
-		public StatusBuilder setStatus(int value) {
+		public UserStatusBuilder setStatus(int value) {
 			bitField0_ |= 0x00000004;
 			status_ = value;
 			onChanged();
 			return this;
 		}
 
-		public StatusBuilder clearStatus() {
+		public UserStatusBuilder clearStatus() {
 			bitField0_ = (bitField0_ & ~0x00000004);
 			status_ = 0;
 			onChanged();
@@ -527,21 +527,21 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return values_.get(index);
 		}
 
-		public StatusBuilder setValues(int index, int value) {
+		public UserStatusBuilder setValues(int index, int value) {
 			ensureValuesIsMutable();
 			values_.set(index, value);
 			onChanged();
 			return this;
 		}
 
-		public StatusBuilder addValues(int value) {
+		public UserStatusBuilder addValues(int value) {
 			ensureValuesIsMutable();
 			values_.add(value);
 			onChanged();
 			return this;
 		}
 
-		public StatusBuilder clearValues() {
+		public UserStatusBuilder clearValues() {
 			values_ = Collections.emptyList();
 			bitField0_ = (bitField0_ & ~0x00000008);
 			onChanged();
@@ -569,7 +569,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return strObligateFields_.get(index);
 		}
 
-		public StatusBuilder setStrObligateFields(int index, String value) {
+		public UserStatusBuilder setStrObligateFields(int index, String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -579,7 +579,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return this;
 		}
 
-		public StatusBuilder addStrObligateFields(String value) {
+		public UserStatusBuilder addStrObligateFields(String value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -589,7 +589,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 			return this;
 		}
 
-		public StatusBuilder clearStrObligateFields() {
+		public UserStatusBuilder clearStrObligateFields() {
 			strObligateFields_ = LazyStringArrayList.EMPTY;
 			bitField0_ = (bitField0_ & ~0x00000010);
 			onChanged();
@@ -598,7 +598,7 @@ public final class ChangeStatusRequest extends GeneratedMessage implements Chang
 	}
 
 	static {
-		defaultInstance = new ChangeStatusRequest(true);
+		defaultInstance = new UserStatus(true);
 		defaultInstance.initFields();
 	}
 }

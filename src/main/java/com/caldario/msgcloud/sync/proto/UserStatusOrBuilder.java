@@ -2,5 +2,5 @@ package com.caldario.msgcloud.sync.proto;
 
 import com.google.protobuf.MessageOrBuilder;
 
-public interface ChangeStatusRequestOrBuilder extends MessageOrBuilder {
+public interface UserStatusOrBuilder extends MessageOrBuilder {
 }
