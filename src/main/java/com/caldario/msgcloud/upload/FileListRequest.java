@@ -21,12 +21,12 @@ public class FileListRequest {
 	 */
 	static int state = 0;
 
-	public static void sendFileListRequest(int startIndex , int requestCount){
+	public static void sendFileListRequest(int businessType , int groupId){
 		state = 1;
 
 		DownloadProtoBuilder builder = DownloadProto.newBuilder();
-		builder.setBusinessType(startIndex);
-		builder.setGroupId(requestCount);
+		builder.setBusinessType(businessType);
+		builder.setGroupId(groupId);
 		builder.addFileType("bigfile");
 		builder.addFileType("smallfile");
 		builder.addFileType("friendfile");
