@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.tcp;
 
 import com.caldario.msgcloud.callback.ConnectionListener;
-import com.caldario.msgcloud.upload.FileListRequest;
+import com.caldario.msgcloud.upload.FileServerListRequest;
 
 /**
  * Events are ignored once status is DISCONNECTED, so nothing restarts after stopService. Listener
@@ -29,7 +29,7 @@ class ChatStateListener implements ConnectionListener{
 			manager.handler.post(new ConnectNotifier(this));
 			manager.resetConnections();
 			// the file servers, which voice and picture messages upload to
-			FileListRequest.sendFileListRequest(0, 0);
+			FileServerListRequest.sendFileServerListRequest(0, 0);
         }
 	}
 

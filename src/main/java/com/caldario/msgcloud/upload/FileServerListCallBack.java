@@ -11,13 +11,13 @@ import com.caldario.tcplib.crypto.Rc4Cipher;
 
 import java.util.List;
 
-class FileListCallBack extends SampleCmdHandler.CallBack
+class FileServerListCallBack extends SampleCmdHandler.CallBack
 {
 
 	@Override
 	public void callBack(int error, NetPkg result, Object attach) throws InvalidProtocolBufferException {
 
-		FileListRequest.state = 2;
+		FileServerListRequest.state = 2;
 
 		ServerList serverList = ServerList.parseFrom(result.getPkgData());
 		List<ServerItem> list = serverList.getServersList();
@@ -32,6 +32,6 @@ class FileListCallBack extends SampleCmdHandler.CallBack
 
 	@Override
 	public void error(Exception e, Object attach) {
-		FileListRequest.state = 3;
+		FileServerListRequest.state = 3;
 	}
 }

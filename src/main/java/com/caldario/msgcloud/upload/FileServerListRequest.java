@@ -14,14 +14,14 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FileListRequest {
+public class FileServerListRequest {
 
 	/**
 	 * 请求状态：1 请求中，2 成功，3 失败
 	 */
 	static int state = 0;
 
-	public static void sendFileListRequest(int businessType , int groupId){
+	public static void sendFileServerListRequest(int businessType , int groupId){
 		state = 1;
 
 		DownloadProtoBuilder builder = DownloadProto.newBuilder();
@@ -57,7 +57,7 @@ public class FileListRequest {
 		final SocketCommend cmdHelper = SocketCommend.getInstance();
 		final SocketCommend.SendContext sendContext = new SocketCommend.SendContext();
 		sendContext.action = ServerAddressHolder.getProvider().getMachineRoomAddress();
-		sendContext.callback = new FileListCallBack();
+		sendContext.callback = new FileServerListCallBack();
 		sendContext.handlerClass = map;
 		cmdHelper.sendPkg(pkg, sendContext);
 	}
