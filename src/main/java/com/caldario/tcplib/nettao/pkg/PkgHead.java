@@ -9,7 +9,7 @@ public class PkgHead
 {
 	public static final int PKG_HEAD_LENGTH = 16+1;//头字段数据数据长度 为 cmd+ver+sess+rnd_num+alderVal+crypto 
 	public static final int LENGTH_FIELD_LENGTH = 4;
-	private static short staitc_rnd_num;
+	private static short nextRndNum;
 	public short staitc_rnd_ver;
 	
 	private int cmd;
@@ -21,7 +21,7 @@ public class PkgHead
 	
 	public PkgHead()
 	{
-		rnd_num = staitc_rnd_num++;
+		rnd_num = nextRndNum++;
 	}
 	
 	public int getCmd()
