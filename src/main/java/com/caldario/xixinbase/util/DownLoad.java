@@ -1,5 +1,6 @@
 package com.caldario.xixinbase.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,7 +29,7 @@ public class DownLoad implements DownLoadDetailListener {
 	Context context;
 	List<DownLoadDetailBean> activeTasks;
 	Handler handler;
-	DownLoad$ApkInstallReceiver installReceiver;
+	ApkInstallReceiver installReceiver;
 
 	private DownLoad() {
 		loadAllTasks();
@@ -101,7 +102,7 @@ public class DownLoad implements DownLoadDetailListener {
 	 * @param task
 	 */
 	final void registerInstallReceiver(DownLoadDetailBean task) {
-		installReceiver = new DownLoad$ApkInstallReceiver(this,task);
+		installReceiver = new ApkInstallReceiver(this,task);
 		IntentFilter intent = new IntentFilter();
 		intent.addAction("android.intent.action.PACKAGE_ADDED");
 		intent.addAction("android.intent.action.PACKAGE_REPLACED");
@@ -198,5 +199,37 @@ public class DownLoad implements DownLoadDetailListener {
 	
 	void showToast(final String info){
 		ThreadPoolManager.getInstance().submitHigh(new DownloadCancelTask(this,info), 10);
+	}
+
+	public static class ApkInstallReceiver extends BroadcastReceiver {
+
+		private DownLoadDetailBean task;
+	
+	    final DownLoad download;
+
+	    public ApkInstallReceiver(DownLoad download, DownLoadDetailBean task) {
+				super();
+				this.download = download;
+				this.task=task;
+			}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
+				Logger.info("apkdev", "\u5b89\u88c5\u5b8c\u6bd5 ");
+				task.setStatus(5);// 已安装
+			}
+			if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)){
+				task.setStatus(5);
+			}
+			download.notifyState(0);
+			try {
+				download.context.unregisterReceiver(this);
+			} catch (Exception e) {
+				Logger.info("taskdev", "\u5e7f\u64ad\u6ce8\u9500\u5931\u8d25");
+			}
+		}
+
+	
 	}
 }
