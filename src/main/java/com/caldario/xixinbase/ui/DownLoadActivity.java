@@ -6,7 +6,7 @@ import com.caldario.xixinbase.ViewIds;
 import com.caldario.xixinbase.adapter.DownloadAdapter;
 import com.caldario.xixinbase.bean.DownLoadDetailBean;
 import com.caldario.xixinbase.util.DownLoad;
-import com.caldario.xixinbase.util.ValueCallback2;
+import com.caldario.xixinbase.util.DownloadStateListener;
 import com.caldario.xixinbase.widget.listview.SlideListView;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows the download list; download errors arrive through onValueChanged.
  */
-public class DownLoadActivity extends BaseActivity implements ValueCallback2{
+public class DownLoadActivity extends BaseActivity implements DownloadStateListener{
 	
 	
 	SlideListView listView;

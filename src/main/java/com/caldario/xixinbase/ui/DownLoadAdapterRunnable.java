@@ -3,7 +3,7 @@ package com.caldario.xixinbase.ui;
 import android.content.Context;
 
 import com.caldario.xixinbase.adapter.DownloadAdapter;
-import com.caldario.xixinbase.util.ValueCallback2;
+import com.caldario.xixinbase.util.DownloadStateListener;
 
 /**
  * DownLoadLoadTask的生成适配器任务
@@ -19,9 +19,9 @@ class DownLoadAdapterRunnable implements Runnable {
     @Override
     public void run() {
         task.activity.downLoad.setContext((Context) task.activity);
-        // The activity itself must implement ValueCallback2; otherwise this cast throws
+        // The activity itself must implement DownloadStateListener; otherwise this cast throws
         // ClassCastException.
-        task.activity.downLoad.setListener((ValueCallback2) task.activity);
+        task.activity.downLoad.setListener((DownloadStateListener) task.activity);
         task.activity.details = task.activity.downLoad.getAllTasks();
         task.activity.adapter = new DownloadAdapter(task.activity,
                 task.activity.details, task.activity.downLoad,

@@ -22,7 +22,7 @@ public class DownLoad implements DownLoadDetailListener {
 
 	private static DownLoad instance;
 	static DownloadManager downloader;
-	private ValueCallback2 listener;// 由外界监听
+	private DownloadStateListener listener;// 由外界监听
 	public static final String downloadDir = PreferenceUtil.getDownloadRoot()
 			+ File.separator;
 	List<DownLoadDetailBean> allTasks;
@@ -53,7 +53,7 @@ public class DownLoad implements DownLoadDetailListener {
 	 * 获取回调监听 ,实现UI层界面变更
 	 * @param listener
 	 */
-	public void setListener(ValueCallback2 listener) {
+	public void setListener(DownloadStateListener listener) {
 		this.listener = listener;
 	}
 

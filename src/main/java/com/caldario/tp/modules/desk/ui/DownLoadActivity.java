@@ -13,11 +13,11 @@ import com.caldario.tp.modules.desk.adapter.DownloadAdapter;
 import com.caldario.tp.ui.TPBaseActivity;
 import com.caldario.xixinbase.bean.DownLoadDetailBean;
 import com.caldario.xixinbase.util.DownLoad;
-import com.caldario.xixinbase.util.ValueCallback2;
+import com.caldario.xixinbase.util.DownloadStateListener;
 
 import java.util.List;
 
-public class DownLoadActivity extends TPBaseActivity implements ValueCallback2 {
+public class DownLoadActivity extends TPBaseActivity implements DownloadStateListener {
 
 	ListView downloadListView;
 	DownLoad downloader;

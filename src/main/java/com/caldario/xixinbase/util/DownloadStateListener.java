@@ -1,6 +1,6 @@
 package com.caldario.xixinbase.util;
 
-public interface ValueCallback2
+public interface DownloadStateListener
 {
 	public void onValueChanged(int value);
 }
