@@ -282,7 +282,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 
 	@Override
 	public void onItemClick(int position, View slideView) {
-		downLoad.onDownloadFinished(items.get(position));
+		downLoad.deleteTask(items.get(position));
 		
 	}
 

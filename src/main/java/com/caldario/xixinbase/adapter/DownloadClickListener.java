@@ -21,33 +21,33 @@ class DownloadClickListener extends SafeClickListener {
 	@Override
 	public void avertRepeatOnClick(View view) {
 		// Acts only on the app_down_install view. Status 2 and any unlisted status call
-		// onDownloadPaused, 1 calls onDownloadUpdated, 3 calls onDownloadAdded, and 4 with an .apk
-		// file calls onDownloadFailed. Status 5 does nothing.
+		// resumeTask, 1 calls pauseTask, 3 calls addTask, and 4 with an .apk
+		// file calls installApk. Status 5 does nothing.
 		if (view.getId() == ViewIds.app_down_install) {
 			if (bean.getStatus() == 2) {
 				if (adapter.downLoad != null) {
-					adapter.downLoad.onDownloadPaused(bean);
+					adapter.downLoad.resumeTask(bean);
 				}
 			} else if (bean.getStatus() == 4) {
 				String extend =bean.getExtension();
 				if (".apk".equals(extend)) {
 					
-					adapter.downLoad.onDownloadFailed(bean);
+					adapter.downLoad.installApk(bean);
                     
 				}
 			} else if (bean.getStatus() == 1) {
 				if (adapter.downLoad != null) {
-					adapter.downLoad.onDownloadUpdated(bean);
+					adapter.downLoad.pauseTask(bean);
 				}
 			} else if (bean.getStatus() == 3) {
 				if (adapter.downLoad != null) {
-					adapter.downLoad.onDownloadAdded(bean);
+					adapter.downLoad.addTask(bean);
 				}
 			} else if (bean.getStatus() == 5) {
 				
 			} else {
 				if (adapter.downLoad != null) {
-					adapter.downLoad.onDownloadPaused(bean);
+					adapter.downLoad.resumeTask(bean);
 				}
 			}
 		}

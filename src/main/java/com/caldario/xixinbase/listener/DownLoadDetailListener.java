@@ -4,13 +4,13 @@ import com.caldario.xixinbase.bean.DownLoadDetailBean;
 
 public interface DownLoadDetailListener
 {
-    public void onDownloadAdded(DownLoadDetailBean task);
+    public void addTask(DownLoadDetailBean task);
 
-    public void onDownloadUpdated(DownLoadDetailBean task);
+    public void pauseTask(DownLoadDetailBean task);
 
-    public void onDownloadPaused(DownLoadDetailBean task);
+    public void resumeTask(DownLoadDetailBean task);
 
-    public void onDownloadFinished(DownLoadDetailBean task);
+    public void deleteTask(DownLoadDetailBean task);
 
-    public void onDownloadFailed(DownLoadDetailBean task);
+    public void installApk(DownLoadDetailBean task);
 }

@@ -56,7 +56,7 @@ public class DownLoadActivity extends BaseActivity implements DownloadStateListe
 	 */
 	final void submitDetail(){
 		DownLoadDetailBean downLoadBean = (DownLoadDetailBean)getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
-		downLoad.onDownloadAdded(downLoadBean);
+		downLoad.addTask(downLoadBean);
 	}
 
 	@Override

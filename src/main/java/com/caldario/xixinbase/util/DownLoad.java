@@ -61,14 +61,14 @@ public class DownLoad implements DownLoadDetailListener {
 	 * 通知下载任务开始
 	 */
 	@Override
-	public void onDownloadAdded(DownLoadDetailBean task) {
+	public void addTask(DownLoadDetailBean task) {
 		ThreadPoolManager.getInstance().submitLow(new DownloadStartTask(this, task), 10);
 	}
 
 	final void startDownload(DownLoadDetailBean task) {
 		Logger.info("taskdev", "startDownload");
 		if (task.getStatus() == 2) {// 暂停
-			this.onDownloadPaused(task);
+			this.resumeTask(task);
 			return;
 		} else {
 			task.setStatus(1);// 下载中
@@ -81,7 +81,7 @@ public class DownLoad implements DownLoadDetailListener {
 	 *  安装下载好的apk
 	 */
 	@Override
-	public void onDownloadFailed(DownLoadDetailBean task) {
+	public void installApk(DownLoadDetailBean task) {
 		try {
 			File file = new File(task.getSavePath());
 			// 调用系统安装对话框
@@ -124,7 +124,7 @@ public class DownLoad implements DownLoadDetailListener {
 	 * @param task
 	 */
 	@Override
-	public void onDownloadUpdated(DownLoadDetailBean task) {
+	public void pauseTask(DownLoadDetailBean task) {
 		Logger.info("taskdev", "pauseTask");
 		Logger.info("apkdev", "puase  path = " + task.getSavePath());
 		task.setStatus(2);// 暂停
@@ -137,7 +137,7 @@ public class DownLoad implements DownLoadDetailListener {
      *  通知恢复 
      */
 	@Override
-	public void onDownloadPaused(DownLoadDetailBean task) {
+	public void resumeTask(DownLoadDetailBean task) {
 		Logger.info("taskdev", "resumeTask");
 		Logger.info("apkdev", "resume  path = " + task.getSavePath());
 		task.setStatus(1);
@@ -149,7 +149,7 @@ public class DownLoad implements DownLoadDetailListener {
 	 * 删除task任务
 	 */
 	@Override
-	public void onDownloadFinished(DownLoadDetailBean task) {
+	public void deleteTask(DownLoadDetailBean task) {
 		allTasks.remove(task);
 		notifyState(0);
 		ThreadPoolManager.getInstance().submitMedium(new DownloadDeleteTask(this,task), 10);

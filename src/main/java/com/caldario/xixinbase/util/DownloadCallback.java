@@ -68,7 +68,7 @@ class DownloadCallback extends DownloadListener {
         if (".apk".equals(detail.getExtension())) {
             if (downloader.context != null) {
                 downloader.registerInstallReceiver(detail);
-                downloader.onDownloadFailed(detail);
+                downloader.installApk(detail);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.caldario.tp.modules.desk.ui.DownLoadActivity;
 
 /**
- * On OK, passes the row's record to onDownloadFinished, then calls DownLoadActivity.showNoData.
+ * On OK, passes the row's record to deleteTask, then calls DownLoadActivity.showNoData.
  * Both steps are skipped when the adapter has no listener.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (this.itemListener.adapter.downLoader != null) {
 			this.itemListener.adapter.downLoader
-					.onDownloadFinished(this.itemListener.detailBean);
+					.deleteTask(this.itemListener.detailBean);
 			DownLoadActivity.showNoData();
 		}
 	}

@@ -26,30 +26,30 @@ class DownloadItemClickListener extends SafeClickListener {
 
 	@Override
 	public void avertRepeatOnClick(View v) {
-		// Status 2 maps to onDownloadPaused, 4 with ".apk" to onDownloadFailed, 1 to
-		// onDownloadUpdated and 3 to onDownloadAdded. Everything else maps to onDownloadPaused.
+		// Status 2 maps to resumeTask, 4 with ".apk" to installApk, 1 to
+		// pauseTask and 3 to addTask. Everything else maps to resumeTask.
 		// Completed non-apk files do nothing.
 		switch (v.getId()) {
 		case R.id.app_down_install:
 			if (this.detailBean.getStatus() == 2) {
 				if (this.adapter.downLoader != null) {
-					this.adapter.downLoader.onDownloadPaused(this.detailBean);
+					this.adapter.downLoader.resumeTask(this.detailBean);
 				}
 			} else if (this.detailBean.getStatus() == 4) {
 				if (".apk".equals(this.detailBean.getExtension())) {
-					this.adapter.downLoader.onDownloadFailed(this.detailBean);
+					this.adapter.downLoader.installApk(this.detailBean);
 				}
 			} else if (this.detailBean.getStatus() == 1) {
 				if (this.adapter.downLoader != null) {
-					this.adapter.downLoader.onDownloadUpdated(this.detailBean);
+					this.adapter.downLoader.pauseTask(this.detailBean);
 				}
 			} else if (this.detailBean.getStatus() == 3) {
 				if (this.adapter.downLoader != null) {
-					this.adapter.downLoader.onDownloadAdded(this.detailBean);
+					this.adapter.downLoader.addTask(this.detailBean);
 				}
 			} else {
 				if (this.adapter.downLoader != null) {
-					this.adapter.downLoader.onDownloadPaused(this.detailBean);
+					this.adapter.downLoader.resumeTask(this.detailBean);
 				}
 			}
 			break;

@@ -80,7 +80,7 @@ public class DownLoadActivity extends TPBaseActivity implements DownloadStateLis
 		Intent intent = getIntent();
 		DownLoadDetailBean xxInfo = (DownLoadDetailBean) intent
 				.getSerializableExtra("INTENT_FLAG_OBJ");
-		downloader.onDownloadAdded(xxInfo);
+		downloader.addTask(xxInfo);
 		noDataView.setVisibility(View.INVISIBLE);
 	}
 
