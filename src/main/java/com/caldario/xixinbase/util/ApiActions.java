@@ -36,12 +36,12 @@ public class ApiActions implements StringConverter, ConfigProvider {
 	public static final String UPDATE_APP_URL = BASE_URL + "/v2/app/update";
 
 	// 关系链
-	public static final String GET_AREA_LIST = BASE_URL + "/v2/friends/list";
-	public static final String GET_TAG_LIST = BASE_URL + "/v2/familys/list";
-	public static final String GET_ROLE_LIST = BASE_URL + "/v2/groups/list";
-	public static final String GET_SETTING_LIST = BASE_URL + "/v2/discu/list";
-	public static final String GET_VERSIONED_LIST = BASE_URL + "/v2/class/list";
-	public static final String GET_DEFAULT_LIST = BASE_URL + "/v2/publicnum/follows";
+	public static final String GET_FRIEND_LIST = BASE_URL + "/v2/friends/list";
+	public static final String GET_FAMILY_LIST = BASE_URL + "/v2/familys/list";
+	public static final String GET_GROUP_LIST = BASE_URL + "/v2/groups/list";
+	public static final String GET_DISCUSSION_LIST = BASE_URL + "/v2/discu/list";
+	public static final String GET_CLASS_LIST = BASE_URL + "/v2/class/list";
+	public static final String GET_PUBLIC_ACCOUNT_LIST = BASE_URL + "/v2/publicnum/follows";
 	public static final String GET_GROUP = BASE_URL + "/v2/groups/members";
 	public static final String GET_FAMILY_GROUP = BASE_URL + "/v2/familys/members";
 	public static final String GET_CLASS_GROUP = BASE_URL + "/v2/class/members";
@@ -54,17 +54,17 @@ public class ApiActions implements StringConverter, ConfigProvider {
 	 * Task keys of the relation sync. A task is queued under one name and released under the
 	 * other, so each pair is the same string: the url of the request the task sends.
 	 */
-	public static final String CLASS_GROUPS_URL = GET_AREA_LIST;
-	public static final String ACTION_FRIENDS = GET_AREA_LIST;
-	public static final String FEEDBACK_GROUPS_URL = GET_TAG_LIST;
-	public static final String ACTION_FAMILY = GET_TAG_LIST;
-	public static final String MY_GROUPS_URL = GET_ROLE_LIST;
-	public static final String ACTION_GET_GROUP_TYPE1 = GET_ROLE_LIST;
-	public static final String DISCUSSION_GROUPS_URL = GET_SETTING_LIST;
-	public static final String ACTION_GET_GROUP_TYPE2 = GET_SETTING_LIST;
-	public static final String DISCUSSION_MODULES_URL = GET_VERSIONED_LIST;
-	public static final String ACTION_GET_GROUP_TYPE4 = GET_VERSIONED_LIST;
-	public static final String PUBLIC_ACCOUNTS_URL = GET_DEFAULT_LIST;
+	public static final String FRIEND_LIST_URL = GET_FRIEND_LIST;
+	public static final String ACTION_FRIENDS = GET_FRIEND_LIST;
+	public static final String FAMILY_LIST_URL = GET_FAMILY_LIST;
+	public static final String ACTION_FAMILY = GET_FAMILY_LIST;
+	public static final String MY_GROUPS_URL = GET_GROUP_LIST;
+	public static final String ACTION_GET_GROUP_TYPE1 = GET_GROUP_LIST;
+	public static final String DISCUSSION_GROUPS_URL = GET_DISCUSSION_LIST;
+	public static final String ACTION_GET_GROUP_TYPE2 = GET_DISCUSSION_LIST;
+	public static final String CLASS_LIST_URL = GET_CLASS_LIST;
+	public static final String ACTION_GET_GROUP_TYPE4 = GET_CLASS_LIST;
+	public static final String PUBLIC_ACCOUNTS_URL = GET_PUBLIC_ACCOUNT_LIST;
 	public static final String PUBLIC_ACCOUNT_URL = GET_PUBLIC_ACCOUNT;
 	public static final String SEARCH_GROUPS_URL = SEARCH_BY_AREA;
 	public static final String USER_INFO_URL = GET_USER_INFO_BY_ID;
@@ -172,7 +172,7 @@ public class ApiActions implements StringConverter, ConfigProvider {
 
 	private static final String[] ACTIONS = { GET_TOKEN, GET_USER_INFO, GET_USER_INFO_BY_ID,
 			GET_USER_SCHOOLS, GET_RIGHT, PUBLISH_SHUOSHUO, QR_CODE_URL, UPDATE_APP_URL,
-			GET_AREA_LIST, GET_TAG_LIST, GET_ROLE_LIST, GET_SETTING_LIST, GET_VERSIONED_LIST,
-			GET_DEFAULT_LIST, GET_GROUP, GET_FAMILY_GROUP, GET_CLASS_GROUP, GET_PUBLIC_ACCOUNT,
+			GET_FRIEND_LIST, GET_FAMILY_LIST, GET_GROUP_LIST, GET_DISCUSSION_LIST, GET_CLASS_LIST,
+			GET_PUBLIC_ACCOUNT_LIST, GET_GROUP, GET_FAMILY_GROUP, GET_CLASS_GROUP, GET_PUBLIC_ACCOUNT,
 			SEARCH_BY_AREA, GET_NOTICE_DETAIL, MARK_NOTICE_READ };
 }

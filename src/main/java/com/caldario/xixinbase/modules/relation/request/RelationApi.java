@@ -235,8 +235,8 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_AREA_LIST);
-		String url = ApiActions.GET_AREA_LIST;
+		params.put("action", ApiActions.GET_FRIEND_LIST);
+		String url = ApiActions.GET_FRIEND_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new UserListType().getType();
@@ -253,8 +253,8 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_TAG_LIST);
-		String url = ApiActions.GET_TAG_LIST;
+		params.put("action", ApiActions.GET_FAMILY_LIST);
+		String url = ApiActions.GET_FAMILY_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new UserResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new UserListTypeB().getType();
@@ -266,8 +266,8 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_ROLE_LIST);
-		String url = ApiActions.GET_ROLE_LIST;
+		params.put("action", ApiActions.GET_GROUP_LIST);
+		String url = ApiActions.GET_GROUP_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassSettingsResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new GroupListTypeB().getType();
@@ -279,10 +279,10 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_VERSIONED_LIST);
+		params.put("action", ApiActions.GET_CLASS_LIST);
 		// The version is pinned to 3 in both the parameters and the URL, so change them together.
 		params.put("version", "3");
-		String url = ApiActions.GET_VERSIONED_LIST + "?version=3";
+		String url = ApiActions.GET_CLASS_LIST + "?version=3";
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new SimpleResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new GroupListTypeToken().getType();
@@ -295,8 +295,8 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_SETTING_LIST);
-		String url = ApiActions.GET_SETTING_LIST;
+		params.put("action", ApiActions.GET_DISCUSSION_LIST);
+		String url = ApiActions.GET_DISCUSSION_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultCallbackAdapter2(callback));
 		http.setNetType(3);
 		Type t = new GroupListTypeTokenCopy().getType();
@@ -308,8 +308,8 @@ public class RelationApi
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
-		params.put("action", ApiActions.GET_DEFAULT_LIST);
-		String url = ApiActions.GET_DEFAULT_LIST;
+		params.put("action", ApiActions.GET_PUBLIC_ACCOUNT_LIST);
+		String url = ApiActions.GET_PUBLIC_ACCOUNT_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultCallbackWrapper(callback));
 		http.setNetType(3);
 		Type t = new PublicAccountListType().getType();

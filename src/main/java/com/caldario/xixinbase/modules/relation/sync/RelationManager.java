@@ -236,7 +236,7 @@ public class RelationManager {
 		// Only types 5 and 9 schedule a task; any other type schedules nothing, so the tracker is
 		// never credited for it.
 		if (type == 5) {
-			String requestUrl = ApiActions.CLASS_GROUPS_URL;
+			String requestUrl = ApiActions.FRIEND_LIST_URL;
 			TaskScheduler scheduler = TaskScheduler.getInstance();
 			RelationTask task = new UserSyncTask(this, 3, callback);
 			// The request URL is used as the task key; fetchByKey and fetchKeyedWithType remove
@@ -245,7 +245,7 @@ public class RelationManager {
 			scheduler.addTask(task, tracker.listener);
 
 		} else if (type == 9) {
-			String requestUrl = ApiActions.FEEDBACK_GROUPS_URL;
+			String requestUrl = ApiActions.FAMILY_LIST_URL;
 			TaskScheduler scheduler = TaskScheduler.getInstance();
 			RelationTask task = new GroupQuitTask(this, 3, callback);
 			task.setKey(requestUrl);
@@ -273,7 +273,7 @@ public class RelationManager {
 
 		} else if (type == 4) {
 			RelationTask moduletask = new RefreshGroupTask(this, 3, callback);
-			moduletask.setKey(ApiActions.DISCUSSION_MODULES_URL);
+			moduletask.setKey(ApiActions.CLASS_LIST_URL);
 			scheduler.addTask(moduletask, tracker.listener);
 
 		} else if (type == 2) {
