@@ -111,11 +111,11 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
 			finish();
 
 		} else if (id == ViewIds.tv_turn_left) {
-			clipLayout.resetImage();
+			clipLayout.rotateLeft();
 
 		} else if (id == ViewIds.tv_turn_right) {
 
-			clipLayout.zoomToFrame();
+			clipLayout.rotateRight();
 
 		}
 	}

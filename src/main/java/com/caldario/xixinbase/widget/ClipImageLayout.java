@@ -68,11 +68,11 @@ public class ClipImageLayout extends RelativeLayout implements ClipRectListener,
 		zoomImageView.setFrameSize(w, h);
 	}
 	
-	public void resetImage() {
+	public void rotateLeft() {
 		zoomImageView.rotateLeft();
 	}
 	
-	public void zoomToFrame() {
+	public void rotateRight() {
 		zoomImageView.rotateRight();
 	}
 

@@ -8,5 +8,5 @@ public interface ClipRectListener {
 	/**
 	 * The clip rectangle changed.
 	 */
-	public void onRectChanged(int left, int top, int right, int bottom);
+	public void onRectChanged(int left, int top, int width, int height);
 }

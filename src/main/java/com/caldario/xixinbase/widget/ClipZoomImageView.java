@@ -494,7 +494,7 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 	{
 		mListener = drawableChangeListener;
 	}
-	boolean initialized;
+	boolean zooming;
 
 	private boolean isBeyondSlop(float differenceX, float differenceY)
 	{

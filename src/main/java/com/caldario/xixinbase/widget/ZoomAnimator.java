@@ -48,7 +48,7 @@ class ZoomAnimator implements Runnable {
 			view.centerImage();
 			view.setImageMatrix(view.imageMatrix);
 			// Clearing the flag allows the next double tap.
-			view.initialized = false;
+			view.zooming = false;
 		}
 	}
 }

@@ -13,8 +13,8 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
-		// initialized marks a running zoom. Double taps are ignored until ZoomAnimator clears it.
-		if (view.initialized) {
+		// zooming is set while a zoom runs. Double taps are ignored until ZoomAnimator clears it.
+		if (view.zooming) {
 			return true;
 		}
 		view.restoreMatrix();
@@ -23,10 +23,10 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// Toggles between midScale and initScale. The 16 ms delay is about one frame.
 		if (view.getScale() < view.midScale) {
 			view.postDelayed(new ZoomAnimator(view, view.midScale, focusX,focusY), 16);
-			view.initialized = true;
+			view.zooming = true;
 		} else {
 			view.postDelayed(new ZoomAnimator(view, view.initScale, focusX,focusY), 16);
-			view.initialized = true;
+			view.zooming = true;
 		}
 		return true;
 	}
