@@ -29,13 +29,13 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 	private Context context;
 	private AreaSelectListener callback;
 
-	private WheelView yearWheel;
-	private WheelView monthWheel;
-	private WheelView dayWheel;
+	private WheelView provinceWheel;
+	private WheelView cityWheel;
+	private WheelView districtWheel;
 	
-	private final int wideScreenWidth = 450;
-	private final int mediumScreenWidth = 300;
-	private final int narrowScreenWidth = 150;
+	private final int highDpi = 450;
+	private final int mediumDpi = 300;
+	private final int lowDpi = 150;
 	private final int defaultTextSize = 22;
 	private int textSize = defaultTextSize;
 	private final int wideTextSize = 45;
@@ -80,19 +80,19 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		this.context = context;
 		LayoutInflater.from(this.context).inflate(LayoutIds.widget_choose_area, this);	
 		
-		yearWheel = (WheelView) findViewById(ViewIds.year);
-		monthWheel = (WheelView) findViewById(ViewIds.month);
-		dayWheel = (WheelView) findViewById(ViewIds.day);
+		provinceWheel = (WheelView) findViewById(ViewIds.year);
+		cityWheel = (WheelView) findViewById(ViewIds.month);
+		districtWheel = (WheelView) findViewById(ViewIds.day);
 		
-		// Text size depends on density dpi, despite the width names. For example, 480 gives 45,
+		// Text size depends on density dpi. For example, 480 gives 45,
 		// 320 gives 30, 240 keeps 22 and 120 gives 10. Anything from 151 to 299 keeps the default.
 		int dpi = DeviceInfo.getDensityDpi();
 		
-		if(dpi >= wideScreenWidth){
+		if(dpi >= highDpi){
 			textSize = wideTextSize;
-		}else if(dpi >= mediumScreenWidth){
+		}else if(dpi >= mediumDpi){
 			textSize = mediumTextSize;
-		}else if(dpi <= narrowScreenWidth){
+		}else if(dpi <= lowDpi){
 			textSize = narrowTextSize;
 		}
 		
@@ -101,28 +101,28 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		// Throws if the database yields no level 1 rows.
 		selectedProvince = provinces.get(0);
 		
-		yearWheel.setTextSize(textSize);
-		monthWheel.setTextSize(textSize);
-		dayWheel.setTextSize(textSize);
+		provinceWheel.setTextSize(textSize);
+		cityWheel.setTextSize(textSize);
+		districtWheel.setTextSize(textSize);
 		
 		int maxZoneStrLength = AppHelper.getMaxZoneStrLength(1, dbFile+"");
 		
-		yearWheel.setLabel("");
+		provinceWheel.setLabel("");
 		// Only the province adapter is sized from the database. City and district text is capped
 		// at 7.
 		provinceAdapter = new CityWheelAdapter(provinces, maxZoneStrLength);
-		yearWheel.setAdapter(provinceAdapter);
-		yearWheel.setCyclic(true);
+		provinceWheel.setAdapter(provinceAdapter);
+		provinceWheel.setCyclic(true);
 		
-		monthWheel.setLabel("");
+		cityWheel.setLabel("");
 		// cities and districts are shared with their adapters. refreshWheels changes them in place
 		// and sets the adapter again so the wheel rereads them.
 		cityAdapter = new CityWheelAdapter(cities, 0);
-		monthWheel.setAdapter(cityAdapter);
-		monthWheel.setCyclic(true);
+		cityWheel.setAdapter(cityAdapter);
+		cityWheel.setCyclic(true);
 		
 		districtAdapter = new CityWheelAdapter(districts, 0);
-		dayWheel.setAdapter(districtAdapter);
+		districtWheel.setAdapter(districtAdapter);
 		
 		cityAdapter.setIndex(7);
 		districtAdapter.setIndex(7);
@@ -136,9 +136,9 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 	}
 
 	private void bindListeners() {
-		yearWheel.addChangingListener(new ProvinceWheelListener(ChooseAreaWheel.this));
-		monthWheel.addChangingListener(new CityWheelListener(ChooseAreaWheel.this));
-		dayWheel.addChangingListener(new DistrictWheelListener(ChooseAreaWheel.this));
+		provinceWheel.addChangingListener(new ProvinceWheelListener(ChooseAreaWheel.this));
+		cityWheel.addChangingListener(new CityWheelListener(ChooseAreaWheel.this));
+		districtWheel.addChangingListener(new DistrictWheelListener(ChooseAreaWheel.this));
 		
 		findViewById(ViewIds.choose_school_cancel).setOnClickListener(this);
 		findViewById(ViewIds.choose_school_confirm).setOnClickListener(this);
@@ -156,11 +156,11 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 			
 			if(cities.size() > 0){
 				selectedCity = cities.get(0);
-				monthWheel.setCurrentItem(0);
+				cityWheel.setCurrentItem(0);
 			}else{
 				selectedCity = null;
 			}
-			monthWheel.setAdapter(cityAdapter);
+			cityWheel.setAdapter(cityAdapter);
 		}
 		
 		districts.clear();
@@ -170,12 +170,12 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 			selectedDistrict = null;
 			if(districts.size() > 0){
 				selectedDistrict = districts.get(0);
-				dayWheel.setCurrentItem(0);
+				districtWheel.setCurrentItem(0);
 			}else{
 				selectedDistrict = null;
 			}
 		}
-		dayWheel.setAdapter(districtAdapter);
+		districtWheel.setAdapter(districtAdapter);
 	}
 	
 	/**
@@ -184,13 +184,13 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 	 * recorded. Missing levels get index -1.
 	 */
 	private void resolveSelection() {
-		String mSelectedText = selectedProvince.getZoneStr();
+		String text = selectedProvince.getZoneStr();
 		provinceIndex = provinces.indexOf(selectedProvince);
 		
 		selectedZone = selectedProvince;
 		if (selectedCity != null) {
 			if (selectedCity.getZoneNum() != 0) {
-				mSelectedText += " " + selectedCity.getZoneStr();
+				text += " " + selectedCity.getZoneStr();
 				selectedZone = selectedCity;
 			}
 			cityIndex = cities.indexOf(selectedCity);
@@ -200,7 +200,7 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 		
 		if (selectedDistrict != null) {
 			if (selectedDistrict.getZoneNum() != 0) {
-				mSelectedText += " " + selectedDistrict.getZoneStr();
+				text += " " + selectedDistrict.getZoneStr();
 				selectedZone = selectedDistrict;
 			}
 			districtIndex = districts.indexOf(selectedDistrict);
@@ -208,7 +208,7 @@ public class ChooseAreaWheel extends LinearLayout implements View.OnClickListene
 			districtIndex = -1;
 		}
 
-		selectedText = mSelectedText;
+		selectedText = text;
 	}
 	
 	@Override

@@ -19,22 +19,22 @@ import com.caldario.libs.utils.Logger;
  */
 public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
-	private final int mLeftConstant = 4;
-	private final int mMiddleConstant = 50;
-	private final int mBitmapConstant = 29;
-	private final int mAlphaConstant = 255;
-	private final int mAlphaMaxConstant = 254;
+	private final int mDefaultStep = 4;
+	private final int mDefaultSpace = 50;
+	private final int mDefaultRefreshTime = 29;
+	private final int mBgAlpha = 255;
+	private final int mBgChannel = 254;
 	private final int mStepConstant = 2;
 
 	/**
 	 * Defaults: 4 px per frame, a 50 px gap between passes of a narrow bitmap, 29 ms between
 	 * frames, and an opaque background of (254, 254, 254).
 	 */
-	private int mStep = mLeftConstant;
-	private int space = mMiddleConstant;
-	private volatile boolean mRuning = false;
-	private int mRefreshTime = mBitmapConstant;
-	private int mBgColor = Color.argb(mAlphaConstant, mAlphaMaxConstant, mAlphaMaxConstant, mAlphaMaxConstant);
+	private int mStep = mDefaultStep;
+	private int space = mDefaultSpace;
+	private volatile boolean mRunning = false;
+	private int mRefreshTime = mDefaultRefreshTime;
+	private int mBgColor = Color.argb(mBgAlpha, mBgChannel, mBgChannel, mBgChannel);
 
 	private int mBitmapWidth;
 	private int mBitmapHeight;
@@ -48,7 +48,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 
 	private Rect mFirstRect;
 	private Rect mSecondRect;
-	private Rect mScrRect;
+	private Rect mSrcRect;
 	private Bitmap mBitmap;
 
 	private Context mContext;
@@ -68,14 +68,14 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 		super(context);
 		mBitmap = BitmapFactory.decodeResource(getResources(), bitmapResource);
 		initView(context);
-		updatRect();
+		updateRect();
 	}
 
 	public void setBitmap(int imageResourceId) {
 		mBitmap = BitmapFactory.decodeResource(getResources(), imageResourceId);
 		// Rects are rebuilt for the current orientation only here; setAnimationOrientation does
 		// not rebuild them, so set the orientation first.
-		updatRect();
+		updateRect();
 	}
 	
 	public HorizontalAnim(Context context) {
@@ -108,7 +108,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	 * gets one copy placed off-screen on the entry side, space away. Example: screen 720, bitmap
 	 * 200, space 50, RIGHT_IN: left = 770.
 	 */
-	private void updatRect() {
+	private void updateRect() {
 		if (mBitmap != null) {
 			mBitmapWidth = mBitmap.getWidth();
 			mBitmapHeight = mBitmap.getHeight();
@@ -116,7 +116,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 			// Thrown when decoding produced no bitmap, including on the initial load.
 			throw new RuntimeException("Oh no , bitMap is null !");
 		}
-		mScrRect = new Rect(0,0,mBitmapWidth,mBitmapHeight);
+		mSrcRect = new Rect(0,0,mBitmapWidth,mBitmapHeight);
 		if (mBitmapWidth >= mScreenWidth) {
 			if (mOrientation == SlideDirection.RIGHT_IN) {
 				mFirstRect = new Rect(0, 0, mBitmapWidth, mBitmapHeight);
@@ -132,8 +132,8 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 				int left = mScreenWidth + space;
 				mFirstRect = new Rect(left, 0, left + mBitmapWidth, mBitmapHeight);
 			} else{
-				int lef = -(mBitmapWidth + space);
-				mFirstRect = new Rect(lef, 0, lef + mBitmapWidth, mBitmapHeight);
+				int left = -(mBitmapWidth + space);
+				mFirstRect = new Rect(left, 0, left + mBitmapWidth, mBitmapHeight);
 			}
 			mSecondRect = null;
 		}
@@ -144,7 +144,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	public void run() {
 		// Until surfaceCreated sets mSurfaceRight the loop spins without sleeping; after that each
 		// pass sleeps mRefreshTime and then draws one frame.
-		while (mRuning) {
+		while (mRunning) {
 			if (mSurfaceRight) {
 				sleepRefresh();
 				drawFrame();
@@ -178,18 +178,18 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 					// 位图宽度小于屏幕宽度
 					int left = mFirstRect.left + mStep;
 					mFirstRect.set(left, 0, left + mBitmapWidth, mBitmapHeight);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mFirstRect, null);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mFirstRect, null);
 					if (mFirstRect.left > mScreenWidth) {
 						mFirstRect.left = -(mBitmapWidth + space);
 					}
 				} else {
 					// 位图宽度不小于屏幕宽度;
-					int sleft = mFirstRect.left + mStep;
-					int sSecleft = mSecondRect.left + mStep;
-					mFirstRect.set(sleft, 0, sleft + mBitmapWidth, mBitmapHeight);
-					mSecondRect.set(sSecleft, 0, sSecleft + mBitmapWidth, mBitmapHeight);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mFirstRect, null);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mSecondRect, null);
+					int firstLeft = mFirstRect.left + mStep;
+					int secondLeft = mSecondRect.left + mStep;
+					mFirstRect.set(firstLeft, 0, firstLeft + mBitmapWidth, mBitmapHeight);
+					mSecondRect.set(secondLeft, 0, secondLeft + mBitmapWidth, mBitmapHeight);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mFirstRect, null);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mSecondRect, null);
 					if (mFirstRect.left >= mScreenWidth) {
 						// Example: screen 720, bitmap 800, step 4: 720 - 1600 + 4 - 1 = -877.
 						mFirstRect.left = mScreenWidth - mBitmapWidth * 2 + mStep - 1;
@@ -229,18 +229,18 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 					// 位图宽度小于屏幕宽度
 					int left = mFirstRect.left - mStep;
 					mFirstRect.set(left, 0, left + mBitmapWidth, mBitmapHeight);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mFirstRect, null);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mFirstRect, null);
 					if (mFirstRect.left <= -mBitmapWidth) {
 						mFirstRect.left = mScreenWidth + space;
 					}
 				} else {
 					// 位图宽度不小于屏幕宽度;
-					int sleft = mFirstRect.left - mStep;
-					int sSecleft = mSecondRect.left - mStep;
-					mFirstRect.set(sleft, 0, sleft + mBitmapWidth, mBitmapHeight);
-					mSecondRect.set(sSecleft, 0, sSecleft + mBitmapWidth, mBitmapHeight);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mFirstRect, null);
-					mCanvas.drawBitmap(mBitmap, mScrRect, mSecondRect, null);
+					int firstLeft = mFirstRect.left - mStep;
+					int secondLeft = mSecondRect.left - mStep;
+					mFirstRect.set(firstLeft, 0, firstLeft + mBitmapWidth, mBitmapHeight);
+					mSecondRect.set(secondLeft, 0, secondLeft + mBitmapWidth, mBitmapHeight);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mFirstRect, null);
+					mCanvas.drawBitmap(mBitmap, mSrcRect, mSecondRect, null);
 					if (mFirstRect.left <= mScreenWidth - mBitmapWidth * 2) {
 						mFirstRect.left = mScreenWidth - mStep;
 					}
@@ -269,8 +269,8 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	public void start() {
 		// No-op while running. stop() only clears the flag, so a thread still in its last pass is
 		// neither replaced nor restarted here.
-		if (!mRuning) {
-			mRuning = true;
+		if (!mRunning) {
+			mRunning = true;
 			if (mThread == null || mThread.getState() == Thread.State.TERMINATED) {
 				mThread = new Thread(this,"start_anim_draw_thread");
 				mThread.start();
@@ -284,7 +284,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 	 * 停止动画线程
 	 */
 	public void stop() {
-		mRuning = false;
+		mRunning = false;
 	}
 
 	@Override
@@ -421,7 +421,7 @@ public class HorizontalAnim extends SurfaceView implements SurfaceHolder.Callbac
 
 	private void sleepRefresh() {
 		try {
-			// An interrupt only logs; the loop keeps running until mRuning is false.
+			// An interrupt only logs; the loop keeps running until mRunning is false.
 			Thread.sleep(this.mRefreshTime);
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -71,12 +71,12 @@ public class LetterSideBar extends View {
 	// 索引的偏移
 	private int offset = 0;
 	// 显示放大镜时的布局
-	private LetterIndexer normalLayout = new WideIndexer(this); 
+	private LetterIndexer wideLayout = new WideIndexer(this); 
 	// 不显示放大镜时的布局
-	private LetterIndexer magnifierLayout = new NarrowIndexer(this);
+	private LetterIndexer narrowLayout = new NarrowIndexer(this);
 	
 	// 当前布局
-	private LetterIndexer currentLayout = magnifierLayout;
+	private LetterIndexer currentLayout = narrowLayout;
 	
 	// 消息类型
 	private final int msgShowBar = 1;
@@ -608,13 +608,13 @@ public class LetterSideBar extends View {
 	 * @param showMagnifier
 	 */
 	public void setShowMagnifier(boolean showMagnifier){
-		// true selects normalLayout and false selects magnifierLayout. Slot count and positions
+		// true selects wideLayout and false selects narrowLayout. Slot count and positions
 		// all come from currentLayout.
 		this.showMagnifier = showMagnifier;
 		if(showMagnifier){
-			this.currentLayout = normalLayout;
+			this.currentLayout = wideLayout;
 		}else{
-			this.currentLayout = magnifierLayout;
+			this.currentLayout = narrowLayout;
 		}
 	}
 	/**

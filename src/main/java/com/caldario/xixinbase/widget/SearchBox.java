@@ -106,8 +106,8 @@ public class SearchBox extends RelativeLayout
 
 	private void initAnimations()
 	{
-		initButtonSlideOut();
 		initButtonSlideIn();
+		initButtonSlideOut();
 		initCaseScale();
 		initRealBgScale();
 		initMagnifierSlideOut();
@@ -135,7 +135,7 @@ public class SearchBox extends RelativeLayout
 
 	}
 
-	private void initButtonSlideIn()
+	private void initButtonSlideOut()
 	{
 		// Builds buttonSlideOut, moving the button one own width to the right.
 		buttonSlideOut = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
@@ -146,7 +146,7 @@ public class SearchBox extends RelativeLayout
 		buttonSlideOut.setAnimationListener(new BtnRightAnimListener(this));
 	}
 
-	private void initButtonSlideOut()
+	private void initButtonSlideIn()
 	{
 		// Builds buttonSlideIn, moving the button from one own width to the right back to its
 		// place.
