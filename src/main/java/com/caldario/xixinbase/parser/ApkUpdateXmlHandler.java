@@ -14,7 +14,7 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 
 	private ApkUpdateInfo updateInfo;
 	private List<String> updateInfoList;
-	private String currentTag2;
+	private String currentTag;
 	private String text;
 
 	public ApkUpdateInfo getUpdateInfo() {
@@ -36,7 +36,7 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 		if ("updateInfo".equals(qName)) {
 			updateInfoList = new ArrayList<String>();
 		}
-		currentTag2 = qName;
+		currentTag = qName;
 		text = null;
 	}
 
@@ -71,7 +71,7 @@ public class ApkUpdateXmlHandler extends ResponseXmlHandler
 			updateInfoList.toArray(updateInfos);
 			updateInfo.setUpdateInfos(updateInfos);
 		}
-		this.currentTag2 = null;
+		this.currentTag = null;
 	}
 
 	@Override

@@ -12,35 +12,35 @@ public class ActivityToken {
 	 * Stays null for the lookup tokens built from a class name and tag.
 	 */
 	private Activity activity;
-	private String name2;
+	private String tag;
 	private String className;
 	boolean flagged;
 
-	public ActivityToken(BaseActivity activity, String name2) {
+	public ActivityToken(BaseActivity activity, String tag) {
 		this.activity = activity;
-		this.name2 = name2;
+		this.tag = tag;
 		className = this.activity.getClass().getName();
 	}
 
-	ActivityToken(String className, String name2) {
+	ActivityToken(String className, String tag) {
 
 		this.className = className;
-		this.name2 = name2;
+		this.tag = tag;
 	}
 
 	public Activity getActivity() {
 		return activity;
 	}
 
-	public String getName2() {
-		return name2;
+	public String getTag() {
+		return tag;
 	}
 	@Override
 	public String toString() {
-		return className + name2;
+		return className + tag;
 	}
 	/**
-	 * Tokens are equal when className + name2 gives the same string. For example, ("A", "bc")
+	 * Tokens are equal when className + tag gives the same string. For example, ("A", "bc")
 	 * equals ("Ab", "c").
 	 */
 	@Override

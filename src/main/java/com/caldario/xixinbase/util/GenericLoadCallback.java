@@ -6,26 +6,25 @@ import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.msgcloud.upload.DownloadListener;
 
 /**
- * Download callback with no view. As in ImageViewLoadCallback, path is stored in url and the url
- * argument in key.
+ * Download callback with no view. The file is loaded from path; the url argument is kept as key.
  */
 class GenericLoadCallback extends DownloadListener {
     final ImageCacheManager owner;
-    final String url;
+    final String path;
     final ImageLoaderEngine displayer;
-    final ImageSize options;
-    final ImageDisplayOptions config;
+    final ImageSize size;
+    final ImageDisplayOptions displayOptions;
     final EmptyImageListener listener;
     final String key;
 
     GenericLoadCallback(ImageCacheManager owner, ImageLoaderEngine loader, String path,
-            ImageSize config2, ImageDisplayOptions config, EmptyImageListener listener,
+            ImageSize size, ImageDisplayOptions displayOptions, EmptyImageListener listener,
             String url) {
         this.owner = owner;
         displayer = loader;
-        this.url = path;
-        options = config2;
-        this.config = config;
+        this.path = path;
+        this.size = size;
+        this.displayOptions = displayOptions;
         this.listener = listener;
         key = url;
     }

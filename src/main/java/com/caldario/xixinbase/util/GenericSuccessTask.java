@@ -14,6 +14,6 @@ class GenericSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        task.displayer.loadImage("file://" + task.url, task.options, task.config, task.listener, result);
+        task.displayer.loadImage("file://" + task.path, task.size, task.displayOptions, task.listener, result);
     }
 }

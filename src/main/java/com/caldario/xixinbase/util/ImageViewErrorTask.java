@@ -14,7 +14,7 @@ class ImageViewErrorTask implements Runnable {
 
     @Override
     public void run() {
-        task.owner.pendingPaths.remove(task.url);
+        task.owner.pendingPaths.remove(task.path);
         if (task.listener != null) {
             task.listener.onLoadFailed(task.imageKey, task.imageView, new ImageLoadException(resultCode, null));
         }

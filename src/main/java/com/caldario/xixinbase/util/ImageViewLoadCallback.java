@@ -8,28 +8,28 @@ import com.caldario.libs.imageloader.core.assist.ImageSize;
 import com.caldario.msgcloud.upload.DownloadListener;
 
 /**
- * Download callback for one ImageView. Note the constructor swaps: the path argument is stored in
- * url and the url argument in imageKey, so callers pass the local file path as path.
+ * Download callback for one ImageView. Callers pass the local file path as path; the url argument
+ * is kept as imageKey.
  */
 class ImageViewLoadCallback extends DownloadListener {
     final ImageCacheManager owner;
-    final String url;
+    final String path;
     final ImageLoaderEngine displayer;
     final ImageView imageView;
-    final ImageSize options;
-    final ImageDisplayOptions config;
+    final ImageSize size;
+    final ImageDisplayOptions displayOptions;
     final EmptyImageListener listener;
     final String imageKey;
 
-    ImageViewLoadCallback(ImageCacheManager owner, ImageDisplayOptions config, ImageView view,
-            String path, ImageLoaderEngine loader, ImageSize config2, EmptyImageListener listener,
+    ImageViewLoadCallback(ImageCacheManager owner, ImageDisplayOptions displayOptions, ImageView view,
+            String path, ImageLoaderEngine loader, ImageSize size, EmptyImageListener listener,
             String url) {
         this.owner = owner;
-        this.config = config;
+        this.displayOptions = displayOptions;
         imageView = view;
-        this.url = path;
+        this.path = path;
         displayer = loader;
-        options = config2;
+        this.size = size;
         this.listener = listener;
         imageKey = url;
     }

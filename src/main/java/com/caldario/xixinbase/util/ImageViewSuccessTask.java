@@ -15,10 +15,10 @@ class ImageViewSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug("ttt", "success:" + task.config + ";imageview:" + task.imageView);
+        Logger.debug("ttt", "success:" + task.displayOptions + ";imageview:" + task.imageView);
         // The path leaves pendingPaths on success and on error alike, so no entry outlives its
         // download.
-        task.owner.pendingPaths.remove(task.url);
-        task.displayer.displayImage("file://" + task.url, new ImageViewAware(task.imageView), task.options, task.config, task.listener);
+        task.owner.pendingPaths.remove(task.path);
+        task.displayer.displayImage("file://" + task.path, new ImageViewAware(task.imageView), task.size, task.displayOptions, task.listener);
     }
 }
