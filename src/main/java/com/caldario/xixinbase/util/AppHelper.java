@@ -507,12 +507,12 @@ public class AppHelper {
 	/**
 	 * 根据播放的进度(单位:秒)显示播放时间
 	 * 
-	 * @param positon
+	 * @param position
 	 * @return
 	 */
-	public static String formatDuration(int positon) {
+	public static String formatDuration(int position) {
 		// For example, 3725 gives "01:02:05" and 125 gives "02:05". Hours are not capped.
-		int time = positon;
+		int time = position;
 		int second = time % 60;
 		int minute = (int) (time / 60);
 		int hour = minute / 60;

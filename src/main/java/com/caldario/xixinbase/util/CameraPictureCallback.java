@@ -10,8 +10,8 @@ class CameraPictureCallback implements Camera.PictureCallback {
 
 	final CameraManager manager;
 
-	CameraPictureCallback(CameraManager axis) {
-		manager = axis;
+	CameraPictureCallback(CameraManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -52,15 +52,15 @@ public class CrashReporter {
 			if (crashLogDir.exists()) {
 				// Opened in append mode, so same-day reports pile up in one file, each headed by
 				// the timestamp line passed to store.
-				FileOutputStream git = new FileOutputStream(new File(
+				FileOutputStream out = new FileOutputStream(new File(
 						crashLogDir, fileName), true);
 				try {
-					reportProperties.store(git, "-----------------"
+					reportProperties.store(out, "-----------------"
 							+ DateFormatter.formatDate(System.currentTimeMillis())
 							+ "------------------");
-					git.flush();
+					out.flush();
 				} finally {
-					git.close();
+					out.close();
 				}
 			}
 		} catch (Exception e) {

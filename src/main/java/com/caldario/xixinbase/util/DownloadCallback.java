@@ -18,20 +18,20 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onLoading(DownloadInfo dInfo, long arg1, long arg2) {
+    public void onLoading(DownloadInfo info, long current, long total) {
         Logger.debug("devtrace", "start");
-        detail.setLength(arg2 * 1024);
+        detail.setLength(total * 1024);
         detail.setSize();
         detail.setFileCategory();
         downloader.notifyTaskAdded(detail);
     }
 
     @Override
-    public void onProgress(long arg0, long arg1, Object arg3) {
+    public void onProgress(long total, long current, Object tag) {
         Logger.debug("devtrace", "progressUpdate");
-        if (arg0 != 0) {
-            int progress = (int) (100 * arg1 / arg0);
-            Logger.debug("devlog", "arg0 = " + arg0 + " , arg1 = " + arg1
+        if (total != 0) {
+            int progress = (int) (100 * current / total);
+            Logger.debug("devlog", "arg0 = " + total + " , arg1 = " + current
                     + " , progress = " + progress);
             detail.setProgress(progress);
             downloader.notifyState(0);
@@ -39,7 +39,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onFailure(int arg0, DownloadInfo arg1) {
+    public void onFailure(int errorCode, DownloadInfo info) {
         Logger.debug("devtrace", "error");
         detail.setStatus(6);
         downloader.notifyTaskChanged(detail);
@@ -47,7 +47,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onDownloaded(DownloadInfo arg0) {
+    public void onDownloaded(DownloadInfo info) {
         Logger.debug("devtrace", "completed");
         Logger.debug("devlog", "completed..  path = " + detail.getSavePath());
         detail.setStatus(4);
@@ -57,7 +57,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onComplete(DownloadInfo arg0) {
+    public void onComplete(DownloadInfo info) {
         Logger.debug("devtrace", "complete");
         Logger.debug("devlog", "complete  path = " + detail.getSavePath());
         detail.setStatus(4);

@@ -75,11 +75,11 @@ public class ExpressionSpanHelper {
 
 
     /**
-     * Matches that start before postion are skipped unless their key is already in drawableCache.
+     * Matches that start before position are skipped unless their key is already in drawableCache.
      * All spans for one key share a single cached Drawable, so they keep the bounds set when it
      * was first loaded. Later w and h values do not resize it.
      */
-    public static void applyExpressionSpans(Context context, SpannableStringBuilder spannableText, Pattern pattern, int postion, int w, int h) {
+    public static void applyExpressionSpans(Context context, SpannableStringBuilder spannableText, Pattern pattern, int position, int w, int h) {
         if (expressionNames == null) {
             expressionNames = context.getResources().getStringArray(ArrayRes.expNames);
         }
@@ -108,14 +108,14 @@ public class ExpressionSpanHelper {
             }
             Drawable resourceDrawable = null;
             if (!drawableCache.containsKey(key) || drawableCache.get(key) == null) {
-                if (m.start() < postion) {
+                if (m.start() < position) {
                     continue;
                 }
                 // A key with no map entry makes this unboxing throw, which ends the loop.
                 // createExpressionText catches the exception.
-                int tmpInt = expressionIdMap.get(key);
-                if (tmpInt != 0) {
-                    resourceDrawable = context.getResources().getDrawable(tmpInt);
+                int resId = expressionIdMap.get(key);
+                if (resId != 0) {
+                    resourceDrawable = context.getResources().getDrawable(resId);
                     // Bounds are set only when both sizes are non-zero. Otherwise the drawable
                     // keeps the bounds getDrawable gave it.
                     if (w != 0 && h != 0) {
@@ -212,9 +212,9 @@ public class ExpressionSpanHelper {
                 key = m.group(1);
             }
             if (m.start() >= start && m.start() <= end) {
-                int tmpInt = expressionIdMap.get(key);
-                if (tmpInt != 0) {
-                    Drawable resourceDrawable = context.getResources().getDrawable(tmpInt);
+                int resId = expressionIdMap.get(key);
+                if (resId != 0) {
+                    Drawable resourceDrawable = context.getResources().getDrawable(resId);
                     if (w != 0 && h != 0) {
                         resourceDrawable.setBounds(0, 0, w, h);
                     }
@@ -249,7 +249,7 @@ public class ExpressionSpanHelper {
      * through imgList. Each drawable is added to animList only once, so the caller can drive its
      * animation. When isReceived is true, context must be an Activity because of the cast below.
      */
-    public static void appendExpressionSpans(Context context, SpannableString spannableText, Pattern pattern, int postion, Hashtable<Integer, AnimatedExpressionDrawable> imgList, Vector<AnimatedExpressionDrawable> animList, Handler mHandler, boolean isReceived) {
+    public static void appendExpressionSpans(Context context, SpannableString spannableText, Pattern pattern, int position, Hashtable<Integer, AnimatedExpressionDrawable> imgList, Vector<AnimatedExpressionDrawable> animList, Handler mHandler, boolean isReceived) {
 
         Message msg = Message.obtain(mHandler);
         String[] expressionNames = context.getResources().getStringArray(ArrayRes.expNames);
@@ -265,17 +265,17 @@ public class ExpressionSpanHelper {
         while (m.find()) {
             String key = "";
             key = m.group();
-            if (m.start() < postion) {
+            if (m.start() < position) {
                 continue;
             }
-            int tmpInt = expressionIdMap.get(key);
-            if (tmpInt != 0) {
+            int resId = expressionIdMap.get(key);
+            if (resId != 0) {
                 AnimatedExpressionDrawable animationDrawable = null;
-                if (imgList.containsKey(tmpInt)) {
-                    animationDrawable = imgList.get(tmpInt);
+                if (imgList.containsKey(resId)) {
+                    animationDrawable = imgList.get(resId);
                 } else {
-                    animationDrawable = new AnimatedExpressionDrawable(context, tmpInt);
-                    imgList.put(tmpInt, animationDrawable);
+                    animationDrawable = new AnimatedExpressionDrawable(context, resId);
+                    imgList.put(resId, animationDrawable);
                 }
                 // Every animated span is fixed at 24 dp square, whatever size the source image
                 // has.

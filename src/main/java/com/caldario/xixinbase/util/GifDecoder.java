@@ -244,7 +244,7 @@ public class GifDecoder {
 	 * first free slot 6 and 3-bit codes.
 	 */
 	protected void decodeLzw() {
-		int nullCode = -1;
+		int oldCode = -1;
 		int npix = this.frameWidth * this.frameHeight;
 
 		// Initialize GIF data stream decoder.
@@ -327,15 +327,15 @@ public class GifDecoder {
 					codeSize = dataSize + 1;
 					codeMask = (1 << codeSize) - 1;
 					available = clear + 2;
-					nullCode = -1;
+					oldCode = -1;
 					continue;
 				}
 
 				// The first code after a clear is output as it is and becomes the previous code.
-				if (nullCode == -1) {
+				if (oldCode == -1) {
 					this.pixelStack[top] = this.suffixTable[code];
 					top++;
-					nullCode = code;
+					oldCode = code;
 					first = code;
 					continue;
 				}
@@ -346,7 +346,7 @@ public class GifDecoder {
 				if (code == available) {
 					this.pixelStack[top] = (byte) first;
 					top++;
-					code = nullCode;
+					code = oldCode;
 				}
 
 				while (code > clear) {
@@ -363,7 +363,7 @@ public class GifDecoder {
 
 				this.pixelStack[top] = (byte) first;
 				top++;
-				this.prefixTable[available] = (short) nullCode;
+				this.prefixTable[available] = (short) oldCode;
 				this.suffixTable[available] = (byte) first;
 				available++;
 
@@ -375,7 +375,7 @@ public class GifDecoder {
 					codeMask += available;
 				}
 
-				nullCode = inCode;
+				oldCode = inCode;
 			}
 
 			top--;

@@ -164,21 +164,21 @@ public class ImageCompressor {
 	 * @return int   
 	 */
 	private static int calculateSampleSize(BitmapFactory.Options options) {
-		int simpleSize = 1;
+		int sampleSize = 1;
 		// A file that cannot be decoded reports -1 for both sizes, which gives 1.
 		int ow = options.outWidth;
 		int oh = options.outHeight;
 		if (ow > oh && ow > 1000.0f) {
-			simpleSize = (int) (options.outWidth / 1000.0f);
+			sampleSize = (int) (options.outWidth / 1000.0f);
 		} else if (ow < oh && oh > 2000.0f) {
-			simpleSize = (int) (options.outHeight / 2000.0f);
+			sampleSize = (int) (options.outHeight / 2000.0f);
 		}
 		
-		if (simpleSize <= 0)
-			simpleSize = 1;
+		if (sampleSize <= 0)
+			sampleSize = 1;
 
-        Logger.debug("jdoe", "尺寸比例为 = " + simpleSize);
+        Logger.debug("jdoe", "尺寸比例为 = " + sampleSize);
 
-		return simpleSize;
+		return sampleSize;
 	}
 }

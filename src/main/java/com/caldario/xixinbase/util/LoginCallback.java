@@ -37,9 +37,9 @@ final class LoginCallback extends DownloadAdapter {
                     callback.onFailure(code, null);
                 }
             } else {
-                Gson jP = new Gson();
+                Gson gson = new Gson();
                 // The parsed MCToken is passed to onSuccess as is.
-                MCToken token = jP.fromJson(msg, MCToken.class);
+                MCToken token = gson.fromJson(msg, MCToken.class);
                 if (callback != null) {
                     callback.onSuccess(token);
                 }

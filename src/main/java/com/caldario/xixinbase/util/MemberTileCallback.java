@@ -15,20 +15,20 @@ class MemberTileCallback implements TileCallback {
 
 	final GroupAvatarComposer owner;
 	final int index;
-	final Rect[] tiles;
+	final Rect[] rects;
 	final SessionHistory history;
 
-	MemberTileCallback(GroupAvatarComposer owner,int index, Rect[] tiles,SessionHistory history) {
+	MemberTileCallback(GroupAvatarComposer owner,int index, Rect[] rects,SessionHistory history) {
 		this.owner = owner;
 		this.index = index;
-		this.tiles = tiles;
+		this.rects = rects;
 		this.history = history;
 	}
 
 	@Override
 	public void onBitmapReady(Bitmap bitmap, LoadProgress progress) {
-		if (bitmap != null && index < tiles.length) {
-			owner.drawTile(bitmap, tiles[index]);
+		if (bitmap != null && index < rects.length) {
+			owner.drawTile(bitmap, rects[index]);
 			if (progress.loaded >= progress.total) {
 				Logger.log("bitmap","------------");
 				owner.saveComposite(owner.bitmap, history);

@@ -17,9 +17,9 @@ class ProgressTimerTask extends TimerTask {
 
 	final VideoRecorder videoRecorder;
 
-	ProgressTimerTask(VideoRecorder videorecorder)
+	ProgressTimerTask(VideoRecorder recorder)
 	{
 		super();
-		videoRecorder = videorecorder;
+		videoRecorder = recorder;
 	}
 }

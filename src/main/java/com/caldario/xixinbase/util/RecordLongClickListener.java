@@ -15,7 +15,7 @@ class RecordLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public boolean onLongClick(View arg0) {
+    public boolean onLongClick(View v) {
         // A repeat call while started does not restart recording, but the text and onMoveInside
         // still update.
         recorder.startRecording();

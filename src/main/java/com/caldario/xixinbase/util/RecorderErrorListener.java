@@ -9,7 +9,7 @@ import android.util.Log;
  */
 class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     @Override
-    public void onError(MediaRecorder arg0, int arg1, int arg2) {
+    public void onError(MediaRecorder mr, int what, int extra) {
     	videoRecorder.recorder.stop();
     	videoRecorder.recorder.release();
     	videoRecorder.recorder = null;
@@ -20,10 +20,10 @@ class RecorderErrorListener implements MediaRecorder.OnErrorListener {
 
 	final VideoRecorder videoRecorder;
 
-	RecorderErrorListener( VideoRecorder videorecorder1)
+	RecorderErrorListener( VideoRecorder recorder)
 	{
 		super();
-		videoRecorder = videorecorder1;
+		videoRecorder = recorder;
     }
 
 }

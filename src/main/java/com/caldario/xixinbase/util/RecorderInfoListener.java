@@ -20,9 +20,9 @@ class RecorderInfoListener implements MediaRecorder.OnInfoListener
 
 	final VideoRecorder videoRecorder;
 
-	 RecorderInfoListener(VideoRecorder videorecorder) {
+	 RecorderInfoListener(VideoRecorder recorder) {
 		super();
-		videoRecorder = videorecorder;
+		videoRecorder = recorder;
 	}
     
 }

@@ -59,9 +59,9 @@ public class RemoteApi {
         params.put("scope", "all");
         // Only the raw body is wanted here: LoginCallback reads it in onMessage and checks errcode
         // itself, instead of using parse mode 3 as the other calls do.
-        AsyncHttpRequest aHR = new AsyncHttpRequest(params, new LoginCallback(resultCallback));
-        aHR.setNetType(1);
-        aHR.execute();
+        AsyncHttpRequest http = new AsyncHttpRequest(params, new LoginCallback(resultCallback));
+        http.setNetType(1);
+        http.execute();
     }
 
     public static void getUserInfo(ResultCallback callback) {

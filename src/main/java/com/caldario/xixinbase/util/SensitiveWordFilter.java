@@ -20,7 +20,7 @@ public class SensitiveWordFilter {
 	/**
 	 * Stays null until loadFilterWords succeeds; until then filterText returns its text unchanged.
 	 */
-	private static Pattern p = null;
+	private static Pattern filterPattern = null;
 
 	/**
 	 * 加载过滤词
@@ -40,7 +40,7 @@ public class SensitiveWordFilter {
 				filtedStr.append(str);
 			}
 			// An invalid pattern throws PatternSyntaxException, which this catch does not handle.
-			p = Pattern.compile(filtedStr.toString());
+			filterPattern = Pattern.compile(filtedStr.toString());
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -56,8 +56,8 @@ public class SensitiveWordFilter {
 	 */
 	private static String maskSensitiveWords(String text) {
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);
-		if (p != null) {
-			Matcher m = p.matcher(builder);
+		if (filterPattern != null) {
+			Matcher m = filterPattern.matcher(builder);
 			while (m.find()) {
 				// 屏蔽敏感词
 				int start = m.start(0);

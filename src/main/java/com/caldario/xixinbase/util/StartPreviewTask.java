@@ -10,8 +10,8 @@ class StartPreviewTask implements Runnable {
 
 	final Context context;
 
-	StartPreviewTask(CameraManager axis, Context context) {
-		this.manager = axis;
+	StartPreviewTask(CameraManager manager, Context context) {
+		this.manager = manager;
 		this.context = context;
 	}
 

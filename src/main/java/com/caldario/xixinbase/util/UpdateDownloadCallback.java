@@ -28,37 +28,37 @@ class UpdateDownloadCallback extends DownloadListener {
     }
 
     @Override
-    public void onProgress(long arg0, long arg1, Object arg3) {
+    public void onProgress(long total, long current, Object tag) {
         if (updater.downloadInBackground) {
-            updater.updateNotification((int) arg1, (int) arg0);
+            updater.updateNotification((int) current, (int) total);
         } else {
             updater.iconIndex++;
             if (updater.iconIndex >= updater.iconCount) {
                 updater.iconIndex = 0;
                
             }
-            progressBar.setMax((int)arg0);
-            if(arg0==0){
-                arg0=1;
+            progressBar.setMax((int)total);
+            if(total==0){
+                total=1;
             }
-            progressBar.setProgress((int)arg1);
-            percentView.setText(updater.percentFormat.format((float)arg1*100.0f/(float)arg0) + "%");
-            sizeView.setText(arg0+"kb");
+            progressBar.setProgress((int)current);
+            percentView.setText(updater.percentFormat.format((float)current*100.0f/(float)total) + "%");
+            sizeView.setText(total+"kb");
         }
     }
 
     @Override
-    public void onFailure(int failType, DownloadInfo dInfo) {
-        updater.onDownloadError(failType, dInfo, dialog);
+    public void onFailure(int failType, DownloadInfo info) {
+        updater.onDownloadError(failType, info, dialog);
     }
 
     @Override
-    public void onDownloaded(DownloadInfo dInfo) {
+    public void onDownloaded(DownloadInfo info) {
         updater.onDownloadComplete(dialog);
     }
 
     @Override
-    public void onCompleteSize(long arg0, Object arg1) {
+    public void onCompleteSize(long total, Object tag) {
         updater.onDownloadComplete(dialog);
     }
 

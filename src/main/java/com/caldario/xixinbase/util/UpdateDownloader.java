@@ -58,12 +58,12 @@ public class UpdateDownloader {
     }
 
     public UpdateDownloader(Context context, String versionCode,
-            String apkFileName, String dowmloadUrl,
+            String apkFileName, String downloadUrl,
             UpdateCallback listener) {
         this.context = context;
         this.versionCode = versionCode;
         this.apkFileName = apkFileName;
-        this.downloadUrl = dowmloadUrl;
+        this.downloadUrl = downloadUrl;
         this.listener = listener;
 
         File dir = new File(downloadDir);
@@ -146,9 +146,9 @@ public class UpdateDownloader {
         boolean keepAlive = (listener != null && listener.isKeepAlive()) ? true : false;
 
         if (context instanceof Activity && !keepAlive) {
-            final Activity ac = (Activity) context;
-            if (ac.isFinishing() == false) {
-                ac.finish();
+            final Activity activity = (Activity) context;
+            if (activity.isFinishing() == false) {
+                activity.finish();
             }
         }
     }
@@ -189,8 +189,8 @@ public class UpdateDownloader {
 
     void updateNotification(int progress, int max) {
         RemoteViews view = notification.contentView;
-        boolean internelError = max == -1 && progress == -1;
-        if (internelError) {
+        boolean internalError = max == -1 && progress == -1;
+        if (internalError) {
             notificationService.cancel(90465501);
             view.setViewVisibility(ViewIds.download_progress, View.GONE);
             view.setViewVisibility(ViewIds.download_app_size, View.GONE);
