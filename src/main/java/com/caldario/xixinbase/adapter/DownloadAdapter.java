@@ -63,20 +63,20 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items == null ? null : items.get(arg0);
+	public Object getItem(int position) {
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		SlideView curSlideView=(SlideView)paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		SlideView curSlideView=(SlideView)convertView;
 		DownloadViewHolder holder = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			View view = LayoutInflater.from(context).inflate(LayoutIds.adapter_donwload_item, null);
 			SlideView slideView=new SlideView(context);
 			slideView.setContentView(view);
@@ -84,7 +84,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 			holder.setChecked(false);
 			slideView.setTag(holder);
 			curSlideView=slideView;
-		} else if (((DownloadViewHolder) paramView.getTag()).isChecked()) {
+		} else if (((DownloadViewHolder) convertView.getTag()).isChecked()) {
 			View view = LayoutInflater.from(context).inflate(LayoutIds.adapter_donwload_item, null);
 			SlideView slideView=new SlideView(context);
 			slideView.setContentView(view);
@@ -102,7 +102,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 		curSlideView.hideFirstView();
 		curSlideView.setOnSlideClickListener(this);
 		curSlideView.setIsPressed(false);
-		DownLoadDetailBean file = items.get(paramInt);
+		DownLoadDetailBean file = items.get(position);
 		if (holder != null) {
 			updateItemState(file, holder);
 			holder.name.setText(file.getFileName());
@@ -113,7 +113,7 @@ public class DownloadAdapter extends BaseAdapter implements SlideItemListener,Sl
 			// A new listener per bind ties the click to the item shown now, not the one the
 			// recycled view last held.
 			DownloadClickListener clickListener = new DownloadClickListener(this, file ,
-					curSlideView, paramInt);
+					curSlideView, position);
 			holder.action.setOnClickListener(clickListener);
 		}
 

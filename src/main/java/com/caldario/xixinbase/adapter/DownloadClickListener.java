@@ -12,7 +12,7 @@ class DownloadClickListener extends SafeClickListener {
 
 	private DownLoadDetailBean bean;
 	
-	public DownloadClickListener(DownloadAdapter adapter, DownLoadDetailBean bean,View paramView, int paramInt) {
+	public DownloadClickListener(DownloadAdapter adapter, DownLoadDetailBean bean,View slideView, int position) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

@@ -140,16 +140,16 @@ public abstract class BaseActivity extends Activity implements
 	final void scrollToTop(ViewGroup v) {
 		int childCount = v.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			View vv = v.getChildAt(i);
-			if (vv instanceof ScrollView) {
-				ScrollView scrollView = (ScrollView) vv;
+			View child = v.getChildAt(i);
+			if (child instanceof ScrollView) {
+				ScrollView scrollView = (ScrollView) child;
 				scrollView.scrollTo(0, 0);
-			} else if (vv instanceof ListView) {
-				ListView listView = (ListView) vv;
+			} else if (child instanceof ListView) {
+				ListView listView = (ListView) child;
 				listView.setSelection(0);
 			}
-			if (vv instanceof ViewGroup && ((ViewGroup) vv).getChildCount() != 0) {
-				scrollToTop((ViewGroup) vv);
+			if (child instanceof ViewGroup && ((ViewGroup) child).getChildCount() != 0) {
+				scrollToTop((ViewGroup) child);
 			}
 		}
 	}

@@ -99,8 +99,8 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
             break;
         
         case 2:
-            Intent intent1 = new Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent1, 2);
+            Intent pickIntent = new Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(pickIntent, 2);
             break;
         
         case 1:

@@ -214,24 +214,24 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private int getTagValue(View v)
     {
-        int typ = 1;
+        int value = 1;
         try
         {
-            typ = Integer.parseInt(v.getTag().toString());
+            value = Integer.parseInt(v.getTag().toString());
         }
         catch (Exception e)
         {
             
         }
-        return typ;
+        return value;
     }
     
     /**
      * 1: auto, 2: on, 3: off
      */
-    private void setFlashMode(int typ, boolean refresh)
+    private void setFlashMode(int mode, boolean refresh)
     {
-        switch (typ)
+        switch (mode)
         {
         case 1:
             flashlightButton.setText(StringResIds.flashlight_auto);
@@ -249,8 +249,8 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             // do nothing
             break;
         }
-        flashlightButton.setTag(typ);
-        AppStorage.putIntPref("FLASHLIGHT_MODE", typ);
+        flashlightButton.setTag(mode);
+        AppStorage.putIntPref("FLASHLIGHT_MODE", mode);
         if (refresh)
         {
             hideFlashlightOptions();

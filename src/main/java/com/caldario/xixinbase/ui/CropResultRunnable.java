@@ -11,10 +11,10 @@ class CropResultRunnable implements Runnable {
     final CropSaveTask task;
     final String imagePath;
 
-    CropResultRunnable(CropSaveTask mSelfTask,
-                              String mImagePath) {
-        task = mSelfTask;
-        imagePath = mImagePath;
+    CropResultRunnable(CropSaveTask task,
+                              String imagePath) {
+        this.task = task;
+        this.imagePath = imagePath;
     }
 
     @Override

@@ -7,8 +7,8 @@ class HideProgressRunnable implements Runnable {
 
     final CropImgActivity activity;
 
-    HideProgressRunnable(CropImgActivity mActivity) {
-        activity = mActivity;
+    HideProgressRunnable(CropImgActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -14,11 +14,11 @@ public class InstallActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NotificationManager naManager = UpdateDownloader
+		NotificationManager notificationManager = UpdateDownloader
 				.getNotificationManager();
-		if (naManager != null) {
+		if (notificationManager != null) {
 			// Removes the update notification. The id must match the one it was posted with.
-			naManager.cancel(90465501);
+			notificationManager.cancel(90465501);
 		}
 		String dir = getIntent().getStringExtra(UpdateDownloader.downloadDir);
 		// With a missing or empty path no installer is started, but this screen still closes.

@@ -17,20 +17,20 @@ class LoadLastImageTask implements Runnable {
 	}
 	
 	public void run() {
-		Cursor c = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_TAKEN + " desc");
-		if(c != null) {
-			c.moveToFirst();
+		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_TAKEN + " desc");
+		if(cursor != null) {
+			cursor.moveToFirst();
 			// With an empty result, neither thumbnail is set.
-			if(c.getCount() > 0) {
-				int index = c.getColumnIndex(MediaStore.Images.Media.DATA);
-				String path = c.getString(index);
-				c.close();
+			if(cursor.getCount() > 0) {
+				int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				String path = cursor.getString(index);
+				cursor.close();
 				// A width of 0 falls back to 50 as the sample target.
-				Bitmap tmpb = ImageUtils.decodeSampledFile(path, activity.sourceView.getWidth() == 0 ? 50 : activity.sourceView.getWidth());
+				Bitmap thumbnail = ImageUtils.decodeSampledFile(path, activity.sourceView.getWidth() == 0 ? 50 : activity.sourceView.getWidth());
 				// Views may only be touched on the UI thread, so the result is posted there.
-				activity.runOnUiThread(new SetThumbnailRunnable(this, tmpb));
+				activity.runOnUiThread(new SetThumbnailRunnable(this, thumbnail));
 			} else {
-				c.close();
+				cursor.close();
 			}
 		} else {
 			activity.runOnUiThread(new SetDefaultThumbnailRunnable(this));

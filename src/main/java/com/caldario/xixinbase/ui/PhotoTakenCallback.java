@@ -20,18 +20,18 @@ class PhotoTakenCallback extends CameraPictureListener {
 	}
 	
 	@Override
-	public void onBitmapReady(Bitmap b) {
-		super.onBitmapReady(b);
-		if(b != null) {
+	public void onBitmapReady(Bitmap bitmap) {
+		super.onBitmapReady(bitmap);
+		if(bitmap != null) {
 			Matrix matrix = new Matrix();
 			// Front camera rotates -90 degrees and back camera 90, so a 640x480 frame comes out
 			// 480x640.
 			matrix.setRotate(activity.isFrontCamera() ? -90 : 90);
-			Bitmap tmpb = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
+			Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 			// The source is recycled once the rotated copy exists and must not be used after this.
-			b.recycle();
-			String path = ImageUtils.saveCameraBitmap(tmpb, PreferenceUtil.getImageDir());
-			tmpb.recycle();
+			bitmap.recycle();
+			String path = ImageUtils.saveCameraBitmap(rotated, PreferenceUtil.getImageDir());
+			rotated.recycle();
 			activity.finishWithPath(path);
 			
 		} else {

@@ -13,8 +13,8 @@ class SelectPhotoHandler extends Handler {
 
     final SelectPhotoActivity activity;
 
-    SelectPhotoHandler(SelectPhotoActivity mActivity) {
-        activity = mActivity;
+    SelectPhotoHandler(SelectPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("HandlerLeak")

@@ -8,9 +8,9 @@ class VideoRecordCountdownRunnable implements Runnable {
     final VideoRecordActivity activity;
     final int count;
 
-    VideoRecordCountdownRunnable(VideoRecordActivity mActivity, int mCount) {
-        activity = mActivity;
-        count = mCount;
+    VideoRecordCountdownRunnable(VideoRecordActivity activity, int count) {
+        this.activity = activity;
+        this.count = count;
     }
 
     @Override

@@ -196,16 +196,16 @@ public class XixinBrowserActivity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				boolean is = true;
+				boolean handled = true;
 				isLoadWebTitle = true;
 				if (url != null // 下载判断
 						&& Pattern.compile("((\\.apk)|(\\.exe)|(\\.word)|(\\.ppt)|(\\.xls))$").matcher(url).find()) {
 					Uri uri = Uri.parse(url);
 					IntentHelper.openViewUri(XixinBrowserActivity.this, uri);
 				} else {
-					is = super.shouldOverrideUrlLoading(view, url);
+					handled = super.shouldOverrideUrlLoading(view, url);
 				}
-				return is;
+				return handled;
 			}
 
 			@Override
@@ -372,7 +372,7 @@ public class XixinBrowserActivity extends BaseActivity {
 				listener.add(new SafeClickListener() {
 
 					@Override
-					public void avertRepeatOnClick(View arg0) {
+					public void avertRepeatOnClick(View v) {
 						actionMenu.dismiss();
 					}
 				});
