@@ -5,9 +5,9 @@ import android.view.View;
 import com.caldario.xixinbase.util.AppHelper;
 
 class BottomCommentClickListener implements View.OnClickListener {
-    BottomCommentClickListener(BottomCommentWidget bottomcommentwidget) {
+    BottomCommentClickListener(BottomCommentWidget widget) {
         super();
-        widget = bottomcommentwidget;
+        this.widget = widget;
     }
 
     /**

@@ -20,8 +20,8 @@ class BottomCommentSendClickListener extends SafeClickListener {
      * cleared. Without a listener the text stays.
      */
     public void avertRepeatOnClick(View view) {
-        String s = widget.editText.getText().toString();
-        if (s.length() <= 0) {
+        String text = widget.editText.getText().toString();
+        if (text.length() <= 0) {
             CustomToast.makeText(widget.getContext(),
                     StringResIds.please_input_content, 0, true).setType(0).show();
         } else if (widget.clickListener != null) {

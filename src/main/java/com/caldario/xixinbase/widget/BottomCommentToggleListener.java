@@ -5,9 +5,9 @@ import android.view.View;
 class BottomCommentToggleListener implements android.view.View.OnClickListener {
     final BottomCommentWidget widget;
 
-    BottomCommentToggleListener(BottomCommentWidget bottomcommentwidget) {
+    BottomCommentToggleListener(BottomCommentWidget widget) {
         super();
-        this.widget = bottomcommentwidget;
+        this.widget = widget;
     }
 
     /**

@@ -8,9 +8,9 @@ import com.caldario.libs.utils.Logger;
  * Only logs the animation start. The end and repeat callbacks do nothing.
  */
 class BtnRightAnimListener implements Animation.AnimationListener {
-    BtnRightAnimListener(SearchBox searchbox) {
+    BtnRightAnimListener(SearchBox box) {
         super();
-        box = searchbox;
+        this.box = box;
     }
 
     public void onAnimationEnd(Animation animation) {

@@ -8,17 +8,17 @@ import com.caldario.xixinbase.DrawableIds;
 class CameraAutoFocusListener implements android.hardware.Camera.AutoFocusCallback {
     final ToucheFocusCameraPreview preview;
 
-    CameraAutoFocusListener(ToucheFocusCameraPreview previewx) {
+    CameraAutoFocusListener(ToucheFocusCameraPreview preview) {
         super();
-        this.preview = previewx;
+        this.preview = preview;
     }
 
     /**
      * Both outcomes show the same focus image, and only success sets focusPending. A handler hides
      * the image 200 ms later.
      */
-    public void onAutoFocus(boolean flag, Camera camera) {
-        if (flag) {
+    public void onAutoFocus(boolean success, Camera camera) {
+        if (success) {
             preview.focusPending = true;
             preview.showFocusResult(true);
             preview.focusImage.setBackgroundResource(DrawableIds.duijiao1);

@@ -6,9 +6,9 @@ import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.listener.SafeClickListener;
 
 class CancelClickListener extends SafeClickListener {
-    CancelClickListener(SearchPanel searchpanel) {
+    CancelClickListener(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     /**

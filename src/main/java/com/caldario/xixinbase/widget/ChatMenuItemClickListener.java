@@ -8,9 +8,9 @@ class ChatMenuItemClickListener extends SafeClickListener {
     final ChatMenuContainer container;
     final ChatMenuContainerVertical verticalMenu;
 
-    ChatMenuItemClickListener(ChatMenuContainer container, int index,
+    ChatMenuItemClickListener(ChatMenuContainer container, int durationMs,
             ChatMenuContainerVertical verticalMenu) {
-        super(index);
+        super(durationMs);
         this.container = container;
         this.verticalMenu = verticalMenu;
     }

@@ -75,11 +75,11 @@ public class ChatMixPicContainer extends LinearLayout {
 			// Row indexes start at 1 so they match positions in articles; index 0 belongs to the
 			// title item.
 			for(int i=1;i<articles.size();i++){
-				MulpiMixItem item2 = new MulpiMixItem(getContext());
-				item2.setMsgDesc(articles.get(i));
-				addView(item2);
-				item2.setOnClickListener(new ChatMixPicIndexClickListener(this, articles,i));
-				item2.setOnLongClickListener(new ArticleLongClickListener(this, articles,i));
+				MulpiMixItem row = new MulpiMixItem(getContext());
+				row.setMsgDesc(articles.get(i));
+				addView(row);
+				row.setOnClickListener(new ChatMixPicIndexClickListener(this, articles,i));
+				row.setOnLongClickListener(new ArticleLongClickListener(this, articles,i));
 			}
 		}
 	}

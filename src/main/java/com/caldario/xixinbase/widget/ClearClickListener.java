@@ -5,9 +5,9 @@ import android.view.View;
 import com.caldario.xixinbase.listener.SafeClickListener;
 
 class ClearClickListener extends SafeClickListener {
-    ClearClickListener(SearchPanel searchpanel) {
+    ClearClickListener(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     /**

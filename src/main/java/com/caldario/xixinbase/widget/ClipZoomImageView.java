@@ -128,27 +128,27 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 	 * step shrinks. Otherwise it first reverts any clamp correction, then scales about the gesture
 	 * focus.
 	 */
-	private boolean applyScale(ScaleGestureDetector scaledetector, float scale, float factor, float midScale)
+	private boolean applyScale(ScaleGestureDetector detector, float scale, float factor, float midScale)
 	{
-		boolean r = false;
+		boolean scaled = false;
 		if (scale > midScale || factor < 1)
 		{
 			return false;
 		} else
 		{
 			restoreMatrix();
-			imageMatrix.postScale(factor, factor, scaledetector.getFocusX(), scaledetector.getFocusY());
+			imageMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
 			centerImage();
 			setImageMatrix(imageMatrix);
-			r = true;
+			scaled = true;
 		}
 
 
-		return r;
+		return scaled;
 	}
 
 	// Scales so that the image never becomes smaller than the clip frame on either axis
-	private void scaleAndClamp(ScaleGestureDetector scaledetector, float scale, float factor, float midScale)
+	private void scaleAndClamp(ScaleGestureDetector detector, float scale, float factor, float midScale)
 	{
 		// Saves the matrix before the first clamp correction, so restoreMatrix can return to it on
 		// the next enlarging step.
@@ -159,9 +159,9 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 			}
 		}
 
-		RectF f = getMatrixRectF();
-		float scaledWidth = f.width() * factor;
-		float scaledHeight = f.height() * factor;
+		RectF rect = getMatrixRectF();
+		float scaledWidth = rect.width() * factor;
+		float scaledHeight = rect.height() * factor;
 		float scaleX = factor;
 		// The axes are corrected separately, so the aspect ratio can change. Example: width 300,
 		// factor 0.8 gives 240 against a 300 frame, so scaleX = 60/300 + 0.8 = 1.0 and the width
@@ -176,7 +176,7 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 			restoreNeeded = true;
 		}
 		
-		imageMatrix.postScale(scaleX, factor, scaledetector.getFocusX(), scaledetector.getFocusY());
+		imageMatrix.postScale(scaleX, factor, detector.getFocusX(), detector.getFocusY());
 		centerImage();
 		setImageMatrix(imageMatrix);
 		
@@ -197,15 +197,15 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 
 	public void rotateLeft()
 	{
-		RectF r = getMatrixRectF();
-		imageMatrix.postRotate(-90F, r.centerX(), r.centerY());
+		RectF rect = getMatrixRectF();
+		imageMatrix.postRotate(-90F, rect.centerX(), rect.centerY());
 		setImageMatrix(imageMatrix);
 	}
 
 	public void rotateRight()
 	{
-		RectF r = getMatrixRectF();
-		imageMatrix.postRotate(90F, r.centerX(), r.centerY());
+		RectF rect = getMatrixRectF();
+		imageMatrix.postRotate(90F, rect.centerX(), rect.centerY());
 		setImageMatrix(imageMatrix);
 	}
 		
@@ -225,11 +225,11 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 		return rect;
 	}
 
-	public boolean onScale(ScaleGestureDetector scaledetector)
+	public boolean onScale(ScaleGestureDetector detector)
 	{
 		float desiredFactor;
 		float curScale = getScale();
-		float factor = scaledetector.getScaleFactor();
+		float factor = detector.getScaleFactor();
 
 		if (getDrawable() == null || factor == 1)
 		{
@@ -242,9 +242,9 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 			if (desiredFactor > maxScale)
 				factor = maxScale / curScale;
 
-			if (!applyScale(scaledetector, curScale, factor, maxScale))
+			if (!applyScale(detector, curScale, factor, maxScale))
 			{
-				scaleAndClamp(scaledetector, curScale, factor, minScale);
+				scaleAndClamp(detector, curScale, factor, minScale);
 			}
 
 			
@@ -253,12 +253,12 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 		}
 	}
 
-	public boolean onScaleBegin(ScaleGestureDetector scalegesturedetector)
+	public boolean onScaleBegin(ScaleGestureDetector detector)
 	{
 		return true;
 	}
 
-	public void onScaleEnd(ScaleGestureDetector scalegesturedetector)
+	public void onScaleEnd(ScaleGestureDetector detector)
 	{
 	}
 
@@ -346,13 +346,13 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 
 			if (getDrawable() != null)
 			{
-				RectF r = getMatrixRectF();
+				RectF rect = getMatrixRectF();
 				// Locks an axis when the image is no wider or taller than the frame on that axis.
-				if (r.width() <= frameWidth)
+				if (rect.width() <= frameWidth)
 				{
 					differenceX = 0.0F;
 				}
-				if (r.height() <= frameHeight)
+				if (rect.height() <= frameHeight)
 				{
 					differenceY = 0.0F;
 				}
@@ -407,10 +407,10 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 		imageMatrix.getValues(matrixValues);
 		// Index 0 is the x scale, which is 0 after a 90° rotation, so the x skew at index 1
 		// carries the scale instead.
-		float f = Math.abs(matrixValues[0]);
-		if (f == 0F)
-			f = Math.abs(matrixValues[1]);
-		return f;
+		float scale = Math.abs(matrixValues[0]);
+		if (scale == 0F)
+			scale = Math.abs(matrixValues[1]);
+		return scale;
 	}
 
 	protected void onAttachedToWindow()
@@ -471,21 +471,21 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 			// bounds, capped to the view and centred.
 			if (mListener != null)
 			{
-				RectF f = getMatrixRectF();
+				RectF bounds = getMatrixRectF();
 				if (!frameNeedScale){
 					frameLeft = (viewWidth - frameWidth) / 2;
 					frameTop = (viewHeight - frameHeight) / 2;
-					f.set(frameLeft, frameTop, frameLeft + frameWidth, frameTop + frameHeight);
+					bounds.set(frameLeft, frameTop, frameLeft + frameWidth, frameTop + frameHeight);
 				}else {
-					frameHeight = (int) f.height();
+					frameHeight = (int) bounds.height();
 					frameHeight = Math.min(frameHeight, viewHeight);
-					frameWidth = (int) f.width();
+					frameWidth = (int) bounds.width();
 					frameWidth = Math.min(frameWidth, viewWidth);
 					frameLeft = (viewWidth - frameWidth) / 2;
 					frameTop = (viewHeight - frameHeight) / 2;
 				}
 				
-				mListener.onBoundsChanged(f);
+				mListener.onBoundsChanged(bounds);
 			}
 		}
 	}

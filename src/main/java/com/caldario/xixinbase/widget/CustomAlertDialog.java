@@ -55,10 +55,10 @@ public class CustomAlertDialog extends Dialog {
     }
 
     /**
-     * The flag is passed on as useTransparentTheme, and hasWatermark is fixed to true.
+     * hasWatermark is fixed to true.
      */
-    public CustomAlertDialog(Context context, boolean blackTheme) {
-        this(context, blackTheme, true);
+    public CustomAlertDialog(Context context, boolean useTransparentTheme) {
+        this(context, useTransparentTheme, true);
     }
 
     public CustomAlertDialog(Context context, boolean useTransparentTheme, boolean hasWatermark) {
@@ -362,8 +362,8 @@ public class CustomAlertDialog extends Dialog {
     public void showAtBottom() {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams manager = window.getAttributes();
-        manager.width = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setWindowAnimations(StyleResIds.dialog_bottom_style);
         super.show();
     }

@@ -8,9 +8,9 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener, AdapterV
     private int emojiResIds[];
     private String emojiNames[];
 
-    public FaceItemClickListener(FaceWidget facewidget, int resIds[], String names[]) {
+    public FaceItemClickListener(FaceWidget widget, int resIds[], String names[]) {
         super();
-        widget = facewidget;
+        this.widget = widget;
         emojiResIds = resIds;
         emojiNames = names;
     }
@@ -18,13 +18,13 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener, AdapterV
     /**
      * Positions 0 to length-1 are emojis, and the position right after them is the delete slot.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (widget.editText == null) {
             return;
         }
-        if (i == emojiResIds.length) {
-            int j = widget.editText.getSelectionStart();
-            if (j > 0 && j <= widget.editText.getText().length()) {
+        if (position == emojiResIds.length) {
+            int cursor = widget.editText.getSelectionStart();
+            if (cursor > 0 && cursor <= widget.editText.getText().length()) {
                 // A key-down of keycode 67 (KEYCODE_DEL), sent only when there is a char before
                 // the cursor.
                 KeyEvent keyevent = new KeyEvent(0, 67);
@@ -32,16 +32,16 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener, AdapterV
             }
         } else {
             // The substring spans the whole name, so the full name is inserted at the cursor.
-            String s = emojiNames[i].substring(0, emojiNames[i].length());
-            int k = widget.editText.getSelectionStart();
-            widget.editText.getText().insert(k, s);
+            String name = emojiNames[position].substring(0, emojiNames[position].length());
+            int cursor = widget.editText.getSelectionStart();
+            widget.editText.getText().insert(cursor, name);
         }
     }
 
-    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // A long press on the delete slot clears all text. Returning false leaves the event
         // unconsumed.
-        if (i == emojiResIds.length) {
+        if (position == emojiResIds.length) {
             widget.editText.getText().clear();
         }
         return false;

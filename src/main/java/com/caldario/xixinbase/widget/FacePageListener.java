@@ -5,29 +5,29 @@ import android.view.View;
 import com.caldario.xixinbase.DrawableIds;
 
 class FacePageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
-    FacePageListener(FaceWidget facewidget) {
+    FacePageListener(FaceWidget widget) {
         super();
-        widget = facewidget;
+        this.widget = widget;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
-     * Moves the focused dot from the previous pageIndex to i. The old index has to be read before
+     * Moves the focused dot from the previous pageIndex to position. The old index has to be read before
      * pageIndex is overwritten.
      */
-    public void onPageSelected(int i) {
-        ((View) widget.dotViews.get(i)).setBackgroundResource(DrawableIds.dot_focused);
+    public void onPageSelected(int position) {
+        ((View) widget.dotViews.get(position)).setBackgroundResource(DrawableIds.dot_focused);
         ((View) widget.dotViews.get(widget.pageIndex)).setBackgroundResource(DrawableIds.dot_normal);
-        widget.pageIndex = i;
+        widget.pageIndex = position;
         // Tells the view pager whether page 0 is the one now showing.
-        if (i == 0) {
+        if (position == 0) {
             widget.viewPager.setFirstPage(true);
         } else {
             widget.viewPager.setFirstPage(false);

@@ -15,11 +15,11 @@ class FaceTextWatcher implements TextWatcher {
     // Char sequences' length changed
     int count;
 
-    FaceTextWatcher(FaceWidget facewidget) {
+    FaceTextWatcher(FaceWidget widget) {
         super();
         start = 0;
         count = 0;
-        widget = facewidget;
+        this.widget = widget;
     }
 
     /**
@@ -32,16 +32,16 @@ class FaceTextWatcher implements TextWatcher {
 
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     /**
      * Records the change start and the count of inserted chars for afterTextChanged.
      */
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        start = i;
-        count = k;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.start = start;
+        this.count = count;
     }
 
     final FaceWidget widget;

@@ -125,8 +125,8 @@ public class FaceWidget extends RelativeLayout
 
 		for (int i = 0; i < faceResList.length; ++i)
 		{
-			int[] int1 = (int[]) faceResList[i];
-			String[] strarr = (String[]) faceNameList[i];
+			int[] faceIds = (int[]) faceResList[i];
+			String[] faceNames = (String[]) faceNameList[i];
 			GridView gridView = new GridView(getContext());
 			LayoutParams p = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			gridView.setLayoutParams(p);
@@ -138,14 +138,14 @@ public class FaceWidget extends RelativeLayout
 			//setCacheColorHint后面的颜色
 			gridView.setCacheColorHint(getResources().getColor(ColorRes.transparent));
 
-			SimpleAdapter adapter = createFaceAdapter(int1);
+			SimpleAdapter adapter = createFaceAdapter(faceIds);
 			gridView.setAdapter(adapter);
 
 
 			views.add(gridView);
 			// The listener receives only this page's ids and names, so positions are local to the
 			// page.
-			FaceItemClickListener listener = new FaceItemClickListener(this, int1, strarr);
+			FaceItemClickListener listener = new FaceItemClickListener(this, faceIds, faceNames);
 			gridView.setOnItemClickListener(listener);
 			gridView.setOnItemLongClickListener(listener);
 			

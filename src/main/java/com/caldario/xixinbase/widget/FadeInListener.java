@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * When the background has faded in, the search box takes the focus and the keyboard opens.
  */
 class FadeInListener implements Animation.AnimationListener {
-    FadeInListener(SearchPanel searchpanel) {
+    FadeInListener(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     public void onAnimationEnd(Animation animation) {

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * When the panel has faded out, it is hidden and the listener hears of it.
  */
 class FadeOutListener implements Animation.AnimationListener {
-    FadeOutListener(SearchPanel searchpanel) {
+    FadeOutListener(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     public void onAnimationEnd(Animation animation) {

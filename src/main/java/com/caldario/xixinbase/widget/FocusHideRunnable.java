@@ -3,9 +3,9 @@ package com.caldario.xixinbase.widget;
 class FocusHideRunnable implements Runnable {
     final CameraAutoFocusListener focusListener;
 
-    FocusHideRunnable(CameraAutoFocusListener cameraautofocuslistener) {
+    FocusHideRunnable(CameraAutoFocusListener focusListener) {
         super();
-        this.focusListener = cameraautofocuslistener;
+        this.focusListener = focusListener;
     }
 
     /**

@@ -20,7 +20,7 @@ public class GalleryFlow extends Gallery
 
     private final int visibleSlots = 2;
 
-    private int _g_width; // galleryView width
+    private int galleryWidth; // galleryView width
     private int paddingLeftPixels;
     private int offset;
 
@@ -78,9 +78,9 @@ public class GalleryFlow extends Gallery
             mSizeInitialized = false;
         }
 
-        // Example: view 300 px wide, so _g_width 600; child 200 px wide, child padding 0, own
+        // Example: view 300 px wide, so galleryWidth 600; child 200 px wide, child padding 0, own
         // padding 10: 100 + 0 + 10 - 300 = -190.
-        offset = mChildWidth / 2 + mChildPaddingLeft + paddingLeftPixels - _g_width / 2;
+        offset = mChildWidth / 2 + mChildPaddingLeft + paddingLeftPixels - galleryWidth / 2;
         mCamera.translate(offset, 0, 0);
         mCamera.getMatrix(imageMatrix);
         mCamera.restore();
@@ -103,23 +103,23 @@ public class GalleryFlow extends Gallery
             mSizeInitialized = true;
             // Doubles the layout width only while the flag is clear; setting the flag also makes
             // the next child transformation re-read the child size.
-            _g_width = w * 2;
-            getLayoutParams().width = _g_width;
+            galleryWidth = w * 2;
+            getLayoutParams().width = galleryWidth;
         }
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
     @Override
-    public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
         // When the last item is already drawn whole on screen, the first half of the doubled
         // width, a scroll towards later items is consumed without moving.
         View last = getChildAt(getChildCount() - 1);
-        if (getLastVisiblePosition() == getCount() - 1 && arg2 > 0 && last != null
-                && last.getRight() + offset <= _g_width / 2)
+        if (getLastVisiblePosition() == getCount() - 1 && distanceX > 0 && last != null
+                && last.getRight() + offset <= galleryWidth / 2)
             return true;
 
-        return super.onScroll(arg0, arg1, arg2, arg3);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
 }

@@ -28,20 +28,20 @@ public class ImageViewCareIME extends ImageView
     protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        Rect r = new Rect();
-        boolean visible = getGlobalVisibleRect(r);
+        Rect rect = new Rect();
+        boolean visible = getGlobalVisibleRect(rect);
         // lastBottom only gates the log line.
-        if (visible && r.bottom != lastBottom)
+        if (visible && rect.bottom != lastBottom)
         {
-            lastBottom = r.bottom;
-            Logger.d("dev", "Change = " + r.bottom);
+            lastBottom = rect.bottom;
+            Logger.d("dev", "Change = " + rect.bottom);
         }
 
         if (imeListener != null)
         {
-            // Called even when getGlobalVisibleRect returned false, so r may not describe a
+            // Called even when getGlobalVisibleRect returned false, so rect may not describe a
             // visible area.
-            imeListener.onPageSelected(r.bottom);
+            imeListener.onPageSelected(rect.bottom);
         }
     };
 

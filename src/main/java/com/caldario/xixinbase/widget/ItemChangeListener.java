@@ -8,5 +8,5 @@ public interface ItemChangeListener {
     /**
      * Item改变回调
      */
-    void onItemChanged(int i);
+    void onItemChanged(int position);
 }

@@ -10,13 +10,13 @@ class LetterChangeHandler implements LetterChangeListener {
      * Letters without a position are ignored. A letter acts only when the overlay is on and the
      * bar is fully shown.
      */
-    public void onLetterChanged(String s) {
-        if (bar.letterPositions == null || bar.letterPositions.get(s) == null) {
+    public void onLetterChanged(String letter) {
+        if (bar.letterPositions == null || bar.letterPositions.get(letter) == null) {
             return;
         }
         if (bar.showOverlay && bar.autoHide && bar.inited) {
-            bar.setListViewSelection(s);
-            bar.showOverlayText(s);
+            bar.setListViewSelection(letter);
+            bar.showOverlayText(letter);
         }
     }
 

@@ -7,5 +7,5 @@ public interface LetterChangeListener {
     /**
      * Receives the letter string that has been selected.
      */
-    void onLetterChanged(String s);
+    void onLetterChanged(String letter);
 }

@@ -8,7 +8,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         bar = sidebar;
     }
 
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
@@ -16,11 +16,11 @@ class ListScrollListener implements AbsListView.OnScrollListener {
      * Idle (0) schedules a slide-out after 2500 ms. A fling (2) slides the bar in only when it is
      * hidden and not animating. A touch scroll cancels a pending hide.
      */
-    public void onScrollStateChanged(AbsListView abslistview, int i) {
-        if (i == 0) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == 0) {
             bar.handler.removeMessages(2);
             bar.handler.sendEmptyMessageDelayed(2, 2500L);
-        } else if (i == 2) {
+        } else if (scrollState == 2) {
             if (bar.inited || !bar.autoHide) {
                 bar.handler.removeMessages(2);
             } else {

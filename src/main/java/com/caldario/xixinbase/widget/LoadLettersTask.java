@@ -22,9 +22,9 @@ class LoadLettersTask implements Runnable {
      */
     @SuppressWarnings("unchecked")
     public void run() {
-        final List _letters = bar.buildLetters(letters);
+        final List built = bar.buildLetters(letters);
 
-        ((Activity) bar.getContext()).runOnUiThread(new SetLettersDataTask(this, _letters));
+        ((Activity) bar.getContext()).runOnUiThread(new SetLettersDataTask(this, built));
     }
 
     final LetterSideBar bar;

@@ -8,9 +8,9 @@ import com.caldario.libs.utils.Logger;
  * Only logs the start. Unlike the right-move listener, the end callback does nothing.
  */
 class MagnifierLeftAnimListener implements Animation.AnimationListener {
-    MagnifierLeftAnimListener(SearchBox searchbox) {
+    MagnifierLeftAnimListener(SearchBox box) {
         super();
-        box = searchbox;
+        this.box = box;
     }
 
     public void onAnimationEnd(Animation animation) {

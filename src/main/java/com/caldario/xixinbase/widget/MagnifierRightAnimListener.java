@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import com.caldario.libs.utils.Logger;
 
 class MagnifierRightAnimListener implements Animation.AnimationListener {
-    MagnifierRightAnimListener(SearchBox searchbox) {
+    MagnifierRightAnimListener(SearchBox box) {
         super();
-        box = searchbox;
+        this.box = box;
     }
 
     /**

@@ -33,9 +33,9 @@ class MenuItemClickListener implements View.OnClickListener {
         }
     }
 
-    MenuItemClickListener(RLMultiLineMenu rlmultilinemenu) {
+    MenuItemClickListener(RLMultiLineMenu menu) {
         super();
-        menu = rlmultilinemenu;
+        this.menu = menu;
     }
 
     final RLMultiLineMenu menu;

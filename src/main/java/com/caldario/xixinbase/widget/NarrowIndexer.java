@@ -13,12 +13,12 @@ class NarrowIndexer implements LetterIndexer {
     /**
      * Steps one slot at a time over 27 positions. Results are not clamped to getSize().
      */
-    public int getNext(int i) {
-        return i + 1;
+    public int getNext(int position) {
+        return position + 1;
     }
 
-    public int getPrevious(int i) {
-        return i - 1;
+    public int getPrevious(int position) {
+        return position - 1;
     }
 
     public int getSize() {

@@ -4,5 +4,5 @@ package com.caldario.xixinbase.widget;
  * Receives the comment text when send is tapped with non-empty input.
  */
 public interface OnCommentSendListener {
-    public abstract void onSend(String s);
+    public abstract void onSend(String text);
 }

@@ -10,5 +10,5 @@ public interface OnPublicAccountMenuSelectedListener {
     /**
      * {@link OnPublicAccountMenuSelectedListener} 选中 Public Account menu item 事件监听.
      */
-    void onSelected(PublicAccountMenu pam);
+    void onSelected(PublicAccountMenu menu);
 }

@@ -6,20 +6,20 @@ import android.graphics.RectF;
 import com.caldario.xixinbase.util.EmptyImageListener;
 
 class PicBoundsCallback extends EmptyImageListener {
-    PicBoundsCallback(MulitPicView mulitpicview, String s, RectF rectf) {
+    PicBoundsCallback(MulitPicView view, String url, RectF bounds) {
         super();
-        view = mulitpicview;
-        url = s;
-        bounds = rectf;
+        this.view = view;
+        this.url = url;
+        this.bounds = bounds;
     }
 
     /**
      * Draws only when the finished URL matches the one requested. This keeps a different image
      * from painting into these bounds.
      */
-    public void onLoadingComplete(String s, Object obj, Bitmap bitmap) {
-        super.onLoadingComplete(s, obj, bitmap);
-        if (url != null && url.equals(s)) {
+    public void onLoadingComplete(String imageUri, Object imageView, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, imageView, bitmap);
+        if (url != null && url.equals(imageUri)) {
             view.drawImage(bounds, bitmap);
         }
     }

@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import com.caldario.xixinbase.util.EmptyImageListener;
 
 class PicLoadCallback extends EmptyImageListener {
-    PicLoadCallback(MulitPicView mulitpicview) {
+    PicLoadCallback(MulitPicView view) {
         super();
-        view = mulitpicview;
+        this.view = view;
     }
 
     /**
      * Draws any completed bitmap after the base handling, without checking its URL.
      */
-    public void onLoadingComplete(String s, Object obj, Bitmap bitmap) {
-        super.onLoadingComplete(s, obj, bitmap);
+    public void onLoadingComplete(String imageUri, Object imageView, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, imageView, bitmap);
         view.drawLoadedBitmap(bitmap);
     }
 

@@ -10,10 +10,10 @@ class RelationClickListener implements View.OnClickListener {
         menu.selectItem(index);
     }
 
-    RelationClickListener(RelationMenu2 relationmenu2, int i) {
+    RelationClickListener(RelationMenu2 menu, int index) {
         super();
-        menu = relationmenu2;
-        index = i;
+        this.menu = menu;
+        this.index = index;
     }
 
     final RelationMenu2 menu;

@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class SearchPanelKeyListener implements View.OnKeyListener {
-    SearchPanelKeyListener(SearchPanel searchpanel) {
+    SearchPanelKeyListener(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     /**
      * Always returns false, so key events go on to default handling.
      */
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
         return false;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import com.caldario.xixinbase.StringResIds;
 
 class SearchPanelTextWatcher implements TextWatcher {
-    SearchPanelTextWatcher(SearchPanel searchpanel) {
+    SearchPanelTextWatcher(SearchPanel panel) {
         super();
-        panel = searchpanel;
+        this.panel = panel;
     }
 
     /**
@@ -42,11 +42,11 @@ class SearchPanelTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

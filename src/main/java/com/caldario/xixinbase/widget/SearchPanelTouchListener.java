@@ -15,9 +15,9 @@ class SearchPanelTouchListener implements android.view.View.OnTouchListener {
         this.panel = panel;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN. The listener hears of it first, then the search is cleared.
-        if (motionevent.getAction() == 0) {
+        if (event.getAction() == 0) {
             if (panel.searchListener != null)
                 panel.searchListener.onTouchDown();
             panel.clearSearch();

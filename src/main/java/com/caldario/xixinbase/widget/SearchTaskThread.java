@@ -17,10 +17,10 @@ class SearchTaskThread extends Thread {
     public void run() {
         while (panel.searching) {
             try {
-                String s = panel.pendingQueue.take();
+                String keyword = panel.pendingQueue.take();
                 // only the latest pending keyword triggers a search
                 if (panel.pendingQueue.isEmpty() && panel.searchListener != null) {
-                    panel.searchListener.onSearch(s);
+                    panel.searchListener.onSearch(keyword);
                 }
             } catch (Exception exception) {
                 Logger.log("dev", "searchTask search Exception");

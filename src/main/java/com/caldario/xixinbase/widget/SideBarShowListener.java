@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class SideBarShowListener implements Animation.AnimationListener {
-    SideBarShowListener(LetterSideBar side) {
+    SideBarShowListener(LetterSideBar sidebar) {
         super();
-        bar = side;
+        bar = sidebar;
     }
 
     /**

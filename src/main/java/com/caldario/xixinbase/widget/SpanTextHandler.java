@@ -9,10 +9,10 @@ class SpanTextHandler extends Handler {
     final TextViewForSpan textView;
     final boolean linkEnabled;
 
-    SpanTextHandler(TextViewForSpan textView, boolean b) {
+    SpanTextHandler(TextViewForSpan textView, boolean linkEnabled) {
         super();
         this.textView = textView;
-        linkEnabled = b;
+        this.linkEnabled = linkEnabled;
     }
 
     /**
@@ -20,9 +20,9 @@ class SpanTextHandler extends Handler {
      * when linkEnabled.
      */
     public void handleMessage(Message message) {
-        SpannableString spannablestring = (SpannableString) message.obj;
+        SpannableString text = (SpannableString) message.obj;
         if (linkEnabled)
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(spannablestring);
+        textView.setText(text);
     }
 }

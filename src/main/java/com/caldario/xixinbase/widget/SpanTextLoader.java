@@ -10,12 +10,12 @@ class SpanTextLoader implements Runnable {
     final String text;
     final boolean enableLinks;
 
-    SpanTextLoader(TextViewForSpan textView, Context context, String s,
-                          boolean b) {
+    SpanTextLoader(TextViewForSpan textView, Context context, String text,
+                          boolean enableLinks) {
         this.textView = textView;
         this.context = context;
-        text = s;
-        enableLinks = b;
+        this.text = text;
+        this.enableLinks = enableLinks;
     }
 
     public void run() {

@@ -178,25 +178,25 @@ public class TextViewForSpan extends TextView implements Runnable, MessageClickL
         int line = layout.getLineForVertical(y);
         int off = layout.getOffsetForHorizontal(line, x);
 
-        Spannable content2 = (Spannable) content;
-        ClickableSpan[] urls = content2.getSpans(off, off, ClickableSpan.class);
+        Spannable spannable = (Spannable) content;
+        ClickableSpan[] urls = spannable.getSpans(off, off, ClickableSpan.class);
         // Touching outside any clickable span drops the highlight and the selection.
         if (urls.length == 0) {
             if (spanStart >= 0 && spanEnd >= spanStart) {
-                content2.removeSpan(highlightSpan);
+                spannable.removeSpan(highlightSpan);
                 highlightSpan = null;
                 spanStart = -1;
                 spanEnd = -1;
             }
-            Selection.removeSelection(content2);
+            Selection.removeSelection(spannable);
         } else {
             if (action == MotionEvent.ACTION_DOWN) {
                 downX = x;
                 downY = y;
                 moved = false;
                 // Only the first span found at this offset is highlighted.
-                spanStart = content2.getSpanStart(urls[0]);
-                spanEnd = content2.getSpanEnd(urls[0]);
+                spanStart = spannable.getSpanStart(urls[0]);
+                spanEnd = spannable.getSpanEnd(urls[0]);
 
                 if (spanStart >= 0 && spanEnd >= spanStart) {
                     if (urls.length == 1 && urls[0] instanceof ClickableSpan) {
@@ -205,7 +205,7 @@ public class TextViewForSpan extends TextView implements Runnable, MessageClickL
                     }
                     // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the
                     // highlight.
-                    content2.setSpan(highlightSpan, spanStart, spanEnd,
+                    spannable.setSpan(highlightSpan, spanStart, spanEnd,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
@@ -220,7 +220,7 @@ public class TextViewForSpan extends TextView implements Runnable, MessageClickL
             } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                     && spanStart >= 0 && spanEnd >= spanStart) {
                 // Up or cancel removes the highlight and resets the range to -1.
-                content2.removeSpan(highlightSpan);
+                spannable.removeSpan(highlightSpan);
                 highlightSpan = null;
                 spanStart = -1;
                 spanEnd = -1;

@@ -5,9 +5,9 @@ import android.widget.Chronometer;
 import com.caldario.libs.utils.Logger;
 
 class TimerTickListener implements Chronometer.OnChronometerTickListener {
-    TimerTickListener(VoiceRecordPopup voicerecordpopup) {
+    TimerTickListener(VoiceRecordPopup popup) {
         super();
-        popup = voicerecordpopup;
+        this.popup = popup;
     }
 
     /**

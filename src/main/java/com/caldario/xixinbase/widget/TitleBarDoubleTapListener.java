@@ -23,7 +23,7 @@ public class TitleBarDoubleTapListener extends
     /**
      * A double tap on the title bar acts as a click on the stored view; listener must not be null.
      */
-    public boolean onDoubleTap(MotionEvent motionevent) {
+    public boolean onDoubleTap(MotionEvent e) {
         listener.onClick(view);
         return false;
     }

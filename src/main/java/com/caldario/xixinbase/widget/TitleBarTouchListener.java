@@ -19,8 +19,8 @@ class TitleBarTouchListener implements android.view.View.OnTouchListener {
      * Returns true for every event so the detector sees the whole gesture, including the second
      * tap of a double tap.
      */
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        gestureDetector.onTouchEvent(motionevent);
+    public boolean onTouch(View view, MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
         return true;
     }
 }

@@ -4,11 +4,11 @@ package com.caldario.xixinbase.widget;
  * Holds an x, y coordinate pair fixed at construction.
  */
 class TouchPoint {
-    public TouchPoint(LetterSideBar sidebar, float x0, float y0) {
+    public TouchPoint(LetterSideBar sidebar, float x, float y) {
         super();
         bar = sidebar;
-        x = x0;
-        y = y0;
+        this.x = x;
+        this.y = y;
     }
 
     public float getX() {

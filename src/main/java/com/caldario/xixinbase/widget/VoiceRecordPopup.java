@@ -54,10 +54,10 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
      * Full-screen popup. initContext must run before setupTimer, because the timer is found in
      * initViews. In the other order timer is null and no tick listener is set.
      */
-    public VoiceRecordPopup(View view, Context paramContext) {
+    public VoiceRecordPopup(View view, Context context) {
         super(view, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         rootView = view;
-        initContext(paramContext);
+        initContext(context);
         setupTimer();
 
     }
@@ -87,8 +87,8 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
         this.contentView.setLayoutParams(params);
     }
 
-    private void initContext(Context paramContext) {
-        context = paramContext;
+    private void initContext(Context context) {
+        this.context = context;
         setFocusable(true);
         initViews(rootView);
         setContentView(rootView);
@@ -118,9 +118,9 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
 
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Only the close icon dismisses the popup.
-        if (paramView.getId() == ViewIds.iv_close_pop) {
+        if (v.getId() == ViewIds.iv_close_pop) {
             dismiss();
         }
     }
@@ -137,8 +137,8 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
         voicePath = path;
     }
 
-    public void setVoiceDuration(int paramInt) {
-        voiceDuration = paramInt;
+    public void setVoiceDuration(int duration) {
+        voiceDuration = duration;
     }
 
     @Override
@@ -189,9 +189,9 @@ public class VoiceRecordPopup extends PopupWindow implements View.OnClickListene
             this.voicePath = null;
             this.voiceDuration = 0;
             // Uses the parameter, because the field was set to null just above.
-            File localFile = new File(voicePath);
-            if (localFile.exists()) {
-                localFile.delete();
+            File file = new File(voicePath);
+            if (file.exists()) {
+                file.delete();
             }
             timer.setBase(SystemClock.elapsedRealtime());
         } else {

@@ -6,15 +6,15 @@ class WheelGestureListener extends
         android.view.GestureDetector.SimpleOnGestureListener {
     final WheelView view;
 
-    WheelGestureListener(WheelView wheelview) {
+    WheelGestureListener(WheelView wheelView) {
         super();
-        view = wheelview;
+        view = wheelView;
     }
 
     /**
      * A down during a scroll halts the scroller and pending messages and claims the gesture.
      */
-    public boolean onDown(MotionEvent motionevent) {
+    public boolean onDown(MotionEvent e) {
         if (view.isScrolling) {
             view.scroller.forceFinished(true);
             view.cancelMessages();
@@ -28,32 +28,32 @@ class WheelGestureListener extends
      * A fling starts from the wheel's absolute position: item 2 with height 50 and offset -10
      * gives 90.
      */
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
-                           float f, float f1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+                           float velocityX, float velocityY) {
         view.lastScrollY = view.currentItem * view.getItemHeight()
                 + view.scrollOffset;
-        int i;
-        int j;
+        int maxY;
+        int minY;
         // Cyclic wheels fling nearly unbounded both ways; others stay between 0 and the total item
         // height.
         if (view.cyclic)
-            i = 0x7fffffff;
+            maxY = 0x7fffffff;
         else
-            i = view.adapter.getCount() * view.getItemHeight();
+            maxY = view.adapter.getCount() * view.getItemHeight();
         if (view.cyclic)
-            j = -i;
+            minY = -maxY;
         else
-            j = 0;
-        // Velocity is negated and halved, so f1 of 600 flings at -300.
-        view.scroller.fling(0, view.lastScrollY, 0, (int) (-f1) / 2, 0, 0, j, i);
+            minY = 0;
+        // Velocity is negated and halved, so velocityY of 600 flings at -300.
+        view.scroller.fling(0, view.lastScrollY, 0, (int) (-velocityY) / 2, 0, 0, minY, maxY);
         view.setNextMessage(0);
         return true;
     }
 
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-                            float f, float f1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+                            float distanceX, float distanceY) {
         view.startScrolling();
-        view.scrollBy((int) (-f1));
+        view.scrollBy((int) (-distanceY));
         return true;
     }
 }

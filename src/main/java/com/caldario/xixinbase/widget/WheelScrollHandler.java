@@ -6,23 +6,23 @@ import android.os.Message;
 class WheelScrollHandler extends Handler {
     final WheelView view;
 
-    WheelScrollHandler(WheelView wheelview) {
+    WheelScrollHandler(WheelView wheelView) {
         super();
-        view = wheelview;
+        view = wheelView;
     }
 
     public void handleMessage(Message message) {
         view.scroller.computeScrollOffset();
-        int i = view.scroller.getCurrY();
-        // j is the step since the last tick, and lastScrollY is updated before the wheel scrolls
-        // by it.
-        int j = view.lastScrollY - i;
-        view.lastScrollY = i;
-        if (j != 0)
-            view.scrollBy(j);
+        int currY = view.scroller.getCurrY();
+        // delta is the step since the last tick, and lastScrollY is updated before the wheel
+        // scrolls by it.
+        int delta = view.lastScrollY - currY;
+        view.lastScrollY = currY;
+        if (delta != 0)
+            view.scrollBy(delta);
         // Within 1 px of the target, the scroller is forced to finish.
-        if (Math.abs(i - view.scroller.getFinalY()) < 1) {
-            i = view.scroller.getFinalY();
+        if (Math.abs(currY - view.scroller.getFinalY()) < 1) {
+            currY = view.scroller.getFinalY();
             view.scroller.forceFinished(true);
         }
         // Reposts the same message until finished. Then message 0 finishes scrolling and others

@@ -445,10 +445,10 @@ public class WheelView extends View {
 	 * A layout is rebuilt only when it is wider than requested; otherwise it is widened in place.
 	 * With a label the text is right-aligned toward it, otherwise it is centred.
 	 */
-	private void buildLayouts(int textWidth, int width2) {
+	private void buildLayouts(int textWidth, int labelWidth) {
 		if (itemsLayout == null || itemsLayout.getWidth() > textWidth) {
 			itemsLayout = new StaticLayout(buildItemsText(isScrolling), itemPaint, textWidth,
-					width2>0?Layout.Alignment.ALIGN_OPPOSITE:Layout.Alignment.ALIGN_CENTER,
+					labelWidth>0?Layout.Alignment.ALIGN_OPPOSITE:Layout.Alignment.ALIGN_CENTER,
 					1, 30, false);
 		} else {
 			itemsLayout.increaseWidthTo(textWidth);
@@ -462,19 +462,19 @@ public class WheelView extends View {
 			String itemtext = text!=null?text:"";
 			
 			currentItemLayout = new StaticLayout(itemtext, labelPaint, textWidth,
-					width2>0?Layout.Alignment.ALIGN_OPPOSITE:Layout.Alignment.ALIGN_CENTER, 1, 30, false);
+					labelWidth>0?Layout.Alignment.ALIGN_OPPOSITE:Layout.Alignment.ALIGN_CENTER, 1, 30, false);
 		} else if (isScrolling) {
 			currentItemLayout = null;
 		} else {
 			currentItemLayout.increaseWidthTo(textWidth);
 		}
 		
-		if (width2 > 0) {
-			if (labelLayout == null || labelLayout.getWidth() > width2) {
+		if (labelWidth > 0) {
+			if (labelLayout == null || labelLayout.getWidth() > labelWidth) {
 				labelLayout = new StaticLayout(label,
-						labelPaint, width2, Layout.Alignment.ALIGN_NORMAL, 1, 30, false);
+						labelPaint, labelWidth, Layout.Alignment.ALIGN_NORMAL, 1, 30, false);
 			} else {
-				labelLayout.increaseWidthTo(width2);
+				labelLayout.increaseWidthTo(labelWidth);
 			}
 		}
 	}

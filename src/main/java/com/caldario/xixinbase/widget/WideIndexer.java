@@ -13,12 +13,12 @@ class WideIndexer implements LetterIndexer {
     /**
      * Steps two slots at a time over 28 positions. Results are not clamped to getSize().
      */
-    public int getNext(int i) {
-        return i + 2;
+    public int getNext(int position) {
+        return position + 2;
     }
 
-    public int getPrevious(int i) {
-        return i - 2;
+    public int getPrevious(int position) {
+        return position - 2;
     }
 
     public int getSize() {

@@ -246,8 +246,8 @@ public class CWExpandableListView extends RelativeLayout implements
         int top = topViewHeight;
         int pos = listView.pointToPosition(0, topViewHeight);
         if (pos != AdapterView.INVALID_POSITION) {
-            long pos2 = listView.getExpandableListPosition(pos);
-            int groupId = ExpandableListView.getPackedPositionGroup(pos2);
+            long packedPosition = listView.getExpandableListPosition(pos);
+            int groupId = ExpandableListView.getPackedPositionGroup(packedPosition);
             if (groupId != currentGroup) {
                 View view = listView.getChildAt(pos
                         - listView.getFirstVisiblePosition());
