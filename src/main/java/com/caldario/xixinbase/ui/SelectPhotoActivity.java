@@ -6,9 +6,11 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.LayoutIds;
@@ -55,7 +57,7 @@ public class SelectPhotoActivity extends BaseActivity implements OnAlbumSelected
         View view = mLayoutInflater.inflate(LayoutIds.list_dir, null);
         // The popup height is 70% of the screen, e.g. 1920 px gives 1344. loadData must set
         // screenHeight before this runs.
-        albumPopup = new AlbumPopupWindow(-1, (int) (screenHeight * 0.7), albums, view);
+        albumPopup = new AlbumPopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.7), albums, view);
         albumPopup.setOnDismissListener(new SelectPhotoDismissListener(this));
         albumPopup.setOnAlbumSelectedListener(this);
     }
@@ -65,7 +67,7 @@ public class SelectPhotoActivity extends BaseActivity implements OnAlbumSelected
         // Without mounted external storage, only a toast is shown and no scan is started.
         if (!android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
-            CustomToast.makeText(this, "暂无外部存储", 0, true).setType(1).show();
+            CustomToast.makeText(this, "暂无外部存储", Toast.LENGTH_SHORT, true).setType(1).show();
             return;
         }
         showMiddleProgressBar(getString(StringResIds.album));

@@ -188,7 +188,7 @@ public class XixinBrowserActivity extends BaseActivity {
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		mWebView.getSettings().setDomStorageEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			mWebView.getSettings().setAllowContentAccess(true);
 		}
 

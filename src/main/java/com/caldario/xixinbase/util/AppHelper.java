@@ -153,7 +153,7 @@ public class AppHelper {
 	public static void copyToClipboard(String str, Context context) {
 		int SDK = android.os.Build.VERSION.SDK_INT;
 		// The content ClipboardManager only exists from API 11. Older devices use the text one.
-		if (SDK >= 11) {
+		if (SDK >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(str);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.bean.DownLoadDetailBean;
@@ -118,7 +119,7 @@ public class IntentHelper {
             activity.startActivity(intent);
         } catch (Exception e) {
             // When nothing can open the uri, a toast asks the user to install a browser.
-            CustomToast toast = CustomToast.makeText(activity, "请安装浏览器", 0, true);
+            CustomToast toast = CustomToast.makeText(activity, "请安装浏览器", Toast.LENGTH_SHORT, true);
             toast.show();
         }
     }

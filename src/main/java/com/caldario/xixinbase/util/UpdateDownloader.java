@@ -196,7 +196,7 @@ public class UpdateDownloader {
             view.setViewVisibility(ViewIds.download_app_size, View.GONE);
             view.setTextViewText(ViewIds.download_percent, "下载失败");
             notification.flags = Notification.FLAG_AUTO_CANCEL;
-            if (Integer.parseInt(Build.VERSION.SDK) <= 13) {
+            if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 PendingIntent contentIntent = PendingIntent.getActivity(
                         context, 0, new Intent(context, InstallActivity.class),
                         PendingIntent.FLAG_UPDATE_CURRENT);
@@ -219,7 +219,7 @@ public class UpdateDownloader {
             view.setTextViewText(ViewIds.download_app_size, max+"kb");
             notification.flags = Notification.FLAG_SHOW_LIGHTS
                     | Notification.FLAG_ONGOING_EVENT;
-            if (Integer.parseInt(Build.VERSION.SDK) <= 13) {
+            if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 PendingIntent contentIntent = PendingIntent.getActivity(
                         context, 0, new Intent(context, InstallActivity.class),
                         PendingIntent.FLAG_UPDATE_CURRENT);

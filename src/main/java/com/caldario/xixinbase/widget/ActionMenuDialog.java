@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ActionMenuDialog extends CustomAlertDialog {
     private final int paddingDp = 10;
     private final int buttonHeightDp = 45;
-    private final int textUnit = 2;// TypedValue.COMPLEX_UNIT_SP;
+    private final int textUnit = TypedValue.COMPLEX_UNIT_SP;
     private final float textSize = 17f;
     private final int textColor = 0xff3381e3;
 

@@ -1,6 +1,7 @@
 package com.caldario.xixinbase.widget;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.StringResIds;
@@ -23,7 +24,7 @@ class BottomCommentSendClickListener extends SafeClickListener {
         String text = widget.editText.getText().toString();
         if (text.length() <= 0) {
             CustomToast.makeText(widget.getContext(),
-                    StringResIds.please_input_content, 0, true).setType(0).show();
+                    StringResIds.please_input_content, Toast.LENGTH_SHORT, true).setType(0).show();
         } else if (widget.clickListener != null) {
             widget.clickListener.onSend(widget.editText.getText().toString());
             widget.editText.setText("");

@@ -178,8 +178,8 @@ public class ChatMenuContainer extends LinearLayout {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.alignWithParent = true;
-		// -1 is RelativeLayout.TRUE, which pins the sub-menu to the container's bottom.
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// This pins the sub-menu to the container's bottom.
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		vertical.setLayoutParams(params);
 		vertical.invalidate();
 		// Sub-menus live in chatContainer, not in this layout, so they can draw above the menu

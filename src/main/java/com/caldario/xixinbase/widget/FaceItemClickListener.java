@@ -25,10 +25,9 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener, AdapterV
         if (position == emojiResIds.length) {
             int cursor = widget.editText.getSelectionStart();
             if (cursor > 0 && cursor <= widget.editText.getText().length()) {
-                // A key-down of keycode 67 (KEYCODE_DEL), sent only when there is a char before
-                // the cursor.
-                KeyEvent keyevent = new KeyEvent(0, 67);
-                widget.editText.onKeyDown(67, keyevent);
+                // A KEYCODE_DEL key-down, sent only when there is a char before the cursor.
+                KeyEvent keyevent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                widget.editText.onKeyDown(KeyEvent.KEYCODE_DEL, keyevent);
             }
         } else {
             // The substring spans the whole name, so the full name is inserted at the cursor.

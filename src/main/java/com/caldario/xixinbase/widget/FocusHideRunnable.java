@@ -1,5 +1,7 @@
 package com.caldario.xixinbase.widget;
 
+import android.view.View;
+
 class FocusHideRunnable implements Runnable {
     final CameraAutoFocusListener focusListener;
 
@@ -9,10 +11,10 @@ class FocusHideRunnable implements Runnable {
     }
 
     /**
-     * Stops any running focus animation before hiding the image (8 is View.GONE).
+     * Stops any running focus animation before hiding the image.
      */
     public void run() {
         focusListener.preview.focusImage.clearAnimation();
-        focusListener.preview.focusImage.setVisibility(8);
+        focusListener.preview.focusImage.setVisibility(View.GONE);
     }
 }

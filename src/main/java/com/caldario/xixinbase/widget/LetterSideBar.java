@@ -269,7 +269,7 @@ public class LetterSideBar extends View {
 		// Build.VERSION.SDK is a string, so it is parsed. From 14 up, removeOnGlobalLayoutListener
 		// is looked up by reflection. If the lookup or the call throws, the older remove method is
 		// used instead.
-		if(Integer.parseInt(Build.VERSION.SDK) < 14){
+		if(Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			getViewTreeObserver().removeGlobalOnLayoutListener(listener);
 	    }else{
 	    	try{

@@ -13,14 +13,14 @@ class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * Idle (0) schedules a slide-out after 2500 ms. A fling (2) slides the bar in only when it is
-     * hidden and not animating. A touch scroll cancels a pending hide.
+     * Idle schedules a slide-out after 2500 ms. A fling slides the bar in only when it is hidden
+     * and not animating. A touch scroll cancels a pending hide.
      */
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             bar.handler.removeMessages(2);
             bar.handler.sendEmptyMessageDelayed(2, 2500L);
-        } else if (scrollState == 2) {
+        } else if (scrollState == SCROLL_STATE_FLING) {
             if (bar.inited || !bar.autoHide) {
                 bar.handler.removeMessages(2);
             } else {

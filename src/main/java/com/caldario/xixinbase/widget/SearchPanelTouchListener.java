@@ -16,8 +16,8 @@ class SearchPanelTouchListener implements android.view.View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. The listener hears of it first, then the search is cleared.
-        if (event.getAction() == 0) {
+        // On ACTION_DOWN the listener hears of it first, then the search is cleared.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (panel.searchListener != null)
                 panel.searchListener.onTouchDown();
             panel.clearSearch();

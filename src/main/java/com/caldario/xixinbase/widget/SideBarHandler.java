@@ -2,6 +2,7 @@ package com.caldario.xixinbase.widget;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class SideBarHandler extends Handler {
     final SideBar sideBar;
@@ -13,10 +14,10 @@ class SideBarHandler extends Handler {
 
     public void handleMessage(Message message) {
         switch (message.what) {
-            // Message 0 hides the tip view (8 is View.GONE). Other codes are ignored.
+            // Message 0 hides the tip view. Other codes are ignored.
             case 0:
                 if (sideBar.tipView != null)
-                    sideBar.tipView.setVisibility(8);
+                    sideBar.tipView.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -37,7 +37,7 @@ class WheelGestureListener extends
         // Cyclic wheels fling nearly unbounded both ways; others stay between 0 and the total item
         // height.
         if (view.cyclic)
-            maxY = 0x7fffffff;
+            maxY = Integer.MAX_VALUE;
         else
             maxY = view.adapter.getCount() * view.getItemHeight();
         if (view.cyclic)

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -119,15 +120,15 @@ public abstract class PhotoPopup extends PopupWindow
 
 		backgroundView = new View(context);
 		backgroundView.setBackgroundColor(Color.BLACK);
-		rootLayout.addView(backgroundView, -1, -1);
+		rootLayout.addView(backgroundView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		viewPager = new GalleryViewPager(context);
-		rootLayout.addView(viewPager, -1, -1);
+		rootLayout.addView(viewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		// 获取自定义View
 		if (getLayoutResId() != 0)
 		{
 			customView = mInflater.inflate(getLayoutResId(), null);
-			rootLayout.addView(customView, -1, -1);
+			rootLayout.addView(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		setContentView(rootLayout);
 	}
