@@ -125,7 +125,7 @@ public abstract class BaseActivity extends Activity implements
 		if (flingFinish
 				&& getXiXinApplication().getLevel() == 5) {
 			finishHandler = new ActivityMoveHandler(this);
-			finishHandler.setAnimationCallback((AnimationCallback) this);
+			finishHandler.setAnimationCallback(this);
 		}
 	}
 

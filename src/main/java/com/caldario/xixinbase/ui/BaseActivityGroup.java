@@ -64,7 +64,7 @@ public abstract class BaseActivityGroup extends ActivityGroup implements
 		if (flingFinish
 				&& getXiXinApplication().getLevel() == 5) {
 			finishHandler = new ActivityMoveHandler(this);
-			finishHandler.setAnimationCallback((AnimationCallback) this);
+			finishHandler.setAnimationCallback(this);
 		}
 	}
 

@@ -1,9 +1,6 @@
 package com.caldario.xixinbase.ui;
 
-import android.content.Context;
-
 import com.caldario.xixinbase.adapter.DownloadAdapter;
-import com.caldario.xixinbase.util.DownloadStateListener;
 
 /**
  * DownLoadLoadTask的生成适配器任务
@@ -18,10 +15,8 @@ class DownLoadAdapterRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.downLoad.setContext((Context) task.activity);
-        // The activity itself must implement DownloadStateListener; otherwise this cast throws
-        // ClassCastException.
-        task.activity.downLoad.setListener((DownloadStateListener) task.activity);
+        task.activity.downLoad.setContext(task.activity);
+        task.activity.downLoad.setListener(task.activity);
         task.activity.details = task.activity.downLoad.getAllTasks();
         task.activity.adapter = new DownloadAdapter(task.activity,
                 task.activity.details, task.activity.downLoad,

@@ -514,7 +514,7 @@ public class AppHelper {
 		// For example, 3725 gives "01:02:05" and 125 gives "02:05". Hours are not capped.
 		int time = position;
 		int second = time % 60;
-		int minute = (int) (time / 60);
+		int minute = time / 60;
 		int hour = minute / 60;
 		minute = minute % 60;
 

@@ -174,7 +174,7 @@ public class GifDecoder {
 				int src = i * this.frameWidth;
 
 				while (dst < end) {
-					int index = (int) this.pixels[src++] & 0xff;
+					int index = this.pixels[src++] & 0xff;
 					int color = this.activeColorTable[index]; // convert to
 																// ARGB
 
@@ -466,9 +466,9 @@ public class GifDecoder {
 			int i = 0;
 			int j = 0;
 			while (i < ncolors) {
-				int r = ((int) c[j++]) & 0xff;
-				int g = ((int) c[j++]) & 0xff;
-				int b = ((int) c[j++]) & 0xff;
+				int r = c[j++] & 0xff;
+				int g = c[j++] & 0xff;
+				int b = c[j++] & 0xff;
 				// Example: the bytes FF 80 00 give 0xFFFF8000.
 				tab[i++] = 0xff000000 | (r << 16) | (g << 8) | b;
 			}
@@ -652,8 +652,8 @@ public class GifDecoder {
 			if (this.blockBuffer[0] == 1) {
 				// 循环次数最大是65535，
 				// 如果是0的话，按照使用习惯，该（这）动画是要循环无数次的
-				this.loopCount = (((int) this.blockBuffer[2]) & 0xFF) << 8
-						| (((int) this.blockBuffer[1]) & 0xFF);
+				this.loopCount = (this.blockBuffer[2] & 0xFF) << 8
+						| (this.blockBuffer[1] & 0xFF);
 			}
 		} while ((this.blockSize > 0) && !hasError());
 	}

@@ -24,7 +24,7 @@ final class RightRequestCallback  extends DownloadAdapter {
 		try {
 			// The flag is set before parsing, so it stays true even if parsing throws.
 			AppHelper.rightsUpdated = true;
-			RightResult result = (RightResult) new com.google.gson.Gson()
+			RightResult result = new com.google.gson.Gson()
 					.fromJson(message,
 							RightResult.class);
 

@@ -1,7 +1,5 @@
 package com.caldario.xixinbase.widget;
 
-import android.view.View;
-
 import com.caldario.xixinbase.DrawableIds;
 
 class FacePageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
@@ -23,8 +21,8 @@ class FacePageListener implements android.support.v4.view.ViewPager.OnPageChange
      * pageIndex is overwritten.
      */
     public void onPageSelected(int position) {
-        ((View) widget.dotViews.get(position)).setBackgroundResource(DrawableIds.dot_focused);
-        ((View) widget.dotViews.get(widget.pageIndex)).setBackgroundResource(DrawableIds.dot_normal);
+        widget.dotViews.get(position).setBackgroundResource(DrawableIds.dot_focused);
+        widget.dotViews.get(widget.pageIndex).setBackgroundResource(DrawableIds.dot_normal);
         widget.pageIndex = position;
         // Tells the view pager whether page 0 is the one now showing.
         if (position == 0) {

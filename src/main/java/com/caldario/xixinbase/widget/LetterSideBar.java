@@ -248,8 +248,8 @@ public class LetterSideBar extends View {
 		float w = bounds.width();
 		float originW = bmp.getWidth();
 		float originH = bmp.getHeight();
-		float scaleW = (float) w / originW;
-		float scaleH = (float) w / originH;
+		float scaleW = w / originW;
+		float scaleH = w / originH;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleW, scaleH);
 		Bitmap scaled = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);

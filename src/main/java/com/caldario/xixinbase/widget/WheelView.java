@@ -633,7 +633,7 @@ public class WheelView extends View {
 				pos = adapter.getCount()-1;
 			}
 		} else {
-			pos = Math.min(Math.max((int)pos, 0), adapter.getCount() - 1);
+			pos = Math.min(Math.max(pos, 0), adapter.getCount() - 1);
 		}
 
 		// Saved before setCurrentItem, because it calls clearLayouts, which resets scrollOffset to

@@ -661,14 +661,14 @@ public class XXExpandableListView extends ExpandableListView implements AbsListV
             addView(moreView);
             moreView.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            contentView = (View) moreView
+            contentView = moreView
                     .findViewById(ViewIds.libs_listview_footer_content);
             // Assumes the content view sits directly in a FrameLayout in this layout.
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView
                     .getLayoutParams();
             lp.height = footerHeight;
             contentView.setLayoutParams(lp);
-            progressBar = (View) moreView
+            progressBar = moreView
                     .findViewById(ViewIds.libs_listview_footer_progressbar);
             hintView = (TextView) moreView
                     .findViewById(ViewIds.libs_listview_footer_hint_textview);
