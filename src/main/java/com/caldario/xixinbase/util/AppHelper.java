@@ -49,9 +49,8 @@ public class AppHelper {
 	 * @param context
 	 */
 	public static void cancelNotification(Context context, String type) {
-		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager notificationManager = (NotificationManager) context
-				.getSystemService(ns);
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// type must not be null. The tag and id pairs must match the ones the notifications were
 		// posted with. Any other type does nothing.
 		if (type.equals("flag_auto_cancel")) {
@@ -151,9 +150,8 @@ public class AppHelper {
 	 * */
 	@SuppressWarnings("deprecation")
 	public static void copyToClipboard(String str, Context context) {
-		int SDK = android.os.Build.VERSION.SDK_INT;
 		// The content ClipboardManager only exists from API 11. Older devices use the text one.
-		if (SDK >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(str);
@@ -512,9 +510,8 @@ public class AppHelper {
 	 */
 	public static String formatDuration(int position) {
 		// For example, 3725 gives "01:02:05" and 125 gives "02:05". Hours are not capped.
-		int time = position;
-		int second = time % 60;
-		int minute = time / 60;
+		int second = position % 60;
+		int minute = position / 60;
 		int hour = minute / 60;
 		minute = minute % 60;
 

@@ -263,8 +263,7 @@ public class ExpressionSpanHelper {
         }
         Matcher m = pattern.matcher(spannableText);
         while (m.find()) {
-            String key = "";
-            key = m.group();
+            String key = m.group();
             if (m.start() < position) {
                 continue;
             }
@@ -311,8 +310,7 @@ public class ExpressionSpanHelper {
             if (phonePattern == null) {
                 phonePattern = Pattern.compile("((\\d{11})|^((\\d{7,8})|(\\d{4}|\\d{3})-(\\d{7,8})|(\\d{4}|\\d{3})-(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})|(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1}))$)", Pattern.CASE_INSENSITIVE);
             }
-            Matcher m = null;
-            m = phonePattern.matcher(spannableText);
+            Matcher m = phonePattern.matcher(spannableText);
             while (m.find()) {
                 if (m.start() >= 0) {
                     String text = m.group(0);

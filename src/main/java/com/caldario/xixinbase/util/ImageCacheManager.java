@@ -168,8 +168,7 @@ public class ImageCacheManager {
 			bitmap = imageLoader.getMemoryCache().get(memoryCacheKey);
 			// A memory hit alone is enough, even while a download for this path is pending.
 			if ((new File(uri).exists() && !isPending(uri)) || bitmap != null) {
-				String uriTmp = "file://" + uri;
-				bitmap = imageLoader.displayImage(uriTmp, new ImageViewAware(imageView),size, displayOptions, listener);
+				bitmap = imageLoader.displayImage("file://" + uri, new ImageViewAware(imageView),size, displayOptions, listener);
 			} else {
 				if (imageView != null) {
 					if (displayOptions.shouldShowImageOnLoading()) {

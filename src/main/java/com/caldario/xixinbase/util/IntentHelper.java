@@ -119,8 +119,7 @@ public class IntentHelper {
             activity.startActivity(intent);
         } catch (Exception e) {
             // When nothing can open the uri, a toast asks the user to install a browser.
-            CustomToast toast = CustomToast.makeText(activity, "请安装浏览器", Toast.LENGTH_SHORT, true);
-            toast.show();
+            CustomToast.makeText(activity, "请安装浏览器", Toast.LENGTH_SHORT, true).show();
         }
     }
 

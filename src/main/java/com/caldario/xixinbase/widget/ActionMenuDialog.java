@@ -49,11 +49,8 @@ public class ActionMenuDialog extends CustomAlertDialog {
      */
     private int dpToPx(int units) {
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        new TypedValue();
-        final int pixels = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, units, metrics);
-
-        return pixels;
     }
 
     /**
