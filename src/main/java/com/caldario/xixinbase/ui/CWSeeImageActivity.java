@@ -211,7 +211,7 @@ public class CWSeeImageActivity extends BaseActivity implements Stoppable
     
     final boolean checkPermission()
     {
-        return AppHelper.isActivityAllowed(this, new SeeImageCallback(this));
+        return AppHelper.isActivityAllowed(this, new SeeImageRightChecker(this));
     }
     
     /**

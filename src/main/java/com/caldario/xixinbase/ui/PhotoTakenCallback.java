@@ -48,7 +48,7 @@ class PhotoTakenCallback extends CameraPictureListener {
 		// The dialog is skipped when the activity is already finishing.
 		if(!activity.isFinishing()) {
 			PreferenceUtil.showConfirmDialog(activity, StringResIds.tips, StringResIds.no_camera_permission, 
-					StringResIds.confirm_finish, new PhotoRetryFinishListener(this));
+					StringResIds.confirm_finish, new PhotoErrorFinishListener(this));
 			activity.takePhotoView.setEnabled(true);
 		}
 	}

@@ -5,10 +5,10 @@ import com.caldario.xixinbase.util.ActionCallback;
 /**
  * Confirm action of the onCaptureEvent dialog; it finishes the camera activity.
  */
-class PhotoRetryFinishListener implements ActionCallback {
+class PhotoErrorFinishListener implements ActionCallback {
 	final PhotoTakenCallback callback;
 	
-	PhotoRetryFinishListener(PhotoTakenCallback callback) {
+	PhotoErrorFinishListener(PhotoTakenCallback callback) {
 		this.callback = callback;
 	}
 	

@@ -5,10 +5,10 @@ import com.caldario.xixinbase.util.RightChecker;
 /**
  * Adds no behaviour of its own; it supplies a RightChecker bound to the activity.
  */
-class SeeImageCallback implements RightChecker {
+class SeeImageRightChecker implements RightChecker {
 	final CWSeeImageActivity activity;
 	
-	SeeImageCallback(CWSeeImageActivity activity) {
+	SeeImageRightChecker(CWSeeImageActivity activity) {
 		this.activity = activity;
 	}
 
