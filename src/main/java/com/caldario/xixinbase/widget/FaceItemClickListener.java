@@ -26,8 +26,8 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener, AdapterV
             int cursor = widget.editText.getSelectionStart();
             if (cursor > 0 && cursor <= widget.editText.getText().length()) {
                 // A KEYCODE_DEL key-down, sent only when there is a char before the cursor.
-                KeyEvent keyevent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-                widget.editText.onKeyDown(KeyEvent.KEYCODE_DEL, keyevent);
+                KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                widget.editText.onKeyDown(KeyEvent.KEYCODE_DEL, event);
             }
         } else {
             // The substring spans the whole name, so the full name is inserted at the cursor.

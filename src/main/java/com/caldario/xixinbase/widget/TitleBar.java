@@ -336,13 +336,13 @@ public class TitleBar extends RelativeLayout
 	/**
 	 * 设置右上角的按钮是否可用
 	 * 
-	 * @param b
+	 * @param enable
 	 */
-	public void setRightBtnEnable(boolean b)
+	public void setRightBtnEnable(boolean enable)
 	{
 		// Only clickability changes; the button still looks enabled. A later setRightBtnListener
 		// makes it clickable again, because setOnClickListener sets a view clickable.
-		rightButton.setClickable(b);
+		rightButton.setClickable(enable);
 	}
 
 	public int getLeftId()
