@@ -86,14 +86,14 @@ public class SideBar extends View {
      * adapter is used instead. Either adapter must implement SectionIndexer or the cast throws.
      */
     @SuppressWarnings("deprecation")
-    public void setListView(ListView _listView) {
+    public void setListView(ListView listView) {
         Logger.debug("sidebar", "1");
-        listView = _listView;
+        this.listView = listView;
         BaseAdapter adapter = null;
         if (listView.getHeaderViewsCount() != 0) {
-            HeaderViewListAdapter hadapter = (HeaderViewListAdapter) _listView
+            HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter) listView
                     .getAdapter();
-            adapter = (BaseAdapter) hadapter.getWrappedAdapter();
+            adapter = (BaseAdapter) headerAdapter.getWrappedAdapter();
             indexer = (SectionIndexer) adapter;
         } else {
             indexer = (SectionIndexer) listView.getAdapter();
@@ -107,8 +107,8 @@ public class SideBar extends View {
                 measureHeight(heightMeasureSpec));
     }
 
-    public void setTextView(TextView mTextView) {
-        tipView = mTextView;
+    public void setTextView(TextView textView) {
+        tipView = textView;
 
     }
 
