@@ -570,14 +570,14 @@ public class AppHelper {
 	/**
 	 * 获得图片文件的后缀名
 	 * 
-	 * @param roundCornerLevel
+	 * @param sizeLevel
 	 *            尺寸等级
 	 * */
-	public static String getImageSuffix(int roundCornerLevel) {
+	public static String getImageSuffix(int sizeLevel) {
 		// Level 2 and any unlisted level return "" with no ".jpg". For example, level 1 gives
 		// "_100x100.jpg".
 		String str = "";
-		switch (roundCornerLevel) {
+		switch (sizeLevel) {
 		case 0:
 			str = str + "_50x50";
 			break;

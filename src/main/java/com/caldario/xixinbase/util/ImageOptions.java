@@ -54,7 +54,7 @@ public class ImageOptions {
             600, 300);
 	
     private static ImageDisplayOptions thumbOptions;
-    private static ImageDisplayOptions imageOptions;
+    private static ImageDisplayOptions noFadeOptions;
 
 	public final static String facesDir = File.separator + "faces";
 
@@ -118,11 +118,11 @@ public class ImageOptions {
     }
 
     public static ImageDisplayOptions getNoFadeOptions() {
-        if (ImageOptions.imageOptions == null) {
-            ImageOptions.imageOptions = ImageCacheManager.getInstance().newDisplayOptions()
+        if (ImageOptions.noFadeOptions == null) {
+            ImageOptions.noFadeOptions = ImageCacheManager.getInstance().newDisplayOptions()
                     .setCacheOnDisk(true).skipMemoryCache(true).build();
         }
-        return ImageOptions.imageOptions;
+        return ImageOptions.noFadeOptions;
     }
 
     public static ImageDisplayOptions getRectOptions() {

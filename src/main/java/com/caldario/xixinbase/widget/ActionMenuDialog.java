@@ -41,7 +41,7 @@ public class ActionMenuDialog extends CustomAlertDialog {
     public ActionMenuDialog(Context context) {
         super(context);
 
-        hideTitleContainer();
+        initMenuLayout();
     }
 
     /**
@@ -56,7 +56,7 @@ public class ActionMenuDialog extends CustomAlertDialog {
     /**
      * Installs the vertical button container as dialog content and starts with empty lists.
      */
-    private void hideTitleContainer() {
+    private void initMenuLayout() {
         menuLayout = new LinearLayout(context);
         menuLayout.setOrientation(LinearLayout.VERTICAL);
         setContent(menuLayout, true);

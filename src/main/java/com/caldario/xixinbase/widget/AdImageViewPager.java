@@ -142,7 +142,7 @@ public class AdImageViewPager extends LinearLayout implements ViewPager.OnPageCh
 		}
 	}
 
-	public ScheduledExecutorService getMses() {
+	public ScheduledExecutorService getScheduler() {
 		return scheduler;
 	}
 

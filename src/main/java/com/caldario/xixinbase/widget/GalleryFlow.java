@@ -52,7 +52,7 @@ public class GalleryFlow extends Gallery
         arr.recycle();
     }
 
-    private boolean mSizeInitialized;
+    private boolean mChildSizeStale;
 
     private int mChildWidth;
     private int mChildPaddingLeft;
@@ -71,11 +71,11 @@ public class GalleryFlow extends Gallery
         final Matrix imageMatrix = t.getMatrix();
         // The flag is set by onSizeChanged, so the first child's size is read once after a resize
         // and the cached values are reused on later calls.
-        if (mSizeInitialized)
+        if (mChildSizeStale)
         {
             mChildWidth = getChildAt(0).getWidth();
             mChildPaddingLeft = getChildAt(0).getPaddingLeft();
-            mSizeInitialized = false;
+            mChildSizeStale = false;
         }
 
         // Example: view 300 px wide, so galleryWidth 600; child 200 px wide, child padding 0, own
@@ -98,9 +98,9 @@ public class GalleryFlow extends Gallery
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
-        if (!mSizeInitialized)
+        if (!mChildSizeStale)
         {
-            mSizeInitialized = true;
+            mChildSizeStale = true;
             // Doubles the layout width only while the flag is clear; setting the flag also makes
             // the next child transformation re-read the child size.
             galleryWidth = w * 2;
