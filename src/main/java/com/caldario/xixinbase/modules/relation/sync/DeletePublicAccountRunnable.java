@@ -18,9 +18,9 @@ class DeletePublicAccountRunnable implements Runnable {
     @Override
     public void run() {
         RelationDB.getInstance().deletePublicAccountByPublicId(this.task.task.id);
-        // 2147483647 is Integer.MAX_VALUE, the same value SavePublicAccountRunnable passes to
-        // syncPublicAccount.
-        this.task.task.rm.dispatchRefresh(2147483647);
+        // Integer.MAX_VALUE is the same value SavePublicAccountRunnable passes to
+        // fetchPublicAccount.
+        this.task.task.rm.dispatchRefresh(Integer.MAX_VALUE);
         RelationManager manager = this.task.task.rm;
         manager.handler.post(new DeletePublicAccountDoneRunnable(this));
         // markDeletedByUser takes an int, so the id is narrowed to its low 32 bits.

@@ -20,7 +20,7 @@ class ModifyPublicAccountRunnable implements Runnable {
         // result must be a PublicAccountInfo, or this cast throws on the pool thread and nothing
         // is posted.
         if (RelationDB.getInstance().modifyPublicAccount((PublicAccountInfo) this.result)) {
-            this.task.task.rm.dispatchRefresh(2147483647);
+            this.task.task.rm.dispatchRefresh(Integer.MAX_VALUE);
         }
 
         RelationManager manager = this.task.task.rm;

@@ -29,7 +29,7 @@ class RefreshHandler extends Handler
                 // arg1 == 5 carries an error code in arg2
                 if (msg.arg1 == 5)
                     tracker.listener.onError(msg.arg2);
-                else if (msg.what == -2147483648)
+                else if (msg.what == Integer.MIN_VALUE)
                 {
                     tracker.listener.onStart();
                 }
@@ -50,9 +50,8 @@ class RefreshHandler extends Handler
                     }
                 }
 
-                // -2147483648 is Integer.MIN_VALUE; that value also marks the owner refreshed
-                // after the broadcast.
-                if (msg.what == -2147483648) //刷新数据
+                // Integer.MIN_VALUE also marks the owner refreshed after the broadcast.
+                if (msg.what == Integer.MIN_VALUE) //刷新数据
                 {
                     owner.markRefreshed();
                 }
