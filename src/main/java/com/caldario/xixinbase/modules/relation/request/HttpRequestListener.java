@@ -16,7 +16,7 @@ class HttpRequestListener extends DownloadAdapter {
      */
     @Override
     public void onCodeWithData(int code, Object data) {
-        TaskScheduler.getInstance().removeTask(task.url, new SuccessNotifier2(this, code, data));
+        TaskScheduler.getInstance().removeTask(task.url, new HttpRequestFailureNotifier(this, code, data));
         if (task.callback != null)
             task.callback.onFailure(code, data);
     }
@@ -26,7 +26,7 @@ class HttpRequestListener extends DownloadAdapter {
      */
     @Override
     public void onError(Object result, int errcode, int ret, String message) {
-        TaskScheduler.getInstance().removeTask(task.url, new ResultNotifier2(this, errcode, ret, result, message));
+        TaskScheduler.getInstance().removeTask(task.url, new HttpRequestResultNotifier(this, errcode, ret, result, message));
         if (task.callback != null) {
             if(errcode == 0 && ret == 0) {
                 task.callback.onSuccess(result);

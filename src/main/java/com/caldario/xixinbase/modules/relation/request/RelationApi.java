@@ -140,7 +140,7 @@ public class RelationApi
 		params.put("action", RelationUrls.DESTROY_CLASS_URL);
 		params.put("classId", classId + "");
 		String url = RelationUrls.DESTROY_CLASS_URL;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultDispatcherAlt(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new DestroyClassDispatcher(callback));
 		http.setNetType(3);
 		http.setResultType(null);
 		http.execute();
@@ -257,7 +257,7 @@ public class RelationApi
 		String url = ApiActions.GET_FAMILY_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new UserResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new UserListTypeB().getType();
+		Type t = new TagListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -270,7 +270,7 @@ public class RelationApi
 		String url = ApiActions.GET_GROUP_LIST;
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassSettingsResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new GroupListTypeB().getType();
+		Type t = new RoleListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -297,9 +297,9 @@ public class RelationApi
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_DISCUSSION_LIST);
 		String url = ApiActions.GET_DISCUSSION_LIST;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new ResultCallbackAdapter2(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new SettingListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new GroupListTypeTokenCopy().getType();
+		Type t = new SettingListTypeToken().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -1123,7 +1123,7 @@ public class RelationApi
 
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new CodeResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new UserListTypeC().getType();
+		Type t = new GroupUserListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}

@@ -36,7 +36,7 @@ class RelationSearchCallback extends DownloadAdapter {
     @Override
     public void onCode(int code) {
         TaskScheduler scheduler = TaskScheduler.getInstance();
-        FailureNotifier2 deferred = new FailureNotifier2(this, code);
+        RelationSearchFailureNotifier deferred = new RelationSearchFailureNotifier(this, code);
         scheduler.removeTask(this.owner.url, deferred);
         if (this.owner.listener != null) {
             this.owner.listener.onFailure(code, "");

@@ -50,7 +50,7 @@ final class RelationSearchTask extends RelationTask {
         // url.
         AsyncLoadData loadData = new AsyncLoadData(this.activity, this.params, new RequestListener(this), this.group, new GroupDataRetry(this));
         loadData.setNetType(3);
-        PublicAccountListType2 listType = new PublicAccountListType2(this);
+        SearchPublicAccountListType listType = new SearchPublicAccountListType(this);
         loadData.setResultType((listType).getType());
         loadData.execute();
     }

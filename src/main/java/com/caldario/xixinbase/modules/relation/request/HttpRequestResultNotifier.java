@@ -3,7 +3,7 @@ package com.caldario.xixinbase.modules.relation.request;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.task.TaskCallback;
 
-class ResultNotifier2 implements TaskCallback {
+class HttpRequestResultNotifier implements TaskCallback {
     final int code;
     final int errorCode;
     final Object data;
@@ -13,7 +13,7 @@ class ResultNotifier2 implements TaskCallback {
     /**
      * errcode is stored as code and ret as errorCode.
      */
-    ResultNotifier2(HttpRequestListener parent, int errcode, int ret, Object result, String message) {
+    HttpRequestResultNotifier(HttpRequestListener parent, int errcode, int ret, Object result, String message) {
         this.parent = parent;
         code = errcode;
         errorCode = ret;

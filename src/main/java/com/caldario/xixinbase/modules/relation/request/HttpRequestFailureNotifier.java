@@ -7,12 +7,12 @@ import com.caldario.xixinbase.modules.relation.task.TaskCallback;
  * Passes the stored code and data to the callback the scheduler supplies, through onFailure. A
  * null callback is skipped.
  */
-class SuccessNotifier2 implements TaskCallback {
+class HttpRequestFailureNotifier implements TaskCallback {
     final int code;
     final Object data;
     final HttpRequestListener parent;
 
-    SuccessNotifier2(HttpRequestListener parent, int code, Object data) {
+    HttpRequestFailureNotifier(HttpRequestListener parent, int code, Object data) {
         this.parent = parent;
         this.code = code;
         this.data = data;

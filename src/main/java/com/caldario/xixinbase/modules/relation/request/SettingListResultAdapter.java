@@ -7,11 +7,11 @@ import com.caldario.xixinbase.b.ResultCallback;
  * Turns DownloadAdapter callbacks into ResultCallback calls. With a null listener, every event is
  * silently dropped.
  */
-final class ResultCallbackAdapter2 extends DownloadAdapter {
+final class SettingListResultAdapter extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    ResultCallbackAdapter2(ResultCallback listener) {
+    SettingListResultAdapter(ResultCallback listener) {
         this.listener = listener;
     }
 

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Success needs both code and errorCode to be 0. Failure reports errorCode with msg.
  */
-final class ResultDispatcherAlt extends DownloadAdapter {
+final class DestroyClassDispatcher extends DownloadAdapter {
     final ResultCallback listener;
 
-    ResultDispatcherAlt(ResultCallback listener) {
+    DestroyClassDispatcher(ResultCallback listener) {
         this.listener = listener;
     }
 

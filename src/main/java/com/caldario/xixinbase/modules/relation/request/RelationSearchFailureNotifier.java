@@ -6,11 +6,11 @@ import com.caldario.xixinbase.modules.relation.task.TaskCallback;
 /**
  * Task callback that reports a fixed error code to each callback the scheduler passes in.
  */
-class FailureNotifier2 implements TaskCallback {
+class RelationSearchFailureNotifier implements TaskCallback {
     final int errorCode;
     final RelationSearchCallback parent;
 
-    FailureNotifier2(RelationSearchCallback parent, int errorCode) {
+    RelationSearchFailureNotifier(RelationSearchCallback parent, int errorCode) {
         this.parent = parent;
         this.errorCode = errorCode;
     }

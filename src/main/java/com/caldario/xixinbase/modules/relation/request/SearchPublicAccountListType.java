@@ -9,10 +9,10 @@ import java.util.List;
  * Subclass fixing the type argument to List<PublicAccountInfo>; it keeps the search task that
  * built it.
  */
-class PublicAccountListType2 extends TypeToken<List<PublicAccountInfo>> {
+class SearchPublicAccountListType extends TypeToken<List<PublicAccountInfo>> {
     final RelationSearchTask parent;
     
-    PublicAccountListType2(RelationSearchTask task) {
+    SearchPublicAccountListType(RelationSearchTask task) {
         parent = task;
     }
 }

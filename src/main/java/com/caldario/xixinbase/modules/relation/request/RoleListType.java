@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<GroupInfo>; it holds no state.
  */
-final class GroupListTypeB extends TypeToken<List<GroupInfo>> {
+final class RoleListType extends TypeToken<List<GroupInfo>> {
 }

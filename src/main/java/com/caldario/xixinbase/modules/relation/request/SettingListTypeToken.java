@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<GroupInfo> past erasure, the same type that GroupListTypeToken captures.
  */
-final class GroupListTypeTokenCopy extends TypeToken<List<GroupInfo>> {
+final class SettingListTypeToken extends TypeToken<List<GroupInfo>> {
 }
