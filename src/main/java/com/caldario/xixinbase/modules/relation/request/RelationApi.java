@@ -84,7 +84,7 @@ public class RelationApi
 	 * @param schoolId
 	 * @param callback
 	 */
-	public static void searchGroupsByClassName(String name, int period, int grade, int schoolId,
+	public static void createClass(String name, int period, int grade, int schoolId,
 			final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
@@ -111,7 +111,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void getClassList(long classId, final ResultCallback callback)
+	public static void getMyClassRole(long classId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -133,7 +133,7 @@ public class RelationApi
 	 * @param classId
 	 * @param callback
 	 */
-	public static void getClassDetail(long classId, final ResultCallback callback)
+	public static void destroyClass(long classId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -146,7 +146,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void getClassMemberInfo(long classId, int userId, final ResultCallback callback)
+	public static void removeClassMember(long classId, int userId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -160,7 +160,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void getClassSetting(long classId, final ResultCallback callback)
+	public static void quitClass(long classId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -216,7 +216,7 @@ public class RelationApi
 	 * @param userRole
 	 * @param callback
 	 */
-	public static void getClassMembersByRole(long classId, int userRole, final ResultCallback callback)
+	public static void getApplyCodes(long classId, int userRole, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -231,7 +231,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void fetchAreaList(final ResultCallback callback)
+	public static void fetchFriendList(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -249,7 +249,7 @@ public class RelationApi
 	 * 
 	 * @param callback
 	 */
-	public static void fetchTagList(final ResultCallback callback)
+	public static void fetchFamilyList(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -262,7 +262,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void fetchRoleList(final ResultCallback callback)
+	public static void fetchGroupList(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -275,7 +275,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void fetchVersionedList(final ResultCallback callback)
+	public static void fetchClassList(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -291,7 +291,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void fetchSettingList(final ResultCallback callback)
+	public static void fetchDiscussionList(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -304,7 +304,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void fetchDefaultList(final ResultCallback callback)
+	public static void fetchFollowedPublicAccounts(final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
@@ -323,7 +323,7 @@ public class RelationApi
 	 * @param userId
 	 * @param callback
 	 */
-	public static void getUserGroups(final int userId, final ResultCallback callback)
+	public static void deleteFriend(final int userId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -457,7 +457,7 @@ public class RelationApi
 	 * @param userId
 	 * @param callback
 	 */
-	public static void loadUserRelations(Activity activity, int userId, final ResultCallback callback)
+	public static void deleteFamily(Activity activity, int userId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -478,7 +478,7 @@ public class RelationApi
 	 * @param groupId
 	 * @param callback
 	 */
-	public static void loadGroupMembers(Activity activity, long groupId, final ResultCallback callback)
+	public static void destroyGroup(Activity activity, long groupId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -597,7 +597,7 @@ public class RelationApi
 	 * @param userIds
 	 * @param callback
 	 */
-	public static void loadGroupsByUsers(Activity activity, String userIds, final ResultCallback callback)
+	public static void createDiscussion(Activity activity, String userIds, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -623,7 +623,7 @@ public class RelationApi
 	 * @param groupId
 	 * @param callback
 	 */
-	public static void loadGroupDetail(Activity activity, long groupId, final ResultCallback callback)
+	public static void quitDiscussion(Activity activity, long groupId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -670,7 +670,7 @@ public class RelationApi
 	 * @param publicId
 	 * @param callback
 	 */
-	public static void loadPublicAccountInfo(Activity activity, long publicId, final ResultCallback callback)
+	public static void followPublicAccount(Activity activity, long publicId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", PublicAccountUrls.class.getName());
@@ -691,7 +691,7 @@ public class RelationApi
 	 * @param publicId
 	 * @param callback
 	 */
-	public static void loadPublicAccountMenu(Activity activity, long publicId, final ResultCallback callback)
+	public static void cancelFollowPublicAccount(Activity activity, long publicId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", PublicAccountUrls.class.getName());
@@ -713,7 +713,7 @@ public class RelationApi
 	 * @param type
 	 * @param callback
 	 */
-	public static void loadPublicAccountMessages(Activity activity, long publicId, int type,
+	public static void setPublicAccountMsgType(Activity activity, long publicId, int type,
 			final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
@@ -737,7 +737,7 @@ public class RelationApi
 	 * @param sourceUserId
 	 * @param callback
 	 */
-	public static void loadGroupMember(Activity activity, long groupId, int sourceUserId, final ResultCallback callback)
+	public static void quitGroup(Activity activity, long groupId, int sourceUserId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -765,7 +765,7 @@ public class RelationApi
 	 * @param sourceUserId
 	 * @param callback
 	 */
-	public static void loadGroupMemberDetail(Activity activity, long groupId, int sourceUserId,
+	public static void removeDiscussionMember(Activity activity, long groupId, int sourceUserId,
 			final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
@@ -847,7 +847,7 @@ public class RelationApi
 	 * @param groupId
 	 * @param callback
 	 */
-	public static void getGroupSettings(long groupId, final ResultCallback callback)
+	public static void getDiscussionInfo(long groupId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());
@@ -881,7 +881,7 @@ public class RelationApi
 		http.execute();
 	}
 
-	public static void getGroupMemberList(long groupId, final ResultCallback callback)
+	public static void getGroupVerifyInfo(long groupId, final ResultCallback callback)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("REQUEST_MODULES", RelationUrls.class.getName());

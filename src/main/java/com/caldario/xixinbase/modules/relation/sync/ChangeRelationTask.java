@@ -32,6 +32,6 @@ class ChangeRelationTask extends RelationTask {
     public void execute() {
         // groupType is passed both to the request and to the later local removal, so the two
         // always use the same value.
-        RelationApi.loadGroupMemberDetail(this.act, this.targetId, this.groupType, new ChangeRelationCallback(this));
+        RelationApi.removeDiscussionMember(this.act, this.targetId, this.groupType, new ChangeRelationCallback(this));
     }
 }

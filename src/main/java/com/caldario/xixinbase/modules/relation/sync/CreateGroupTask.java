@@ -32,6 +32,6 @@ class CreateGroupTask extends RelationTask {
 
     @Override
     public void execute() {
-        RelationApi.loadGroupsByUsers(this.activity, this.userList, new CreateGroupCallback(this));
+        RelationApi.createDiscussion(this.activity, this.userList, new CreateGroupCallback(this));
     }
 }

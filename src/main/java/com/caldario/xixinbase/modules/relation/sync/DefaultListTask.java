@@ -5,7 +5,8 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued at the given priority; execute only hands callback to RelationApi.fetchDefaultList.
+ * Queued at the given priority; execute only hands callback to
+ * RelationApi.fetchFollowedPublicAccounts.
  */
 class DefaultListTask extends RelationTask
 {
@@ -22,6 +23,6 @@ class DefaultListTask extends RelationTask
     @Override
     public void execute()
     {
-        RelationApi.fetchDefaultList(callback);
+        RelationApi.fetchFollowedPublicAccounts(callback);
     }
 }

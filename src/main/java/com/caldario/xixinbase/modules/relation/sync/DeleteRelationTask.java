@@ -30,6 +30,6 @@ class DeleteRelationTask extends RelationTask {
 
     @Override
     public void execute() {
-        RelationApi.loadPublicAccountMenu(this.act, this.id, new DeleteRelationCallback(this));
+        RelationApi.cancelFollowPublicAccount(this.act, this.id, new DeleteRelationCallback(this));
     }
 }

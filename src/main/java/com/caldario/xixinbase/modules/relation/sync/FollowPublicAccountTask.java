@@ -31,6 +31,6 @@ class FollowPublicAccountTask extends RelationTask {
     public void execute() {
         // Calling longValue() on a null getPublicId() throws a NullPointerException before any
         // request is sent.
-        RelationApi.loadPublicAccountInfo(this.act, this.info.getPublicId().longValue(), new FollowPublicAccountCallback(this));
+        RelationApi.followPublicAccount(this.act, this.info.getPublicId().longValue(), new FollowPublicAccountCallback(this));
     }
 }

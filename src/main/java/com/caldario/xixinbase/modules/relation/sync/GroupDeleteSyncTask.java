@@ -30,6 +30,6 @@ class GroupDeleteSyncTask
     {
         // Member type 0 is always passed here, whereas GroupMemberRoleTask passes its own;
         // GroupDeleteSyncCallback then handles key3.
-        RelationApi.loadGroupMember(this.activity, this.groupId, 0, new GroupDeleteSyncCallback(this));
+        RelationApi.quitGroup(this.activity, this.groupId, 0, new GroupDeleteSyncCallback(this));
     }
 }

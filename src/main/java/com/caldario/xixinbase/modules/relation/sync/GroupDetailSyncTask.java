@@ -28,6 +28,6 @@ class GroupDetailSyncTask
     @Override
     public void execute()
     {
-        RelationApi.getUserGroups(this.type, new GroupDetailSyncCallback(this));
+        RelationApi.deleteFriend(this.type, new GroupDetailSyncCallback(this));
     }
 }

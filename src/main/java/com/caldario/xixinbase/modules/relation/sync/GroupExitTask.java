@@ -28,8 +28,8 @@ class GroupExitTask
     @Override
     public void execute()
     {
-        // The Activity and group id go to loadGroupDetail; RelationForwardCallback receives this
+        // The Activity and group id go to quitDiscussion; RelationForwardCallback receives this
         // task, so it can reach the callback and key6.
-        RelationApi.loadGroupDetail(this.activity, this.groupId, new RelationForwardCallback(this));
+        RelationApi.quitDiscussion(this.activity, this.groupId, new RelationForwardCallback(this));
     }
 }

@@ -24,6 +24,6 @@ class GroupInfoByIdTask extends RelationTask {
     @Override
     public void execute() {
         // Settings come back to GroupInfoByIdCallback, which stores them off the callback thread.
-        RelationApi.getGroupSettings(this.groupId, new GroupInfoByIdCallback(this));
+        RelationApi.getDiscussionInfo(this.groupId, new GroupInfoByIdCallback(this));
     }
 }

@@ -17,7 +17,7 @@ class GroupMemberInviteTask
 
     /**
      * Argument order: the first int goes to RelationTask and the second becomes the type sent to
-     * loadUserRelations and notifyMemberRemoved.
+     * deleteFamily and notifyMemberRemoved.
      */
     GroupMemberInviteTask(RelationManager paramRelationManager, int paramInt1, Activity paramActivity, int paramInt2, ResultCallback paramResultCallback, String paramString)
     {
@@ -32,6 +32,6 @@ class GroupMemberInviteTask
     @Override
     public void execute()
     {
-        RelationApi.loadUserRelations(this.activity, this.type, new GroupMemberInviteCallback(this));
+        RelationApi.deleteFamily(this.activity, this.type, new GroupMemberInviteCallback(this));
     }
 }

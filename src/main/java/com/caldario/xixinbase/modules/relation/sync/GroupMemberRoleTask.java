@@ -18,7 +18,7 @@ class GroupMemberRoleTask
 
     /**
      * Argument order: the first int goes to RelationTask, the long is the group id, and the second
-     * int is the type sent to loadGroupMember.
+     * int is the type sent to quitGroup.
      */
     GroupMemberRoleTask(RelationManager paramRelationManager, int paramInt1, Activity paramActivity, long paramLong, int paramInt2, ResultCallback paramResultCallback, String paramString)
     {
@@ -34,6 +34,6 @@ class GroupMemberRoleTask
     @Override
     public void execute()
     {
-        RelationApi.loadGroupMember(this.activity, this.groupId, this.type, new GroupMemberRoleCallback(this));
+        RelationApi.quitGroup(this.activity, this.groupId, this.type, new GroupMemberRoleCallback(this));
     }
 }

@@ -28,8 +28,8 @@ class GroupModifyTask
     @Override
     public void execute()
     {
-        // loadGroupMembers takes no member type, unlike loadGroupMember; GroupModifyCallback then
+        // destroyGroup takes no member type, unlike quitGroup; GroupModifyCallback then
         // notifies for this group id and releases key5.
-        RelationApi.loadGroupMembers(this.activity, this.groupId, new GroupModifyCallback(this));
+        RelationApi.destroyGroup(this.activity, this.groupId, new GroupModifyCallback(this));
     }
 }

@@ -22,6 +22,6 @@ class GroupQuitTask
     {
         // The caller's callback goes straight to the request: no owner notification or key release
         // follows.
-        RelationApi.fetchTagList(this.callback);
+        RelationApi.fetchFamilyList(this.callback);
     }
 }

@@ -33,6 +33,6 @@ class JoinGroupTask2 extends RelationTask {
 	@Override
 	public void execute() {
 	    // A new callback wraps this task so the result can reach owner, callback and tag.
-	    RelationApi.searchGroupsByClassName(groupId, memberType, pageIndex, pageSize, new JoinGroupCallback2(this));
+	    RelationApi.createClass(groupId, memberType, pageIndex, pageSize, new JoinGroupCallback2(this));
 	}
 }

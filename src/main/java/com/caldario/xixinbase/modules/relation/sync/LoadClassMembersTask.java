@@ -25,6 +25,6 @@ class LoadClassMembersTask extends RelationTask {
 
 	@Override
 	public void execute() {
-	    RelationApi.getClassDetail(classId, new LoadClassMembersCallback(this));
+	    RelationApi.destroyClass(classId, new LoadClassMembersCallback(this));
 	}
 }

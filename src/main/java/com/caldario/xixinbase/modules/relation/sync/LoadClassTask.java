@@ -25,6 +25,6 @@ class LoadClassTask extends RelationTask {
 
 	@Override
 	public void execute() {
-	    RelationApi.getClassList(classId, new LoadClassCallback(this));
+	    RelationApi.getMyClassRole(classId, new LoadClassCallback(this));
 	}
 }

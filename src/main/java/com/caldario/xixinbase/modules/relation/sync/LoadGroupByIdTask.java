@@ -26,6 +26,6 @@ class LoadGroupByIdTask extends RelationTask {
 
     @Override
     public void execute() {
-        RelationApi.getClassMembersByRole(groupId, type, new LoadGroupByIdCallback(this));
+        RelationApi.getApplyCodes(groupId, type, new LoadGroupByIdCallback(this));
     }
 }

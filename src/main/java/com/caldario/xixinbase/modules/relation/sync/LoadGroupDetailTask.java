@@ -25,6 +25,6 @@ class LoadGroupDetailTask extends RelationTask {
 
 	@Override
 	public void execute() {
-	    RelationApi.getClassSetting(groupId, new LoadGroupDetailCallback(this));
+	    RelationApi.quitClass(groupId, new LoadGroupDetailCallback(this));
 	}
 }

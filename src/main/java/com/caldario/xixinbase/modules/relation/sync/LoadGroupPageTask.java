@@ -28,6 +28,6 @@ class LoadGroupPageTask extends RelationTask {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void execute() {
-	    RelationApi.getClassMemberInfo(groupId, pageIndex, new LoadGroupPageCallback(this));
+	    RelationApi.removeClassMember(groupId, pageIndex, new LoadGroupPageCallback(this));
 	}
 }

@@ -18,6 +18,6 @@ class LoadMyGroupsTask extends RelationTask {
 	public void execute() {
 	    // The caller's callback goes straight to the request, so no follow-up fetch by tag happens
 	    // here.
-	    RelationApi.fetchSettingList(callback);
+	    RelationApi.fetchDiscussionList(callback);
 	}
 }

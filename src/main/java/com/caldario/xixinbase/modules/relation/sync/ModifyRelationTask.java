@@ -30,6 +30,6 @@ class ModifyRelationTask extends RelationTask {
 
     @Override
     public void execute() {
-        RelationApi.loadPublicAccountMessages(this.act, this.id, this.type, new ModifyRelationCallback(this));
+        RelationApi.setPublicAccountMsgType(this.act, this.id, this.type, new ModifyRelationCallback(this));
     }
 }

@@ -20,7 +20,7 @@ class RefreshGroupTask extends RelationTask {
 
 	@Override
 	public void execute() {
-	    RelationApi.fetchVersionedList(callback);
+	    RelationApi.fetchClassList(callback);
 	}
 
 }

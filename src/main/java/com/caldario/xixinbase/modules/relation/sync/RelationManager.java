@@ -788,7 +788,7 @@ public class RelationManager {
 	}
 
 	public void fetchGroupById(long groupId, ResultCallback callback) {
-		RelationApi.getGroupMemberList(groupId, callback);
+		RelationApi.getGroupVerifyInfo(groupId, callback);
 	}
 
 	public TypeTracker newSyncTask() {

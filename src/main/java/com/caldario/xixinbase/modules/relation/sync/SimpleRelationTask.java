@@ -5,7 +5,7 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * The caller's callback goes straight to fetchRoleList. No request key is kept, so nothing here
+ * The caller's callback goes straight to fetchGroupList. No request key is kept, so nothing here
  * finishes or fails a request.
  */
 class SimpleRelationTask extends RelationTask {
@@ -20,6 +20,6 @@ class SimpleRelationTask extends RelationTask {
 
     @Override
     public void execute() {
-        RelationApi.fetchRoleList(this.cb);
+        RelationApi.fetchGroupList(this.cb);
     }
 }

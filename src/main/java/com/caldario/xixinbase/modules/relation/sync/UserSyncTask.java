@@ -22,6 +22,6 @@ class UserSyncTask
     {
         // The caller's callback goes straight to the request, so no owner notification and no key
         // release follow.
-        RelationApi.fetchAreaList(this.callback);
+        RelationApi.fetchFriendList(this.callback);
     }
 }
