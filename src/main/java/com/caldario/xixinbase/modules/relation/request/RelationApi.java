@@ -68,7 +68,7 @@ public class RelationApi
 			params.put("wd", search);
 		}
 		String url = ApiActions.SEARCH_BY_AREA;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new MembersResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new SchoolSearchResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new SchoolListTypeToken().getType();
 		http.setResultType(t);
@@ -167,7 +167,7 @@ public class RelationApi
 		params.put("action", RelationUrls.QUIT_CLASS_URL);
 		params.put("classId", classId + "");
 		String url = RelationUrls.QUIT_CLASS_URL;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new GroupResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new QuitClassResultAdapter(callback));
 		http.setNetType(3);
 		http.setResultType(null);
 		http.execute();
@@ -189,7 +189,7 @@ public class RelationApi
 			params.put("verifyMsg", verifyMsg);
 		}
 		String url = RelationUrls.APPLY_CLASS_URL;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new DiscuResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new ApplyClassResultAdapter(callback));
 		http.setNetType(3);
 		http.setResultType(UserInfo.class);
 		http.execute();
@@ -203,7 +203,7 @@ public class RelationApi
 		params.put("applyCode", applyCode);
 		params.put("userRole", userRole + "");
 		String url = RelationUrls.JOIN_CLASS_BY_CODE_URL;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new FamilyResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new JoinByCodeResultAdapter(callback));
 		http.setNetType(3);
 		http.setResultType(GroupInfo.class);
 		http.execute();
@@ -224,7 +224,7 @@ public class RelationApi
 		params.put("classId", classId + "");
 		params.put("userRole", userRole + "");
 		String url = RelationUrls.GET_APPLY_CODE_URL;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new NickNameResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new ApplyCodeResultAdapter(callback));
 		http.setNetType(3);
 		Type t = new InviteCodeListType().getType();
 		http.setResultType(t);
@@ -237,9 +237,9 @@ public class RelationApi
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_FRIEND_LIST);
 		String url = ApiActions.GET_FRIEND_LIST;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new FriendListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new UserListType().getType();
+		Type t = new FriendListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -255,9 +255,9 @@ public class RelationApi
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_FAMILY_LIST);
 		String url = ApiActions.GET_FAMILY_LIST;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new UserResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new FamilyListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new TagListType().getType();
+		Type t = new FamilyListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -268,9 +268,9 @@ public class RelationApi
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_GROUP_LIST);
 		String url = ApiActions.GET_GROUP_LIST;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassSettingsResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new MyGroupListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new RoleListType().getType();
+		Type t = new MyGroupListType().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -283,9 +283,9 @@ public class RelationApi
 		// The version is pinned to 3 in both the parameters and the URL, so change them together.
 		params.put("version", "3");
 		String url = ApiActions.GET_CLASS_LIST + "?version=3";
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new SimpleResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new ClassListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new GroupListTypeToken().getType();
+		Type t = new ClassListTypeToken().getType();
 		http.setResultType(t);
 
 		http.execute();
@@ -297,9 +297,9 @@ public class RelationApi
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_DISCUSSION_LIST);
 		String url = ApiActions.GET_DISCUSSION_LIST;
-		AsyncHttpRequest http = new AsyncHttpRequest(params, new SettingListResultAdapter(callback));
+		AsyncHttpRequest http = new AsyncHttpRequest(params, new DiscussionListResultAdapter(callback));
 		http.setNetType(3);
-		Type t = new SettingListTypeToken().getType();
+		Type t = new DiscussionListTypeToken().getType();
 		http.setResultType(t);
 		http.execute();
 	}
@@ -485,7 +485,7 @@ public class RelationApi
 		params.put("action", RelationUrls.DESTROY_GROUP_URL);
 		params.put("groupId", groupId + "");
 		String url = RelationUrls.DESTROY_GROUP_URL + "?groupId=" + groupId;
-		AsyncLoadData http = new AsyncLoadData(activity, params, new QueryCallbackAdapter(callback), null, null);
+		AsyncLoadData http = new AsyncLoadData(activity, params, new DestroyGroupCallbackAdapter(callback), null, null);
 		http.setNetType(3);
 		http.enableCache();
 		http.showProgress();

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Subclassing keeps List<GroupInfo> past type erasure, so Gson can build GroupInfo elements.
+ * Captures List<GroupInfo> past erasure, the same type that ClassListTypeToken captures.
  */
-final class GroupListTypeToken extends TypeToken<List<GroupInfo>> {
+final class DiscussionListTypeToken extends TypeToken<List<GroupInfo>> {
 }

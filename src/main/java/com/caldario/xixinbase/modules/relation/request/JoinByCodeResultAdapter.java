@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class SimpleResultAdapter extends DownloadAdapter {
+final class JoinByCodeResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    SimpleResultAdapter(ResultCallback callback) {
+    JoinByCodeResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -27,7 +27,8 @@ final class SimpleResultAdapter extends DownloadAdapter {
      * ret 7 gives onFailure(7, message).
      */
     @Override
-    public void onError(Object result, int errcode, int ret, String message) {
+    public void onError(Object result, int errcode, int ret,
+            String message) {
         if (callback != null) {
             if(errcode == 0 && ret == 0) {
                 callback.onSuccess(result);

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class GroupResultAdapter extends DownloadAdapter {
+final class ApplyClassResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    GroupResultAdapter(ResultCallback callback) {
+    ApplyClassResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

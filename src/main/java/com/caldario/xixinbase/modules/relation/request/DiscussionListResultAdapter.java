@@ -7,11 +7,11 @@ import com.caldario.xixinbase.b.ResultCallback;
  * Turns DownloadAdapter callbacks into ResultCallback calls. With a null listener, every event is
  * silently dropped.
  */
-final class SettingListResultAdapter extends DownloadAdapter {
+final class DiscussionListResultAdapter extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    SettingListResultAdapter(ResultCallback listener) {
+    DiscussionListResultAdapter(ResultCallback listener) {
         this.listener = listener;
     }
 

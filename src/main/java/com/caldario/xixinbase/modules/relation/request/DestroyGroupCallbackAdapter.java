@@ -8,14 +8,14 @@ import com.caldario.xixinbase.b.ResultCallback;
  * 
  *
  */
-final class QueryCallbackAdapter extends DownloadAdapter
+final class DestroyGroupCallbackAdapter extends DownloadAdapter
 {
 	final ResultCallback callback;
 	
 	/**
 	 * A null callback is allowed and turns every result into a no-op.
 	 */
-	QueryCallbackAdapter(ResultCallback callback)
+	DestroyGroupCallbackAdapter(ResultCallback callback)
 	{
 		this.callback = callback;
 	}

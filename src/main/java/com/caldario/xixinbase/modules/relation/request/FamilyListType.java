@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<UserInfo>; it holds no state.
  */
-final class TagListType extends TypeToken<List<UserInfo>> {
+final class FamilyListType extends TypeToken<List<UserInfo>> {
 }

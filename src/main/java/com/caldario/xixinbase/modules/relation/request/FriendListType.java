@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<UserInfo>; it holds no state.
  */
-final class UserListType extends TypeToken<List<UserInfo>> {
+final class FriendListType extends TypeToken<List<UserInfo>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass fixing the type argument to List<GroupInfo>; it holds no state.
  */
-final class RoleListType extends TypeToken<List<GroupInfo>> {
+final class MyGroupListType extends TypeToken<List<GroupInfo>> {
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Captures List<GroupInfo> past erasure, the same type that GroupListTypeToken captures.
+ * Subclassing keeps List<GroupInfo> past type erasure, so Gson can build GroupInfo elements.
  */
-final class SettingListTypeToken extends TypeToken<List<GroupInfo>> {
+final class ClassListTypeToken extends TypeToken<List<GroupInfo>> {
 }

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class DiscuResultAdapter extends DownloadAdapter {
+final class QuitClassResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    DiscuResultAdapter(ResultCallback callback) {
+    QuitClassResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class MembersResultAdapter extends DownloadAdapter {
+final class MyGroupListResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    MembersResultAdapter(ResultCallback callback) {
+    MyGroupListResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

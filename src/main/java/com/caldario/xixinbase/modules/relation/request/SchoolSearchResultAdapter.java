@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class UserResultAdapter extends DownloadAdapter {
+final class SchoolSearchResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    UserResultAdapter(ResultCallback callback) {
+    SchoolSearchResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class NickNameResultAdapter extends DownloadAdapter {
+final class FamilyListResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    NickNameResultAdapter(ResultCallback callback) {
+    FamilyListResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

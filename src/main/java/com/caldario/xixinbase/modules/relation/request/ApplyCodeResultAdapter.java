@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class ClassResultAdapter extends DownloadAdapter {
+final class ApplyCodeResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    ClassResultAdapter(ResultCallback callback) {
+    ApplyCodeResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Bridges download results to a ResultCallback. Nothing happens when callback is null.
  */
-final class FamilyResultAdapter extends DownloadAdapter {
+final class FriendListResultAdapter extends DownloadAdapter {
     final ResultCallback callback;
 
-    FamilyResultAdapter(ResultCallback callback) {
+    FriendListResultAdapter(ResultCallback callback) {
         this.callback = callback;
     }
 
