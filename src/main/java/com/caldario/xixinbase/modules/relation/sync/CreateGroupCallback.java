@@ -1,39 +1,35 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
 import com.caldario.xixinbase.b.ResultCallback;
-import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 
-/**
- * Builds the local group record from the server result and the task's realUsers, then registers it
- * with the manager.
- */
-class CreateGroupCallback extends ResultCallback {
+class CreateGroupCallback
+        extends ResultCallback
+{
     final CreateGroupTask task;
 
-    CreateGroupCallback(CreateGroupTask createTask) {
-        this.task = createTask;
+    CreateGroupCallback(CreateGroupTask paramGroupTypeUpdateTask)
+    {
+        this.task= paramGroupTypeUpdateTask;
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // The result must be a GroupInfo, or this cast throws. It is changed in place, so the
-        // caller receives the same object with these fields set.
-        GroupInfo info = (GroupInfo) result;
-        info.setQunType(2);
-        // The group name is rebuilt from realUsers here and replaces any name the server returned.
-        info.setGroupName(SessionHelper.joinUserNames(this.task.realUsers));
-        info.setMembers(this.task.realUsers);
-        this.task.rm.notifyGroupAdded(info);
-        this.task.cb.onSuccess(result);
-
-        this.task.rm.fetchByKey(this.task.key);
+    public void onFailure(int paramInt, Object paramObject)
+    {
+        this.task.callback.onFailure(paramInt, paramObject);
+        this.task.owner.fetchKeyedWithType(this.task.key, paramInt);
     }
 
     @Override
-    public void onFailure(int code, Object result) {
-        this.task.cb.onFailure(code, result);
-
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+    public void onSuccess(Object paramObject)
+    {
+        // The success payload must be a GroupInfo; the cast throws otherwise.
+        GroupInfo localGroupInfo = (GroupInfo)paramObject;
+        // The type is set before notifyGroupJoined so the owner sees type 1; the caller then
+        // receives this same object.
+        localGroupInfo.setQunType(1);
+        this.task.owner.notifyGroupJoined(localGroupInfo, this.task.callback);
+        this.task.callback.onSuccess(paramObject);
+        this.task.owner.fetchByKey(this.task.key);
     }
 }

@@ -1,37 +1,32 @@
 package com.caldario.xixinbase.modules.relation.sync;
 
-import android.app.Activity;
-
 import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
-import java.util.List;
-
-/**
- * userList is sent to the server. realUsers is kept for CreateGroupCallback, which derives the
- * group name and member list from it.
- */
-class CreateGroupTask extends RelationTask {
-    final RelationManager rm;
-    final Activity activity;
-    final String userList;
-    final List realUsers;
-    final ResultCallback cb;
+class CreateGroupTask
+        extends RelationTask
+{
+    final RelationManager owner;
+    final GroupInfo groupInfo;
+    final ResultCallback callback;
     final String key;
 
-    CreateGroupTask(RelationManager manager, int taskType, Activity activity, String userList, List realUsers, ResultCallback callback, String key) {
-        super(taskType);
-        this.rm = manager;
-        this.activity = activity;
-        this.userList = userList;
-        this.realUsers = realUsers;
-        this.cb = callback;
-        this.key = key;
+    CreateGroupTask(RelationManager paramRelationManager, int paramInt, GroupInfo paramGroupInfo, ResultCallback paramResultCallback, String paramString)
+    {
+        super(paramInt);
+        this.owner= paramRelationManager;
+        this.groupInfo= paramGroupInfo;
+        this.callback= paramResultCallback;
+        this.key= paramString;
     }
 
     @Override
-    public void execute() {
-        RelationApi.createDiscussion(this.activity, this.userList, new CreateGroupCallback(this));
+    public void execute()
+    {
+        // The group goes to createGroup; CreateGroupCallback handles the reply, marks the
+        // result as type 1 and releases the key.
+        RelationApi.createGroup(this.groupInfo, new CreateGroupCallback(this));
     }
 }

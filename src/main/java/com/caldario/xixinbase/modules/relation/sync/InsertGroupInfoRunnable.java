@@ -4,13 +4,13 @@ import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
 /**
- * Pool-thread insert of the GroupInfo that was changed by GroupInfoByIdCallback.
+ * Pool-thread insert of the GroupInfo that was changed by DiscussionInfoCallback.
  */
 class InsertGroupInfoRunnable implements Runnable {
-    final GroupInfoByIdCallback task;
+    final DiscussionInfoCallback task;
     final GroupInfo info;
 
-    InsertGroupInfoRunnable(GroupInfoByIdCallback callback, GroupInfo info) {
+    InsertGroupInfoRunnable(DiscussionInfoCallback callback, GroupInfo info) {
         this.task = callback;
         this.info = info;
     }

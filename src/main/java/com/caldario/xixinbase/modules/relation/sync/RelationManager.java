@@ -238,7 +238,7 @@ public class RelationManager {
 		if (type == 5) {
 			String requestUrl = ApiActions.FRIEND_LIST_URL;
 			TaskScheduler scheduler = TaskScheduler.getInstance();
-			RelationTask task = new UserSyncTask(this, 3, callback);
+			RelationTask task = new FriendListTask(this, 3, callback);
 			// The request URL is used as the task key; fetchByKey and fetchKeyedWithType remove
 			// tasks by the same kind of key.
 			task.setKey(requestUrl);
@@ -247,7 +247,7 @@ public class RelationManager {
 		} else if (type == 9) {
 			String requestUrl = ApiActions.FAMILY_LIST_URL;
 			TaskScheduler scheduler = TaskScheduler.getInstance();
-			RelationTask task = new GroupQuitTask(this, 3, callback);
+			RelationTask task = new FamilyListTask(this, 3, callback);
 			task.setKey(requestUrl);
 			scheduler.addTask(task, tracker.listener);
 		}
@@ -266,18 +266,18 @@ public class RelationManager {
 
 		// Only types 1, 4 and 2 schedule a task here; another type adds nothing to the scheduler.
 		if (type == 1) {
-			RelationTask mygrouptasktask = new SimpleRelationTask(this, 3,
+			RelationTask mygrouptasktask = new MyGroupListTask(this, 3,
 					callback);
 			mygrouptasktask.setKey(ApiActions.MY_GROUPS_URL);
 			scheduler.addTask(mygrouptasktask, tracker.listener);
 
 		} else if (type == 4) {
-			RelationTask moduletask = new RefreshGroupTask(this, 3, callback);
+			RelationTask moduletask = new ClassListTask(this, 3, callback);
 			moduletask.setKey(ApiActions.CLASS_LIST_URL);
 			scheduler.addTask(moduletask, tracker.listener);
 
 		} else if (type == 2) {
-			RelationTask discussiontask = new LoadMyGroupsTask(this, 3, callback);
+			RelationTask discussiontask = new DiscussionListTask(this, 3, callback);
 			discussiontask.setKey(ApiActions.DISCUSSION_GROUPS_URL);
 			scheduler.addTask(discussiontask, tracker.listener);
 		}
@@ -311,7 +311,7 @@ public class RelationManager {
 		String requestUrl = ApiActions.PUBLIC_ACCOUNTS_URL;
 		AccountListCallback callback = new AccountListCallback(this, tracker, type, needCallback, requestUrl);
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		DefaultListTask task = new DefaultListTask(this, 3, callback);
+		PublicAccountListTask task = new PublicAccountListTask(this, 3, callback);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, tracker.listener);
 	}
@@ -477,7 +477,7 @@ public class RelationManager {
 	public void removeFriend(int userId, final ResultCallback callback) {
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		String requestUrl = RelationUrls.DELETE_FRIEND_URL + "?userId=" + userId;
-		GroupDetailSyncTask task = new GroupDetailSyncTask(this, 3,
+		DeleteFriendTask task = new DeleteFriendTask(this, 3,
 			userId, callback, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, callback);
@@ -490,7 +490,7 @@ public class RelationManager {
 
 	public void showUserDialog(Activity activity, ViewGroup root,
 			String params, UserInfo userinfo, ResultCallback callback) {
-		ResultCallback listener = new MemberAddCallback(this, userinfo, callback);
+		ResultCallback listener = new FriendAddedCallback(this, userinfo, callback);
 		showGroupDialog(activity, root, params, listener);
 	}
 
@@ -498,7 +498,7 @@ public class RelationManager {
 			ResultCallback callback) {
 		String requestUrl = RelationUrls.DELETE_FAMILY_URL + "?userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupMemberInviteTask task = new GroupMemberInviteTask(this, 3,
+		DeleteFamilyTask task = new DeleteFamilyTask(this, 3,
 				activity, userId, callback, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, callback);
@@ -512,7 +512,7 @@ public class RelationManager {
 
 	public void showUserDialogAlt(Activity activity, ViewGroup root,
 			String params, UserInfo userinfo, ResultCallback callback) {
-		ResultCallback listener = new MemberAddRetryCallback(this, userinfo, callback);
+		ResultCallback listener = new FamilyAddedCallback(this, userinfo, callback);
 		showGroupDialog(activity, root, params, listener);
 	}
 
@@ -526,7 +526,7 @@ public class RelationManager {
 			ResultCallback callback) {
 		String requestUrl = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupDeleteSyncTask task = new GroupDeleteSyncTask(this, 3,
+		QuitGroupTask task = new QuitGroupTask(this, 3,
 				activity, groupId, callback, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, callback);
@@ -541,7 +541,7 @@ public class RelationManager {
 			requestUrl += "&userId=" + userId;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupMemberRoleTask task = new GroupMemberRoleTask(this, 3,
+		RemoveGroupMemberTask task = new RemoveGroupMemberTask(this, 3,
 				activity, groupId, userId, callback, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, callback);
@@ -587,7 +587,7 @@ public class RelationManager {
 				+ "&period=" + group.getPeriod() + "&schoolId="
 				+ group.getSchool();
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupTypeUpdateTask task = new GroupTypeUpdateTask(this, 3,
+		CreateGroupTask task = new CreateGroupTask(this, 3,
 				group, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -597,7 +597,7 @@ public class RelationManager {
 			ResultCallback callback) {
 		String url = RelationUrls.DESTROY_GROUP_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupModifyTask task = new GroupModifyTask(this, 3, activity,
+		DestroyGroupTask task = new DestroyGroupTask(this, 3, activity,
 				gid, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -616,7 +616,7 @@ public class RelationManager {
 			ResultCallback callback) {
 		String url = RelationUrls.QUIT_DISCU_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupExitTask task = new GroupExitTask(this, 3, activity,
+		QuitDiscussionTask task = new QuitDiscussionTask(this, 3, activity,
 				groupId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -626,7 +626,7 @@ public class RelationManager {
 								   int userId, ResultCallback callback) {
 		String url = RelationUrls.DELETE_DISCU_URL + "?groupId=" + groupId + "&userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		ChangeRelationTask task = new ChangeRelationTask(this, 3, activity,
+		RemoveDiscussionMemberTask task = new RemoveDiscussionMemberTask(this, 3, activity,
 				groupId, userId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -673,7 +673,7 @@ public class RelationManager {
 		String userIds = buffer.toString();
 		String url = RelationUrls.CREATE_DISCU_URL + "?userIds=" + buffer;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		CreateGroupTask task = new CreateGroupTask(this, 3, activity,
+		CreateDiscussionTask task = new CreateDiscussionTask(this, 3, activity,
 				userIds, checkedlist, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -685,7 +685,7 @@ public class RelationManager {
 		String requestUrl = RelationUrls.SET_DISCU_INFO_URL + "?groupId=" + gid
 				+ "&groupName=" + newName;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		JoinGroupTask task = new JoinGroupTask(this, 3, activity,
+		RenameGroupTask task = new RenameGroupTask(this, 3, activity,
 				gid, newName, callback, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, callback);
@@ -743,7 +743,7 @@ public class RelationManager {
 	public void fetchGroupSetting(final long gid, final ResultCallback callback) {
 		String url = RelationUrls.GET_DISCU_INFO_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		GroupInfoByIdTask task = new GroupInfoByIdTask(this, 3, gid,
+		DiscussionInfoTask task = new DiscussionInfoTask(this, 3, gid,
 				callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -857,7 +857,7 @@ public class RelationManager {
 				+ className + "&period=" + period + "&grade=" + grade + "&schoolId="
 				+ schoolId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		JoinGroupTask2 task = new JoinGroupTask2(this, 3, className,
+		CreateClassTask task = new CreateClassTask(this, 3, className,
 				period, grade, schoolId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -870,7 +870,7 @@ public class RelationManager {
 			url += "?classId=" + schoolId;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadClassTask task = new LoadClassTask(this, 3, schoolId,
+		MyClassRoleTask task = new MyClassRoleTask(this, 3, schoolId,
 				callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -879,7 +879,7 @@ public class RelationManager {
 	public void fetchClassMembers(long classId, ResultCallback callback) {
 		String url = RelationUrls.DESTROY_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadClassMembersTask task = new LoadClassMembersTask(this, 3,
+		DestroyClassTask task = new DestroyClassTask(this, 3,
 				classId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -888,7 +888,7 @@ public class RelationManager {
 	public void removeClassMember(long classId, int userId, ResultCallback callback) {
 		String url = RelationUrls.EXIT_CLASS_URL + "?classId=" + classId + "&userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadGroupPageTask task = new LoadGroupPageTask(this, 3,
+		RemoveClassMemberTask task = new RemoveClassMemberTask(this, 3,
 				classId, userId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -897,7 +897,7 @@ public class RelationManager {
 	public void fetchClassApplications(long classId, ResultCallback callback) {
 		String url = RelationUrls.QUIT_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadGroupDetailTask task = new LoadGroupDetailTask(this, 3,
+		QuitClassTask task = new QuitClassTask(this, 3,
 				classId, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -912,7 +912,7 @@ public class RelationManager {
 			url += "&verifyMsg=" + verifyMsg;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadGroupMembersTask task = new LoadGroupMembersTask(this, 3, classId, role,
+		ApplyToJoinClassTask task = new ApplyToJoinClassTask(this, 3, classId, role,
 				userId, verifyMsg, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -922,7 +922,7 @@ public class RelationManager {
 		String url = RelationUrls.JOIN_CLASS_BY_CODE_URL + "?applyCode=" + applyCode
 				+ "&userRole=" + userRole;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		JoinGroupByNameTask task = new JoinGroupByNameTask(this, 3, applyCode, userRole,
+		JoinClassByCodeTask task = new JoinClassByCodeTask(this, 3, applyCode, userRole,
 				callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -935,7 +935,7 @@ public class RelationManager {
 			url += "&userRole=" + userRole;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadGroupByIdTask task = new LoadGroupByIdTask(this, 3, classId,
+		ApplyCodesTask task = new ApplyCodesTask(this, 3, classId,
 				userRole, callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);

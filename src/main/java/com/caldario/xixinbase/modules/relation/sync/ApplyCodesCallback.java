@@ -1,0 +1,26 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class ApplyCodesCallback extends ResultCallback {
+	final ApplyCodesTask task;
+
+	ApplyCodesCallback(ApplyCodesTask task) {
+		this.task = task;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void onSuccess(Object s) {
+		// Pure pass-through with no owner notification: only the caller's callback, then the
+		// follow-up fetch by tag.
+		task.callback.onSuccess(s);
+		task.owner.fetchByKey(task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
+	}
+}

@@ -1,0 +1,27 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class DestroyClassCallback extends ResultCallback {
+	final DestroyClassTask task;
+
+	DestroyClassCallback(DestroyClassTask task) {
+		this.task = task;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Object s) {
+		// Runs before the caller's callback, so the caller sees state after notifyGroupDeleted.
+		// Failure skips it.
+		task.owner.notifyGroupDeleted(4, task.classId);
+		task.callback.onSuccess(s);
+		task.owner.fetchByKey(task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
+	}
+}

@@ -1,0 +1,27 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.request.RelationApi;
+import com.caldario.xixinbase.modules.relation.task.RelationTask;
+
+class FamilyListTask
+        extends RelationTask
+{
+    final RelationManager owner;
+    final ResultCallback callback;
+
+    FamilyListTask(RelationManager paramRelationManager, int paramInt, ResultCallback paramResultCallback)
+    {
+        super(paramInt);
+        this.owner= paramRelationManager;
+        this.callback= paramResultCallback;
+    }
+
+    @Override
+    public void execute()
+    {
+        // The caller's callback goes straight to the request: no owner notification or key release
+        // follows.
+        RelationApi.fetchFamilyList(this.callback);
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
+
+class JoinClassByCodeCallback extends ResultCallback {
+	final JoinClassByCodeTask task;
+
+	JoinClassByCodeCallback(JoinClassByCodeTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void onSuccess(Object s) {
+		// A null result is dropped entirely: there is no owner notification, no caller callback
+		// and no follow-up fetch by tag, so the caller hears nothing.
+		if (s != null) {
+			GroupInfo group = (GroupInfo) s;
+			group.setQunType(4);
+			group.setClassType(6);
+			task.owner.notifyGroupAdded(group);
+			task.callback.onSuccess(s);
+			task.owner.fetchByKey(task.tag);
+		}
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
+	}
+}

@@ -1,0 +1,24 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class MyClassRoleCallback extends ResultCallback {
+	final MyClassRoleTask task;
+
+	MyClassRoleCallback(MyClassRoleTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void onSuccess(Object s) {
+		// The caller is told first. The follow-up by tag runs on both success and failure.
+		task.callback.onSuccess(s);
+		task.owner.fetchByKey(task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
+	}
+}

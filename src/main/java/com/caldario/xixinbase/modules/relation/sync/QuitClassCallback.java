@@ -1,0 +1,27 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+class QuitClassCallback extends ResultCallback {
+	final QuitClassTask task;
+
+	QuitClassCallback(QuitClassTask task) {
+		this.task = task;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Object s) {
+		// The order is owner notification, then caller callback, then fetchByKey with tag. Failure
+		// skips the notification.
+		task.owner.notifyGroupDeleted(4, task.groupId);
+		task.callback.onSuccess(s);
+		task.owner.fetchByKey(task.tag);
+	}
+
+	@Override
+	public void onFailure(int errorType, Object message) {
+		task.callback.onFailure(errorType, message);
+		task.owner.fetchKeyedWithType(task.tag, errorType);
+	}
+}

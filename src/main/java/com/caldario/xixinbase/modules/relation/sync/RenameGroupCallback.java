@@ -1,0 +1,29 @@
+package com.caldario.xixinbase.modules.relation.sync;
+
+import com.caldario.xixinbase.b.ResultCallback;
+
+/**
+ * On success, only the group name is updated locally. The two null arguments pass no other values,
+ * and then the caller is told.
+ */
+class RenameGroupCallback extends ResultCallback {
+    final RenameGroupTask task;
+
+    RenameGroupCallback(RenameGroupTask joinTask) {
+        this.task = joinTask;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        RenameGroupTask joinTask = this.task;
+        joinTask.rm.updateGroupInfo(2, joinTask.groupId, joinTask.groupName, null, null);
+        this.task.cb.onSuccess(result);
+        this.task.rm.fetchByKey(this.task.key);
+    }
+
+    @Override
+    public void onFailure(int code, Object result) {
+        this.task.cb.onFailure(code, result);
+        this.task.rm.fetchKeyedWithType(this.task.key, code);
+    }
+}
