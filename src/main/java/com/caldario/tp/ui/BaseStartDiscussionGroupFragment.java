@@ -249,7 +249,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 		// A copy is sent, so later changes to the shared list do not alter the request.
 		final List<UserInfo> addMembers = new ArrayList<UserInfo>();
 		addMembers.addAll(selectedUsers);
-		RelationManager.getInstance().removeMembersRemote(getActivity(),
+		RelationManager.getInstance().createDiscussion(getActivity(),
 				addMembers,
 				new DiscussionGroupCallback(this, addMembers));
 	}

@@ -200,7 +200,7 @@ public class MainActivity extends TPBaseActivityGroup implements
 		} catch (Exception e) {
 			Logger.d("MainActivity", "no saved school");
 		}
-		RelationManager.getInstance().fetchUserByIdRemote(user.getUserId(),
+		RelationManager.getInstance().fetchUserSchools(user.getUserId(),
 				new SchoolInfoCallback(this));
 		new ApkUpdateChecker(this, ApiActions.UPDATE_APP_URL, new DownloadApkCallback(this))
 				.check(true);

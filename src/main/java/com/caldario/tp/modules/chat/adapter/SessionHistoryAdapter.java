@@ -405,7 +405,7 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
         SessionHistory session = this.sessions.get(position);
         this.sessions.remove(position);
         this.notifyDataSetChanged();
-        RelationManager.getInstance().fetchPublicAccountMenu(
+        RelationManager.getInstance().cancelFollowPublicAccount(
                 this.fragment.getActivity(), session.getUserId(),
                 session.getSessionType(), new DeleteSessionCallback(this, session));
     }

@@ -192,7 +192,7 @@ public class ChatDetailFragment extends TPBaseFragment {
      */
     void removeMember(ChatInfoObjBean paramChatInfoObjBean) {
         showTitleProgressBar();
-        RelationManager.getInstance().fetchGroupUserRole(getActivity(),
+        RelationManager.getInstance().removeDiscussionMember(getActivity(),
                 this.session.getUserId(), paramChatInfoObjBean.getUserId(),
                 new RemoveGroupMemberTask(this, paramChatInfoObjBean));
     }
@@ -322,7 +322,7 @@ public class ChatDetailFragment extends TPBaseFragment {
 
     private void loadGroupMemberList() {
         if (this.session.getSessionType() == 2)
-            RelationManager.getInstance().fetchGroupSetting(
+            RelationManager.getInstance().fetchDiscussionInfo(
                     this.session.getUserId(), new GroupInfoCallback(this));
     }
 
@@ -364,10 +364,10 @@ public class ChatDetailFragment extends TPBaseFragment {
         // Action 2 fetches notes and action 1 fetches info; any other value does nothing. Both
         // hand the action to QuitGroupCallback.
         if (paramInt == 2) {
-            RelationManager.getInstance().fetchGroupNotes(getActivity(),
+            RelationManager.getInstance().quitDiscussion(getActivity(),
                     paramLong, localQuitGroupCallback);
         } else if (paramInt == 1) {
-            RelationManager.getInstance().fetchGroupInfo(getActivity(),
+            RelationManager.getInstance().quitGroup(getActivity(),
                     paramLong, localQuitGroupCallback);
         }
     }

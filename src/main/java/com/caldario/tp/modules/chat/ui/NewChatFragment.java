@@ -586,7 +586,7 @@ public class NewChatFragment extends TPBaseFragment {
         // non-empty menu list replaces the input panel, hides the pat button and shows the menu
         // toggle. Every other case collapses and hides the menus.
         if (session.getSessionType() == 16 || session.getSessionType() == 17) {
-            RelationManager.getInstance().fetchPublicNewsById(session.getUserId(), new NewChatTaskCallback(this));
+            RelationManager.getInstance().refreshPublicAccountMenu(session.getUserId(), new NewChatTaskCallback(this));
             PublicAccountInfo info = RelationDB.getInstance().queryPublicAccountInfoByPublicId(session.getUserId());
             if (info == null) {
                 resetMenus(true);

@@ -281,7 +281,7 @@ public class MemberListAdapter extends BaseAdapter implements
     }
 
     public void removeFromGroup(final UserInfo removeUser) {
-        RelationManager.getInstance().fetchGroupUserRole(fragment.getActivity(),
+        RelationManager.getInstance().removeDiscussionMember(fragment.getActivity(),
                 groupInfo.getGroupId(), removeUser.getUserId(),
                 new RemoveMemberCallback(this, removeUser));
     }
@@ -327,7 +327,7 @@ public class MemberListAdapter extends BaseAdapter implements
     }
 
     private void loadFamilyMember(final int userId) {
-        RelationManager.getInstance().fetchUserProfile((Activity) context, userId,
+        RelationManager.getInstance().deleteFamily((Activity) context, userId,
                 new DeleteItemCallback(this, userId));
     }
 

@@ -28,7 +28,7 @@ class AcceptFriendCallback extends ResultCallback {
         Logger.d("getMsgId", "getMsgId:" + msgId);
         // The dialog's outcome goes to HandleNotificationCallback, which reads this callback's
         // fragment and notification.
-        RelationManager.getInstance().showUserDialogAlt(fragment.getActivity(), null, msgId,
+        RelationManager.getInstance().acceptFamily(fragment.getActivity(), null, msgId,
                 userInfo, new HandleNotificationCallback(this));
 
     }

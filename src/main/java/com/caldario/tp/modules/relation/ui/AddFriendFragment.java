@@ -102,7 +102,7 @@ public class AddFriendFragment extends TPBaseFragment {
 	private void searchByKeyword() {
 		showTitleProgressBar();
 		// This always asks for the first page of pageSize results.
-		RelationManager.getInstance().fetchPagedList(getActivity(), 0L,
+		RelationManager.getInstance().searchUsersInSchool(getActivity(), 0L,
 				keyword, 1, pageSize, null, new AddFriendSearchCallback(this));
 	}
 	

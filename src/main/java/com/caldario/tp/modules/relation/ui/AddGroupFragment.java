@@ -185,7 +185,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		
 		// keyword is the last search term, null before any search, so school pages are filtered by
 		// it too.
-		RelationManager.getInstance().fetchPagedListAlt(school != null ? school.getSchoolId() : 0, keyword, pageSize, requestPage, getActivity(), null, new AddGroupPageLoadListener(this), new AddGroupSearchCallback(this));
+		RelationManager.getInstance().searchSchoolGroups(school != null ? school.getSchoolId() : 0, keyword, pageSize, requestPage, getActivity(), null, new AddGroupPageLoadListener(this), new AddGroupSearchCallback(this));
 	}
 
 	
@@ -206,7 +206,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	final void loadSearchResults() {
 		showTitleProgressBar();
 		// Search asks for up to 50 results in a single request.
-		RelationManager.getInstance().fetchScrollList(getActivity(), keyword,  0, 0, 0, 0, 50, listContainer, new AddGroupRefreshCallback(this), new AddGroupResultCallback(this));
+		RelationManager.getInstance().searchGroups(getActivity(), keyword,  0, 0, 0, 0, 50, listContainer, new AddGroupRefreshCallback(this), new AddGroupResultCallback(this));
 	}
 
 	void showMessageDialog(int msgId) {

@@ -108,7 +108,7 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 		}
 		
 		// pageIndex never changes, so this is always page 1 of 20.
-		RelationManager.getInstance().fetchClassPage(getActivity(), keyword,
+		RelationManager.getInstance().searchRelations(getActivity(), keyword,
 				0, pageIndex, pageSize, null,
 				new AddPublicAccountLoadCallback(this, fillRecommend));
 	}
@@ -123,7 +123,7 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 			loadAccounts(keyword, false);
 			return;
 		}
-		RelationManager.getInstance().fetchPublicAccountsByPage(accountId,
+		RelationManager.getInstance().loadPublicAccount(accountId,
 				new AddPublicAccountCallback(this));
 	}
 

@@ -58,7 +58,7 @@ public class CreateClassFragment extends TPBaseFragment {
     final void createClass() {
         // The name is trimmed. periodIndex, gradeIndex and schoolId are still 0 if no school or
         // grade was ever set.
-        RelationManager.getInstance().fetchClassByName(classNameEdit.getText().toString().trim(),
+        RelationManager.getInstance().createClass(classNameEdit.getText().toString().trim(),
                 periodIndex, gradeIndex, schoolId, new CreateClassRequestCallback(this));
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Form for creating a group. It collects name, description, period, member scope, area and
- * verification, then submits them through RelationManager.updateGroupRemote.
+ * verification, then submits them through RelationManager.createGroup.
  */
 public class CreateGroupTableFragment extends TPBaseFragment
 {
@@ -285,7 +285,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 		showTitleProgressBar();
 		completeButton.setClickable(false);
 
-		RelationManager.getInstance().updateGroupRemote(groupInfo, new CreateGroupTableRequestCallback(this));
+		RelationManager.getInstance().createGroup(groupInfo, new CreateGroupTableRequestCallback(this));
 	}
 
 	/**

@@ -345,7 +345,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	}
 
 	final void addFriend() {
-		RelationManager.getInstance().showUserDialog(getActivity(), null, messageId, userInfo, new DetailInfoAddFriendCallback(this));
+		RelationManager.getInstance().acceptFriend(getActivity(), null, messageId, userInfo, new DetailInfoAddFriendCallback(this));
 	}
 
 	final void updateAddFriendVisibility() {

@@ -18,6 +18,6 @@ class DetailInfoRemoveFamilyDialogListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.owner.showTitleProgressBar();
-        RelationManager.getInstance().fetchUserProfile(this.owner.getActivity(), this.owner.userId, this.owner.resultCallback);
+        RelationManager.getInstance().deleteFamily(this.owner.getActivity(), this.owner.userId, this.owner.resultCallback);
     }
 }

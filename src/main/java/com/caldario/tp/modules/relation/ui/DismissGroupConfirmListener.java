@@ -16,7 +16,7 @@ class DismissGroupConfirmListener implements DialogInterface.OnClickListener {
         // Loading shows before the remote member fetch, and its callback hides it on both success
         // and failure.
         this.fragment.showTitleProgressBar();
-        RelationManager.getInstance().fetchGroupMembersRemote(this.fragment.getActivity(), this.fragment.groupId,
+        RelationManager.getInstance().destroyGroup(this.fragment.getActivity(), this.fragment.groupId,
                 new MoreDetailGroupDismissCallback(this));
     }
 }

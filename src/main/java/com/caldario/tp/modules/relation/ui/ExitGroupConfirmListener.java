@@ -17,6 +17,6 @@ class ExitGroupConfirmListener implements DialogInterface.OnClickListener {
         // which gives it the fragment.
         this.fragment.showTitleProgressBar();
         RelationManager.getInstance()
-                .fetchGroupInfo(this.fragment.getActivity(), this.fragment.groupId, new ExitGroupCallback(this));
+                .quitGroup(this.fragment.getActivity(), this.fragment.groupId, new ExitGroupCallback(this));
     }
 }

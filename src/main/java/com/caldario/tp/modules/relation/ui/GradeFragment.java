@@ -211,7 +211,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 				+ "jumpToGroup != IntentValue.JumpToGroupType.TYPE_SCHOOL"
 				+ (jumpToGroupType != 1));
 		// Runs for every entry type; the logged comparison does not decide anything.
-		RelationManager.getInstance().fetchClassesOfSchool(0L, new GradeRoleCallback(this));
+		RelationManager.getInstance().fetchMyClassRole(0L, new GradeRoleCallback(this));
 	}
 
 	final void showTitleViews() {

@@ -73,7 +73,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		// The notice removal and the group fetch are both asynchronous, so the progress bar is
 		// hidden once they are issued, not when they finish.
 		removeNotification(notify);
-		RelationManager.getInstance().fetchGroupInfo(getActivity(),
+		RelationManager.getInstance().quitGroup(getActivity(),
 				notify.getMsgDesc().getQunId(), null);
 		hideTitleProgressBar();
 	}
@@ -90,7 +90,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 			userInfo.setRole(2);
 			showTitleProgressBar();
 			RelationManager.getInstance()
-					.showGroupUserDialog(
+					.acceptGroupMember(
 							getActivity(),
 							null,
 							notify.getMsgId(),

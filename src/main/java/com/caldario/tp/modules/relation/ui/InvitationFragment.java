@@ -144,7 +144,7 @@ public class InvitationFragment extends TPBaseFragment implements
 
 	private void showTitleViews() {
 		showTitleProgressBar();
-		RelationManager.getInstance().fetchClassByRole(classId, 7,
+		RelationManager.getInstance().fetchApplyCodes(classId, 7,
 				new InvitationCodeCallback(this));
 	}
 

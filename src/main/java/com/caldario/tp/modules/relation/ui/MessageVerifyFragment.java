@@ -234,7 +234,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 			return;
 		}
 		showLoadingDialog(R.string.sending_apply_tip);
-		RelationManager.getInstance().fetchFromPage(getActivity(),
+		RelationManager.getInstance().requestUserRelation(getActivity(),
 				targetUser.getUserId(), selectedRole, verifyMsg,
 				new MessageVerifySendCallback(this));
 	}
@@ -247,7 +247,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 
 	void sendClassApply(String verifyMsg) {
 		showLoadingDialog(R.string.sending_apply_tip);
-		RelationManager.getInstance().fetchGroupByName(getActivity(), classId,
+		RelationManager.getInstance().requestJoinGroup(getActivity(), classId,
 				verifyMsg, new MessageVerifyRequestExitCallback(this));
 	}
 

@@ -211,7 +211,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
      * DissolveClassCallback.
      */
     final void dissolveClass() {
-        RelationManager.getInstance().fetchClassMembers(groupInfo.getClassId(), new DissolveClassCallback(this));
+        RelationManager.getInstance().destroyClass(groupInfo.getClassId(), new DissolveClassCallback(this));
     }
 
     final void showExitDialog() {
@@ -231,7 +231,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
      * ExitClassCallback.
      */
     final void quitClass() {
-        RelationManager.getInstance().fetchClassApplications(groupInfo.getClassId(), new ExitClassCallback(this));
+        RelationManager.getInstance().quitClass(groupInfo.getClassId(), new ExitClassCallback(this));
     }
 
     /**

@@ -129,7 +129,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 
 		showTitleProgressBar();
 
-		RelationManager.getInstance().fetchGroupById(groupId,
+		RelationManager.getInstance().fetchGroupVerifyInfo(groupId,
 				new MoreDetailGroupActionCallback(this));
 	}
 
@@ -189,7 +189,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	 */
 	void loadGroupDetail(GroupInfo info) {
 		showTitleProgressBar();
-		RelationManager.getInstance().fetchGroupByName(getActivity(), groupId,
+		RelationManager.getInstance().requestJoinGroup(getActivity(), groupId,
 				(String) null, new GroupInfoLoadCallback(this, info));
 	}
 

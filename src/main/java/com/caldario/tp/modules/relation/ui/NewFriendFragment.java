@@ -94,7 +94,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
             user.setUserRole(sug.getUserRole());
             String msgId =notification.getMsgId();
             Logger.d("getMsgId", "getMsgId:"+msgId);
-            RelationManager.getInstance().showUserDialog(this.getActivity(),
+            RelationManager.getInstance().acceptFriend(this.getActivity(),
                     null, msgId, user, new AddFriendCallback(this, notification));
         } else {
             showToastRes(R.string.user_not_exits);

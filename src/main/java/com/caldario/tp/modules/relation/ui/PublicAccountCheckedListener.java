@@ -21,7 +21,7 @@ class PublicAccountCheckedListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int newState = isChecked ? 0 : 1;//0接收消息，1不接收消息
         ResultCallback callback = new PublicAccountAttentionCallback(this, isChecked, newState);
-        RelationManager.getInstance().fetchPublicAccountType(fragment.getActivity(),
+        RelationManager.getInstance().setPublicAccountMsgType(fragment.getActivity(),
                 fragment.accountId, newState, callback);
     }
 

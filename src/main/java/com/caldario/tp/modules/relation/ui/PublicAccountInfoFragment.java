@@ -116,14 +116,14 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
     
     /**
      * This also starts the load. An account whose get_id() is -1 goes through
-     * fetchPublicAccountsByPage, any other account through asyncQueryGroup by public id. With no
+     * loadPublicAccount, any other account through asyncQueryGroup by public id. With no
      * account object, the id from the arguments is used.
      */
     @Override
     public void initTitleBar() {
         if (accountInfo != null) {
             if (accountInfo.get_id() == -1) {
-                RelationManager.getInstance().fetchPublicAccountsByPage(
+                RelationManager.getInstance().loadPublicAccount(
                         accountInfo.getPublicId(), new PublicAccountInfoCallback(this));
             }
             else {
@@ -258,7 +258,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
 
         // Account type 1 sends 17; every other type, including -1, sends 16.
         int msgType = accountType == 1 ? 17 : 16;
-        RelationManager.getInstance().fetchPublicAccountMenu(getActivity(), accountId,
+        RelationManager.getInstance().cancelFollowPublicAccount(getActivity(), accountId,
                 msgType, new PublicAccountInfoCancelAttentionCallback(this));
     }
 
@@ -268,7 +268,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
             attentionButton.setEnabled(false);
             showTitleProgressBar();
 
-            RelationManager.getInstance().fetchPublicAccountInfo(getActivity(), accountInfo, new PublicAccountInfoAttentionCallback(this));
+            RelationManager.getInstance().followPublicAccount(getActivity(), accountInfo, new PublicAccountInfoAttentionCallback(this));
         }
     }
 

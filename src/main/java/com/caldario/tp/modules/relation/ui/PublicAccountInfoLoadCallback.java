@@ -24,12 +24,12 @@ class PublicAccountInfoLoadCallback extends ResultCallback {
             fragment.attentionPending = false;
             fragment.msgLayout.setVisibility(View.VISIBLE);
             fragment.updateAccountInfo();
-            RelationManager.getInstance().fetchPublicAccountsByPage(fragment.accountId,
+            RelationManager.getInstance().loadPublicAccount(fragment.accountId,
                     new PublicAccountInfoRefreshCallback(this));
         } else {
             fragment.attentionPending = true;
             ResultCallback callback = new PublicAccountInfoLoadCallback2(this);
-            RelationManager.getInstance().fetchPublicAccountsByPage(fragment.accountId, callback);
+            RelationManager.getInstance().loadPublicAccount(fragment.accountId, callback);
         }
 
     }

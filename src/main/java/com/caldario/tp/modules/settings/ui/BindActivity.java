@@ -143,7 +143,7 @@ public class BindActivity extends SetBaseActivity implements View.OnClickListene
 		showProgressBarInTitle();
 		// Disabled while the request runs, so a second tap cannot start another fetch.
 		bindButton.setEnabled(false);
-		RelationManager.getInstance().fetchByKeys(phone, "",
+		RelationManager.getInstance().bindMobile(phone, "",
 				new BindPhoneCallback(BindActivity.this));
 	}
 	

@@ -93,7 +93,7 @@ public class CSchoolActivity extends TPBaseActivity {
 	
 	private final void loadSchools() {
 		showMiddleProgressBar(getString(R.string.choose_school));
-		RelationManager.getInstance().fetchUserByIdRemote(getUserInfo().getUserId(), new SchoolResultCallback(this));
+		RelationManager.getInstance().fetchUserSchools(getUserInfo().getUserId(), new SchoolResultCallback(this));
 	}
 	/**
 	 * Callback for the remote fetch. result is expected to be a List of SchoolDetail.

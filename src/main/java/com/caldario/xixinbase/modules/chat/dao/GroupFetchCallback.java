@@ -21,7 +21,7 @@ final class GroupFetchCallback extends ResultCallback {
       if (info != null) {
          this.callback.onSuccess(info);
       } else {
-         RelationManager.getInstance().fetchPublicAccountsByPage(this.groupId, this.callback);
+         RelationManager.getInstance().loadPublicAccount(this.groupId, this.callback);
       }
 
    }

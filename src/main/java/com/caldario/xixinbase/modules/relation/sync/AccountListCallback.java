@@ -37,6 +37,6 @@ class AccountListCallback extends ResultCallback
         this.owner.handler.obtainMessage(this.type, 5, code, this.tracker).sendToTarget();
 
         // The keyed request is also given the failure code.
-        this.owner.fetchKeyedWithType(this.key, code);
+        this.owner.failTask(this.key, code);
     }
 }

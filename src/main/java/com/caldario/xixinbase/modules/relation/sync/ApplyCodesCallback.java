@@ -15,12 +15,12 @@ class ApplyCodesCallback extends ResultCallback {
 		// Pure pass-through with no owner notification: only the caller's callback, then the
 		// follow-up fetch by tag.
 		task.callback.onSuccess(s);
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -14,12 +14,12 @@ class ApplyToJoinClassCallback extends ResultCallback {
 	public void onSuccess(Object s) {
 		task.callback.onSuccess(s);
 		// Uses task.name as the key on both paths. task.tag was only sent with the request.
-		task.owner.fetchByKey(task.name);
+		task.owner.finishTask(task.name);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.name, errorType);
+		task.owner.failTask(task.name, errorType);
 	}
 }

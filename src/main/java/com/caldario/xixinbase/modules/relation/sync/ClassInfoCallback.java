@@ -20,12 +20,12 @@ class ClassInfoCallback extends ResultCallback {
         // The id comes from the result's class id rather than the task's groupId.
         manager.updateGroupInfo(4, info.getClassId().longValue(), info.getClassName(), info.getClassAvatar(), null);
         this.task.cb.onSuccess(info);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

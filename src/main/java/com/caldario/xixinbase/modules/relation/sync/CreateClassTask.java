@@ -6,7 +6,7 @@ import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
  * Queued group search by class name. CreateClassCallback stamps the returned group, notifies the
- * owner and then calls fetchByKey with tag.
+ * owner and then calls finishTask with tag.
  */
 class CreateClassTask extends RelationTask {
 	final RelationManager owner;

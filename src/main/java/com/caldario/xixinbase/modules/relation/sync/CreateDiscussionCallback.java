@@ -27,13 +27,13 @@ class CreateDiscussionCallback extends ResultCallback {
         this.task.rm.notifyGroupAdded(info);
         this.task.cb.onSuccess(result);
 
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
 
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

@@ -17,7 +17,7 @@ class CreateGroupCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.fetchKeyedWithType(this.task.key, paramInt);
+        this.task.owner.failTask(this.task.key, paramInt);
     }
 
     @Override
@@ -30,6 +30,6 @@ class CreateGroupCallback
         localGroupInfo.setQunType(1);
         this.task.owner.notifyGroupJoined(localGroupInfo, this.task.callback);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key);
+        this.task.owner.finishTask(this.task.key);
     }
 }

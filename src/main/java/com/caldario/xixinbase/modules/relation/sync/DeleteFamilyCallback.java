@@ -17,7 +17,7 @@ class DeleteFamilyCallback
     {
         // The caller hears of the failure before key2 is released.
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.fetchKeyedWithType(this.task.key2, paramInt);
+        this.task.owner.failTask(this.task.key2, paramInt);
     }
 
     @Override
@@ -27,6 +27,6 @@ class DeleteFamilyCallback
         // onSuccess returns.
         this.task.owner.notifyMemberRemoved(9, 2L, this.task.type);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key2);
+        this.task.owner.finishTask(this.task.key2);
     }
 }

@@ -16,7 +16,7 @@ class DeleteFriendCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         // On failure the key is released before the caller is told.
-        this.task.owner.fetchKeyedWithType(this.task.key, paramInt);
+        this.task.owner.failTask(this.task.key, paramInt);
         this.task.callback.onFailure(paramInt, paramObject);
     }
 
@@ -26,6 +26,6 @@ class DeleteFriendCallback
         // On success the order is owner notification, then the caller, then key release.
         this.task.owner.notifyMemberRemoved(5, 3L, this.task.type);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key);
+        this.task.owner.finishTask(this.task.key);
     }
 }

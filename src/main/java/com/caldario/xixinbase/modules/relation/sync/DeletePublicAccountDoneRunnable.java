@@ -14,6 +14,6 @@ class DeletePublicAccountDoneRunnable implements Runnable {
     @Override
     public void run() {
         this.task.task.task.cb.onStart();
-        this.task.task.task.rm.fetchByKey(this.task.task.task.key);
+        this.task.task.task.rm.finishTask(this.task.task.task.key);
     }
 }

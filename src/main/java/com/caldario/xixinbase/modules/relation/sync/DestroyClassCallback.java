@@ -16,12 +16,12 @@ class DestroyClassCallback extends ResultCallback {
 		// Failure skips it.
 		task.owner.notifyGroupDeleted(4, task.classId);
 		task.callback.onSuccess(s);
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -16,7 +16,7 @@ class DestroyGroupCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.fetchKeyedWithType(this.task.key5, paramInt);
+        this.task.owner.failTask(this.task.key5, paramInt);
     }
 
     @Override
@@ -26,6 +26,6 @@ class DestroyGroupCallback
         // caller, key5 released last.
         this.task.owner.notifyGroupDeleted(1, this.task.groupId);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key5);
+        this.task.owner.finishTask(this.task.key5);
     }
 }

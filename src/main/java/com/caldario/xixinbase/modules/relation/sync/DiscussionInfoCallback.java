@@ -22,12 +22,12 @@ class DiscussionInfoCallback extends ResultCallback {
         ThreadPoolManager.getInstance().submitHigh(new InsertGroupInfoRunnable(this, info), 10);
         // This does not wait for the insert, so the caller may run before the row exists.
         this.task.cb.onSuccess(result);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

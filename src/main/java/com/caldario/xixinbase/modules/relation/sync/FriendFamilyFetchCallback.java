@@ -28,7 +28,7 @@ class FriendFamilyFetchCallback extends ResultCallback {
     Logger.error("RelationDao", "ACTION_GET_FRIEND_FAMILY_errorType=" + paramInt);
     Message localMessage = this.owner.handler.obtainMessage(this.qunType, 5, paramInt, this.listener);
     localMessage.sendToTarget();
-    this.owner.fetchKeyedWithType(typeToMessage(this.qunType), paramInt);
+    this.owner.failTask(typeToMessage(this.qunType), paramInt);
   }
 
   /**

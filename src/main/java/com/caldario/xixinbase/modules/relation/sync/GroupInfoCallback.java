@@ -22,12 +22,12 @@ class GroupInfoCallback extends ResultCallback {
         // names is the one updated.
         manager.updateGroupInfo(1, info.getGroupId().longValue(), info.getGroupName(), info.getGroupAvatar(), null);
         this.task.cb.onSuccess(info);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

@@ -28,7 +28,7 @@ class GroupListCallback
         // what is the type, arg1 is 5, arg2 the error code and obj the tracker; the message goes
         // out before the key is released.
         this.owner.handler.obtainMessage(this.type, 5, paramInt, this.syncTask).sendToTarget();
-        this.owner.fetchKeyedWithType(typeName(this.type), paramInt);
+        this.owner.failTask(typeName(this.type), paramInt);
     }
 
     @Override

@@ -66,7 +66,7 @@ class GroupListRefreshTask
                 this.callback.owner.onRequestDone(this.callback.syncTask, this.callback.type);
             }
             // The key is released inside the lock on every path, including the empty list.
-            this.callback.owner.fetchByKey(this.callback.typeName(this.callback.type));
+            this.callback.owner.finishTask(this.callback.typeName(this.callback.type));
         }
     }
 }

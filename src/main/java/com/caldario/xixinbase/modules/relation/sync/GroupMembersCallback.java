@@ -37,6 +37,6 @@ class GroupMembersCallback extends ResultCallback {
 		// what is the group type, arg1 is 5, arg2 is the error type, and obj is the tracker.
 		owner.handler.obtainMessage(group.getQunType().intValue(), 5,
 				errorType, state).sendToTarget();
-		owner.fetchKeyedWithType(RelationApi.buildGroupRequestUrl(group), errorType);
+		owner.failTask(RelationApi.buildGroupRequestUrl(group), errorType);
 	}
 }

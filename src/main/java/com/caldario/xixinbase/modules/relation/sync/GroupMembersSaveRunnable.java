@@ -36,6 +36,6 @@ class GroupMembersSaveRunnable implements Runnable {
         if (done) {
             task.owner.onRequestDone(task.state, task.group.getQunType());
         }
-        task.owner.fetchByKey(requestUrl);
+        task.owner.finishTask(requestUrl);
     }
 }

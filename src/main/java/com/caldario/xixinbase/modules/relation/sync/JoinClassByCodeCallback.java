@@ -20,13 +20,13 @@ class JoinClassByCodeCallback extends ResultCallback {
 			group.setClassType(6);
 			task.owner.notifyGroupAdded(group);
 			task.callback.onSuccess(s);
-			task.owner.fetchByKey(task.tag);
+			task.owner.finishTask(task.tag);
 		}
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -28,7 +28,7 @@ class LoadSchoolUsersCallback extends ResultCallback {
 		if(task.callback!=null){
 			task.callback.onSuccess(s);
 		}
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ class LoadSchoolUsersCallback extends ResultCallback {
 		if(task.callback!=null){
 			task.callback.onFailure(errorType, message);
 		}
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -57,6 +57,6 @@ class MenuSaveRunnable implements Runnable
         {
             callback.owner.onRequestDone(callback.tracker, callback.type);
         }
-        callback.owner.fetchByKey(callback.key);
+        callback.owner.finishTask(callback.key);
     }
 }

@@ -13,6 +13,6 @@ class ModifyPublicAccountDoneRunnable implements Runnable {
     @Override
     public void run() {
         this.task.task.task.cb.onSuccess(this.task.result);
-        this.task.task.task.rm.fetchByKey(this.task.task.task.key);
+        this.task.task.task.rm.finishTask(this.task.task.task.key);
     }
 }

@@ -13,12 +13,12 @@ class MyClassRoleCallback extends ResultCallback {
 	public void onSuccess(Object s) {
 		// The caller is told first. The follow-up by tag runs on both success and failure.
 		task.callback.onSuccess(s);
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -42,6 +42,6 @@ class PublicAccountMenuCallback extends ResultCallback
         this.tracker.addResult(this.type, false);
         this.owner.handler.obtainMessage(this.type, 5, errorType, this.tracker).sendToTarget();
 
-        this.owner.fetchKeyedWithType(this.key, errorType);
+        this.owner.failTask(this.key, errorType);
     }
 }

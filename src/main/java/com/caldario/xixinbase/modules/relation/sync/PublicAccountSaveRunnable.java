@@ -57,8 +57,8 @@ class PublicAccountSaveRunnable implements Runnable
                 }
             }
 
-            // fetchByKey runs on every path, including an empty list.
-            callback.owner.fetchByKey(callback.key);
+            // finishTask runs on every path, including an empty list.
+            callback.owner.finishTask(callback.key);
         }
     }
 }

@@ -12,16 +12,16 @@ class QuitClassCallback extends ResultCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(Object s) {
-		// The order is owner notification, then caller callback, then fetchByKey with tag. Failure
+		// The order is owner notification, then caller callback, then finishTask with tag. Failure
 		// skips the notification.
 		task.owner.notifyGroupDeleted(4, task.groupId);
 		task.callback.onSuccess(s);
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -18,12 +18,12 @@ class QuitDiscussionCallback extends ResultCallback {
         QuitDiscussionTask exitTask = this.task;
         exitTask.owner.notifyGroupDeleted(2, exitTask.groupId);
         this.task.callback.onSuccess(result);
-        this.task.owner.fetchByKey(this.task.key6);
+        this.task.owner.finishTask(this.task.key6);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.callback.onFailure(code, result);
-        this.task.owner.fetchKeyedWithType(this.task.key6, code);
+        this.task.owner.failTask(this.task.key6, code);
     }
 }

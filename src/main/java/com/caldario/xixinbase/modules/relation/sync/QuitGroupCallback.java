@@ -16,7 +16,7 @@ class QuitGroupCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.fetchKeyedWithType(this.task.key3, paramInt);
+        this.task.owner.failTask(this.task.key3, paramInt);
     }
 
     @Override
@@ -26,6 +26,6 @@ class QuitGroupCallback
         // then key3 is released.
         this.task.owner.notifyGroupDeleted(1, this.task.groupId);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key3);
+        this.task.owner.finishTask(this.task.key3);
     }
 }

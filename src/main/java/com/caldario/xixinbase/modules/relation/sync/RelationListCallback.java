@@ -16,12 +16,12 @@ class RelationListCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         this.task.cb.onSuccess(result);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

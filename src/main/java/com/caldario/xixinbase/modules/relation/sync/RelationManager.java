@@ -239,7 +239,7 @@ public class RelationManager {
 			String requestUrl = ApiActions.FRIEND_LIST_URL;
 			TaskScheduler scheduler = TaskScheduler.getInstance();
 			RelationTask task = new FriendListTask(this, 3, callback);
-			// The request URL is used as the task key; fetchByKey and fetchKeyedWithType remove
+			// The request URL is used as the task key; finishTask and failTask remove
 			// tasks by the same kind of key.
 			task.setKey(requestUrl);
 			scheduler.addTask(task, tracker.listener);
@@ -483,18 +483,18 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void submitApplication(int groupId, String referral, String content,
+	public void submitApplication(int userId, String referral, String content,
 			ResultCallback callback) {
-		RelationApi.applyFriendRequest(groupId, referral, content, callback);
+		RelationApi.applyFriendRequest(userId, referral, content, callback);
 	}
 
-	public void showUserDialog(Activity activity, ViewGroup root,
-			String params, UserInfo userinfo, ResultCallback callback) {
+	public void acceptFriend(Activity activity, ViewGroup root,
+			String noticeId, UserInfo userinfo, ResultCallback callback) {
 		ResultCallback listener = new FriendAddedCallback(this, userinfo, callback);
-		showGroupDialog(activity, root, params, listener);
+		getNoticeDetail(activity, root, noticeId, listener);
 	}
 
-	public void fetchUserProfile(Activity activity, int userId,
+	public void deleteFamily(Activity activity, int userId,
 			ResultCallback callback) {
 		String requestUrl = RelationUrls.DELETE_FAMILY_URL + "?userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -504,16 +504,16 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchFromPage(Activity activity, int memberId, int groupId,
+	public void requestUserRelation(Activity activity, int userId, int role,
 			String apply, ResultCallback callback) {
-		RelationApi.requestUserRelation(activity, memberId, groupId, apply,
+		RelationApi.requestUserRelation(activity, userId, role, apply,
 				callback);
 	}
 
-	public void showUserDialogAlt(Activity activity, ViewGroup root,
-			String params, UserInfo userinfo, ResultCallback callback) {
+	public void acceptFamily(Activity activity, ViewGroup root,
+			String noticeId, UserInfo userinfo, ResultCallback callback) {
 		ResultCallback listener = new FamilyAddedCallback(this, userinfo, callback);
-		showGroupDialog(activity, root, params, listener);
+		getNoticeDetail(activity, root, noticeId, listener);
 	}
 
 	public void notifyGroupDeleted(int groupType, long groupId) {
@@ -522,7 +522,7 @@ public class RelationManager {
 				new GroupDeleteTask(this, groupType, groupId), 10);
 	}
 
-	public void fetchGroupInfo(Activity activity, long groupId,
+	public void quitGroup(Activity activity, long groupId,
 			ResultCallback callback) {
 		String requestUrl = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -532,7 +532,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchGroupUser(Activity activity, long groupId, int userId,
+	public void removeGroupMember(Activity activity, long groupId, int userId,
 			ResultCallback callback) {
 		String requestUrl = RelationUrls.QUIT_GROUP_URL + "?groupId=" + groupId;
 		// userId is added to the query only when it is positive; otherwise the request asks by
@@ -547,17 +547,17 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchGroupByName(Activity activity, long memberId, String content,
+	public void requestJoinGroup(Activity activity, long groupId, String content,
 			ResultCallback callback) {
-		RelationApi.requestJoinGroup(activity, memberId, 0, content, callback);
+		RelationApi.requestJoinGroup(activity, groupId, 0, content, callback);
 	}
 
-	public void showGroupUserDialog(Activity activity, ViewGroup root,
-			String params, long groupId, UserInfo userinfo,
+	public void acceptGroupMember(Activity activity, ViewGroup root,
+			String noticeId, long groupId, UserInfo userinfo,
 			ResultCallback callback) {
 		ResultCallback listener = new GroupMemberAddCallback(this, groupId,
 				userinfo, callback);
-		showGroupDialog(activity, root, params, listener);
+		getNoticeDetail(activity, root, noticeId, listener);
 	}
 
 	public void notifyGroupAdded(GroupInfo group) {
@@ -573,7 +573,7 @@ public class RelationManager {
 				new GroupInfoCreateTask(this, group), 10);
 	}
 
-	public void updateGroupRemote(final GroupInfo group,
+	public void createGroup(final GroupInfo group,
 			ResultCallback callback) {
 		// The class description is sent as both groupDesc and groupNote. URLEncoder.encode throws
 		// on a null description. String.valueOf turns a null class name into the text "null".
@@ -593,7 +593,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchGroupMembersRemote(Activity activity, final long gid,
+	public void destroyGroup(Activity activity, final long gid,
 			ResultCallback callback) {
 		String url = RelationUrls.DESTROY_GROUP_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -612,7 +612,7 @@ public class RelationManager {
 						groupTags), 10);
 	}
 
-	public void fetchGroupNotes(Activity activity, final long groupId,
+	public void quitDiscussion(Activity activity, final long groupId,
 			ResultCallback callback) {
 		String url = RelationUrls.QUIT_DISCU_URL + "?groupId=" + groupId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -622,7 +622,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchGroupUserRole(Activity activity, final long groupId,
+	public void removeDiscussionMember(Activity activity, final long groupId,
 								   int userId, ResultCallback callback) {
 		String url = RelationUrls.DELETE_DISCU_URL + "?groupId=" + groupId + "&userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -656,7 +656,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void removeMembersRemote(Activity activity,
+	public void createDiscussion(Activity activity,
 			List<UserInfo> checkedlist, ResultCallback callback) {
 		int count = 0;
 		StringBuilder buffer = new StringBuilder();
@@ -691,17 +691,17 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchByCode(Activity activity, String automic,
+	public void markNoticeRead(Activity activity, String noticeId,
 			ResultCallback callback) {
-		RelationApi.markNoticeRead(activity, automic, callback);
+		RelationApi.markNoticeRead(activity, noticeId, callback);
 	}
 
-	private void showGroupDialog(Activity activity, ViewGroup root,
-			String params, ResultCallback callback) {
-		RelationApi.getNoticeDetail(activity, root, params, callback);
+	private void getNoticeDetail(Activity activity, ViewGroup root,
+			String noticeId, ResultCallback callback) {
+		RelationApi.getNoticeDetail(activity, root, noticeId, callback);
 	}
 
-	public void fetchPublicAccountInfo(Activity activity,
+	public void followPublicAccount(Activity activity,
 			PublicAccountInfo accountInfo, ResultCallback callback) {
 		String url = PublicAccountUrls.addFollowUrl + "?publicId="
 				+ accountInfo.getPublicId();
@@ -712,7 +712,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchPublicAccountMenu(Activity activity, long publicId,
+	public void cancelFollowPublicAccount(Activity activity, long publicId,
 			int selectedId, ResultCallback callback) {
 		String url = PublicAccountUrls.cancelFollowUrl + "?publicId=" + publicId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
@@ -722,7 +722,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchPublicAccountType(Activity activity, long publicId,
+	public void setPublicAccountMsgType(Activity activity, long publicId,
 			int selectedId, ResultCallback callback) {
 		String url = PublicAccountUrls.msgTypeUrl + "?publicId=" + publicId + "&type="
 				+ selectedId;
@@ -740,7 +740,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchGroupSetting(final long gid, final ResultCallback callback) {
+	public void fetchDiscussionInfo(final long gid, final ResultCallback callback) {
 		String url = RelationUrls.GET_DISCU_INFO_URL + "?groupId=" + gid;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		DiscussionInfoTask task = new DiscussionInfoTask(this, 3, gid,
@@ -757,8 +757,8 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchByKeys(String first, String second, ResultCallback callback) {
-		RelationApi.bindMobile(first, second, callback);
+	public void bindMobile(String mobile, String verifyCode, ResultCallback callback) {
+		RelationApi.bindMobile(mobile, verifyCode, callback);
 	}
 
 	public void cancelAllTasks() {
@@ -787,7 +787,7 @@ public class RelationManager {
 				new OfflineNotificationCallback(this, syncFlag, size));
 	}
 
-	public void fetchGroupById(long groupId, ResultCallback callback) {
+	public void fetchGroupVerifyInfo(long groupId, ResultCallback callback) {
 		RelationApi.getGroupVerifyInfo(groupId, callback);
 	}
 
@@ -808,33 +808,33 @@ public class RelationManager {
 		return tracker;
 	}
 
-	public void fetchPagedList(Activity activity, long groupId, String text,
-			int type, int mode, ViewGroup root, ResultCallback callback) {
-		RelationApi.searchUsersInSchool(activity, groupId, text, type, mode, root, callback);
+	public void searchUsersInSchool(Activity activity, long schoolId, String text,
+			int page, int pageSize, ViewGroup root, ResultCallback callback) {
+		RelationApi.searchUsersInSchool(activity, schoolId, text, page, pageSize, root, callback);
 	}
 
-	public void fetchPagedListAlt(int userId, String text, int type, int mode,
+	public void searchSchoolGroups(int schoolId, String text, int pageSize, int pageIndex,
 			Activity activity, ViewGroup root, SimpleCallback uiListener,
 			ResultCallback callback) {
-		RelationApi.searchSchoolGroups(userId, text, type, mode, activity, root,
+		RelationApi.searchSchoolGroups(schoolId, text, pageSize, pageIndex, activity, root,
 				uiListener, callback);
 	}
 
-	public void fetchScrollList(Activity activity, String text, int type,
-			int mode, int id, int index, int count, ViewGroup root,
+	public void searchGroups(Activity activity, String text, int qunType,
+			int period, int order, int page, int pageSize, ViewGroup root,
 			SimpleCallback uiListener, ResultCallback callback) {
-		RelationApi.searchGroups(activity, text, type, mode, id, index,
-				count, root, uiListener, callback);
+		RelationApi.searchGroups(activity, text, qunType, period, order, page,
+				pageSize, root, uiListener, callback);
 	}
 
-	public void fetchPublicAccountsByPage(long gid, final ResultCallback callback) {
+	public void loadPublicAccount(long publicId, final ResultCallback callback) {
 		String url = PublicAccountUrls.infoUrl;
-		// A gid of 0 fetches the list without a publicId parameter.
-		if (gid != 0)
-			url += "?publicId=" + gid;
+		// A publicId of 0 fetches the list without a publicId parameter.
+		if (publicId != 0)
+			url += "?publicId=" + publicId;
 
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		PublicAccountTask task = new PublicAccountTask(this, 3, gid,
+		PublicAccountTask task = new PublicAccountTask(this, 3, publicId,
 			callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
@@ -851,7 +851,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassByName(String className, int period, int grade,
+	public void createClass(String className, int period, int grade,
 			int schoolId, ResultCallback callback) {
 		String url = RelationUrls.CREATE_CLASS_URL + "?className="
 				+ className + "&period=" + period + "&grade=" + grade + "&schoolId="
@@ -863,20 +863,20 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassesOfSchool(long schoolId, ResultCallback callback) {
+	public void fetchMyClassRole(long classId, ResultCallback callback) {
 		String url = RelationUrls.GET_MY_ROLE_URL;
-		// The id is added only when positive, under the parameter name classId.
-		if (schoolId > 0) {
-			url += "?classId=" + schoolId;
+		// The id is added only when positive.
+		if (classId > 0) {
+			url += "?classId=" + classId;
 		}
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		MyClassRoleTask task = new MyClassRoleTask(this, 3, schoolId,
+		MyClassRoleTask task = new MyClassRoleTask(this, 3, classId,
 				callback, url);
 		task.setKey(url);
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassMembers(long classId, ResultCallback callback) {
+	public void destroyClass(long classId, ResultCallback callback) {
 		String url = RelationUrls.DESTROY_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		DestroyClassTask task = new DestroyClassTask(this, 3,
@@ -894,7 +894,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassApplications(long classId, ResultCallback callback) {
+	public void quitClass(long classId, ResultCallback callback) {
 		String url = RelationUrls.QUIT_CLASS_URL + "?classId=" + classId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		QuitClassTask task = new QuitClassTask(this, 3,
@@ -928,7 +928,7 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassByRole(long classId, int userRole, ResultCallback callback) {
+	public void fetchApplyCodes(long classId, int userRole, ResultCallback callback) {
 		String url = RelationUrls.GET_APPLY_CODE_URL + "?classId=" + classId;
 		// The role filter is sent only for roles 1 to 7; any other value leaves the parameter out.
 		if (userRole > 0 && userRole <= 7) {
@@ -941,12 +941,12 @@ public class RelationManager {
 		scheduler.addTask(task, callback);
 	}
 
-	public void fetchClassPage(Activity activity, String text, int type,
-			int mode, int id, ViewGroup root, ResultCallback callback) {
-		RelationRequests.searchRelations(activity, text, type, mode, id, root, callback);
+	public void searchRelations(Activity activity, String text, int type,
+			int page, int count, ViewGroup root, ResultCallback callback) {
+		RelationRequests.searchRelations(activity, text, type, page, count, root, callback);
 	}
 
-	public void fetchPublicNewsById(final long id, ResultCallback callback) {
+	public void refreshPublicAccountMenu(final long id, ResultCallback callback) {
 		// A limit of 1 means the single public account fetch completes the tracker and triggers
 		// its completion message.
 		TypeTracker tracker = new TypeTracker(this, 1);
@@ -990,11 +990,11 @@ public class RelationManager {
 	 */
 	Handler handler = new RefreshHandler(this);
 
-	public void fetchUserByIdRemote(int id, ResultCallback listener) {
-		String requestUrl = ApiActions.USER_INFO_URL + "?userId=" + id;
+	public void fetchUserSchools(int userId, ResultCallback listener) {
+		String requestUrl = ApiActions.USER_INFO_URL + "?userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		LoadSchoolUsersTask task = new LoadSchoolUsersTask(this, 3,
-				id, listener, requestUrl);
+				userId, listener, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, listener);
 
@@ -1011,15 +1011,15 @@ public class RelationManager {
 	/**
 	 * Removes the scheduled task with this key, passing a queue listener bound to this manager.
 	 */
-	void fetchByKey(String key) {
+	void finishTask(String key) {
 		TaskScheduler.getInstance().removeTask(key, new TaskQueueListener(this));
 	}
 
 	/**
-	 * Same as fetchByKey, but the listener carries the type.
+	 * Same as finishTask, but the listener carries the error code.
 	 */
-	void fetchKeyedWithType(String key, int type) {
-		TaskScheduler.getInstance().removeTask(key, new ResultListener(this, type));
+	void failTask(String key, int code) {
+		TaskScheduler.getInstance().removeTask(key, new ResultListener(this, code));
 	}
 
 	public void syncUserIds(List<UserInfo> members,

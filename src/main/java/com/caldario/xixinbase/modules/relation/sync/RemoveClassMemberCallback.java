@@ -16,12 +16,12 @@ class RemoveClassMemberCallback extends ResultCallback {
 		// the follow-up fetch by tag.
 		task.owner.notifyMemberRemoved(4, task.groupId, task.pageIndex);
 		task.callback.onSuccess(s);
-		task.owner.fetchByKey(task.tag);
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.fetchKeyedWithType(task.tag, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

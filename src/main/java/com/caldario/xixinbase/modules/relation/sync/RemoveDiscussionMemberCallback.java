@@ -18,12 +18,12 @@ class RemoveDiscussionMemberCallback extends ResultCallback {
         RemoveDiscussionMemberTask changeTask = this.task;
         changeTask.rm.notifyMemberRemoved(2, changeTask.targetId, changeTask.groupType);
         this.task.cb.onSuccess(result);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

@@ -16,7 +16,7 @@ class RemoveGroupMemberCallback
     public void onFailure(int paramInt, Object paramObject)
     {
         this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.fetchKeyedWithType(this.task.key4, paramInt);
+        this.task.owner.failTask(this.task.key4, paramInt);
     }
 
     @Override
@@ -27,6 +27,6 @@ class RemoveGroupMemberCallback
         // telling the caller; key4 is released last.
         this.task.owner.dispatchRefresh(1);
         this.task.callback.onSuccess(paramObject);
-        this.task.owner.fetchByKey(this.task.key4);
+        this.task.owner.finishTask(this.task.key4);
     }
 }

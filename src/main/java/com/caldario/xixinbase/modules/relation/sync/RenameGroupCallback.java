@@ -18,12 +18,12 @@ class RenameGroupCallback extends ResultCallback {
         RenameGroupTask joinTask = this.task;
         joinTask.rm.updateGroupInfo(2, joinTask.groupId, joinTask.groupName, null, null);
         this.task.cb.onSuccess(result);
-        this.task.rm.fetchByKey(this.task.key);
+        this.task.rm.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.cb.onFailure(code, result);
-        this.task.rm.fetchKeyedWithType(this.task.key, code);
+        this.task.rm.failTask(this.task.key, code);
     }
 }

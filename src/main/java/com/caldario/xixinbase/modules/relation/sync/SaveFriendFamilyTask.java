@@ -40,6 +40,6 @@ class SaveFriendFamilyTask implements Runnable {
     }
     // Listeners are told only after the lock is released.
     this.task.owner.onRequestDone(this.task.listener, this.task.qunType);
-    this.task.owner.fetchByKey(this.task.typeToMessage(this.task.qunType));
+    this.task.owner.finishTask(this.task.typeToMessage(this.task.qunType));
   }
 }

@@ -21,6 +21,6 @@ class SavePublicAccountRunnable implements Runnable {
         this.task.task.rm.fetchPublicAccount(new TypeTracker(this.task.task.rm, 2), Integer.MAX_VALUE, this.task.task.info.getPublicId(), true);
         RelationManager manager = this.task.task.rm;
         manager.handler.post(new RefreshPublicAccountRunnable(this));
-        this.task.task.rm.fetchByKey(this.task.task.key);
+        this.task.task.rm.finishTask(this.task.task.key);
     }
 }

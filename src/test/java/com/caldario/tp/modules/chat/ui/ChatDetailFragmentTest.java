@@ -73,7 +73,7 @@ public class ChatDetailFragmentTest {
 		me.setRole(3);
 		members.add(me);
 		final GroupInfo[] made = new GroupInfo[1];
-		RelationManager.getInstance().removeMembersRemote(app.main, members, new ResultCallback() {
+		RelationManager.getInstance().createDiscussion(app.main, members, new ResultCallback() {
 			@Override
 			public void onSuccess(Object group) {
 				made[0] = (GroupInfo) group;

@@ -189,7 +189,7 @@ public class RelationScreensTest {
 		assertEquals("三年二班", ((GroupInfo) classes.gradeAdapter.getItem(0)).getClassName());
 
 		// he quits it again (the quit of the class screen) for the other tests of the run
-		RelationManager.getInstance().fetchClassApplications(70000001, new ResultCallback() {
+		RelationManager.getInstance().quitClass(70000001, new ResultCallback() {
 		});
 		await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -206,7 +206,7 @@ public class RelationSyncTest {
 		RelationManager.getInstance().joinByApplyCode("381207", 2, callback);
 		assertEquals(40902, await());
 		// he quits it again (the quit of the class screen) for the other tests of the run
-		RelationManager.getInstance().fetchClassApplications(70000001, callback);
+		RelationManager.getInstance().quitClass(70000001, callback);
 		for (int i = 0; i < 500 && RelationDB.getInstance().queryGroupInfo(4, 70000001) != null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
