@@ -15,8 +15,7 @@ class AddGroupMembersCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        AddGroupMembersTask addTask = this.task;
-        addTask.rm.asyncSyncMembers(2, addTask.groupId, addTask.realUsers);
+        this.task.rm.asyncSyncMembers(2, this.task.groupId, this.task.realUsers);
         this.task.cb.onSuccess(result);
 
         this.task.rm.finishTask(this.task.key);

@@ -11,10 +11,10 @@ class ApplyCodesCallback extends ResultCallback {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// Pure pass-through with no owner notification: only the caller's callback, then the
-		// follow-up fetch by tag.
-		task.callback.onSuccess(s);
+		// finishTask with tag.
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

@@ -5,27 +5,27 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for class members by role, with type passed as the role. The callback only
- * forwards and then fetches by tag.
+ * Queued request for the apply codes of a class, with userRole passed as the role. The callback
+ * only forwards and then calls finishTask with tag.
  */
 class ApplyCodesTask extends RelationTask {
 	final RelationManager owner;
-    final long groupId;
-    final int type;
+    final long classId;
+    final int userRole;
     final ResultCallback callback;
     final String tag;
 
-    ApplyCodesTask(RelationManager owner, int priority, long groupId, int type, ResultCallback callback, String tag) {
+    ApplyCodesTask(RelationManager owner, int priority, long classId, int userRole, ResultCallback callback, String tag) {
         super(priority);
         this.owner = owner;
-        this.groupId = groupId;
-        this.type = type;
+        this.classId = classId;
+        this.userRole = userRole;
         this.callback = callback;
         this.tag = tag;
     }
 
     @Override
     public void execute() {
-        RelationApi.getApplyCodes(groupId, type, new ApplyCodesCallback(this));
+        RelationApi.getApplyCodes(classId, userRole, new ApplyCodesCallback(this));
     }
 }

@@ -11,15 +11,15 @@ class ApplyToJoinClassCallback extends ResultCallback {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void onSuccess(Object s) {
-		task.callback.onSuccess(s);
-		// Uses task.name as the key on both paths. task.tag was only sent with the request.
-		task.owner.finishTask(task.name);
+	public void onSuccess(Object result) {
+		task.callback.onSuccess(result);
+		// Uses task.tag as the key on both paths. task.verifyMsg was only sent with the request.
+		task.owner.finishTask(task.tag);
 	}
 
 	@Override
 	public void onFailure(int errorType, Object message) {
 		task.callback.onFailure(errorType, message);
-		task.owner.failTask(task.name, errorType);
+		task.owner.failTask(task.tag, errorType);
 	}
 }

@@ -5,33 +5,33 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued applyToJoinClass request. The fields are split: tag is sent with the request, while name
- * is the key used for the follow-up fetch.
+ * Queued applyToJoinClass request. The fields are split: verifyMsg is sent with the request, while
+ * tag is the key that finishTask and failTask release.
  */
 class ApplyToJoinClassTask extends RelationTask {
 	final RelationManager owner;
-	final long groupId;
-	final int pageIndex;
-	final int pageSize;
-	final String tag;
+	final long classId;
+	final int role;
+	final int userId;
+	final String verifyMsg;
 	final ResultCallback callback;
-	final String name;
+	final String tag;
 
-	ApplyToJoinClassTask(RelationManager owner, int priority, long groupId,
-			int pageIndex, int pageSize, String tag, ResultCallback callback,
-			String name) {
+	ApplyToJoinClassTask(RelationManager owner, int priority, long classId,
+			int role, int userId, String verifyMsg, ResultCallback callback,
+			String tag) {
 		super(priority);
 		this.owner = owner;
-		this.groupId = groupId;
-		this.pageIndex = pageIndex;
-		this.pageSize = pageSize;
-		this.tag = tag;
+		this.classId = classId;
+		this.role = role;
+		this.userId = userId;
+		this.verifyMsg = verifyMsg;
 		this.callback = callback;
-		this.name = name;
+		this.tag = tag;
 	}
 
 	@Override
 	public void execute() {
-	    RelationApi.applyToJoinClass(groupId, pageIndex, pageSize, tag, new ApplyToJoinClassCallback(this));
+	    RelationApi.applyToJoinClass(classId, role, userId, verifyMsg, new ApplyToJoinClassCallback(this));
 	}
 }

@@ -9,18 +9,18 @@ class CheckGroupExistTask implements Runnable {
   final long id;
   final ResultCallback callback;
 
-  CheckGroupExistTask(RelationManager paramRelationManager, int paramInt, long paramLong, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.type = paramInt;
-    this.id = paramLong;
-    this.callback = paramResultCallback;
+  CheckGroupExistTask(RelationManager owner, int type, long id, ResultCallback callback) {
+    this.owner = owner;
+    this.type = type;
+    this.id = id;
+    this.callback = callback;
   }
 
   /**
    * Runs the existence check on the running thread and posts the answer to the owner's handler.
    */
   public void run() {
-    boolean bool = RelationDB.getInstance().isExistGroup(this.type, this.id);
-    this.owner.handler.post(new DeliverGroupExistTask(this, bool));
+    boolean exists = RelationDB.getInstance().isExistGroup(this.type, this.id);
+    this.owner.handler.post(new DeliverGroupExistTask(this, exists));
   }
 }

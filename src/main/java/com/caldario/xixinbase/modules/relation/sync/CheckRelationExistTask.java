@@ -10,12 +10,12 @@ class CheckRelationExistTask implements Runnable {
   final int subType;
   final ResultCallback callback;
 
-  CheckRelationExistTask(RelationManager paramRelationManager, int paramInt1, long paramLong, int paramInt2, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.type = paramInt1;
-    this.id = paramLong;
-    this.subType = paramInt2;
-    this.callback = paramResultCallback;
+  CheckRelationExistTask(RelationManager owner, int type, long id, int subType, ResultCallback callback) {
+    this.owner = owner;
+    this.type = type;
+    this.id = id;
+    this.subType = subType;
+    this.callback = callback;
   }
 
   /**
@@ -23,7 +23,7 @@ class CheckRelationExistTask implements Runnable {
    * owner's handler.
    */
   public void run() {
-    boolean bool = RelationDB.getInstance().isExist(this.type, this.id, this.subType);
-    this.owner.handler.post(new DeliverRelationExistTask(this, bool));
+    boolean exists = RelationDB.getInstance().isExist(this.type, this.id, this.subType);
+    this.owner.handler.post(new DeliverRelationExistTask(this, exists));
   }
 }

@@ -9,18 +9,18 @@ class CheckRelationsExistTask implements Runnable {
   final int[] ids;
   final ResultCallback callback;
 
-  CheckRelationsExistTask(RelationManager paramRelationManager, int paramInt, int[] paramArrayOfInt, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.type = paramInt;
-    this.ids = paramArrayOfInt;
-    this.callback = paramResultCallback;
+  CheckRelationsExistTask(RelationManager owner, int type, int[] ids, ResultCallback callback) {
+    this.owner = owner;
+    this.type = type;
+    this.ids = ids;
+    this.callback = callback;
   }
 
   /**
    * Checks all ids in one database call and posts the resulting int array to the owner's handler.
    */
   public void run() {
-    int[] arrayOfInt = RelationDB.getInstance().isExist(this.type, this.ids);
-    this.owner.handler.post(new DeliverRelationsExistTask(this, arrayOfInt));
+    int[] results = RelationDB.getInstance().isExist(this.type, this.ids);
+    this.owner.handler.post(new DeliverRelationsExistTask(this, results));
   }
 }

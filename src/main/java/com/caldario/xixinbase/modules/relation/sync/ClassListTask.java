@@ -5,8 +5,7 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Hands the caller's callback straight to the request, so no follow-up fetch by tag runs
- * afterwards.
+ * Hands the caller's callback straight to the request, so no finishTask by tag runs afterwards.
  */
 class ClassListTask extends RelationTask {
 	final RelationManager owner;

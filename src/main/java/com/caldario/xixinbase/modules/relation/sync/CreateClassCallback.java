@@ -12,14 +12,14 @@ class CreateClassCallback extends ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// Expects a non-null GroupInfo, because there is no null check before the setters.
-		GroupInfo group = (GroupInfo) s;
+		GroupInfo group = (GroupInfo) result;
 		// The group is stamped with types 4 and 6 before the owner sees it.
 		group.setQunType(4);
 		group.setClassType(6);
 		task.owner.notifyGroupAdded(group);
-		task.callback.onSuccess(s);
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

@@ -8,28 +8,28 @@ class CreateGroupCallback
 {
     final CreateGroupTask task;
 
-    CreateGroupCallback(CreateGroupTask paramGroupTypeUpdateTask)
+    CreateGroupCallback(CreateGroupTask task)
     {
-        this.task= paramGroupTypeUpdateTask;
+        this.task= task;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.failTask(this.task.key, paramInt);
+        this.task.callback.onFailure(code, result);
+        this.task.owner.failTask(this.task.key, code);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // The success payload must be a GroupInfo; the cast throws otherwise.
-        GroupInfo localGroupInfo = (GroupInfo)paramObject;
+        GroupInfo groupInfo = (GroupInfo)result;
         // The type is set before notifyGroupJoined so the owner sees type 1; the caller then
         // receives this same object.
-        localGroupInfo.setQunType(1);
-        this.task.owner.notifyGroupJoined(localGroupInfo, this.task.callback);
-        this.task.callback.onSuccess(paramObject);
+        groupInfo.setQunType(1);
+        this.task.owner.notifyGroupJoined(groupInfo, this.task.callback);
+        this.task.callback.onSuccess(result);
         this.task.owner.finishTask(this.task.key);
     }
 }

@@ -13,13 +13,13 @@ class CreateGroupTask
     final ResultCallback callback;
     final String key;
 
-    CreateGroupTask(RelationManager paramRelationManager, int paramInt, GroupInfo paramGroupInfo, ResultCallback paramResultCallback, String paramString)
+    CreateGroupTask(RelationManager owner, int priority, GroupInfo groupInfo, ResultCallback callback, String key)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.groupInfo= paramGroupInfo;
-        this.callback= paramResultCallback;
-        this.key= paramString;
+        super(priority);
+        this.owner= owner;
+        this.groupInfo= groupInfo;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override

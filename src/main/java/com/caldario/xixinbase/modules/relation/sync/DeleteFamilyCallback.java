@@ -7,26 +7,26 @@ class DeleteFamilyCallback
 {
     final DeleteFamilyTask task;
 
-    DeleteFamilyCallback(DeleteFamilyTask paramGroupMemberInviteTask)
+    DeleteFamilyCallback(DeleteFamilyTask task)
     {
-        this.task= paramGroupMemberInviteTask;
+        this.task= task;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        // The caller hears of the failure before key2 is released.
-        this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.failTask(this.task.key2, paramInt);
+        // The caller hears of the failure before the key is released.
+        this.task.callback.onFailure(code, result);
+        this.task.owner.failTask(this.task.key, code);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
-        // Uses 9 and 2L, as FamilyAddedCallback does; key2 is released only after the caller's
+        // Uses 9 and 2L, as FamilyAddedCallback does; the key is released only after the caller's
         // onSuccess returns.
-        this.task.owner.notifyMemberRemoved(9, 2L, this.task.type);
-        this.task.callback.onSuccess(paramObject);
-        this.task.owner.finishTask(this.task.key2);
+        this.task.owner.notifyMemberRemoved(9, 2L, this.task.userId);
+        this.task.callback.onSuccess(result);
+        this.task.owner.finishTask(this.task.key);
     }
 }

@@ -11,27 +11,27 @@ class DeleteFamilyTask
 {
     final RelationManager owner;
     final Activity activity;
-    final int type;
+    final int userId;
     final ResultCallback callback;
-    final String key2;
+    final String key;
 
     /**
-     * Argument order: the first int goes to RelationTask and the second becomes the type sent to
+     * Argument order: the first int goes to RelationTask and the second becomes the user id sent to
      * deleteFamily and notifyMemberRemoved.
      */
-    DeleteFamilyTask(RelationManager paramRelationManager, int paramInt1, Activity paramActivity, int paramInt2, ResultCallback paramResultCallback, String paramString)
+    DeleteFamilyTask(RelationManager owner, int priority, Activity activity, int userId, ResultCallback callback, String key)
     {
-        super(paramInt1);
-        this.owner= paramRelationManager;
-        this.activity= paramActivity;
-        this.type= paramInt2;
-        this.callback= paramResultCallback;
-        this.key2= paramString;
+        super(priority);
+        this.owner= owner;
+        this.activity= activity;
+        this.userId= userId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
-        RelationApi.deleteFamily(this.activity, this.type, new DeleteFamilyCallback(this));
+        RelationApi.deleteFamily(this.activity, this.userId, new DeleteFamilyCallback(this));
     }
 }

@@ -8,26 +8,26 @@ class DeleteFriendTask
         extends RelationTask
 {
     final RelationManager owner;
-    final int type;
+    final int userId;
     final ResultCallback callback;
     final String key;
 
     /**
-     * The first int goes to RelationTask; the second is the type passed to the request and later
+     * The first int goes to RelationTask; the second is the user id passed to the request and later
      * to notifyMemberRemoved.
      */
-    DeleteFriendTask(RelationManager paramRelationManager, int paramInt1, int paramInt2, ResultCallback paramResultCallback, String paramString)
+    DeleteFriendTask(RelationManager owner, int priority, int userId, ResultCallback callback, String key)
     {
-        super(paramInt1);
-        this.owner= paramRelationManager;
-        this.type= paramInt2;
-        this.callback= paramResultCallback;
-        this.key= paramString;
+        super(priority);
+        this.owner= owner;
+        this.userId= userId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
-        RelationApi.deleteFriend(this.type, new DeleteFriendCallback(this));
+        RelationApi.deleteFriend(this.userId, new DeleteFriendCallback(this));
     }
 }

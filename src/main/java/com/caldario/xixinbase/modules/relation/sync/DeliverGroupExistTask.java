@@ -4,9 +4,9 @@ class DeliverGroupExistTask implements Runnable {
   final CheckGroupExistTask task;
   final boolean exists;
 
-  DeliverGroupExistTask(CheckGroupExistTask paramCheckGroupExistTask, boolean paramBoolean) {
-    this.task = paramCheckGroupExistTask;
-    this.exists = paramBoolean;
+  DeliverGroupExistTask(CheckGroupExistTask task, boolean exists) {
+    this.task = task;
+    this.exists = exists;
   }
 
   /**

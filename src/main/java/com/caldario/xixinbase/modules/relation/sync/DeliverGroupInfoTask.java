@@ -6,9 +6,9 @@ class DeliverGroupInfoTask implements Runnable {
   final QueryGroupInfoTask task;
   final GroupInfo info;
 
-  DeliverGroupInfoTask(QueryGroupInfoTask paramQueryGroupInfoTask, GroupInfo paramGroupInfo) {
-    this.task = paramQueryGroupInfoTask;
-    this.info = paramGroupInfo;
+  DeliverGroupInfoTask(QueryGroupInfoTask task, GroupInfo info) {
+    this.task = task;
+    this.info = info;
   }
 
   /**

@@ -8,9 +8,9 @@ class DeliverGroupMembersTask implements Runnable {
   final QueryGroupMembersTask task;
   final List members;
 
-  DeliverGroupMembersTask(QueryGroupMembersTask paramQueryGroupMembersTask, List paramList) {
-    this.task = paramQueryGroupMembersTask;
-    this.members = paramList;
+  DeliverGroupMembersTask(QueryGroupMembersTask task, List members) {
+    this.task = task;
+    this.members = members;
   }
 
   public void run() {

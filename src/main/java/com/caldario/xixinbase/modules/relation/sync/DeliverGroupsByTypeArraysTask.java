@@ -6,9 +6,9 @@ class DeliverGroupsByTypeArraysTask implements Runnable {
   final QueryGroupsByTypeArraysTask task;
   final List groups;
 
-  DeliverGroupsByTypeArraysTask(QueryGroupsByTypeArraysTask paramQueryGroupsByTypeArraysTask, List paramList) {
-    this.task = paramQueryGroupsByTypeArraysTask;
-    this.groups = paramList;
+  DeliverGroupsByTypeArraysTask(QueryGroupsByTypeArraysTask task, List groups) {
+    this.task = task;
+    this.groups = groups;
   }
 
   /**

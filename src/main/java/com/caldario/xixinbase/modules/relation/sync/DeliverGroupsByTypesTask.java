@@ -6,9 +6,9 @@ class DeliverGroupsByTypesTask implements Runnable {
   final QueryGroupsByTypesTask task;
   final List groups;
 
-  DeliverGroupsByTypesTask(QueryGroupsByTypesTask paramQueryGroupsByTypesTask, List paramList) {
-    this.task = paramQueryGroupsByTypesTask;
-    this.groups = paramList;
+  DeliverGroupsByTypesTask(QueryGroupsByTypesTask task, List groups) {
+    this.task = task;
+    this.groups = groups;
   }
 
   /**

@@ -6,9 +6,9 @@ class DeliverPublicAccountInfoTask implements Runnable {
   final QueryPublicAccountInfoTask task;
   final PublicAccountInfo info;
 
-  DeliverPublicAccountInfoTask(QueryPublicAccountInfoTask paramQueryPublicAccountInfoTask, PublicAccountInfo paramPublicAccountInfo) {
-    this.task = paramQueryPublicAccountInfoTask;
-    this.info = paramPublicAccountInfo;
+  DeliverPublicAccountInfoTask(QueryPublicAccountInfoTask task, PublicAccountInfo info) {
+    this.task = task;
+    this.info = info;
   }
 
   /**

@@ -6,9 +6,9 @@ class DeliverPublicAccountsTask implements Runnable {
   final QueryPublicAccountsTask task;
   final List accounts;
 
-  DeliverPublicAccountsTask(QueryPublicAccountsTask paramQueryPublicAccountsTask, List paramList) {
-    this.task = paramQueryPublicAccountsTask;
-    this.accounts = paramList;
+  DeliverPublicAccountsTask(QueryPublicAccountsTask task, List accounts) {
+    this.task = task;
+    this.accounts = accounts;
   }
 
   /**

@@ -4,9 +4,9 @@ class DeliverRelationExistTask implements Runnable {
   final CheckRelationExistTask task;
   final boolean exists;
 
-  DeliverRelationExistTask(CheckRelationExistTask paramCheckRelationExistTask, boolean paramBoolean) {
-    this.task = paramCheckRelationExistTask;
-    this.exists = paramBoolean;
+  DeliverRelationExistTask(CheckRelationExistTask task, boolean exists) {
+    this.task = task;
+    this.exists = exists;
   }
 
   /**

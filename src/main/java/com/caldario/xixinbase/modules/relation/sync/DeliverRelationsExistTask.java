@@ -4,9 +4,9 @@ class DeliverRelationsExistTask implements Runnable {
   final CheckRelationsExistTask task;
   final int[] results;
 
-  DeliverRelationsExistTask(CheckRelationsExistTask paramCheckRelationsExistTask, int[] paramArrayOfInt) {
-    this.task = paramCheckRelationsExistTask;
-    this.results = paramArrayOfInt;
+  DeliverRelationsExistTask(CheckRelationsExistTask task, int[] results) {
+    this.task = task;
+    this.results = results;
   }
 
   /**

@@ -3,8 +3,8 @@ package com.caldario.xixinbase.modules.relation.sync;
 class DeliverUserUpdateTask implements Runnable {
   final UpdateUserInfoTask task;
 
-  DeliverUserUpdateTask(UpdateUserInfoTask paramUpdateUserInfoTask) {
-    this.task = paramUpdateUserInfoTask;
+  DeliverUserUpdateTask(UpdateUserInfoTask task) {
+    this.task = task;
   }
 
   /**

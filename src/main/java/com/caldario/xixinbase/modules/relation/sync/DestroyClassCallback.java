@@ -11,11 +11,11 @@ class DestroyClassCallback extends ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// Runs before the caller's callback, so the caller sees state after notifyGroupDeleted.
 		// Failure skips it.
 		task.owner.notifyGroupDeleted(4, task.classId);
-		task.callback.onSuccess(s);
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

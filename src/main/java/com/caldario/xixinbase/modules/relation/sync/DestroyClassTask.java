@@ -5,7 +5,7 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for class detail by classId. On success, DestroyClassCallback also calls
+ * Queued request that destroys the class classId. On success, DestroyClassCallback also calls
  * notifyGroupDeleted with type 4 for this class.
  */
 class DestroyClassTask extends RelationTask {

@@ -7,25 +7,25 @@ class DestroyGroupCallback
 {
     final DestroyGroupTask task;
 
-    DestroyGroupCallback(DestroyGroupTask paramGroupModifyTask)
+    DestroyGroupCallback(DestroyGroupTask task)
     {
-        this.task= paramGroupModifyTask;
+        this.task= task;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.failTask(this.task.key5, paramInt);
+        this.task.callback.onFailure(code, result);
+        this.task.owner.failTask(this.task.key, code);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // Same flow as QuitGroupCallback: group type fixed at 1, owner notified before the
-        // caller, key5 released last.
+        // caller, the key released last.
         this.task.owner.notifyGroupDeleted(1, this.task.groupId);
-        this.task.callback.onSuccess(paramObject);
-        this.task.owner.finishTask(this.task.key5);
+        this.task.callback.onSuccess(result);
+        this.task.owner.finishTask(this.task.key);
     }
 }

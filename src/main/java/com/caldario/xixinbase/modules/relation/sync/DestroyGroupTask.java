@@ -13,23 +13,23 @@ class DestroyGroupTask
     final Activity activity;
     final long groupId;
     final ResultCallback callback;
-    final String key5;
+    final String key;
 
-    DestroyGroupTask(RelationManager paramRelationManager, int paramInt, Activity paramActivity, long paramLong, ResultCallback paramResultCallback, String paramString)
+    DestroyGroupTask(RelationManager owner, int priority, Activity activity, long groupId, ResultCallback callback, String key)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.activity= paramActivity;
-        this.groupId= paramLong;
-        this.callback= paramResultCallback;
-        this.key5= paramString;
+        super(priority);
+        this.owner= owner;
+        this.activity= activity;
+        this.groupId= groupId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
-        // destroyGroup takes no member type, unlike quitGroup; DestroyGroupCallback then
-        // notifies for this group id and releases key5.
+        // destroyGroup takes no user id, unlike quitGroup; DestroyGroupCallback then
+        // notifies for this group id and releases the key.
         RelationApi.destroyGroup(this.activity, this.groupId, new DestroyGroupCallback(this));
     }
 }

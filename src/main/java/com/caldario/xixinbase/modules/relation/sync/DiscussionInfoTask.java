@@ -5,7 +5,7 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Requests group settings. DiscussionInfoCallback then stores them with qunType forced to 2.
+ * Requests discussion info. DiscussionInfoCallback then stores it with qunType forced to 2.
  */
 class DiscussionInfoTask extends RelationTask {
     final RelationManager rm;
@@ -23,7 +23,7 @@ class DiscussionInfoTask extends RelationTask {
 
     @Override
     public void execute() {
-        // Settings come back to DiscussionInfoCallback, which stores them off the callback thread.
+        // The info comes back to DiscussionInfoCallback, which stores it off the callback thread.
         RelationApi.getDiscussionInfo(this.groupId, new DiscussionInfoCallback(this));
     }
 }

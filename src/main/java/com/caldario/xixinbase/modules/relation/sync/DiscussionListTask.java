@@ -16,8 +16,7 @@ class DiscussionListTask extends RelationTask {
 
 	@Override
 	public void execute() {
-	    // The caller's callback goes straight to the request, so no follow-up fetch by tag happens
-	    // here.
+	    // The caller's callback goes straight to the request, so no finishTask by tag happens here.
 	    RelationApi.fetchDiscussionList(callback);
 	}
 }

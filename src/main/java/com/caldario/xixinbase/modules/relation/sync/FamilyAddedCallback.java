@@ -10,25 +10,25 @@ class FamilyAddedCallback
     final UserInfo member;
     final ResultCallback callback;
 
-    FamilyAddedCallback(RelationManager paramRelationManager, UserInfo paramUserInfo, ResultCallback paramResultCallback)
+    FamilyAddedCallback(RelationManager owner, UserInfo member, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.member= paramUserInfo;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.member= member;
+        this.callback= callback;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.callback.onFailure(paramInt, paramObject);
+        this.callback.onFailure(code, result);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // Same shape as FriendAddedCallback but with 9 and 2L; the owner hears of the member first,
         // and failures reach only the caller.
         this.owner.notifyMemberAdded(9, 2L, this.member);
-        this.callback.onSuccess(paramObject);
+        this.callback.onSuccess(result);
     }
 }

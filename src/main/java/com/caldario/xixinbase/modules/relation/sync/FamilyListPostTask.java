@@ -8,10 +8,10 @@ class FamilyListPostTask
     final FamilyListQueryTask queryTask;
     final List families;
 
-    FamilyListPostTask(FamilyListQueryTask paramQueryTask, List paramList)
+    FamilyListPostTask(FamilyListQueryTask queryTask, List families)
     {
-        this.queryTask= paramQueryTask;
-        this.families= paramList;
+        this.queryTask= queryTask;
+        this.families= families;
     }
 
     @Override

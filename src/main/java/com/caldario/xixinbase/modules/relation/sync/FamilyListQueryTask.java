@@ -13,12 +13,12 @@ class FamilyListQueryTask
     final int type;
     final ResultCallback callback;
 
-    FamilyListQueryTask(RelationManager paramRelationManager, int paramInt1, int paramInt2, ResultCallback paramResultCallback)
+    FamilyListQueryTask(RelationManager owner, int userId, int type, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.userId= paramInt1;
-        this.type= paramInt2;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.userId= userId;
+        this.type= type;
+        this.callback= callback;
     }
 
     @Override
@@ -26,7 +26,7 @@ class FamilyListQueryTask
     {
         // The query runs on the thread executing this task; only the callback delivery is moved
         // onto the owner's handler.
-        List localList = RelationDB.getInstance().queryFamilys(this.userId, this.type);
-        this.owner.handler.post(new FamilyListPostTask(this, localList));
+        List list = RelationDB.getInstance().queryFamilys(this.userId, this.type);
+        this.owner.handler.post(new FamilyListPostTask(this, list));
     }
 }

@@ -10,11 +10,11 @@ class FamilyListTask
     final RelationManager owner;
     final ResultCallback callback;
 
-    FamilyListTask(RelationManager paramRelationManager, int paramInt, ResultCallback paramResultCallback)
+    FamilyListTask(RelationManager owner, int priority, ResultCallback callback)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.callback= paramResultCallback;
+        super(priority);
+        this.owner= owner;
+        this.callback= callback;
     }
 
     @Override

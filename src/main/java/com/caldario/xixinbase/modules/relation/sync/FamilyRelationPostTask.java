@@ -6,10 +6,10 @@ class FamilyRelationPostTask
     final FamilyRelationQueryTask queryTask;
     final int relation;
 
-    FamilyRelationPostTask(FamilyRelationQueryTask paramQueryTask, int paramInt)
+    FamilyRelationPostTask(FamilyRelationQueryTask queryTask, int relation)
     {
-        this.queryTask= paramQueryTask;
-        this.relation= paramInt;
+        this.queryTask= queryTask;
+        this.relation= relation;
     }
 
     @Override

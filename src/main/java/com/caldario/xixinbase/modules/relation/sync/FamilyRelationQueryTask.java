@@ -11,21 +11,20 @@ class FamilyRelationQueryTask
     final int targetId;
     final ResultCallback callback;
 
-    FamilyRelationQueryTask(RelationManager paramRelationManager, int paramInt1, int paramInt2, ResultCallback paramResultCallback)
+    FamilyRelationQueryTask(RelationManager owner, int userId, int targetId, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.userId= paramInt1;
-        this.targetId= paramInt2;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.userId= userId;
+        this.targetId= targetId;
+        this.callback= callback;
     }
 
     @Override
     public void run()
     {
-        int i = RelationDB.getInstance().queryFamilyRelation(this.userId, this.targetId);
+        int relation = RelationDB.getInstance().queryFamilyRelation(this.userId, this.targetId);
         // The int result is captured in the post task so the callback runs on the owner's handler,
         // not the querying thread.
-        FamilyRelationPostTask localPostTask = new FamilyRelationPostTask(this, i);
-        this.owner.handler.post(localPostTask);
+        this.owner.handler.post(new FamilyRelationPostTask(this, relation));
     }
 }

@@ -10,25 +10,25 @@ class FriendAddedCallback
     final UserInfo member;
     final ResultCallback callback;
 
-    FriendAddedCallback(RelationManager paramRelationManager, UserInfo paramUserInfo, ResultCallback paramResultCallback)
+    FriendAddedCallback(RelationManager owner, UserInfo member, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.member= paramUserInfo;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.member= member;
+        this.callback= callback;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.callback.onFailure(paramInt, paramObject);
+        this.callback.onFailure(code, result);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // Uses the same 5 and 3L pair as DeleteFriendCallback; the owner is told before the
         // caller, and failures skip the owner.
         this.owner.notifyMemberAdded(5, 3L, this.member);
-        this.callback.onSuccess(paramObject);
+        this.callback.onSuccess(result);
     }
 }

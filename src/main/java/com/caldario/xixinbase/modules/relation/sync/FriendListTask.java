@@ -10,11 +10,11 @@ class FriendListTask
     final RelationManager owner;
     final ResultCallback callback;
 
-    FriendListTask(RelationManager paramRelationManager, int paramInt, ResultCallback paramResultCallback)
+    FriendListTask(RelationManager owner, int priority, ResultCallback callback)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.callback= paramResultCallback;
+        super(priority);
+        this.owner= owner;
+        this.callback= callback;
     }
 
     @Override

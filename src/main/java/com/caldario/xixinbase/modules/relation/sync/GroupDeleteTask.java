@@ -9,11 +9,11 @@ class GroupDeleteTask
     final int type;
     final long groupId;
 
-    GroupDeleteTask(RelationManager paramRelationManager, int paramInt, long paramLong)
+    GroupDeleteTask(RelationManager owner, int type, long groupId)
     {
-        this.owner= paramRelationManager;
-        this.type= paramInt;
-        this.groupId= paramLong;
+        this.owner= owner;
+        this.type= type;
+        this.groupId= groupId;
     }
 
     @Override

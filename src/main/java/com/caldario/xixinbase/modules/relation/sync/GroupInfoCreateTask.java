@@ -9,10 +9,10 @@ class GroupInfoCreateTask
     final RelationManager owner;
     final GroupInfo groupInfo;
 
-    GroupInfoCreateTask(RelationManager paramRelationManager, GroupInfo paramGroupInfo)
+    GroupInfoCreateTask(RelationManager owner, GroupInfo groupInfo)
     {
-        this.owner= paramRelationManager;
-        this.groupInfo= paramGroupInfo;
+        this.owner= owner;
+        this.groupInfo= groupInfo;
     }
 
     @Override

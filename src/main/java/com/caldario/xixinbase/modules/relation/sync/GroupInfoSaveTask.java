@@ -10,10 +10,10 @@ class GroupInfoSaveTask
     final RelationManager owner;
     final GroupInfo groupInfo;
 
-    GroupInfoSaveTask(RelationManager paramRelationManager, GroupInfo paramGroupInfo)
+    GroupInfoSaveTask(RelationManager owner, GroupInfo groupInfo)
     {
-        this.owner= paramRelationManager;
-        this.groupInfo= paramGroupInfo;
+        this.owner= owner;
+        this.groupInfo= groupInfo;
     }
 
     @Override

@@ -12,52 +12,52 @@ class GroupListRefreshTask
     final GroupListCallback callback;
     final Object result;
 
-    GroupListRefreshTask(GroupListCallback paramGroupListCallback, Object paramObject)
+    GroupListRefreshTask(GroupListCallback callback, Object result)
     {
-        this.callback= paramGroupListCallback;
-        this.result= paramObject;
+        this.callback= callback;
+        this.result= result;
     }
 
     @Override
     public void run()
     {
         int i = 0;
-        List localList = (List)this.result;
+        List groups = (List)this.result;
         // Interned literal: one lock for every rewrite of the group tables.
         synchronized ("ASYNC_REFRESH_DB")
         {
             // Rows of this type are deleted first, even when the new list is null or empty, so
             // such a result leaves none.
             RelationDB.getInstance().deleteGroupInfos(this.callback.type);
-            if ((localList != null) && (!localList.isEmpty()))
+            if ((groups != null) && (!groups.isEmpty()))
             {
-                int j = localList.size();
+                int count = groups.size();
                 // The group count is registered with the tracker before any member fetch is
                 // started.
-                this.callback.syncTask.register(this.callback.type, j);
-                Iterator localIterator = localList.iterator();
-                while (localIterator.hasNext())
+                this.callback.syncTask.register(this.callback.type, count);
+                Iterator iterator = groups.iterator();
+                while (iterator.hasNext())
                 {
-                    GroupInfo localGroupInfo = (GroupInfo)localIterator.next();
+                    GroupInfo groupInfo = (GroupInfo)iterator.next();
                     i++;
-                    localGroupInfo.setQunType(this.callback.type);
-                    RelationDB.getInstance().insertGroupInfo(localGroupInfo);
+                    groupInfo.setQunType(this.callback.type);
+                    RelationDB.getInstance().insertGroupInfo(groupInfo);
                     if (this.callback.refresh)
                     {
                         // With refresh and type 2, the last group completes the request instead of
                         // fetching members; with 3 groups, groups 1 and 2 fetch, group 3
                         // completes.
-                        if ((this.callback.type == 2) && (i == j))
+                        if ((this.callback.type == 2) && (i == count))
                         {
                             this.callback.owner.onRequestDone(this.callback.syncTask, this.callback.type);
                             continue;
                         }
-                        this.callback.owner.fetchGroupMembers(this.callback.syncTask, localGroupInfo, false);
+                        this.callback.owner.fetchGroupMembers(this.callback.syncTask, groupInfo, false);
                         continue;
                     }
                     // Without refresh no members are fetched, and completion fires once, after the
-                    // last insert (i == j).
-                    if (i == j)
+                    // last insert (i == count).
+                    if (i == count)
                         this.callback.owner.onRequestDone(this.callback.syncTask, this.callback.type);
                 }
             }

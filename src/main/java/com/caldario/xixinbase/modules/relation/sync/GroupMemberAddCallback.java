@@ -11,26 +11,26 @@ class GroupMemberAddCallback
     final UserInfo member;
     final ResultCallback callback;
 
-    GroupMemberAddCallback(RelationManager paramRelationManager, long paramLong, UserInfo paramUserInfo, ResultCallback paramResultCallback)
+    GroupMemberAddCallback(RelationManager owner, long groupId, UserInfo member, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.groupId= paramLong;
-        this.member= paramUserInfo;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.groupId= groupId;
+        this.member= member;
+        this.callback= callback;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.callback.onFailure(paramInt, paramObject);
+        this.callback.onFailure(code, result);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // Uses group type 1 with this group id rather than a fixed pair; the owner is notified
         // before the caller, and failures reach only the caller.
         this.owner.notifyMemberAdded(1, this.groupId, this.member);
-        this.callback.onSuccess(paramObject);
+        this.callback.onSuccess(result);
     }
 }

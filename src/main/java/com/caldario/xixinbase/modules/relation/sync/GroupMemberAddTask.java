@@ -11,12 +11,12 @@ class GroupMemberAddTask
     final long groupId;
     final UserInfo member;
 
-    GroupMemberAddTask(RelationManager paramRelationManager, int paramInt, long paramLong, UserInfo paramUserInfo)
+    GroupMemberAddTask(RelationManager owner, int type, long groupId, UserInfo member)
     {
-        this.owner= paramRelationManager;
-        this.type= paramInt;
-        this.groupId= paramLong;
-        this.member= paramUserInfo;
+        this.owner= owner;
+        this.type= type;
+        this.groupId= groupId;
+        this.member= member;
     }
 
     @Override

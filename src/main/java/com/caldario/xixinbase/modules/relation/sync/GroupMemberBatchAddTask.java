@@ -14,12 +14,12 @@ class GroupMemberBatchAddTask
     final int type;
     final long groupId;
 
-    GroupMemberBatchAddTask(RelationManager paramRelationManager, List paramList, int paramInt, long paramLong)
+    GroupMemberBatchAddTask(RelationManager owner, List members, int type, long groupId)
     {
-        this.owner= paramRelationManager;
-        this.members= paramList;
-        this.type= paramInt;
-        this.groupId= paramLong;
+        this.owner= owner;
+        this.members= members;
+        this.type= type;
+        this.groupId= groupId;
     }
 
     @Override
@@ -27,11 +27,11 @@ class GroupMemberBatchAddTask
     {
         // Members are added one call at a time; every element must be a UserInfo, since each is
         // cast.
-        Iterator localIterator = this.members.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.members.iterator();
+        while (iterator.hasNext())
         {
-            UserInfo localUserInfo = (UserInfo)localIterator.next();
-            RelationDB.getInstance().addMember(this.type, this.groupId, localUserInfo);
+            UserInfo userInfo = (UserInfo)iterator.next();
+            RelationDB.getInstance().addMember(this.type, this.groupId, userInfo);
         }
         // One refresh for the whole batch, sent even when the list is empty.
         this.owner.dispatchRefresh(this.type);

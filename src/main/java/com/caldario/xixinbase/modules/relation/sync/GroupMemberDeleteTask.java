@@ -10,12 +10,12 @@ class GroupMemberDeleteTask
     final long groupId;
     final int memberId;
 
-    GroupMemberDeleteTask(RelationManager paramRelationManager, int paramInt1, long paramLong, int paramInt2)
+    GroupMemberDeleteTask(RelationManager owner, int type, long groupId, int memberId)
     {
-        this.owner= paramRelationManager;
-        this.type= paramInt1;
-        this.groupId= paramLong;
-        this.memberId= paramInt2;
+        this.owner= owner;
+        this.type= type;
+        this.groupId= groupId;
+        this.memberId= memberId;
     }
 
     @Override

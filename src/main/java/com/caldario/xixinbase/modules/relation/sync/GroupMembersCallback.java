@@ -21,9 +21,9 @@ class GroupMembersCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// The database save runs on the high-priority pool, off the thread delivering the result.
-		ThreadPoolManager.getInstance().submitHigh(new GroupMembersSaveRunnable(this, s), 1);
+		ThreadPoolManager.getInstance().submitHigh(new GroupMembersSaveRunnable(this, result), 1);
 	}
 
 	@Override

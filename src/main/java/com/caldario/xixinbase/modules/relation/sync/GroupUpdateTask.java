@@ -12,14 +12,14 @@ class GroupUpdateTask
     final String groupTag;
     final String groupNotice;
 
-    GroupUpdateTask(RelationManager paramRelationManager, int paramInt, long paramLong, String paramString1, String paramString2, String paramString3)
+    GroupUpdateTask(RelationManager owner, int type, long groupId, String groupName, String groupTag, String groupNotice)
     {
-        this.owner= paramRelationManager;
-        this.type= paramInt;
-        this.groupId= paramLong;
-        this.groupName= paramString1;
-        this.groupTag= paramString2;
-        this.groupNotice= paramString3;
+        this.owner= owner;
+        this.type= type;
+        this.groupId= groupId;
+        this.groupName= groupName;
+        this.groupTag= groupTag;
+        this.groupNotice= groupNotice;
     }
 
     @Override

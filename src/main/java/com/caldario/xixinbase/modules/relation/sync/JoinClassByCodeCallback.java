@@ -11,15 +11,15 @@ class JoinClassByCodeCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// A null result is dropped entirely: there is no owner notification, no caller callback
-		// and no follow-up fetch by tag, so the caller hears nothing.
-		if (s != null) {
-			GroupInfo group = (GroupInfo) s;
+		// and no finishTask with tag, so the caller hears nothing.
+		if (result != null) {
+			GroupInfo group = (GroupInfo) result;
 			group.setQunType(4);
 			group.setClassType(6);
 			task.owner.notifyGroupAdded(group);
-			task.callback.onSuccess(s);
+			task.callback.onSuccess(result);
 			task.owner.finishTask(task.tag);
 		}
 	}

@@ -10,9 +10,9 @@ class MyClassRoleCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object s) {
-		// The caller is told first. The follow-up by tag runs on both success and failure.
-		task.callback.onSuccess(s);
+	public void onSuccess(Object result) {
+		// The caller is told first. The tag is released on both success and failure.
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

@@ -5,8 +5,8 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for the class list of classId. MyClassRoleCallback forwards the result and then
- * triggers the follow-up fetch by tag.
+ * Queued request for the user's role in the class classId. MyClassRoleCallback forwards the result
+ * and then calls finishTask with tag.
  */
 class MyClassRoleTask extends RelationTask {
 	final RelationManager owner;

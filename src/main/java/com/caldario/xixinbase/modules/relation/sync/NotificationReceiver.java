@@ -10,24 +10,24 @@ class NotificationReceiver
 {
     final NotificationDispatcher manager;
 
-    NotificationReceiver(NotificationDispatcher paramNotificationDispatcher)
+    NotificationReceiver(NotificationDispatcher manager)
     {
-        this.manager= paramNotificationDispatcher;
+        this.manager= manager;
     }
 
     @Override
-    public boolean shouldHandle(int paramInt, MessageNotify paramMessageNotify, boolean paramBoolean)
+    public boolean shouldHandle(int type, MessageNotify msg, boolean history)
     {
-        // Only a false flag parses and dispatches the notification; either way the message is
-        // reported as handled.
-        if(!paramBoolean)
+        // Only a false history flag parses and dispatches the notification; either way the message
+        // is reported as handled.
+        if(!history)
         {
             Logger.d("dev", "--------来通知了----->>>>>");
-            byte[] arrayOfByte = paramMessageNotify.getContent().toByteArray();
-            Notification localNotification = this.manager.parseNotification(arrayOfByte);
+            byte[] content = msg.getContent().toByteArray();
+            Notification notification = this.manager.parseNotification(content);
             // Push time comes from the envelope, not the parsed body, so it is set after parsing.
-            localNotification.setNotifyPushTime(paramMessageNotify.getSendTime());
-            this.manager.post(localNotification);
+            notification.setNotifyPushTime(msg.getSendTime());
+            this.manager.post(notification);
         }
         return true;
     }

@@ -4,9 +4,9 @@ class NotifyFlagTask implements Runnable {
   final SomeRoleCheckRunnable owner;
   final boolean flag;
 
-  NotifyFlagTask(SomeRoleCheckRunnable paramSomeRoleCheckRunnable, boolean paramBoolean) {
-    this.owner = paramSomeRoleCheckRunnable;
-    this.flag = paramBoolean;
+  NotifyFlagTask(SomeRoleCheckRunnable owner, boolean flag) {
+    this.owner = owner;
+    this.flag = flag;
   }
 
   /**

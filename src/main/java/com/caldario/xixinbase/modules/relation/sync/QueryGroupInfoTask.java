@@ -10,11 +10,11 @@ class QueryGroupInfoTask implements Runnable {
   final long groupId;
   final ResultCallback callback;
 
-  QueryGroupInfoTask(RelationManager paramRelationManager, int paramInt, long paramLong, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.groupType = paramInt;
-    this.groupId = paramLong;
-    this.callback = paramResultCallback;
+  QueryGroupInfoTask(RelationManager owner, int groupType, long groupId, ResultCallback callback) {
+    this.owner = owner;
+    this.groupType = groupType;
+    this.groupId = groupId;
+    this.callback = callback;
   }
 
   /**
@@ -22,7 +22,7 @@ class QueryGroupInfoTask implements Runnable {
    * handler, so the callback runs on that handler's thread.
    */
   public void run() {
-    GroupInfo localGroupInfo = RelationDB.getInstance().queryGroupInfo(this.groupType, this.groupId);
-    this.owner.handler.post(new DeliverGroupInfoTask(this, localGroupInfo));
+    GroupInfo groupInfo = RelationDB.getInstance().queryGroupInfo(this.groupType, this.groupId);
+    this.owner.handler.post(new DeliverGroupInfoTask(this, groupInfo));
   }
 }

@@ -12,20 +12,20 @@ class QueryGroupMembersTask implements Runnable {
   final long groupId;
   final ResultCallback callback;
 
-  QueryGroupMembersTask(RelationManager paramRelationManager, int paramInt, long paramLong, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.groupType = paramInt;
-    this.groupId = paramLong;
-    this.callback = paramResultCallback;
+  QueryGroupMembersTask(RelationManager owner, int groupType, long groupId, ResultCallback callback) {
+    this.owner = owner;
+    this.groupType = groupType;
+    this.groupId = groupId;
+    this.callback = callback;
   }
 
   public void run() {
     // Shares the lock with SaveFriendFamilyTask, so the member query waits for a running replace
     // to finish. Posting inside the lock only enqueues the delivery.
     synchronized ("ASYNC_REFRESH_DB") {
-      List localList = RelationDB.getInstance().queryGroupAllUser(this.groupType, this.groupId);
-      Logger.debug("devlog", "groupMembers.size = " + localList.size());
-      this.owner.handler.post(new DeliverGroupMembersTask(this, localList));
+      List list = RelationDB.getInstance().queryGroupAllUser(this.groupType, this.groupId);
+      Logger.debug("devlog", "groupMembers.size = " + list.size());
+      this.owner.handler.post(new DeliverGroupMembersTask(this, list));
     }
   }
 }

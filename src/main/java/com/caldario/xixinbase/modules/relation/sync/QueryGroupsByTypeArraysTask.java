@@ -13,12 +13,12 @@ class QueryGroupsByTypeArraysTask implements Runnable {
   final boolean refresh;
   final ResultCallback callback;
 
-  QueryGroupsByTypeArraysTask(RelationManager paramRelationManager, Integer[] paramArrayOfInteger, int[] paramArrayOfInt, boolean paramBoolean, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.boxedTypes = paramArrayOfInteger;
-    this.types = paramArrayOfInt;
-    this.refresh = paramBoolean;
-    this.callback = paramResultCallback;
+  QueryGroupsByTypeArraysTask(RelationManager owner, Integer[] boxedTypes, int[] types, boolean refresh, ResultCallback callback) {
+    this.owner = owner;
+    this.boxedTypes = boxedTypes;
+    this.types = types;
+    this.refresh = refresh;
+    this.callback = callback;
   }
 
   /**
@@ -26,9 +26,9 @@ class QueryGroupsByTypeArraysTask implements Runnable {
    * members are set on the list before it is posted to the owner's handler.
    */
   public void run() {
-    List<GroupInfo> localList = RelationDB.getInstance().queryGroupsByTypes(this.boxedTypes, this.types);
+    List<GroupInfo> list = RelationDB.getInstance().queryGroupsByTypes(this.boxedTypes, this.types);
     if (this.refresh)
-      RelationDB.getInstance().setMembers(localList);
-    this.owner.handler.post(new DeliverGroupsByTypeArraysTask(this, localList));
+      RelationDB.getInstance().setMembers(list);
+    this.owner.handler.post(new DeliverGroupsByTypeArraysTask(this, list));
   }
 }

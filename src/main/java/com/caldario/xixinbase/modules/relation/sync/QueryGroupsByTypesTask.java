@@ -12,11 +12,11 @@ class QueryGroupsByTypesTask implements Runnable {
   final boolean refresh;
   final ResultCallback callback;
 
-  QueryGroupsByTypesTask(RelationManager paramRelationManager, int[] paramArrayOfInt, boolean paramBoolean, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.types = paramArrayOfInt;
-    this.refresh = paramBoolean;
-    this.callback = paramResultCallback;
+  QueryGroupsByTypesTask(RelationManager owner, int[] types, boolean refresh, ResultCallback callback) {
+    this.owner = owner;
+    this.types = types;
+    this.refresh = refresh;
+    this.callback = callback;
   }
 
   /**
@@ -24,9 +24,9 @@ class QueryGroupsByTypesTask implements Runnable {
    * sees the list only after members are set.
    */
   public void run() {
-    List<GroupInfo> localList = RelationDB.getInstance().queryGroupsByTypes(this.types);
+    List<GroupInfo> list = RelationDB.getInstance().queryGroupsByTypes(this.types);
     if (this.refresh)
-      RelationDB.getInstance().setMembers(localList);
-    this.owner.handler.post(new DeliverGroupsByTypesTask(this, localList));
+      RelationDB.getInstance().setMembers(list);
+    this.owner.handler.post(new DeliverGroupsByTypesTask(this, list));
   }
 }

@@ -9,10 +9,10 @@ class QueryPublicAccountInfoTask implements Runnable {
   final long publicId;
   final ResultCallback callback;
 
-  QueryPublicAccountInfoTask(RelationManager paramRelationManager, long paramLong, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.publicId = paramLong;
-    this.callback = paramResultCallback;
+  QueryPublicAccountInfoTask(RelationManager owner, long publicId, ResultCallback callback) {
+    this.owner = owner;
+    this.publicId = publicId;
+    this.callback = callback;
   }
 
   /**
@@ -20,7 +20,7 @@ class QueryPublicAccountInfoTask implements Runnable {
    * runs on the owner's handler.
    */
   public void run() {
-    PublicAccountInfo localPublicAccountInfo = RelationDB.getInstance().queryPublicAccountInfoByPublicId(this.publicId);
-    this.owner.handler.post(new DeliverPublicAccountInfoTask(this, localPublicAccountInfo));
+    PublicAccountInfo publicAccountInfo = RelationDB.getInstance().queryPublicAccountInfoByPublicId(this.publicId);
+    this.owner.handler.post(new DeliverPublicAccountInfoTask(this, publicAccountInfo));
   }
 }

@@ -11,10 +11,10 @@ class QueryPublicAccountsTask implements Runnable {
   final int type;
   final ResultCallback callback;
 
-  QueryPublicAccountsTask(RelationManager paramRelationManager, int paramInt, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.type = paramInt;
-    this.callback = paramResultCallback;
+  QueryPublicAccountsTask(RelationManager owner, int type, ResultCallback callback) {
+    this.owner = owner;
+    this.type = type;
+    this.callback = callback;
   }
 
   /**
@@ -22,7 +22,7 @@ class QueryPublicAccountsTask implements Runnable {
    * handler.
    */
   public void run() {
-    List<PublicAccountInfo> localList = RelationDB.getInstance().queryPublicAccounts(this.type);
-    this.owner.handler.post(new DeliverPublicAccountsTask(this, localList));
+    List<PublicAccountInfo> list = RelationDB.getInstance().queryPublicAccounts(this.type);
+    this.owner.handler.post(new DeliverPublicAccountsTask(this, list));
   }
 }

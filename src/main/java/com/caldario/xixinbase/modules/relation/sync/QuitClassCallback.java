@@ -11,11 +11,11 @@ class QuitClassCallback extends ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		// The order is owner notification, then caller callback, then finishTask with tag. Failure
 		// skips the notification.
-		task.owner.notifyGroupDeleted(4, task.groupId);
-		task.callback.onSuccess(s);
+		task.owner.notifyGroupDeleted(4, task.classId);
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

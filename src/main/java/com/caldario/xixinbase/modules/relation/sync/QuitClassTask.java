@@ -5,26 +5,26 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for the class settings of groupId. On success, its callback calls
+ * Queued request that quits the class classId. On success, its callback calls
  * notifyGroupDeleted with type 4 before forwarding.
  */
 class QuitClassTask extends RelationTask {
 	final RelationManager owner;
-	final long groupId;
+	final long classId;
 	final ResultCallback callback;
 	final String tag;
 
-	QuitClassTask(RelationManager owner, int priority, long groupId,
+	QuitClassTask(RelationManager owner, int priority, long classId,
 			ResultCallback callback, String tag) {
 		super(priority);
 		this.owner = owner;
-		this.groupId = groupId;
+		this.classId = classId;
 		this.callback = callback;
 		this.tag = tag;
 	}
 
 	@Override
 	public void execute() {
-	    RelationApi.quitClass(groupId, new QuitClassCallback(this));
+	    RelationApi.quitClass(classId, new QuitClassCallback(this));
 	}
 }

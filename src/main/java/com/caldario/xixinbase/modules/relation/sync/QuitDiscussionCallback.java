@@ -9,21 +9,20 @@ import com.caldario.xixinbase.b.ResultCallback;
 class QuitDiscussionCallback extends ResultCallback {
     final QuitDiscussionTask task;
 
-    QuitDiscussionCallback(QuitDiscussionTask exitTask) {
-        this.task = exitTask;
+    QuitDiscussionCallback(QuitDiscussionTask quitTask) {
+        this.task = quitTask;
     }
 
     @Override
     public void onSuccess(Object result) {
-        QuitDiscussionTask exitTask = this.task;
-        exitTask.owner.notifyGroupDeleted(2, exitTask.groupId);
+        this.task.owner.notifyGroupDeleted(2, this.task.groupId);
         this.task.callback.onSuccess(result);
-        this.task.owner.finishTask(this.task.key6);
+        this.task.owner.finishTask(this.task.key);
     }
 
     @Override
     public void onFailure(int code, Object result) {
         this.task.callback.onFailure(code, result);
-        this.task.owner.failTask(this.task.key6, code);
+        this.task.owner.failTask(this.task.key, code);
     }
 }

@@ -13,23 +13,23 @@ class QuitDiscussionTask
     final Activity activity;
     final long groupId;
     final ResultCallback callback;
-    final String key6;
+    final String key;
 
-    QuitDiscussionTask(RelationManager paramRelationManager, int paramInt, Activity paramActivity, long paramLong, ResultCallback paramResultCallback, String paramString)
+    QuitDiscussionTask(RelationManager owner, int priority, Activity activity, long groupId, ResultCallback callback, String key)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.activity= paramActivity;
-        this.groupId= paramLong;
-        this.callback= paramResultCallback;
-        this.key6= paramString;
+        super(priority);
+        this.owner= owner;
+        this.activity= activity;
+        this.groupId= groupId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
         // The Activity and group id go to quitDiscussion; QuitDiscussionCallback receives this
-        // task, so it can reach the callback and key6.
+        // task, so it can reach the callback and the key.
         RelationApi.quitDiscussion(this.activity, this.groupId, new QuitDiscussionCallback(this));
     }
 }

@@ -7,25 +7,25 @@ class QuitGroupCallback
 {
     final QuitGroupTask task;
 
-    QuitGroupCallback(QuitGroupTask paramGroupDeleteSyncTask)
+    QuitGroupCallback(QuitGroupTask task)
     {
-        this.task= paramGroupDeleteSyncTask;
+        this.task= task;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.failTask(this.task.key3, paramInt);
+        this.task.callback.onFailure(code, result);
+        this.task.owner.failTask(this.task.key, code);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         // Group type is fixed at 1 whatever the request; the owner is notified, then the caller,
-        // then key3 is released.
+        // then the key is released.
         this.task.owner.notifyGroupDeleted(1, this.task.groupId);
-        this.task.callback.onSuccess(paramObject);
-        this.task.owner.finishTask(this.task.key3);
+        this.task.callback.onSuccess(result);
+        this.task.owner.finishTask(this.task.key);
     }
 }

@@ -13,23 +13,23 @@ class QuitGroupTask
     final Activity activity;
     final long groupId;
     final ResultCallback callback;
-    final String key3;
+    final String key;
 
-    QuitGroupTask(RelationManager paramRelationManager, int paramInt, Activity paramActivity, long paramLong, ResultCallback paramResultCallback, String paramString)
+    QuitGroupTask(RelationManager owner, int priority, Activity activity, long groupId, ResultCallback callback, String key)
     {
-        super(paramInt);
-        this.owner= paramRelationManager;
-        this.activity= paramActivity;
-        this.groupId= paramLong;
-        this.callback= paramResultCallback;
-        this.key3= paramString;
+        super(priority);
+        this.owner= owner;
+        this.activity= activity;
+        this.groupId= groupId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
-        // Member type 0 is always passed here, whereas RemoveGroupMemberTask passes its own;
-        // QuitGroupCallback then handles key3.
+        // User id 0 is always passed here, whereas RemoveGroupMemberTask passes its own;
+        // QuitGroupCallback then handles the key.
         RelationApi.quitGroup(this.activity, this.groupId, 0, new QuitGroupCallback(this));
     }
 }

@@ -8,10 +8,10 @@ class RandomUserPostTask
     final RandomUserQueryTask queryTask;
     final List users;
 
-    RandomUserPostTask(RandomUserQueryTask paramRandomUserQueryTask, List paramList)
+    RandomUserPostTask(RandomUserQueryTask queryTask, List users)
     {
-        this.queryTask= paramRandomUserQueryTask;
-        this.users= paramList;
+        this.queryTask= queryTask;
+        this.users= users;
     }
 
     @Override

@@ -14,12 +14,12 @@ class RandomUserQueryTask
     final int[] userIds;
     final ResultCallback callback;
 
-    RandomUserQueryTask(RelationManager paramRelationManager, int paramInt, int[] paramArrayOfInt, ResultCallback paramResultCallback)
+    RandomUserQueryTask(RelationManager owner, int userId, int[] userIds, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.userId= paramInt;
-        this.userIds= paramArrayOfInt;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.userId= userId;
+        this.userIds= userIds;
+        this.callback= callback;
     }
 
     @Override
@@ -27,7 +27,7 @@ class RandomUserQueryTask
     {
         // The array is held by reference, so changes the caller makes before run() are seen by
         // this query.
-        List<UserInfo> localList = RelationDB.getInstance().queryRandomUserInfo(this.userId, this.userIds);
-        this.owner.handler.post(new RandomUserPostTask(this, localList));
+        List<UserInfo> list = RelationDB.getInstance().queryRandomUserInfo(this.userId, this.userIds);
+        this.owner.handler.post(new RandomUserPostTask(this, list));
     }
 }

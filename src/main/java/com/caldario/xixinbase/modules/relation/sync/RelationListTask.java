@@ -5,23 +5,23 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Keeps getType, type and areaId for a single searchGroupsByArea call. No local state changes on
- * success.
+ * Keeps areaCode, period and searchText for a single searchGroupsByArea call. No local state
+ * changes on success.
  */
 class RelationListTask extends RelationTask {
     final RelationManager rm;
-    final int getType;
-    final int type;
-    final String areaId;
+    final int areaCode;
+    final int period;
+    final String searchText;
     final ResultCallback cb;
     final String key;
 
-    RelationListTask(RelationManager manager, int taskType, int getType, int type, String areaId, ResultCallback callback, String key) {
+    RelationListTask(RelationManager manager, int taskType, int areaCode, int period, String searchText, ResultCallback callback, String key) {
         super(taskType);
         this.rm = manager;
-        this.getType = getType;
-        this.type = type;
-        this.areaId = areaId;
+        this.areaCode = areaCode;
+        this.period = period;
+        this.searchText = searchText;
         this.cb = callback;
         this.key = key;
     }
@@ -29,6 +29,6 @@ class RelationListTask extends RelationTask {
     @Override
     public void execute() {
         // All three filters go to the request as they are.
-        RelationApi.searchGroupsByArea(this.getType, this.type, this.areaId, new RelationListCallback(this));
+        RelationApi.searchGroupsByArea(this.areaCode, this.period, this.searchText, new RelationListCallback(this));
     }
 }

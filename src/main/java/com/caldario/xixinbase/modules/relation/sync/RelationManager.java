@@ -993,7 +993,7 @@ public class RelationManager {
 	public void fetchUserSchools(int userId, ResultCallback listener) {
 		String requestUrl = ApiActions.USER_INFO_URL + "?userId=" + userId;
 		TaskScheduler scheduler = TaskScheduler.getInstance();
-		LoadSchoolUsersTask task = new LoadSchoolUsersTask(this, 3,
+		UserSchoolsTask task = new UserSchoolsTask(this, 3,
 				userId, listener, requestUrl);
 		task.setKey(requestUrl);
 		scheduler.addTask(task, listener);

@@ -11,11 +11,11 @@ class RemoveClassMemberCallback extends ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(Object s) {
-		// Notifies the owner with type 4, groupId and pageIndex before the caller's callback and
-		// the follow-up fetch by tag.
-		task.owner.notifyMemberRemoved(4, task.groupId, task.pageIndex);
-		task.callback.onSuccess(s);
+	public void onSuccess(Object result) {
+		// Notifies the owner with type 4, classId and userId before the caller's callback and
+		// finishTask with tag.
+		task.owner.notifyMemberRemoved(4, task.classId, task.userId);
+		task.callback.onSuccess(result);
 		task.owner.finishTask(task.tag);
 	}
 

@@ -5,22 +5,22 @@ import com.caldario.xixinbase.modules.relation.request.RelationApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for one page of class member info. pageIndex is kept so the callback can pass it
- * to notifyMemberRemoved with type 4.
+ * Queued request that removes userId from the class classId. userId is kept so the callback can
+ * pass it to notifyMemberRemoved with type 4.
  */
 class RemoveClassMemberTask extends RelationTask {
 	final RelationManager owner;
-	final long groupId;
-	final int pageIndex;
+	final long classId;
+	final int userId;
 	final ResultCallback callback;
 	final String tag;
 
-	RemoveClassMemberTask(RelationManager owner, int priority, long groupId,
-			int pageIndex, ResultCallback callback, String tag) {
+	RemoveClassMemberTask(RelationManager owner, int priority, long classId,
+			int userId, ResultCallback callback, String tag) {
 		super(priority);
 		this.owner = owner;
-		this.groupId = groupId;
-		this.pageIndex = pageIndex;
+		this.classId = classId;
+		this.userId = userId;
 		this.callback = callback;
 		this.tag = tag;
 	}
@@ -28,6 +28,6 @@ class RemoveClassMemberTask extends RelationTask {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void execute() {
-	    RelationApi.removeClassMember(groupId, pageIndex, new RemoveClassMemberCallback(this));
+	    RelationApi.removeClassMember(classId, userId, new RemoveClassMemberCallback(this));
 	}
 }

@@ -9,14 +9,13 @@ import com.caldario.xixinbase.b.ResultCallback;
 class RemoveDiscussionMemberCallback extends ResultCallback {
     final RemoveDiscussionMemberTask task;
 
-    RemoveDiscussionMemberCallback(RemoveDiscussionMemberTask changeTask) {
-        this.task = changeTask;
+    RemoveDiscussionMemberCallback(RemoveDiscussionMemberTask removeTask) {
+        this.task = removeTask;
     }
 
     @Override
     public void onSuccess(Object result) {
-        RemoveDiscussionMemberTask changeTask = this.task;
-        changeTask.rm.notifyMemberRemoved(2, changeTask.targetId, changeTask.groupType);
+        this.task.rm.notifyMemberRemoved(2, this.task.groupId, this.task.userId);
         this.task.cb.onSuccess(result);
         this.task.rm.finishTask(this.task.key);
     }

@@ -7,26 +7,26 @@ class RemoveGroupMemberCallback
 {
     final RemoveGroupMemberTask task;
 
-    RemoveGroupMemberCallback(RemoveGroupMemberTask paramGroupMemberRoleTask)
+    RemoveGroupMemberCallback(RemoveGroupMemberTask task)
     {
-        this.task= paramGroupMemberRoleTask;
+        this.task= task;
     }
 
     @Override
-    public void onFailure(int paramInt, Object paramObject)
+    public void onFailure(int code, Object result)
     {
-        this.task.callback.onFailure(paramInt, paramObject);
-        this.task.owner.failTask(this.task.key4, paramInt);
+        this.task.callback.onFailure(code, result);
+        this.task.owner.failTask(this.task.key, code);
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
-        this.task.owner.notifyMemberRemoved(1, this.task.groupId, this.task.type);
+        this.task.owner.notifyMemberRemoved(1, this.task.groupId, this.task.userId);
         // Unlike the sibling callbacks, this one also dispatches a refresh for type 1 before
-        // telling the caller; key4 is released last.
+        // telling the caller; the key is released last.
         this.task.owner.dispatchRefresh(1);
-        this.task.callback.onSuccess(paramObject);
-        this.task.owner.finishTask(this.task.key4);
+        this.task.callback.onSuccess(result);
+        this.task.owner.finishTask(this.task.key);
     }
 }

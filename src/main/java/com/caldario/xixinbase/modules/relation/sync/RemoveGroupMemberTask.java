@@ -12,28 +12,28 @@ class RemoveGroupMemberTask
     final RelationManager owner;
     final Activity activity;
     final long groupId;
-    final int type;
+    final int userId;
     final ResultCallback callback;
-    final String key4;
+    final String key;
 
     /**
      * Argument order: the first int goes to RelationTask, the long is the group id, and the second
-     * int is the type sent to quitGroup.
+     * int is the user id sent to quitGroup.
      */
-    RemoveGroupMemberTask(RelationManager paramRelationManager, int paramInt1, Activity paramActivity, long paramLong, int paramInt2, ResultCallback paramResultCallback, String paramString)
+    RemoveGroupMemberTask(RelationManager owner, int priority, Activity activity, long groupId, int userId, ResultCallback callback, String key)
     {
-        super(paramInt1);
-        this.owner= paramRelationManager;
-        this.activity= paramActivity;
-        this.groupId= paramLong;
-        this.type= paramInt2;
-        this.callback= paramResultCallback;
-        this.key4= paramString;
+        super(priority);
+        this.owner= owner;
+        this.activity= activity;
+        this.groupId= groupId;
+        this.userId= userId;
+        this.callback= callback;
+        this.key= key;
     }
 
     @Override
     public void execute()
     {
-        RelationApi.quitGroup(this.activity, this.groupId, this.type, new RemoveGroupMemberCallback(this));
+        RelationApi.quitGroup(this.activity, this.groupId, this.userId, new RemoveGroupMemberCallback(this));
     }
 }

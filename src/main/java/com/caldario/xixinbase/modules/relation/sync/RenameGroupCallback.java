@@ -9,14 +9,13 @@ import com.caldario.xixinbase.b.ResultCallback;
 class RenameGroupCallback extends ResultCallback {
     final RenameGroupTask task;
 
-    RenameGroupCallback(RenameGroupTask joinTask) {
-        this.task = joinTask;
+    RenameGroupCallback(RenameGroupTask renameTask) {
+        this.task = renameTask;
     }
 
     @Override
     public void onSuccess(Object result) {
-        RenameGroupTask joinTask = this.task;
-        joinTask.rm.updateGroupInfo(2, joinTask.groupId, joinTask.groupName, null, null);
+        this.task.rm.updateGroupInfo(2, this.task.groupId, this.task.groupName, null, null);
         this.task.cb.onSuccess(result);
         this.task.rm.finishTask(this.task.key);
     }

@@ -10,11 +10,11 @@ class UnreadCountQueryTask
     final int[] ncTypes;
     final ResultCallback callback;
 
-    UnreadCountQueryTask(NotificationDispatcher paramNotificationDispatcher, int[] paramArrayOfInt, ResultCallback paramResultCallback)
+    UnreadCountQueryTask(NotificationDispatcher owner, int[] ncTypes, ResultCallback callback)
     {
-        this.owner= paramNotificationDispatcher;
-        this.ncTypes= paramArrayOfInt;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.ncTypes= ncTypes;
+        this.callback= callback;
     }
 
     @Override

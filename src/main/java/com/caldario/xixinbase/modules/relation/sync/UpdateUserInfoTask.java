@@ -9,10 +9,10 @@ class UpdateUserInfoTask implements Runnable {
   final UserInfo user;
   final ResultCallback callback;
 
-  UpdateUserInfoTask(RelationManager paramRelationManager, UserInfo paramUserInfo, ResultCallback paramResultCallback) {
-    this.owner = paramRelationManager;
-    this.user = paramUserInfo;
-    this.callback = paramResultCallback;
+  UpdateUserInfoTask(RelationManager owner, UserInfo user, ResultCallback callback) {
+    this.owner = owner;
+    this.user = user;
+    this.callback = callback;
   }
 
   public void run() {

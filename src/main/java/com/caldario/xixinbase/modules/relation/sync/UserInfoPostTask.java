@@ -8,10 +8,10 @@ class UserInfoPostTask
     final UserInfoQueryTask queryTask;
     final BaseUserInfo info;
 
-    UserInfoPostTask(UserInfoQueryTask paramQueryTask, BaseUserInfo paramBaseUserInfo)
+    UserInfoPostTask(UserInfoQueryTask queryTask, BaseUserInfo info)
     {
-        this.queryTask= paramQueryTask;
-        this.info= paramBaseUserInfo;
+        this.queryTask= queryTask;
+        this.info= info;
     }
 
     @Override

@@ -15,17 +15,17 @@ class UserInfoQueryTask
     final int userId;
     final ResultCallback callback;
 
-    UserInfoQueryTask(RelationManager paramRelationManager, int paramInt, ResultCallback paramResultCallback)
+    UserInfoQueryTask(RelationManager owner, int userId, ResultCallback callback)
     {
-        this.owner= paramRelationManager;
-        this.userId= paramInt;
-        this.callback= paramResultCallback;
+        this.owner= owner;
+        this.userId= userId;
+        this.callback= callback;
     }
 
     @Override
     public void run()
     {
-        BaseUserInfo localBaseUserInfo = RelationDB.getInstance().queryUserInfoAll(this.userId);
-        this.owner.handler.post(new UserInfoPostTask(this, localBaseUserInfo));
+        BaseUserInfo baseUserInfo = RelationDB.getInstance().queryUserInfoAll(this.userId);
+        this.owner.handler.post(new UserInfoPostTask(this, baseUserInfo));
     }
 }

@@ -5,26 +5,26 @@ import com.caldario.xixinbase.util.RemoteApi;
 import com.caldario.xixinbase.modules.relation.task.RelationTask;
 
 /**
- * Queued request for one school's user list. callback may be null, since LoadSchoolUsersCallback
+ * Queued request for one school's user list. callback may be null, since UserSchoolsCallback
  * checks it on both paths.
  */
-class LoadSchoolUsersTask extends RelationTask {
+class UserSchoolsTask extends RelationTask {
 	final RelationManager owner;
-	final int schoolId;
+	final int userId;
 	final ResultCallback callback;
 	final String tag;
 
-	LoadSchoolUsersTask(RelationManager owner, int priority, int schoolId,
+	UserSchoolsTask(RelationManager owner, int priority, int userId,
 			ResultCallback callback, String tag) {
 		super(priority);
 		this.owner = owner;
-		this.schoolId = schoolId;
+		this.userId = userId;
 		this.callback = callback;
 		this.tag = tag;
 	}
 
 	@Override
 	public void execute() {
-		RemoteApi.loadSchoolList(schoolId, null, null, null, new LoadSchoolUsersCallback(this));
+		RemoteApi.loadSchoolList(userId, null, null, null, new UserSchoolsCallback(this));
 	}
 }

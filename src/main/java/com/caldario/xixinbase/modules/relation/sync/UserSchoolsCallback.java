@@ -7,26 +7,26 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 
-class LoadSchoolUsersCallback extends ResultCallback {
-	final LoadSchoolUsersTask task;
+class UserSchoolsCallback extends ResultCallback {
+	final UserSchoolsTask task;
 
-	LoadSchoolUsersCallback(LoadSchoolUsersTask task) {
+	UserSchoolsCallback(UserSchoolsTask task) {
 		this.task = task;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(Object s) {
+	public void onSuccess(Object result) {
 		try {
-			// Caches under a key ending in schoolId; for example, 12 gives
-			// SP_FLAG_ALL_USER_SCHOOL12. s must be a Serializable List.
-			PreferenceUtil.saveObject("SP_FLAG_ALL_USER_SCHOOL"+task.schoolId, (Serializable)(List)s);
+			// Caches under a key ending in userId; for example, 12 gives
+			// SP_FLAG_ALL_USER_SCHOOL12. result must be a Serializable List.
+			PreferenceUtil.saveObject("SP_FLAG_ALL_USER_SCHOOL"+task.userId, (Serializable)(List)result);
 		} catch (IOException e) {
 			// A failed write is only printed; the callback and follow-up still run.
 			e.printStackTrace();
 		}
 		if(task.callback!=null){
-			task.callback.onSuccess(s);
+			task.callback.onSuccess(result);
 		}
 		task.owner.finishTask(task.tag);
 	}
