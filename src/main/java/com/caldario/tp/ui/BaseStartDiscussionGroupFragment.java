@@ -190,7 +190,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 			schoolMemberLayout.setVisibility(View.GONE);
 			classMemberLayout.setVisibility(View.GONE);
 			familyMemberLayout.setVisibility(View.GONE);
-			RelationManager.getInstance().asyncQueryRole(
+			RelationManager.getInstance().asyncQueryGroupMembers(
 					4,
 					group != null ? group.getGroupId() : groupId,
 					new MembersListCallback(this));
@@ -199,7 +199,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 			classMemberLayout.setVisibility(View.GONE);
 			familyMemberLayout.setVisibility(View.GONE);
 			titleStr = resolveString(R.string.start_discussion);
-			RelationManager.getInstance().asyncQueryFlags(true,
+			RelationManager.getInstance().asyncQueryGroupsByTypes(true,
 					new GroupMembersCallback(this),
 					new int[] { 9 });
 		} else if (type == 222) {
@@ -207,7 +207,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 			classMemberLayout.setVisibility(View.GONE);
 			familyMemberLayout.setVisibility(View.GONE);
 			titleStr = resolveString(R.string.select_children);
-			RelationManager.getInstance().asyncQueryMembers(
+			RelationManager.getInstance().asyncQueryUsersByRole(
 					9,
 					2L, new ContactListCallback(this),
 					new int[] { 104, 1079, 146 });

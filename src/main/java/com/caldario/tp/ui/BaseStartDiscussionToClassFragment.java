@@ -96,7 +96,7 @@ public abstract class BaseStartDiscussionToClassFragment extends TPBaseFragment 
 	}
 
 	private void loadClassGroups(Integer[] types) {
-		RelationManager.getInstance().asyncQueryWithList(false,
+		RelationManager.getInstance().asyncQueryGroupsByClassTypes(false,
 				new ClassMembersCallback(this), types,
 				new int[] { 4 });
 	}

@@ -39,7 +39,7 @@ class CreateDiscussionGroupCallback extends ResultCallback{
 		}
 		String groupName = fragment.getString(R.string.create_notification, 
 				all.substring(0, all.length() - 1));
-		RelationManager.getInstance().asyncQueryUser(
+		RelationManager.getInstance().asyncQueryGroupInfo(
 				2,groupId, new SaveGroupInfoCallback(this, groupName));
 	}
 	

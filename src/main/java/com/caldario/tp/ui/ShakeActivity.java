@@ -150,7 +150,7 @@ public class ShakeActivity extends TPBaseActivity {
 	@SuppressWarnings("unchecked")
 	private void sendShakeRequest(ResultCallback callback, int type) {
 		int[] array = { 5, 9, 4 };
-		RelationManager.getInstance().asyncQueryOrdered(callback, type, array);
+		RelationManager.getInstance().asyncQueryRandomUsers(callback, type, array);
 	}
 
 	public void vibrate() {

@@ -69,7 +69,7 @@ public abstract class ShakeActivity extends BaseActivity implements Stoppable{
 	 */
 	private void requestShake(
 			ResultCallback callback, int gradeId){
-		RelationManager.getInstance().asyncQueryOrdered(callback, gradeId, new int[] { 5, 9, 4 });
+		RelationManager.getInstance().asyncQueryRandomUsers(callback, gradeId, new int[] { 5, 9, 4 });
 	}
 
 	/**

@@ -983,7 +983,7 @@ public class MessageListAdapter extends BaseAdapter {
 		holder.contentText2.setText("投诉：" + info.getComplaint());
 
 		if (holder.nameText != null) {
-			RelationManager.getInstance().asyncQueryOne(userId,
+			RelationManager.getInstance().asyncQueryUserById(userId,
 					new UserLookupCallback(this, userId, holder, info));
 		}
 

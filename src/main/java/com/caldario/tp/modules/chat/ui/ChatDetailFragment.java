@@ -312,7 +312,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         try {
             long l = getUserInfo2().getUserId();
             if (this.session.getSessionType() == 2)
-                RelationManager.getInstance().asyncQueryRole(2,
+                RelationManager.getInstance().asyncQueryGroupMembers(2,
                         this.session.getUserId(),
                         new MemberListCallback(this, l));
         } catch (Exception localException) {

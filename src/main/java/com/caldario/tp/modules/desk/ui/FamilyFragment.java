@@ -143,7 +143,7 @@ public class FamilyFragment extends TPBaseFragment {
 
 	final void findTitleViews() {
 		selectActivity.showProgressBarInTitle();
-		RelationManager.getInstance().asyncQueryFlags(true,
+		RelationManager.getInstance().asyncQueryGroupsByTypes(true,
 				new FamilyMemberCallback(this),
 				new int[] { 9 });
 

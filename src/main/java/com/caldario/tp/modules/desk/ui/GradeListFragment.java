@@ -116,7 +116,7 @@ public class GradeListFragment extends TPBaseFragment implements LoadListener {
 	@Override
 	public void initTitleBar() {
 		activity.showProgressBarInTitle();
-		RelationManager.getInstance().asyncQueryWithList(false, new GradeListCallback(this),typeFilter,new int[] { 4 });
+		RelationManager.getInstance().asyncQueryGroupsByClassTypes(false, new GradeListCallback(this),typeFilter,new int[] { 4 });
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class GradeMemberListfragment extends TPBaseFragment {
 	public void initTitleBar() {
 		activity.showProgressBarInTitle();
 		// getQunType() and getClassId() are unboxed, so either being null throws.
-		RelationManager.getInstance().asyncQueryRole(group.getQunType().intValue(), group.getClassId().longValue(), new GradeMemberLoadCallback(this));
+		RelationManager.getInstance().asyncQueryGroupMembers(group.getQunType().intValue(), group.getClassId().longValue(), new GradeMemberLoadCallback(this));
 	}
 	
 	void loadMembers(final List<UserInfo> members) {

@@ -274,7 +274,7 @@ public class MemberListAdapter extends BaseAdapter implements
      */
     private void loadAdmins() {
         int[] roleTypes = new int[]{1, 3};
-        RelationManager.getInstance().asyncQueryMembers(
+        RelationManager.getInstance().asyncQueryUsersByRole(
                 groupInfo.getQunType(),
                 groupInfo.getGroupId(),
                 new ClassMemberCallback(this), roleTypes);
@@ -344,7 +344,7 @@ public class MemberListAdapter extends BaseAdapter implements
     }
 
     void loadMemberDetail(final int userId) {
-        RelationManager.getInstance().asyncQueryIds(userId,
+        RelationManager.getInstance().asyncCheckRelationsExist(userId,
                 new ExitGroupCallback(this, userId),
                 new int[]{4, 9, 5});
     }

@@ -346,12 +346,12 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
             showTitleProgressBar();
         }
 
-        RelationManager.getInstance().asyncQueryRole(groupInfo.getQunType(),
+        RelationManager.getInstance().asyncQueryGroupMembers(groupInfo.getQunType(),
                 groupInfo.getClassId(), new ClassMemberLoadCallback(this));
     }
 
     private void requestGroupMembers() {
-        RelationManager.getInstance().asyncQueryMembers(groupInfo.getQunType(),
+        RelationManager.getInstance().asyncQueryUsersByRole(groupInfo.getQunType(),
                 groupInfo.getGroupId(), new ClassMemberDataCallback(this), new int[]{3});
     }
 

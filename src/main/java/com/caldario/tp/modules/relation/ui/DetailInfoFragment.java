@@ -159,7 +159,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 		}
 
 		if (showActions) {
-			RelationManager.getInstance().asyncQueryIds(userId, new DetailInfoHideViewsCallback(this), new int[]{5});
+			RelationManager.getInstance().asyncCheckRelationsExist(userId, new DetailInfoHideViewsCallback(this), new int[]{5});
 		}
 		else {
 			friendCircleLayout.setVisibility(View.GONE);
@@ -213,15 +213,15 @@ public class DetailInfoFragment extends TPBaseFragment {
 		}
 		menuItems.clear();
 		menuIndex = 0;
-		RelationManager.getInstance().asyncQueryGroupUser(5, 3L, userId, new DetailInfoFriendMenuCallback(this));
-		RelationManager.getInstance().asyncQueryGroupUser(9, 2L, userId, new DetailInfoFamilyMenuCallback(this));
+		RelationManager.getInstance().asyncCheckMemberExists(5, 3L, userId, new DetailInfoFriendMenuCallback(this));
+		RelationManager.getInstance().asyncCheckMemberExists(9, 2L, userId, new DetailInfoFamilyMenuCallback(this));
 
 		// On the user's own profile, both the send-message and add-friend buttons are hidden.
 		if (getUserInfo2().getUserId() == userId) {
 			sendMsgButton.setVisibility(View.GONE);
 		}
 		else if (judgeRelation) {
-			RelationManager.getInstance().asyncQueryIds(userId, new DetailInfoVisibilityCallback(this)
+			RelationManager.getInstance().asyncCheckRelationsExist(userId, new DetailInfoVisibilityCallback(this)
 					, new int[]{4, 9, 5});
 		}
 		else {
@@ -353,7 +353,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 			addFriendButton.setVisibility(View.GONE);
 		}
 		else {
-			RelationManager.getInstance().asyncQueryIds(userId, new DetailInfoButtonStateCallback(this), new int[]{9, 5});
+			RelationManager.getInstance().asyncCheckRelationsExist(userId, new DetailInfoButtonStateCallback(this), new int[]{9, 5});
 		}
 	}
 

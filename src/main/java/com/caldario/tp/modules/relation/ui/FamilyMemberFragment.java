@@ -214,7 +214,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 	final void findTitleViews() {
 		// Asynchronous. The cached type-9 members arrive later in FamilyMemberQueryCallback, not
 		// on return.
-		RelationManager.getInstance().asyncQueryFlags(true, new FamilyMemberQueryCallback(this),
+		RelationManager.getInstance().asyncQueryGroupsByTypes(true, new FamilyMemberQueryCallback(this),
 				new int[] { 9 });
 	}
 

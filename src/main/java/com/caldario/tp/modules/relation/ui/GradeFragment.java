@@ -42,7 +42,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 
 	/**
 	 * Stays null if there are no arguments or jump_to_group_type is neither 1 nor 2. It is passed
-	 * as is to asyncQueryWithList.
+	 * as is to asyncQueryGroupsByClassTypes.
 	 */
 	private Integer[] groupTypes;
 	List<GroupInfo> groups = new ArrayList<GroupInfo>();
@@ -200,7 +200,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 		}
 		// Asynchronous; GradeQueryCallback gets the groups of groupTypes. A null groupTypes is
 		// passed through unchanged.
-		RelationManager.getInstance().asyncQueryWithList(false,
+		RelationManager.getInstance().asyncQueryGroupsByClassTypes(false,
 				new GradeQueryCallback(this),
 				groupTypes,
 				new int[] { 4 });

@@ -91,7 +91,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 	final void findTitleViews() {
 		this.titleResId = R.string.group_discuz_group;
 		showTitleProgressBar();
-		RelationManager.getInstance().asyncQueryFlags(true,
+		RelationManager.getInstance().asyncQueryGroupsByTypes(true,
 				new GroupListCallback(this), new int[] { 2 });
 		gradeVerifyLayout.setVisibility(View.GONE);
 	}
@@ -266,7 +266,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 
 	private void loadFlaggedGroups() {
 		GroupDataCallback callback = new GroupDataCallback(this);
-		RelationManager.getInstance().asyncQueryFlags(false, callback,
+		RelationManager.getInstance().asyncQueryGroupsByTypes(false, callback,
 				new int[] { flagType });
 	}
 

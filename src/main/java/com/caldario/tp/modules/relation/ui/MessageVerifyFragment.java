@@ -185,11 +185,11 @@ public class MessageVerifyFragment extends TPBaseFragment {
 			roleMap.put(familyRoleValues[index], familyRoleNames[index]);
 		}
 
-		// The two users' sex values are passed to asyncQueryPair as the master and slaver roles.
+		// The two users' sex values are passed to asyncQueryFamilies as the master and slaver roles.
 		int masterRole = getUserInfo2().getSex();
 		int slaverRole = targetUser.getSex();
 
-		RelationManager.getInstance().asyncQueryPair(masterRole, slaverRole,
+		RelationManager.getInstance().asyncQueryFamilies(masterRole, slaverRole,
 				new MessageVerifyListCallback(this));
 	}
 

@@ -197,7 +197,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	 * getClassId() must be non-null, because longValue() is called on it.
 	 */
 	final void loadClassList() {
-		RelationManager.getInstance().asyncQueryMembers(1,
+		RelationManager.getInstance().asyncQueryUsersByRole(1,
 				groupInfo.getClassId().longValue(),
 				new ClassMembersCallback(this), new int[]{3});
 	}
@@ -206,7 +206,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	 * getGroupId() must be non-null, for the same reason.
 	 */
 	final void addGroupUnmember() {
-		RelationManager.getInstance().asyncQueryGroupMember(1,
+		RelationManager.getInstance().asyncCheckGroupExists(1,
 				groupInfo.getGroupId().longValue(),
 				new GroupMembersCallback(this));
 	}

@@ -77,7 +77,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
 
             // Role and sex for verification come from the notification's MsgDesc, not from the
             // user copy.
-            RelationManager.getInstance().loadFamilyMembers(msgDesc.getRole(), msgDesc.getSex(),new AcceptFriendCallback(this, user, notification));
+            RelationManager.getInstance().asyncQueryFamilyRelation(msgDesc.getRole(), msgDesc.getSex(),new AcceptFriendCallback(this, user, notification));
 
         } else {
             showToastRes(R.string.user_not_exits);

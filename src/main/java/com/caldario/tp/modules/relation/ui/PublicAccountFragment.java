@@ -127,7 +127,7 @@ public class PublicAccountFragment extends TPBaseFragment implements
 			showTitleProgressBar();
 		}
 
-		RelationManager.getInstance().asyncQueryById(accountType,
+		RelationManager.getInstance().asyncQueryPublicAccounts(accountType,
 				new PublicAccountListCallback(this));
 	}
 

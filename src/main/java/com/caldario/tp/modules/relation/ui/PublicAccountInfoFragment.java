@@ -116,8 +116,8 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
     
     /**
      * This also starts the load. An account whose get_id() is -1 goes through
-     * loadPublicAccount, any other account through asyncQueryGroup by public id. With no
-     * account object, the id from the arguments is used.
+     * loadPublicAccount, any other account through asyncQueryPublicAccountInfo by public id. With
+     * no account object, the id from the arguments is used.
      */
     @Override
     public void initTitleBar() {
@@ -231,7 +231,7 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
     }
 
     private void requestPublicAccount(long uid, ResultCallback callback) {
-        RelationManager.getInstance().asyncQueryGroup(uid, callback);
+        RelationManager.getInstance().asyncQueryPublicAccountInfo(uid, callback);
     }
 
     private void fetchAccountById() {

@@ -374,7 +374,7 @@ public class ChatMessageManager extends BaseSessionManager {
                                       List<Integer> userIds) {
         // The long id is routed through a string to an int. parseInt throws NumberFormatException
         // for ids outside the int range.
-        RelationManager.getInstance().asyncQueryIds(Integer.parseInt(member.getBaseId() + ""),
+        RelationManager.getInstance().asyncCheckRelationsExist(Integer.parseInt(member.getBaseId() + ""),
                 new FriendMessageCallback(this, message, userIds, isFriend, time_id, tableId, callback,
                         applyInfo, description, member),
                 new int[]{4, 9, 5});

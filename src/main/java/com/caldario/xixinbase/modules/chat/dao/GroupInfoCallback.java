@@ -17,11 +17,11 @@ final class GroupInfoCallback extends ResultCallback {
    public void onSuccess(Object result) {
       GroupInfo info = (GroupInfo)result;
       // A group counts as resolved only when it has a non-null, non-empty name. Otherwise the name
-      // is rebuilt from the list returned by asyncQueryRole.
+      // is rebuilt from the list returned by asyncQueryGroupMembers.
       if (info != null && info.getGroupName() != null && !"".equals(info.getGroupName())) {
          this.callback.onSuccess(info);
       } else {
-         RelationManager.getInstance().asyncQueryRole(2, (long)this.groupId, new GroupNameFetchCallback(this));
+         RelationManager.getInstance().asyncQueryGroupMembers(2, (long)this.groupId, new GroupNameFetchCallback(this));
       }
 
    }

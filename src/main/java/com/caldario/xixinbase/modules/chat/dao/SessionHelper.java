@@ -210,13 +210,13 @@ public class SessionHelper {
         if (sessionType == 6) {
             LoginManager.getInstance().fetchRelations(id, new ForwardCallback(callback));
         } else if (sessionType == 4) {
-            RelationManager.getInstance().asyncQueryUser(4, id, new FriendQueryCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(4, id, new FriendQueryCallback(callback, id));
         } else if (sessionType == 1) {
-            RelationManager.getInstance().asyncQueryUser(1, id, new RelationQueryCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(1, id, new RelationQueryCallback(callback, id));
         } else if (sessionType == 2) {
-            RelationManager.getInstance().asyncQueryUser(2, id, new GroupInfoCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(2, id, new GroupInfoCallback(callback, id));
         } else if (sessionType == 16 || sessionType == 17) {
-            RelationManager.getInstance().asyncQueryGroup(id, new GroupFetchCallback(callback, id));
+            RelationManager.getInstance().asyncQueryPublicAccountInfo(id, new GroupFetchCallback(callback, id));
         }
     }
 
@@ -239,7 +239,7 @@ public class SessionHelper {
      * @param callback
      */
     public static void fetchSessionMembers(int userId, ResultCallback callback) {
-        RelationManager.getInstance().asyncQueryRole(2, userId, new GroupAvatarCallback(callback, userId));
+        RelationManager.getInstance().asyncQueryGroupMembers(2, userId, new GroupAvatarCallback(callback, userId));
     }
 
     public static String joinUserNames(List<UserInfo> users) {

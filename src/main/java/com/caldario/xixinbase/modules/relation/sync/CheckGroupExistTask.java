@@ -5,14 +5,14 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
 class CheckGroupExistTask implements Runnable {
   final RelationManager owner;
-  final int type;
-  final long id;
+  final int groupType;
+  final long groupId;
   final ResultCallback callback;
 
-  CheckGroupExistTask(RelationManager owner, int type, long id, ResultCallback callback) {
+  CheckGroupExistTask(RelationManager owner, int groupType, long groupId, ResultCallback callback) {
     this.owner = owner;
-    this.type = type;
-    this.id = id;
+    this.groupType = groupType;
+    this.groupId = groupId;
     this.callback = callback;
   }
 
@@ -20,7 +20,7 @@ class CheckGroupExistTask implements Runnable {
    * Runs the existence check on the running thread and posts the answer to the owner's handler.
    */
   public void run() {
-    boolean exists = RelationDB.getInstance().isExistGroup(this.type, this.id);
+    boolean exists = RelationDB.getInstance().isExistGroup(this.groupType, this.groupId);
     this.owner.handler.post(new DeliverGroupExistTask(this, exists));
   }
 }

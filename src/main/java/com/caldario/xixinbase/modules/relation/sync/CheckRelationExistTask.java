@@ -5,25 +5,25 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
 class CheckRelationExistTask implements Runnable {
   final RelationManager owner;
-  final int type;
-  final long id;
-  final int subType;
+  final int groupType;
+  final long groupId;
+  final int userId;
   final ResultCallback callback;
 
-  CheckRelationExistTask(RelationManager owner, int type, long id, int subType, ResultCallback callback) {
+  CheckRelationExistTask(RelationManager owner, int groupType, long groupId, int userId, ResultCallback callback) {
     this.owner = owner;
-    this.type = type;
-    this.id = id;
-    this.subType = subType;
+    this.groupType = groupType;
+    this.groupId = groupId;
+    this.userId = userId;
     this.callback = callback;
   }
 
   /**
-   * Checks type, id and sub type together on the running thread, then posts the answer to the
-   * owner's handler.
+   * Checks groupType, groupId and userId together on the running thread, then posts the answer to
+   * the owner's handler.
    */
   public void run() {
-    boolean exists = RelationDB.getInstance().isExist(this.type, this.id, this.subType);
+    boolean exists = RelationDB.getInstance().isExist(this.groupType, this.groupId, this.userId);
     this.owner.handler.post(new DeliverRelationExistTask(this, exists));
   }
 }

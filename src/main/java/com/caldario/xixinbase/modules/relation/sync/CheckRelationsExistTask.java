@@ -5,22 +5,22 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
 
 class CheckRelationsExistTask implements Runnable {
   final RelationManager owner;
-  final int type;
-  final int[] ids;
+  final int userId;
+  final int[] types;
   final ResultCallback callback;
 
-  CheckRelationsExistTask(RelationManager owner, int type, int[] ids, ResultCallback callback) {
+  CheckRelationsExistTask(RelationManager owner, int userId, int[] types, ResultCallback callback) {
     this.owner = owner;
-    this.type = type;
-    this.ids = ids;
+    this.userId = userId;
+    this.types = types;
     this.callback = callback;
   }
 
   /**
-   * Checks all ids in one database call and posts the resulting int array to the owner's handler.
+   * Checks all types in one database call and posts the resulting int array to the owner's handler.
    */
   public void run() {
-    int[] results = RelationDB.getInstance().isExist(this.type, this.ids);
+    int[] results = RelationDB.getInstance().isExist(this.userId, this.types);
     this.owner.handler.post(new DeliverRelationsExistTask(this, results));
   }
 }

@@ -774,7 +774,7 @@ public class NotificationDispatcher extends BaseSessionManager
 			RelationManager.getInstance().notifyMemberAdded(9, 2L, buildUserInfo(optUsers.get(0), msgDesc.getRole()));
 		} else
 		{
-			RelationManager.getInstance().loadFamilyMembers(msgDesc.getRole(), msgDesc.getSex(), new FamilyMembersCallback(this, reoptUsers));
+			RelationManager.getInstance().asyncQueryFamilyRelation(msgDesc.getRole(), msgDesc.getSex(), new FamilyMembersCallback(this, reoptUsers));
 		}
 	}
 

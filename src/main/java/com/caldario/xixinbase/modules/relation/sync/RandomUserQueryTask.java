@@ -10,15 +10,15 @@ class RandomUserQueryTask
         implements Runnable
 {
     final RelationManager owner;
-    final int userId;
-    final int[] userIds;
+    final int count;
+    final int[] types;
     final ResultCallback callback;
 
-    RandomUserQueryTask(RelationManager owner, int userId, int[] userIds, ResultCallback callback)
+    RandomUserQueryTask(RelationManager owner, int count, int[] types, ResultCallback callback)
     {
         this.owner= owner;
-        this.userId= userId;
-        this.userIds= userIds;
+        this.count= count;
+        this.types= types;
         this.callback= callback;
     }
 
@@ -27,7 +27,7 @@ class RandomUserQueryTask
     {
         // The array is held by reference, so changes the caller makes before run() are seen by
         // this query.
-        List<UserInfo> list = RelationDB.getInstance().queryRandomUserInfo(this.userId, this.userIds);
+        List<UserInfo> list = RelationDB.getInstance().queryRandomUserInfo(this.count, this.types);
         this.owner.handler.post(new RandomUserPostTask(this, list));
     }
 }

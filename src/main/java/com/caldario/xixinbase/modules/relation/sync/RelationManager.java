@@ -365,93 +365,93 @@ public class RelationManager {
 		return RelationDB.getInstance().queryUserInfoAll(userId);
 	}
 
-	public void asyncQueryMembers(final int groupType,
-			final long groupId, final ResultCallback listener, final int... groupTypes) {
+	public void asyncQueryUsersByRole(final int groupType,
+			final long groupId, final ResultCallback listener, final int... roles) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new UserRoleQueryRunnable(this, groupType, groupId, groupTypes, listener), 10);
+				new UserRoleQueryRunnable(this, groupType, groupId, roles, listener), 10);
 	}
 
 	public void checkUserRoles(final int groupType,
-			final int relationId, final long groupId, final ResultCallback listener, final int... groupTypes) {
+			final int userId, final long groupId, final ResultCallback listener, final int... roles) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new SomeRoleCheckRunnable(this, groupType, relationId, groupId, groupTypes, listener), 10);
+				new SomeRoleCheckRunnable(this, groupType, userId, groupId, roles, listener), 10);
 	}
 
-	public void asyncQueryUser(final int groupType, final long groupId, final ResultCallback listener) {
+	public void asyncQueryGroupInfo(final int groupType, final long groupId, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new QueryGroupInfoTask(this, groupType, groupId, listener), 10);
 	}
 	
-	public void asyncQueryFlags(final boolean onlyMembers,
+	public void asyncQueryGroupsByTypes(final boolean onlyMembers,
 			final ResultCallback listener, final int... groupTypes){
 		ThreadPoolManager.getInstance().submitHigh(
 				new QueryGroupsByTypesTask(this, groupTypes, onlyMembers, listener), 10);
 	}
 	
-	public void asyncQueryWithList(final boolean onlyMembers,
-			final ResultCallback listener, final Integer[] ids, final int... groupTypes){
+	public void asyncQueryGroupsByClassTypes(final boolean onlyMembers,
+			final ResultCallback listener, final Integer[] classTypes, final int... groupTypes){
 		ThreadPoolManager.getInstance().submitHigh(
-				new QueryGroupsByTypeArraysTask(this, ids, groupTypes, onlyMembers, listener), 10);
+				new QueryGroupsByTypeArraysTask(this, classTypes, groupTypes, onlyMembers, listener), 10);
 	}
 
-	public void asyncQueryRole(final int groupType, final long groupId, final ResultCallback listener) {
+	public void asyncQueryGroupMembers(final int groupType, final long groupId, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new QueryGroupMembersTask(this, groupType, groupId, listener), 10);
 	}
 
-	public void asyncQueryById(final int groupType, final ResultCallback listener) {
+	public void asyncQueryPublicAccounts(final int type, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new QueryPublicAccountsTask(this, groupType, listener), 10);
+				new QueryPublicAccountsTask(this, type, listener), 10);
 	}
 	
-	public void asyncQueryGroup(final long groupId, final ResultCallback listener) {
+	public void asyncQueryPublicAccountInfo(final long publicId, final ResultCallback listener) {
 		// This task is submitted with 1 as the second argument, where most queries here use 10.
 		ThreadPoolManager.getInstance().submitHigh(
-				new QueryPublicAccountInfoTask(this, groupId, listener), 1);
+				new QueryPublicAccountInfoTask(this, publicId, listener), 1);
 	}
 
-	public void asyncQueryUserInfo(final UserInfo userInfo, final ResultCallback listener) {
+	public void asyncUpdateUserInfo(final UserInfo userInfo, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new UpdateUserInfoTask(this, userInfo, listener), 10);
 	}
 
-	public void asyncQueryGroupMember(final int groupId, final long relationId,
+	public void asyncCheckGroupExists(final int groupType, final long groupId,
 			final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
-			new CheckGroupExistTask(this, groupId, relationId, listener), 10);
+			new CheckGroupExistTask(this, groupType, groupId, listener), 10);
 	}
 
-	public void asyncQueryGroupUser(final int groupType, final long relationId,
-			final int relationType, final ResultCallback listener) {
+	public void asyncCheckMemberExists(final int groupType, final long groupId,
+			final int userId, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new CheckRelationExistTask(this, groupType, relationId, relationType, listener), 10);
+				new CheckRelationExistTask(this, groupType, groupId, userId, listener), 10);
 	}
 
-	public void asyncQueryIds(final int groupType, final ResultCallback listener,
+	public void asyncCheckRelationsExist(final int userId, final ResultCallback listener,
 			final int... groupTypes) {
 		ThreadPoolManager.getInstance().submitHigh(
-			new CheckRelationsExistTask(this, groupType, groupTypes, listener), 10);
+			new CheckRelationsExistTask(this, userId, groupTypes, listener), 10);
 	}
 
-	public void asyncQueryOne(final int relationId, final ResultCallback listener) {
+	public void asyncQueryUserById(final int userId, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
-				new UserInfoQueryTask(this, relationId, listener), 10);
+				new UserInfoQueryTask(this, userId, listener), 10);
 	}
 
-	public void asyncQueryPair(final int relationId, final int relationType, final ResultCallback listener) {
+	public void asyncQueryFamilies(final int relationId, final int relationType, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new FamilyListQueryTask(this, relationId, relationType, listener), 10);
 	}
 
-	public void loadFamilyMembers(final int relationId, final int relationType, final ResultCallback listener) {
+	public void asyncQueryFamilyRelation(final int relationId, final int relationType, final ResultCallback listener) {
 		ThreadPoolManager.getInstance().submitHigh(
 				new FamilyRelationQueryTask(this, relationId, relationType, listener), 10);
 	}
 
-	public void asyncQueryOrdered(final ResultCallback listener, final int sortType, final int... types) {
+	public void asyncQueryRandomUsers(final ResultCallback listener, final int count, final int... types) {
 		// This task is also submitted with 1 instead of 10 as the second argument.
 		ThreadPoolManager.getInstance().submitHigh(
-				new RandomUserQueryTask(this, sortType, types, listener), 1);
+				new RandomUserQueryTask(this, count, types, listener), 1);
 	}
 
 	public void notifyMemberRemoved(final int groupType,

@@ -179,9 +179,9 @@ public class RelationSyncTest {
 		out.close();
 
 		// a son (relation 3) of a man (sex 1) is family 1
-		RelationManager.getInstance().loadFamilyMembers(3, 1, callback);
+		RelationManager.getInstance().asyncQueryFamilyRelation(3, 1, callback);
 		assertEquals(1, await());
-		RelationManager.getInstance().asyncQueryPair(1, 1, callback);
+		RelationManager.getInstance().asyncQueryFamilies(1, 1, callback);
 		List<?> families = (List<?>) await();
 		assertTrue(families.contains(1));
 		for (Object id : families) {
