@@ -1,8 +1,7 @@
 package com.caldario.xixinbase.modules.tcp;
 
-import com.caldario.msgcloud.callback.MessageQueryListener;
-import com.caldario.msgcloud.transport.packet.MessagePacket;
-import com.caldario.msgcloud.message.MessageQueryResult;
+import com.caldario.msgcloud.callback.OnlineQueryListener;
+import com.caldario.msgcloud.message.OnlineUserList;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
 import com.caldario.xixinbase.util.CrashReporter;
@@ -26,7 +25,7 @@ class HistoryLoadCallback implements MessageQueryListener{
             long i = Long.MIN_VALUE;
             long j = Long.MAX_VALUE;
             for(int k = list.getUsersList().size() - 1; k >= 0; k--) {
-            	MessageNotify msg = ChatMessageFactory.toMessageNotify((MessagePacket) list.getUsersList().get(k));
+            	MessageNotify msg = ChatMessageFactory.toMessageNotify(list.getUsersList().get(k));
             	long id;
                 try {
                 	manager.dispatchMessage(msg, true);

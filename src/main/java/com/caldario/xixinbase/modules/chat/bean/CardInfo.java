@@ -69,8 +69,7 @@ public class CardInfo extends BaseUserInfo implements MsgContent, Serializable {
 	@Override
 	public void transformObject(BaseMessage baseMessage) {
 		CardMessage cm = (CardMessage)baseMessage;
-		// The cast narrows the message's user id to int.
-		this.setUserId((int)cm.getUserId());
+		this.setUserId(cm.getUserId());
 		this.setUserName(cm.getUserName());
 		this.setAvatar(cm.getAvatar());
 		this.type = cm.getCardType();

@@ -123,7 +123,7 @@ public class ChatMessageFactory extends BaseSessionManager
                 if (msgNtf.getReceiverIdsList() != null
                         && !msgNtf.getReceiverIdsList().isEmpty())
                 {
-                    unreadMsgUserId = (Integer) msgNtf.getReceiverIdsList().get(
+                    unreadMsgUserId = msgNtf.getReceiverIdsList().get(
                             0);
                 }
             }

@@ -15,6 +15,6 @@ final class SessionHistoryCallback extends ResultCallback {
    public void onProgress(Object result, int progress) {
       // Each progress result is cast to a String array and queued with this history for group
       // avatar composing. Any other result type throws ClassCastException.
-      GroupAvatarComposer.getInstance().addTask((String[])((String[])result), this.history);
+      GroupAvatarComposer.getInstance().addTask((String[])result, this.history);
    }
 }

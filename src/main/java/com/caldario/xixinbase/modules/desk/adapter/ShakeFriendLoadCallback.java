@@ -9,27 +9,27 @@ import com.caldario.xixinbase.b.ResultCallback;
 class ShakeFriendLoadCallback extends ResultCallback {
     final ShakeFriendAdapter adapter;
 
-    ShakeFriendLoadCallback(ShakeFriendAdapter shakefriendadapter)
+    ShakeFriendLoadCallback(ShakeFriendAdapter adapter)
     {
         super();
-        adapter = shakefriendadapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onSuccess(Object obj1)
+    public void onSuccess(Object result)
     {
         // The entry is found by UserInfo equality. If the list no longer holds it, the result is
         // dropped.
-        int i = adapter.users.indexOf(obj1);
+        int i = adapter.users.indexOf(result);
         if(i == -1){
             return;
         }else{
-            UserInfo obj2 = (UserInfo)adapter.users.get(i);
+            UserInfo user = adapter.users.get(i);
             // Only an entry that is still unnamed is replaced, so a filled entry is never
             // overwritten.
-            if(obj2.getUserName() == null || "".equals(obj2.getUserName()))
+            if(user.getUserName() == null || "".equals(user.getUserName()))
             {
-                adapter.users.set(i, (UserInfo)obj1);
+                adapter.users.set(i, (UserInfo)result);
                 adapter.notifyDataSetChanged();
             }
         }

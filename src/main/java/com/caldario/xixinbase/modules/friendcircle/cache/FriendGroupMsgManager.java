@@ -407,7 +407,7 @@ public class FriendGroupMsgManager {
 		}
 		for (ResultCallback callback : callbacks) {
 			if (callback != null) {
-				callback.onSuccess((Object) o);
+				callback.onSuccess(o);
 			}
 		}
 	}
@@ -436,8 +436,8 @@ public class FriendGroupMsgManager {
 			synchronized (this) {
 				lastSenderId = msg.getUserID();
 				while (it.hasNext()) {
-					OnFriendMsgPositionListener v = (OnFriendMsgPositionListener) it.next();
-					v.onFriendMsgPositionAction(newMsgCount, msg);
+					OnFriendMsgPositionListener listener = it.next();
+					listener.onFriendMsgPositionAction(newMsgCount, msg);
 				}
 			}
 		}

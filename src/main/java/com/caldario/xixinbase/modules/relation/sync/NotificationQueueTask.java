@@ -18,7 +18,7 @@ class NotificationQueueTask implements Runnable {
             // dispatchEnabled stays false while the queue drains and is set back to true only
             // after it empties.
             owner.dispatchEnabled = false;
-            Notification notification = (Notification) owner.pendingNotifications.poll();
+            Notification notification = owner.pendingNotifications.poll();
             int id = notification.getMsgType();
             // The message group is derived from the type before any dispatch step reads it.
             notification.setMsgGroup(NotificationType.getMsgGroupByType(id));
