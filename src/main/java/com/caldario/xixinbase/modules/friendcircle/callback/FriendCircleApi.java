@@ -44,7 +44,7 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("action", FriendCircleUrls.QUERY_NEW_MSG_URL);
 		paramMap.put("maxSeq", maxSeq + "");
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupMoveCallback(callback), 1);
+				new QueryNewMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(QueryNewMsg.class);
 		request.prepare();
@@ -67,9 +67,9 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("length", length + "");
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupSyncCallback(callback), 1);
+				new NewMsgCallback(callback), 1);
 		request.setNetType(3);
-		request.setResultType(new FriendGroupListTokenC().getType());
+		request.setResultType(new NewMsgListToken().getType());
 		request.prepare();
 		request.execute();
 	}
@@ -87,9 +87,9 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("length", length + "");
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupRemoveCallback(callback), 1);
+				new OldMsgCallback(callback), 1);
 		request.setNetType(3);
-		request.setResultType(new FriendGroupListTokenD().getType());
+		request.setResultType(new OldMsgListToken().getType());
 		request.prepare();
 		request.execute();
 	}
@@ -134,7 +134,7 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("length", length + "");
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupLoadCallback(callback), 1);
+				new UserNewMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new FriendGroupListToken().getType());
 		request.prepare();
@@ -156,9 +156,9 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("length", length + "");
 		
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupLoadStrictCallback(callback), 1);
+				new UserOldMsgCallback(callback), 1);
 		request.setNetType(3);
-		request.setResultType(new FriendGroupListTokenB().getType());
+		request.setResultType(new UserOldMsgListToken().getType());
 		request.prepare();
 		request.execute();
 	}
@@ -214,7 +214,7 @@ public class FriendCircleApi extends RemoteApi {
 				paramMap.put("location", msg.getLocation() + "");
 			}
 			AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
-					new GroupSaveCallback(callback), 2);
+					new SendMsgCallback(callback), 2);
 			request.setNetType(3);
 			request.setResultType(ResultInfo.class);
 			request.prepare();
@@ -248,7 +248,7 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("replyAuthorID", replyAuthorId + "");
 		Logger.log("FC", "评论： " + AppHelper.buildQueryString(paramMap));
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupDeleteCallback(callback), 2);
+				new SendCommentCallback(callback), 2);
 		request.setNetType(3);
 		request.setResultType(ResultInfo.class);
 		request.prepare();
@@ -268,7 +268,7 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("parentID", parentId);
 		paramMap.put("parentAuthorID", parentAuthorId + "");
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupUpdateCallback(callback), 2);
+				new SendPraiseCallback(callback), 2);
 		Logger.log("FC", "赞：" + AppHelper.buildQueryString(paramMap));
 		request.setNetType(3);
 		request.setResultType(ResultInfo.class);
@@ -301,7 +301,7 @@ public class FriendCircleApi extends RemoteApi {
 		}
 		Logger.log("FC", AppHelper.buildQueryString(requestParams));
 		AsyncHttpRequest request = new AsyncHttpRequest(requestParams, 
-				new GroupQueryCallback(callback), 2);
+				new DelMsgCallback(callback), 2);
 		request.setNetType(3);
 		request.setResultType(ResultInfo.class);
 		request.prepare();
@@ -328,11 +328,11 @@ public class FriendCircleApi extends RemoteApi {
 		for (int i = 0; i < filePaths.length; i++) {
 			String path = filePaths[i];
 			// A missing file is counted through incrementSuccess so the total can still be
-			// reached. If it closes the batch, notifyUploadFailed runs.
+			// reached. If it closes the batch, notifyUploadSucceeded runs.
 			if (!new File(path).exists()) {
 				counter.incrementSuccess();
 				if (counter.isAllDone()) {
-					notifyUploadFailed(counter, filePaths, callback, act);
+					notifyUploadSucceeded(counter, filePaths, callback, act);
 				}
 				continue;
 			}
@@ -345,7 +345,7 @@ public class FriendCircleApi extends RemoteApi {
 					resType, ChatManager.getInstance().getApplyInfo()
 							.getAppId(), ChatManager.getInstance()
 							.getApplyInfo().getAppId(), "friendzone",
-					new GroupUploadCallback(filePaths, i, counter, callback,
+					new FileUploadCallback(filePaths, i, counter, callback,
 							act));
 			
 			uploadTask.userId = resType;
@@ -356,10 +356,10 @@ public class FriendCircleApi extends RemoteApi {
 
 	/**
 	 * Returns silently if any argument is null or the batch has already finished. Marking the
-	 * batch finished before posting means that, together with notifyUploadFailed, at most one
+	 * batch finished before posting means that, together with notifyUploadSucceeded, at most one
 	 * notification is sent per counter.
 	 */
-	static void notifyUploadCancelled(TaskCounter counter,
+	static void notifyUploadFailed(TaskCounter counter,
 			ResultCallback callback, Activity act) {
 		if (callback == null || act == null || counter == null
 				|| counter.isFinished()) {
@@ -371,10 +371,10 @@ public class FriendCircleApi extends RemoteApi {
 	}
 
 	/**
-	 * Uses the same once-only guard as notifyUploadCancelled. The original paths are delivered on
+	 * Uses the same once-only guard as notifyUploadFailed. The original paths are delivered on
 	 * the UI thread of act.
 	 */
-	static void notifyUploadFailed(TaskCounter counter, String[] filePaths,
+	static void notifyUploadSucceeded(TaskCounter counter, String[] filePaths,
 			ResultCallback callback, Activity act) {
 		if (callback == null || act == null || filePaths == null
 				|| counter == null || counter.isFinished()) {
@@ -401,7 +401,7 @@ public class FriendCircleApi extends RemoteApi {
 		paramMap.put("fid", "0");
 		paramMap.put("time", timeSeq + "");
 		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
-				new GroupStrictCallback(callback), 1);
+				new ShuoShuoHomeCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(ShuoShuo.class);
 		request.prepare();

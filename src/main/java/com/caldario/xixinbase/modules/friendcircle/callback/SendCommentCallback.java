@@ -6,11 +6,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupRemoveCallback extends DownloadAdapter {
+final class SendCommentCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupRemoveCallback(ResultCallback listener) {
+    SendCommentCallback(ResultCallback listener) {
         this.listener = listener;
     }
 

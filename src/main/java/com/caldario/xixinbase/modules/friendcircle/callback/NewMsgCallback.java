@@ -4,14 +4,13 @@ import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Adapts download results to a ResultCallback. Every callback is skipped when the listener is
- * null.
+ * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupLoadCallback extends DownloadAdapter {
+final class NewMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupLoadCallback(ResultCallback listener) {
+    NewMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -20,7 +19,6 @@ final class GroupLoadCallback extends DownloadAdapter {
         if (listener != null) {
             listener.onFailure(code, null);
         }
-
     }
 
     @Override

@@ -4,31 +4,31 @@ import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Like the other download adapters, except that success needs both code 0 and non-null data.
+ * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupLoadStrictCallback extends DownloadAdapter {
+final class QueryNewMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupLoadStrictCallback(ResultCallback listener) {
+    QueryNewMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void onCode(int code) {
-
         if (listener != null) {
             listener.onFailure(code, null);
         }
+
     }
 
     @Override
-    public void onFailure(Object data, int code, String message) {
+    public void onFailureWithCounts(Object data, int newState, int errorCode, long downloadSize, String filePath) {
         if (listener != null) {
-            if (code == 0 && data != null) {
+            if (newState == 0) {
                 listener.onSuccess(data);
             } else {
-                listener.onFailure(code, message);
+                listener.onFailure(errorCode, filePath);
             }
         }
     }

@@ -4,19 +4,19 @@ import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Unlike the strict load callback, null data is dropped silently here. The listener gets neither
- * success nor failure in that case.
+ * Like the other download adapters, except that success needs both code 0 and non-null data.
  */
-final class GroupStrictCallback extends DownloadAdapter {
+final class UserOldMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupStrictCallback(ResultCallback listener) {
+    UserOldMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void onCode(int code) {
+
         if (listener != null) {
             listener.onFailure(code, null);
         }
@@ -24,19 +24,12 @@ final class GroupStrictCallback extends DownloadAdapter {
 
     @Override
     public void onFailure(Object data, int code, String message) {
-
         if (listener != null) {
-            // When data is null, this return means the caller's listener is never notified for
-            // this result.
-            if (data == null) {
-                return;
-            }
-            if (code == 0) {
+            if (code == 0 && data != null) {
                 listener.onSuccess(data);
             } else {
                 listener.onFailure(code, message);
             }
-
         }
     }
 }

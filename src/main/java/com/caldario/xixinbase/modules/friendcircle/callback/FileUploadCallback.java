@@ -12,18 +12,18 @@ import com.caldario.xixinbase.util.TaskCounter;
  * There is one listener per image. All of them share the same imageUrls array and TaskCounter, and
  * each writes only its own index.
  */
-final class GroupUploadCallback implements UploadListener {
+final class FileUploadCallback implements UploadListener {
 
     final String[] imageUrls;
     final int index;
-    final TaskCounter task;
+    final TaskCounter counter;
     final ResultCallback listener;
     final Activity activity;
 
-    GroupUploadCallback(String[] imageUrls, int index, TaskCounter task, ResultCallback listener, Activity activity) {
+    FileUploadCallback(String[] imageUrls, int index, TaskCounter counter, ResultCallback listener, Activity activity) {
         this.imageUrls = imageUrls;
         this.index = index;
-        this.task = task;
+        this.counter = counter;
         this.listener = listener;
         this.activity = activity;
     }
@@ -43,12 +43,12 @@ final class GroupUploadCallback implements UploadListener {
         }
         // The count must be updated before isAllDone is checked. Whichever upload finishes last
         // sends the single final notification.
-        task.incrementSuccess();
-        if (task.isAllDone()) {//上传图片都完成了
-            if (task.getFailureCount() == 0) {
-                FriendCircleApi.notifyUploadFailed(task, imageUrls, listener, activity);
+        counter.incrementSuccess();
+        if (counter.isAllDone()) {//上传图片都完成了
+            if (counter.getFailureCount() == 0) {
+                FriendCircleApi.notifyUploadSucceeded(counter, imageUrls, listener, activity);
             } else {//部分失败
-                FriendCircleApi.notifyUploadCancelled(task, listener, activity);
+                FriendCircleApi.notifyUploadFailed(counter, listener, activity);
             }
         }
     }
@@ -57,9 +57,9 @@ final class GroupUploadCallback implements UploadListener {
     public void onFailed(int statuCode, Object error) {
 
         Logger.debug("tprequest", "upload fail ");
-        task.incrementFailure();
-        Logger.debug("upload", "upload error failCount=" + task.getFailureCount() + " sucCount=" + task.getSuccessCount());
-        if (task.isAllDone())
-            FriendCircleApi.notifyUploadCancelled(task, listener, activity);
+        counter.incrementFailure();
+        Logger.debug("upload", "upload error failCount=" + counter.getFailureCount() + " sucCount=" + counter.getSuccessCount());
+        if (counter.isAllDone())
+            FriendCircleApi.notifyUploadFailed(counter, listener, activity);
     }
 }

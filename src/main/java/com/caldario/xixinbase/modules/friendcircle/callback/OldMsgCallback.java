@@ -6,11 +6,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupMoveCallback extends DownloadAdapter {
+final class OldMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupMoveCallback(ResultCallback listener) {
+    OldMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 

@@ -4,13 +4,14 @@ import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
+ * Adapts download results to a ResultCallback. Every callback is skipped when the listener is
+ * null.
  */
-final class GroupSyncCallback extends DownloadAdapter {
+final class UserNewMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupSyncCallback(ResultCallback listener) {
+    UserNewMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -19,6 +20,7 @@ final class GroupSyncCallback extends DownloadAdapter {
         if (listener != null) {
             listener.onFailure(code, null);
         }
+
     }
 
     @Override

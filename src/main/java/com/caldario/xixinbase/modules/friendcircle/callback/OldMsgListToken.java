@@ -8,5 +8,5 @@ import java.util.List;
  * An empty subclass keeps List<FriendGroupMsg> in its generic superclass, so it can be read at
  * runtime.
  */
-final class FriendGroupListTokenC extends com.google.gson.reflect.TypeToken<List<FriendGroupMsg>> {
+final class OldMsgListToken extends com.google.gson.reflect.TypeToken<List<FriendGroupMsg>> {
 }

@@ -6,11 +6,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupDeleteCallback extends DownloadAdapter {
+final class DelMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupDeleteCallback(ResultCallback listener) {
+    DelMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -19,7 +19,6 @@ final class GroupDeleteCallback extends DownloadAdapter {
         if (listener != null) {
             listener.onFailure(code, null);
         }
-
     }
 
     @Override

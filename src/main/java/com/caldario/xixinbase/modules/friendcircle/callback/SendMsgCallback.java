@@ -6,11 +6,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupQueryCallback extends DownloadAdapter {
+final class SendMsgCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupQueryCallback(ResultCallback listener) {
+    SendMsgCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -19,10 +19,12 @@ final class GroupQueryCallback extends DownloadAdapter {
         if (listener != null) {
             listener.onFailure(code, null);
         }
+
     }
 
     @Override
     public void onFailureWithCounts(Object data, int newState, int errorCode, long downloadSize, String filePath) {
+
         if (listener != null) {
             if (newState == 0) {
                 listener.onSuccess(data);

@@ -6,11 +6,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 /**
  * Adapts a download result to a ResultCallback. Nothing happens when the listener is null.
  */
-final class GroupUpdateCallback extends DownloadAdapter {
+final class SendPraiseCallback extends DownloadAdapter {
 
     final ResultCallback listener;
 
-    GroupUpdateCallback(ResultCallback listener) {
+    SendPraiseCallback(ResultCallback listener) {
         this.listener = listener;
     }
 
