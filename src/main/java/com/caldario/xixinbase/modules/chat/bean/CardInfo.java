@@ -6,6 +6,7 @@ import com.caldario.message.model.CardMessage;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
+import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.CardProto;
 import com.caldario.xixinbase.modules.tcp.message.CardProto.CardProtoBuilder;
@@ -77,7 +78,7 @@ public class CardInfo extends BaseUserInfo implements MsgContent, Serializable {
 
 	@Override
 	public String getXmlByMsgContent(MessageData message) {
-		CardInfo$XmlCardInfoMsg xmlBaseMsg = new CardInfo$XmlCardInfoMsg();
+		XmlCardInfoMsg xmlBaseMsg = new XmlCardInfoMsg();
 		xmlBaseMsg.setMsgType(getXmlMsgType());
 		// CreateTime is in whole seconds, for example 5,432 ms becomes 5.
 		xmlBaseMsg.setCreateTime(System.currentTimeMillis() / 1000);
@@ -102,5 +103,65 @@ public class CardInfo extends BaseUserInfo implements MsgContent, Serializable {
 	public String getXmlMsgType() {
 		return "card";
 	}
+
+	/**
+	 * 名片类型
+	 */
+	public static class CardType {
+
+		/**
+		 * Values held in CardInfo's type field.
+		 */
+		public static final int CARD_TYPE_PERSONAL =101;	//个人名片
 	
+		public static final int CARD_TYPE_PUBLIC_ACCOUNT = 102;	//公用帐号名片
+	}
+
+	/**
+	 * XML form of a card message. It adds the card's user id, name, avatar and type to the base
+	 * message fields.
+	 */
+	static class XmlCardInfoMsg extends XmlBaseMsg{
+
+		private int UserId;
+
+	
+		private String UserName;
+	
+		private String Avatar;
+	
+		private int CardType;
+
+		public int getUserId() {
+			return UserId;
+		}
+
+		public void setUserId(int userId) {
+			UserId = userId;
+		}
+
+		public String getUserName() {
+			return UserName;
+		}
+
+		public void setUserName(String userName) {
+			UserName = userName;
+		}
+
+		public String getAvatar() {
+			return Avatar;
+		}
+
+		public void setAvatar(String avatar) {
+			Avatar = avatar;
+		}
+
+		public int getCardType() {
+			return CardType;
+		}
+
+		public void setCardType(int cardType) {
+			CardType = cardType;
+		}
+	}
 }

@@ -6,6 +6,7 @@ import com.caldario.message.KeyValueMessage;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
+import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.EventProto;
 import com.caldario.xixinbase.modules.tcp.message.EventProto.EventProtoBuilder;
@@ -78,7 +79,7 @@ public class EventInfo extends BaseUserInfo implements MsgContent,Serializable
 
 	@Override
 	public String getXmlByMsgContent(MessageData message) {
-		EventInfo$XmlEventInfo xmlEventInfo = new EventInfo$XmlEventInfo();
+		XmlEventInfo xmlEventInfo = new XmlEventInfo();
 		xmlEventInfo.setMsgType(getXmlMsgType());
 		xmlEventInfo.setCreateTime(System.currentTimeMillis() / 1000);
 		xmlEventInfo.setFromeUserName(message.getUserId());
@@ -99,5 +100,33 @@ public class EventInfo extends BaseUserInfo implements MsgContent,Serializable
 	@Override
 	public String getXmlMsgType() {
 		return "event";
+	}
+
+	/**
+	 * Adds Event and EventKey to the base XML message fields.
+	 */
+	static class XmlEventInfo extends XmlBaseMsg{
+	
+		private String Event;//事件参数
+	
+		private String EventKey;//按钮点击消息
+
+		public String getEvent() {
+			return Event;
+		}
+
+		public void setEvent(String event) {
+			Event = event;
+		}
+
+		public String getEventKey() {
+			return EventKey;
+		}
+
+		public void setEventKey(String eventKey) {
+			EventKey = eventKey;
+		}
+	
+	
 	}
 }

@@ -6,6 +6,7 @@ import com.caldario.message.model.LinkMessage;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
+import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.TcpPacket;
 import com.caldario.xixinbase.modules.tcp.message.TcpPacket.TcpPacketBuilder;
@@ -135,7 +136,7 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 
 	@Override
 	public String getXmlByMsgContent(MessageData message) {
-		LinkInfo$XmlLinkInfoMsg xmlBaseMsg = new LinkInfo$XmlLinkInfoMsg();
+		XmlLinkInfoMsg xmlBaseMsg = new XmlLinkInfoMsg();
 		xmlBaseMsg.setMsgType(getXmlMsgType());
 		xmlBaseMsg.setCreateTime(System.currentTimeMillis() / 1000);
 		xmlBaseMsg.setFromeUserName(message.getUserId());
@@ -159,4 +160,49 @@ public class LinkInfo extends BaseUserInfo implements MsgContent, Serializable {
 		return "link";
 	}
 
+	/**
+	 * XML form of a link message. LinkInfo fills Title, Description and Url, but not PicUrl.
+	 */
+	static class XmlLinkInfoMsg extends XmlBaseMsg{
+	
+		private String Title;
+
+		private String Description;
+
+		private String Url;
+
+		private String PicUrl;
+
+		public String getTitle() {
+			return Title;
+		}
+
+		public void setTitle(String title) {
+			Title = title;
+		}
+
+		public String getDescription() {
+			return Description;
+		}
+
+		public void setDescription(String description) {
+			Description = description;
+		}
+
+		public String getUrl() {
+			return Url;
+		}
+
+		public void setUrl(String url) {
+			Url = url;
+		}
+
+		public String getPicUrl() {
+			return PicUrl;
+		}
+
+		public void setPicUrl(String picUrl) {
+			PicUrl = picUrl;
+		}
+	}
 }

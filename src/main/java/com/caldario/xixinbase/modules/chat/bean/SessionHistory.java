@@ -229,17 +229,17 @@ public class SessionHistory extends BaseUserInfo implements BaseInfo{
     public static int getSessionTypeByGroupType(int groupType) {
     	// Any group type not listed stays a class session. For example, 1 gives 1, 2 gives 2, 5 or
     	// 9 gives 6, and 3 or any other value gives 4. Only 1, 2, 4 and 6 can be returned.
-    	int sessionType = SessionHistory$SessionType.SESSION_TYPE_CLASS;
+    	int sessionType = SessionType.SESSION_TYPE_CLASS;
     	switch (groupType) {
 		case 1:
-			sessionType = SessionHistory$SessionType.SESSION_TYPE_GROUP;
+			sessionType = SessionType.SESSION_TYPE_GROUP;
 			break;
 		case 2:
-			sessionType = SessionHistory$SessionType.SESSION_TYPE_DISCUSS;
+			sessionType = SessionType.SESSION_TYPE_DISCUSS;
 			break;
 		case 5:
 		case 9:
-			sessionType = SessionHistory$SessionType.SESSION_TYPE_FRIEND;
+			sessionType = SessionType.SESSION_TYPE_FRIEND;
 			break;
 		default:
 			break;
@@ -287,5 +287,94 @@ public class SessionHistory extends BaseUserInfo implements BaseInfo{
 		// becomes 1.
 		this.setUserId((int)baseId);
 	}
-	
+
+    /**
+     *	群会话的类型
+     *
+     */
+    public static class SessionType{
+    	/**
+    	 * Values are not contiguous: 5, 7 to 12, 14 and 15 are unused, and 13 is listed last. Never
+    	 * reuse a taken number.
+    	 */
+    	public static final int SESSION_TYPE_GROUP = 1; //固定班群
+        public static final int SESSION_TYPE_DISCUSS = 2; //讨论组
+        public static final int SESSION_TYPE_TEMP_GROUP = 3; //临时班群
+        public static final int SESSION_TYPE_CLASS = 4;  //班群
+        public static final int SESSION_TYPE_FRIEND = 6; //单人
+        public static final int SESSION_TYPE_READ_ACCOUNT = 16; //订阅号
+        public static final int SESSION_TYPE_SERVER_ACCOUNT = 17;  //服务号
+        public static final int SESSION_TYPE_READ_ACCOUNT_SUM = 18;  //订阅号总消息
+        public static final int SESSION_TYPE_WORK_NOTICE = 19;  //作业通知
+        public static final int SESSION_TYPE_MOBILE_BROADCAST = 20;  //移动广播
+        public static final int SESSION_TYPE_FRIEND_CYCLE_NOTI = 13;  //系统通知
+    }
+
+    /**
+     *	特殊会话的ID
+     *
+     */
+    public static class SessionSpecialId {
+    	/**
+    	 * Ids of the built-in sessions, in the same order as SessionSpecialName.
+    	 */
+    	public static final int SESSION_READ_SUM_ID = 0;
+        public static final int SESSION_MOBILE_BROADCAST_ID = 1;
+        public static final int SESSION_WORK_NOTICE_ID = 2;
+    }
+
+    /**
+     *	特殊会话的名称
+     *
+     */
+    public static class SessionSpecialName {
+    	/**
+    	 * Display names for the ids in SessionSpecialId, one for one.
+    	 */
+    	public static final String SESSION_READ_SUM_NAME = "订阅号";
+        public static final String SESSION_MOBILE_BROADCAST_NAME = "移动广播";
+        public static final String SESSION_WORK_NOTICE_NAME = "作业通知";
+    }
+
+    /**
+     * 会话的删除状态
+     * 
+     * 
+     */
+    public static class DeleteStatus {
+    	// 没有删除
+    	public static final int DEL_STATUS_NOT_DEL = 0;
+
+    	// 逻辑上已删除
+    	public static final int DEL_STATUS_DELING = 1;
+
+    	// 物理删除
+    	public static final int DEL_STATUS_DELETED = -1;
+    }
+
+    /**
+     * 	好友的删除状态
+     *
+     */
+    public static class FriendDelStatus {
+        //没有删除
+        public static final int FRIEND_DEL_STATUS_NOT_DEL = 1;
+        //逻辑上已删除
+        public static final int FRIEND_DEL_STATUS_DELETED = 2;
+    }
+
+    /**
+     *	接受消息时提示音的类型
+     *
+     */
+    public static class ISPLAYMUSIC {
+    	//无提示音
+        public static final int PLAY_MUSIC_NO = 0;
+    	//全部提示
+        public static final int PLAY_MUSIC_ALL = 1;
+      //震动提示
+        public static final int PLAY_MUSIC_VIBRATION = 2;
+      //音乐提示
+        public static final int PLAY_MUSIC_MUSIC = 3;
+    }
 }

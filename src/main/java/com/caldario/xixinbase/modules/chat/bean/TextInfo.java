@@ -12,6 +12,7 @@ import com.caldario.xixinbase.StringResIds;
 import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.chat.bean.base.MsgContent;
 import com.caldario.xixinbase.modules.chat.bean.base.ResponseXmlInfo;
+import com.caldario.xixinbase.modules.chat.bean.base.XmlBaseMsg;
 import com.caldario.xixinbase.modules.chat.dao.PublicAccountMsgUtil;
 import com.caldario.xixinbase.modules.tcp.message.TextProto;
 import com.caldario.xixinbase.modules.tcp.message.TextProto.TextProtoBuilder;
@@ -71,7 +72,7 @@ public class TextInfo extends BaseUserInfo implements MsgContent, Serializable {
 
 	@Override
 	public String getXmlByMsgContent(MessageData data) {
-		TextInfo$XmlTextInfoMsg msg = new TextInfo$XmlTextInfoMsg();
+		XmlTextInfoMsg msg = new XmlTextInfoMsg();
 		msg.setMsgType(getXmlMsgType());
 		// The create time is in seconds. random is the low 32 bits of the current millisecond
 		// time, so it can be negative.
@@ -136,4 +137,18 @@ public class TextInfo extends BaseUserInfo implements MsgContent, Serializable {
 		}
 	}
 
+	static class XmlTextInfoMsg extends XmlBaseMsg {
+		/**
+		 * XStream uses field names as element names, so this field is written as <Content>.
+		 */
+		private String Content;
+
+		public String getContent() {
+			return Content;
+		}
+
+		public void setContent(String content) {
+			Content = content;
+		}
+	}
 }
