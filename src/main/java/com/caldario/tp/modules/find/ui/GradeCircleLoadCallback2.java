@@ -66,9 +66,9 @@ class GradeCircleLoadCallback2 extends ResultCallback
                 if ((fragment.activity.friendCircleUnreadTip != null) && (!fragment.activity.friendCircleUnreadTip.isShown()))
                     fragment.getMainActivity().hideFindTabTip();
                 FriendGroupMsgManager.getInstance().resetPendingCount();
-                // The first item's date, or 0 when the page is empty, goes to loadChildMsgs.
+                // The first item's date, or 0 when the page is empty, goes to saveClassCircleTime.
                 long latestDate = (list != null) && (!list.isEmpty()) ? ((ShuoShuo)list.get(0)).getCreateDate() : 0L;
-                FriendGroupMsgManager.getInstance().loadChildMsgs(fragment.activity, latestDate);
+                FriendGroupMsgManager.getInstance().saveClassCircleTime(fragment.activity, latestDate);
             }
             // Unsent entries are removed before the new page is appended.
             FindUtils.removeUnsentShuoShuo(fragment.shuoShuos);

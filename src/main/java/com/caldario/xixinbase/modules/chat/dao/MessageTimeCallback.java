@@ -14,33 +14,33 @@ class MessageTimeCallback implements MessageSendListener {
      */
     final FriendMessageCallback outer;
 
-    MessageTimeCallback(FriendMessageCallback friendmessagecallback)
+    MessageTimeCallback(FriendMessageCallback outer)
     {
         super();
-        this.outer = friendmessagecallback;
+        this.outer = outer;
     }
 
     @Override
-    public void onFailure(int i, OutgoingMessage outgoingmessage, long l)
+    public void onFailure(int code, OutgoingMessage message, long time)
     {
         // The server time arrives in seconds; it is stored in milliseconds, e.g. 1500000000
         // becomes 1500000000000.
-        long l1 = l * 1000L;
+        long createTime = time * 1000L;
         // The stored status becomes -1 on failure. It is scheduled before the listener is told.
-        MessageDao.scheduleStatusUpdate(outer.sendTime, outer.msgId, -1, l1);
-        outer.data.setCreatTime(l1);
+        MessageDao.scheduleStatusUpdate(outer.sendTime, outer.msgId, -1, createTime);
+        outer.data.setCreatTime(createTime);
         if(outer.callback != null)
-            outer.callback.onMessageCode(i, outer.data);
+            outer.callback.onMessageCode(code, outer.data);
     }
 
     @Override
-    public void onSuccess(OutgoingMessage outgoingmessage, long l)
+    public void onSuccess(OutgoingMessage message, long time)
     {
         // On success the stored status becomes 0, with the same seconds-to-milliseconds time.
-        long l1 = l * 1000L;
-        MessageDao.scheduleStatusUpdate(outer.sendTime, outer.msgId, 0, 1000L * l);
+        long createTime = time * 1000L;
+        MessageDao.scheduleStatusUpdate(outer.sendTime, outer.msgId, 0, 1000L * time);
         // The creation time is set before the callback so the listener sees the server time.
-        outer.data.setCreatTime(l1);
+        outer.data.setCreatTime(createTime);
         if(outer.callback != null)
             outer.callback.onMessage(outer.data);
     }

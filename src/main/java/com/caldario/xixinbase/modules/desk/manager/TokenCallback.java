@@ -18,10 +18,10 @@ import org.json.JSONObject;
     final String filePath;
     final ResultCallback callback;
 
-     TokenCallback(AppInfoManager appinfomanager, Activity activity, String filePath,
+     TokenCallback(AppInfoManager outer, Activity activity, String filePath,
             ResultCallback callback) {
         super();
-        outer = appinfomanager;
+        this.outer = outer;
         this.activity = activity;
         this.filePath = filePath;
         this.callback = callback;
@@ -38,11 +38,11 @@ import org.json.JSONObject;
         Boolean flag = Boolean.valueOf(false);
         try
         {
-            JSONObject jsonobject = new JSONObject(result.toString());
+            JSONObject json = new JSONObject(result.toString());
             // "token" is read before "success" is checked, so a missing token is reported as a
             // JSON error.
-            String token = jsonobject.getString("token");
-            flag = Boolean.valueOf(jsonobject.getBoolean("success"));
+            String token = json.getString("token");
+            flag = Boolean.valueOf(json.getBoolean("success"));
             if(flag.booleanValue()){
                 // The hash input is the token followed by "video", e.g. "abc" gives
                 // hash("abcvideo"), lowercased.
@@ -52,9 +52,9 @@ import org.json.JSONObject;
                 callback.onFailure(2, "token is not success");
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             if(callback != null)
                 callback.onFailure(2, "JSONException");
         }

@@ -21,11 +21,11 @@ import org.json.JSONObject;
     final String videoIntro;
     final BaseUserInfo userInfo;
 
-    VideoUploadCallback(AppInfoManager appinfomanager, ResultCallback callback,
+    VideoUploadCallback(AppInfoManager outer, ResultCallback callback,
             String videoName, int categoryId, String videoIntro, BaseUserInfo userInfo)
     {
         super();
-        outer = appinfomanager;
+        this.outer = outer;
         this.callback = callback;
         this.videoName = videoName;
         this.categoryId = categoryId;
@@ -55,23 +55,23 @@ import org.json.JSONObject;
                         // is reported as failure 1.
                         JSONObject data = result.getJSONObject("data");
                         if(data != null){
-                            VideoInfoGoodChild videoinfogoodchild = new VideoInfoGoodChild();
-                            videoinfogoodchild.setVideoName(videoName);
-                            videoinfogoodchild.setCategoryId(categoryId);
-                            videoinfogoodchild.setVideoIntro(videoIntro);
-                            videoinfogoodchild.setDuration(data.getInt("duration"));
-                            videoinfogoodchild.setSourceid(data.getString("sourceid"));
-                            videoinfogoodchild.setVideoUrl(data.getString("url"));
-                            videoinfogoodchild.setSize(data.getLong("size"));
+                            VideoInfoGoodChild videoInfo = new VideoInfoGoodChild();
+                            videoInfo.setVideoName(videoName);
+                            videoInfo.setCategoryId(categoryId);
+                            videoInfo.setVideoIntro(videoIntro);
+                            videoInfo.setDuration(data.getInt("duration"));
+                            videoInfo.setSourceid(data.getString("sourceid"));
+                            videoInfo.setVideoUrl(data.getString("url"));
+                            videoInfo.setSize(data.getLong("size"));
                             // The response's "pic" field becomes the cover URL.
-                            videoinfogoodchild.setCoverUrl(data.getString("pic"));
-                            DeskRequests.addVideoInfo(userInfo, videoinfogoodchild, callback);
+                            videoInfo.setCoverUrl(data.getString("pic"));
+                            DeskRequests.addVideoInfo(userInfo, videoInfo, callback);
                         }
                     }
-                    catch(JSONException jsonexception)
+                    catch(JSONException e)
                     {
                         callback.onFailure(1, "updateResult fail");
-                        jsonexception.printStackTrace();
+                        e.printStackTrace();
                     }
                 }else{
                     callback.onFailure(6, "updateResult == null");

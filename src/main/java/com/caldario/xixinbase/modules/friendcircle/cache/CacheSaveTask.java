@@ -25,11 +25,11 @@ class CacheSaveTask implements Runnable {
 
     private final int userId;
 
-    CacheSaveTask(FriendGroupMsgManager manager, Map map, int i, List list) {
+    CacheSaveTask(FriendGroupMsgManager manager, Map mapCache, int userId, List msgList) {
         this.manager = manager;
-        mapCache = map;
-        userId = i;
-        msgList = list;
+        this.mapCache = mapCache;
+        this.userId = userId;
+        this.msgList = msgList;
     }
 
     @Override
@@ -43,18 +43,18 @@ class CacheSaveTask implements Runnable {
                 if (msgList != null) {
                     AppStorage.saveObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).toString(), (Serializable) msgList);
                     if (msgList.size() > 0) {
-                        int j = msgList.size();
+                        int count = msgList.size();
                         int i = 0;
 
                         // Store the seq of the first message whose send state is 0 as the max seq
                         do {
-                            if (i >= j)
+                            if (i >= count)
                                 break;
                             if (((FriendGroupMsg) msgList.get(i)).getSendState() == 0) {
-                                long l = ((FriendGroupMsg) msgList.get(i)).getSeq();
-                                manager.lastMsgId = l;
+                                long seq = ((FriendGroupMsg) msgList.get(i)).getSeq();
+                                manager.lastMsgId = seq;
                                 // LoadMaxSeqTask reads this same key back.
-                                AppStorage.saveObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).append("MAX_SEQ").toString(), Long.valueOf(l));
+                                AppStorage.saveObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).append("MAX_SEQ").toString(), Long.valueOf(seq));
                                 break;
                             }
                             i++;

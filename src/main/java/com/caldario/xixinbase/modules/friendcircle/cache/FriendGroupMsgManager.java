@@ -48,7 +48,7 @@ public class FriendGroupMsgManager {
 	
 	long pendingCount = 0;
 	
-	long lastUserId = 0;
+	long classCircleTime = 0;
 
 	private volatile static FriendGroupMsgManager instance;
 
@@ -358,13 +358,13 @@ public class FriendGroupMsgManager {
 		c.executeOtherThread(new LoadClassTimeTask(this, c), 10);
 	}
 
-	void queryPendingMsgs(long userId, BaseActivityGroup c) {
-		FriendCircleApi.getShuoShuoList(userId, new ShuoShuoCallback(this, c));
+	void queryPendingMsgs(long time, BaseActivityGroup c) {
+		FriendCircleApi.getShuoShuoList(time, new ShuoShuoCallback(this, c));
 	}
 	
-	public void loadChildMsgs(BaseActivity c, long maxCount) {
-		lastUserId = maxCount;
-		c.executeOtherThread(new SaveClassTimeTask(this, maxCount), 10);
+	public void saveClassCircleTime(BaseActivity c, long time) {
+		classCircleTime = time;
+		c.executeOtherThread(new SaveClassTimeTask(this, time), 10);
 	}
 
 	public long getPendingCount() {
@@ -401,13 +401,13 @@ public class FriendGroupMsgManager {
 		}
 	}
 
-	public void notifyCallbacks(Object o) {
-		if (callbacks == null || o == null) {
+	public void notifyCallbacks(Object result) {
+		if (callbacks == null || result == null) {
 			return;
 		}
 		for (ResultCallback callback : callbacks) {
 			if (callback != null) {
-				callback.onSuccess(o);
+				callback.onSuccess(result);
 			}
 		}
 	}

@@ -17,26 +17,26 @@ class LoadCacheTask implements Runnable {
 
     private final int userId;
 
-    LoadCacheTask(FriendGroupMsgManager manager, int i, ResultCallback resultcallback) {
+    LoadCacheTask(FriendGroupMsgManager manager, int userId, ResultCallback callback) {
         this.manager = manager;
-        userId = i;
-        callback = resultcallback;
+        this.userId = userId;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         List list = null;
-        CachedFriendData cachedfrienddata = null;
+        CachedFriendData cachedData = null;
         try {
             // Same lock as CacheSaveTask, so the read never overlaps a write.
             synchronized (FriendGroupMsgManager.TAG_EMPTY) {
-                cachedfrienddata = new CachedFriendData();
+                cachedData = new CachedFriendData();
                 list = (List) AppStorage.loadObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).toString());
                 // May be null even when the list exists. CachedFriendData.userInfoMap can then be
                 // null on success.
                 Map map = (Map) AppStorage.loadObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).append("MAP").toString());
-                cachedfrienddata.friendGroupMsgs = list;
-                cachedfrienddata.userInfoMap = map;
+                cachedData.friendGroupMsgs = list;
+                cachedData.userInfoMap = map;
             }
         } catch (Exception exception) {
             callback.onError(2);
@@ -48,7 +48,7 @@ class LoadCacheTask implements Runnable {
             if (list == null || list.size() <= 0)
                 callback.onError(1);
             else
-                callback.onSuccess(cachedfrienddata);
+                callback.onSuccess(cachedData);
         }
     }
 }

@@ -12,21 +12,21 @@ class LoadClassTimeTask implements Runnable {
 
     final FriendGroupMsgManager manager;
 
-    LoadClassTimeTask(FriendGroupMsgManager manager, BaseActivityGroup baseactivitygroup) {
+    LoadClassTimeTask(FriendGroupMsgManager manager, BaseActivityGroup activity) {
         this.manager = manager;
-        activity = baseactivitygroup;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
             // Defaults to 0 when SaveClassTimeTask never stored a value.
-            manager.lastUserId = Long.valueOf(AppStorage.getLongPref("CLASS_CIRCLE_KEY", 0L));
+            manager.classCircleTime = Long.valueOf(AppStorage.getLongPref("CLASS_CIRCLE_KEY", 0L));
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
-            // Runs even when the read fails, using whatever manager.lastUserId held before.
-            manager.queryPendingMsgs(manager.lastUserId, activity);
+            // Runs even when the read fails, using whatever manager.classCircleTime held before.
+            manager.queryPendingMsgs(manager.classCircleTime, activity);
         }
         return;
     }

@@ -14,18 +14,18 @@ class LoadMaxSeqTask implements Runnable {
 
     private final int userId;
 
-    LoadMaxSeqTask(FriendGroupMsgManager manager, int i, ResultCallback resultcallback) {
+    LoadMaxSeqTask(FriendGroupMsgManager manager, int userId, ResultCallback callback) {
         this.manager = manager;
-        userId = i;
-        callback = resultcallback;
+        this.userId = userId;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            Long long1 = (Long) AppStorage.loadObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).append("MAX_SEQ").toString());
+            Long maxSeq = (Long) AppStorage.loadObject((new StringBuilder("FRIEND_CIRCLE_KEY")).append(userId).append("MAX_SEQ").toString());
             // Receives null if no value was ever saved for this user.
-            callback.onSuccess(long1);
+            callback.onSuccess(maxSeq);
         } catch (Exception exception) {
             exception.printStackTrace();
             // Failures go to onResult with the exception, which MaxSeqCallback logs.

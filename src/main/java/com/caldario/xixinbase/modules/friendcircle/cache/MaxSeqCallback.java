@@ -10,25 +10,25 @@ class MaxSeqCallback extends ResultCallback {
 
     final FriendGroupMsgManager manager;
 
-    private final long time;
+    private final long userId;
 
-    MaxSeqCallback(FriendGroupMsgManager manager, long l) {
+    MaxSeqCallback(FriendGroupMsgManager manager, long userId) {
         super();
         this.manager = manager;
-        time = l;
+        this.userId = userId;
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
-        // obj is the exception passed by LoadMaxSeqTask.
-        Logger.error(manager.logTag, obj.toString());
+    public void onResult(Object result) {
+        super.onResult(result);
+        // result is the exception passed by LoadMaxSeqTask.
+        Logger.error(manager.logTag, result.toString());
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        manager.lastMsgId = ((Long) obj).longValue();
-        // Uses the stored seq together with the time given at construction.
-        FriendCircleMsgSender.getInstance().checkNewMessages(manager.lastMsgId, time);
+    public void onSuccess(Object result) {
+        manager.lastMsgId = ((Long) result).longValue();
+        // Uses the stored seq together with the user id given at construction.
+        FriendCircleMsgSender.getInstance().checkNewMessages(manager.lastMsgId, userId);
     }
 }

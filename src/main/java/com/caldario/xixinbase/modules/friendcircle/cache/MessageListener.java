@@ -16,12 +16,12 @@ class MessageListener implements MessageFilter {
     }
 
     @Override
-    public boolean shouldHandle(int i, MessageNotify messagenotify, boolean flag) {
-        Logger.d(manager.logTag, (new StringBuilder("朋友圈来新消息id=")).append(messagenotify.getMsgId()).toString());
-        byte abyte0[] = messagenotify.getContent().toByteArray();
+    public boolean shouldHandle(int type, MessageNotify msg, boolean history) {
+        Logger.d(manager.logTag, (new StringBuilder("朋友圈来新消息id=")).append(msg.getMsgId()).toString());
+        byte content[] = msg.getContent().toByteArray();
         // Decodes with the platform default charset.
-        String s = new String(abyte0);
-        manager.handleNewMsgJson(s);
+        String json = new String(content);
+        manager.handleNewMsgJson(json);
         // Always true: every message that reaches this filter counts as handled.
         return true;
     }

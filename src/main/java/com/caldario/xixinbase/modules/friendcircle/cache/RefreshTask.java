@@ -18,10 +18,10 @@ class RefreshTask implements Runnable {
         synchronized (this) {
             // Accumulates rather than replaces, so counts from earlier runs are kept.
             manager.newMsgCount = manager.newMsgCount + FriendMsgDao.getInstance().getUnreadCount();
-            FriendGroupMsg friendgroupmsg = FriendMsgDao.getInstance().getLatestUnread();
+            FriendGroupMsg latestUnread = FriendMsgDao.getInstance().getLatestUnread();
             // Notifies only when an unread message exists and the total is above zero.
-            if (friendgroupmsg != null && manager.newMsgCount > 0)
-                manager.notifyNewMsg(friendgroupmsg);
+            if (latestUnread != null && manager.newMsgCount > 0)
+                manager.notifyNewMsg(latestUnread);
             return;
         }
     }

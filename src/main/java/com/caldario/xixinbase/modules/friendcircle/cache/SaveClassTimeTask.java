@@ -11,9 +11,9 @@ class SaveClassTimeTask implements Runnable {
 
     final FriendGroupMsgManager manager;
 
-    SaveClassTimeTask(FriendGroupMsgManager manager, long l) {
+    SaveClassTimeTask(FriendGroupMsgManager manager, long time) {
         this.manager = manager;
-        time = l;
+        this.time = time;
     }
 
     @Override

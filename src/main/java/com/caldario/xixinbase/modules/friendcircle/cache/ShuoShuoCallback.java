@@ -13,28 +13,28 @@ class ShuoShuoCallback extends ResultCallback {
 
     final FriendGroupMsgManager manager;
 
-    ShuoShuoCallback(FriendGroupMsgManager manager, BaseActivityGroup baseactivitygroup) {
+    ShuoShuoCallback(FriendGroupMsgManager manager, BaseActivityGroup activity) {
         super();
         this.manager = manager;
-        activity = baseactivitygroup;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Object obj) {
-        super.onFailure(i, obj);
+    public void onFailure(int errorCode, Object data) {
+        super.onFailure(errorCode, data);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Anything that is not a ShuoShuo is ignored.
-        if (obj != null && obj != null && (obj instanceof ShuoShuo)) {
-            ShuoShuo shuoshuo = (ShuoShuo) obj;
-            int i = shuoshuo.getUid();
-            // Acts only on a nonzero uid, a createDate newer than manager.lastUserId, and a post
+        if (result != null && result != null && (result instanceof ShuoShuo)) {
+            ShuoShuo shuoshuo = (ShuoShuo) result;
+            int uid = shuoshuo.getUid();
+            // Acts only on a nonzero uid, a createDate newer than manager.classCircleTime, and a post
             // not made by the signed-in user.
-            if (i != 0 && manager.lastUserId < shuoshuo.getCreateDate() && i != activity.getUserInfo().getUserId()) {
+            if (uid != 0 && manager.classCircleTime < shuoshuo.getCreateDate() && uid != activity.getUserInfo().getUserId()) {
                 manager.pendingCount = shuoshuo.getUid();
-                manager.notifyCallbacks(obj);
+                manager.notifyCallbacks(result);
             }
         }
     }
