@@ -52,7 +52,7 @@ public class EventInfo extends BaseUserInfo implements MsgContent,Serializable
 	}
 
 	@Override
-	public void setContentBytes(byte[] content, boolean content2) {
+	public void setContentBytes(byte[] content, boolean isRead) {
 		EventProto eventProto;
 		try {
 			eventProto =EventProto.parseFrom(content);

@@ -68,8 +68,7 @@ public class ChatMessageFactory extends BaseSessionManager
             md.setMsgContent(content);
             md.setDescription(content.getDescriptionInfo());
         }
-        byte[] content2 = getContentBytes(md, true);
-        md.setMsgBytesContent(content2);
+        md.setMsgBytesContent(getContentBytes(md, true));
         long insert = MessageDao.insert(md);
 
         // The bytes are needed only for the insert. The returned object carries the parsed content

@@ -99,11 +99,11 @@ public class PublicAccountMsgUtil {
 	 * 
 	 * @param xmlMsg
 	 *            xml消息
-	 * @param baseinfo
+	 * @param baseInfo
 	 *            公众号信息
 	 */
 	public static MessageData getMsgDataFromXml(String xmlMsg,
-			BaseInfo baseinfo) {
+			BaseInfo baseInfo) {
 
 		MessageData messageData = null;
 
@@ -128,12 +128,12 @@ public class PublicAccountMsgUtil {
 			msgContent.setMsgContentByXml(xmlBaseMsg);
 
 			SessionHistory session = SessionHelper.createOrUpdateSession(
-					baseinfo.getBaseAvatar(), (int) baseinfo.getBaseId(),
-					baseinfo.getBaseName(), baseinfo.getBaseType(),
+					baseInfo.getBaseAvatar(), (int) baseInfo.getBaseId(),
+					baseInfo.getBaseName(), baseInfo.getBaseType(),
 					1005, null, iContentType,
 					0, true);
 			
-			messageData = ChatMessageFactory.createSendMessage(session, msgContent, baseinfo, false);
+			messageData = ChatMessageFactory.createSendMessage(session, msgContent, baseInfo, false);
 			messageData.setSession(session);
 		} catch (Exception e) {
 			e.printStackTrace();

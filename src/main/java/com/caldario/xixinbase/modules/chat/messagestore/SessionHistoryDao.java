@@ -87,7 +87,7 @@ public class SessionHistoryDao {
         return cValue;
     }
 
-    public synchronized static SessionHistory saveSession(SessionHistory sessionhistory) {
+    public synchronized static SessionHistory saveSession(SessionHistory session) {
         openWritableDatabase();
 
         Cursor cursor = mDatabase.query("session_istory", new String[]{"_id",
@@ -95,8 +95,8 @@ public class SessionHistoryDao {
                         "topMsg", "userName", "avatar",
                         "modifyTime", "msgContent"},
                 "userId = ? and sessionType = ?",
-                new String[]{sessionhistory.getUserId() + "",
-                        sessionhistory.getSessionType() + ""}, null, null, null);
+                new String[]{session.getUserId() + "",
+                        session.getSessionType() + ""}, null, null, null);
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -105,34 +105,34 @@ public class SessionHistoryDao {
             long createTime = cursor.getLong(2);
             long modifyTime = cursor.getLong(7);
             String msgContent = cursor.getString(8);
-            sessionhistory.setNewMsgNotify(cursor.getInt(3) == 0);
-            sessionhistory.setTopMsg(cursor.getInt(4));
+            session.setNewMsgNotify(cursor.getInt(3) == 0);
+            session.setTopMsg(cursor.getInt(4));
 
-            if (sessionhistory.getSessionType() == 2) {
-                sessionhistory.setUserName(cursor.getString(5));
-                sessionhistory.setAvatar(cursor.getString(6));
+            if (session.getSessionType() == 2) {
+                session.setUserName(cursor.getString(5));
+                session.setAvatar(cursor.getString(6));
             }
 
             cursor.close();
-            sessionhistory
-                    .setUnreadMsg(sessionhistory.getUnreadMsg() + unreadMsg);
-            sessionhistory.setCreatTime(createTime);
-            sessionhistory.set_id(id);
-            if (modifyTime > sessionhistory.getModifyTime()) {
-                sessionhistory.setModifyTime(modifyTime);
-                sessionhistory.setMsgContent(msgContent);
+            session
+                    .setUnreadMsg(session.getUnreadMsg() + unreadMsg);
+            session.setCreatTime(createTime);
+            session.set_id(id);
+            if (modifyTime > session.getModifyTime()) {
+                session.setModifyTime(modifyTime);
+                session.setMsgContent(msgContent);
             }
-            updateSessionRow(mDatabase, sessionhistory);
+            updateSessionRow(mDatabase, session);
             closeDatabase();
         } else {
-            sessionhistory.setCreatTime(sessionhistory.getModifyTime());
-            ContentValues cValue = toContentValues(sessionhistory);
+            session.setCreatTime(session.getModifyTime());
+            ContentValues cValue = toContentValues(session);
             long row = mDatabase.insert("session_istory", null, cValue);
-            sessionhistory.set_id(row);
+            session.set_id(row);
             cursor.close();
             closeDatabase();
         }
-        return sessionhistory;
+        return session;
     }
 
     public synchronized static SessionHistory getSession(long userId, int sessionType) {

@@ -26,28 +26,28 @@ public class RelationRequests {
         params.put("type", type + "");
         // Example: type 2, no keyword, page 3, count 20 gives searchUrl +
         // "?type=2&page=3&pagesize=20".
-        String path1 = PublicAccountUrls.searchUrl + "?type=" + type;
+        String url = PublicAccountUrls.searchUrl + "?type=" + type;
         // A null or empty keyword is left out of both the params and the key.
         if((queryWord != null) && (!queryWord.equals("")))
         {
             params.put("keyWord", URLEncoder.encode(queryWord));
 
-            path1 = path1 +"&keyWord=" + URLEncoder.encode(queryWord);
+            url = url +"&keyWord=" + URLEncoder.encode(queryWord);
         }
         // A page or count of zero or below is omitted rather than sent.
         if(page > 0)
         {
             params.put("page", page + "");
-            path1 = path1 + "&page=" + page;
+            url = url + "&page=" + page;
         }
         if(count > 0)
         {
             params.put("pagesize", count + "");
-            path1 = path1 + "&pagesize=" + count;
+            url = url + "&pagesize=" + count;
         }
         com.caldario.xixinbase.modules.relation.task.TaskScheduler taskScheduler = com.caldario.xixinbase.modules.relation.task.TaskScheduler.getInstance();
-        RelationTask relationTask = new RelationSearchTask(3, context, params, path1, resultCallback, list, queryWord, type, page, count);
-        relationTask.setKey(path1);
+        RelationTask relationTask = new RelationSearchTask(3, context, params, url, resultCallback, list, queryWord, type, page, count);
+        relationTask.setKey(url);
         taskScheduler.addTask(relationTask, resultCallback);
     }
     
