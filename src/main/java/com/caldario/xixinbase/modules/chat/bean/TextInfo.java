@@ -86,8 +86,7 @@ public class TextInfo extends BaseUserInfo implements MsgContent, Serializable {
 		// The alias makes the root element <xml>. It is set on the shared xstream before every
 		// serialization.
 		PublicAccountMsgUtil.xstream.alias("xml", msg.getClass());
-		String msgXml = PublicAccountMsgUtil.xstream.toXML(msg);
-		return msgXml;
+		return PublicAccountMsgUtil.xstream.toXML(msg);
 	}
 
 	@Override

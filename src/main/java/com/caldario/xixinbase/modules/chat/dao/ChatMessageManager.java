@@ -203,8 +203,7 @@ public class ChatMessageManager extends BaseSessionManager {
     }
 
     private ChatMessage parseEnvelope(MessageNotify notify) throws InvalidProtocolBufferException {
-        ChatMessage chat = ChatMessage.parseFrom(notify.getContent());
-        return chat;
+        return ChatMessage.parseFrom(notify.getContent());
     }
 
     /**

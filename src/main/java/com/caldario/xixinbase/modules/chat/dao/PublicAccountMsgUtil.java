@@ -149,13 +149,11 @@ public class PublicAccountMsgUtil {
 		xStream.addImplicitCollection(XmlBaseMsg.Articles.class, "item",
 				XmlBaseMsg.item.class);
 		xStream.alias("xml", ResponseXmlInfo.class);
-		ResponseXmlInfo xmlBaseMsg = (ResponseXmlInfo) xStream.fromXML(xmlValue);
-		return xmlBaseMsg;
+		return (ResponseXmlInfo) xStream.fromXML(xmlValue);
 	}
 
 	private static XStream getCreateXmlParse() {
-		XStream xStream = new XStream(new DomDriver());
-		return xStream;
+		return new XStream(new DomDriver());
 	}
 
 }
