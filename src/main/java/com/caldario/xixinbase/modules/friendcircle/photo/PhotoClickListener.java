@@ -3,6 +3,7 @@ package com.caldario.xixinbase.modules.friendcircle.photo;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.DrawableIds;
@@ -35,7 +36,7 @@ class PhotoClickListener implements View.OnClickListener {
         } else if (owner.selectedPaths.size() >= 9) {
             CustomToast.makeText(owner.context, 
                     owner.context.getString(StringResIds.toast_mostly_pictures), 
-                    1, true).show();
+                    Toast.LENGTH_LONG, true).show();
         } else {
             owner.selectedPaths.add(path);
             selectMarkView.setImageResource(DrawableIds.pictures_selected);
