@@ -33,7 +33,7 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
                     .getSelectedSession()
                     .get_id() == data
                     .getSession().get_id()) {
-                SessionHelper.clearSessionById(data
+                SessionHelper.clearSessionUnread(data
                         .getSession().get_id());
             }
 

@@ -19,7 +19,7 @@ class SaveMessageRunnable implements Runnable
 	public void run()
 	{
                 // The stored summary text is "userName:content".
-                SessionHelper.saveMessageRecord(0,
+                SessionHelper.updateSessionContent(0,
                         owner.session.getModifyTime(),
                         owner.session.get_id(),
                         owner.session.getMsgContent(),

@@ -188,7 +188,7 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
             }
 
             this.bindAvatar(session, holder);
-            if (SessionHelper.isSessionHidden(session.get_id())) {
+            if (SessionHelper.isSessionTop(session.get_id())) {
                 slideView.setFirstViewText(R.string.set_top_chat_cancel);
             } else {
                 slideView.setFirstViewText(R.string.set_top_chat);
@@ -385,10 +385,10 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
             this.deleteSession(position);
         } else {
             sessionId = ((SessionHistory) this.sessions.get(position)).get_id();
-            if (SessionHelper.isSessionHidden(sessionId)) {
-                SessionHelper.removeSessionMessages(sessionId);
+            if (SessionHelper.isSessionTop(sessionId)) {
+                SessionHelper.cancelSessionTop(sessionId);
             } else {
-                SessionHelper.deleteSession(sessionId);
+                SessionHelper.setSessionTop(sessionId);
             }
 
             ((SlideView) view).setOnSlideListener(this);

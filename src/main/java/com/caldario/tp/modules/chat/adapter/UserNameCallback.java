@@ -25,7 +25,7 @@ class UserNameCallback extends ResultCallback {
             this.session.setUserName(info.getBaseName());
             this.session.setAvatar(info.getBaseAvatar());
             this.adapter.notifyDataSetChanged();
-            SessionHelper.saveSessionAsync(this.session);
+            SessionHelper.updateSessionAsync(this.session);
         }
     }
 

@@ -399,7 +399,7 @@ public class LaterFragment extends TPBaseFragment {
 				scrollSearchTo(selectedSession);
 			}
 
-			SessionHelper.clearSessionById(selectedSession.get_id());
+			SessionHelper.clearSessionUnread(selectedSession.get_id());
 			// A searchCount of 0 or 1 opens the session directly. A count of 2 or more goes back
 			// with the keyword and session under INTENT_FLAG_NAME and INTENT_FLAG_OBJ, the keys
 			// LaterSearchFragment reads.
@@ -440,7 +440,7 @@ public class LaterFragment extends TPBaseFragment {
 			selectedSession.setUnreadMsg(0);
 			
 			sessionAdapter.notifyDataSetChanged();
-			SessionHelper.clearSessionById(selectedSession.get_id());
+			SessionHelper.clearSessionUnread(selectedSession.get_id());
 			openSession(selectedSession);
 		}
 	}

@@ -20,7 +20,7 @@ class LaterSearchItemClickListener implements AdapterView.OnItemClickListener {
         if(index >= 0) {
             this.searchFragment.session = (SessionHistory)this.searchFragment.resultList.get(index);
             // Clears the unread state in storage and then in memory before the session opens.
-            SessionHelper.clearSessionById(this.searchFragment.session.get_id());
+            SessionHelper.clearSessionUnread(this.searchFragment.session.get_id());
             this.searchFragment.session.setUnreadMsg(0);
             if(!this.searchFragment.resultList.isEmpty()) {
                 int resultListPosition = this.searchFragment.resultList.indexOf(this.searchFragment.session);

@@ -15,8 +15,8 @@ class LoadMemberStatusTask implements Runnable {
 
     @Override
     public void run() {
-        final boolean topFlag = SessionHelper.isSessionHidden(fragment.session.get_id());
-        final boolean notifyFlag = SessionHelper.hasSession(fragment.session.get_id());
+        final boolean topFlag = SessionHelper.isSessionTop(fragment.session.get_id());
+        final boolean notifyFlag = SessionHelper.isMsgNotifyEnabled(fragment.session.get_id());
         // getActivity() is null once the fragment is detached. The read flags are then dropped.
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new MemberStatusUiUpdater(this, notifyFlag, topFlag));

@@ -22,14 +22,14 @@ class QuitGroupCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         if (fragment.session != null) {
-            SessionHelper.loadSessionAsync(fragment.session.getUserId(),
+            SessionHelper.deleteSessionAsync(fragment.session.getUserId(),
                     fragment.session.getSessionType(), null);
         }
         int msgId = 0;
         if (chatType == 2) {
             msgId = R.string.quite_discuss_suc;
             if (fragment.session != null) {
-                SessionHelper.resetSessionUnread(fragment.session.get_id());
+                SessionHelper.markSessionDeleted(fragment.session.get_id());
             }
         } else if (chatType == 1) {
             msgId = R.string.quite_qun_suc;

@@ -16,9 +16,9 @@ class SaveMessageTask implements Runnable {
     public void run() {
         if (this.fragment.isSent) {
             // The last argument joins name and text, e.g. "name:hello".
-            SessionHelper.saveMessageRecord(0, this.fragment.session.getModifyTime(), this.fragment.session.get_id(), this.fragment.session.getMsgContent(), this.fragment.session.getSessionType(), this.fragment.session.getUserName() + ":" + this.fragment.session.getMsgContent());
+            SessionHelper.updateSessionContent(0, this.fragment.session.getModifyTime(), this.fragment.session.get_id(), this.fragment.session.getMsgContent(), this.fragment.session.getSessionType(), this.fragment.session.getUserName() + ":" + this.fragment.session.getMsgContent());
             return;
         }
-        SessionHelper.clearSessionById(this.fragment.session.get_id());
+        SessionHelper.clearSessionUnread(this.fragment.session.get_id());
     }
 }

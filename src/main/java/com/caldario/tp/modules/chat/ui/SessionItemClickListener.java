@@ -29,7 +29,7 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
                 // the session is selected.
                 this.fragment.selectedSession.setUnreadMsg(0);
                 this.fragment.adapter.notifyDataSetChanged();
-                SessionHelper.clearSessionById(this.fragment.selectedSession.get_id());
+                SessionHelper.clearSessionUnread(this.fragment.selectedSession.get_id());
                 this.fragment.selectSession(this.fragment.selectedSession);
             }
         }

@@ -24,10 +24,10 @@ class SetTopMsgTask implements Runnable {
         // When checked, the session is deleted; when unchecked, its messages are removed. obj
         // records which branch ran, and the handler sets the top-message checkbox from it.
         if (checked) {
-            SessionHelper.deleteSession(chatId);
+            SessionHelper.setSessionTop(chatId);
             message.obj = true;
         } else {
-            SessionHelper.removeSessionMessages(chatId);
+            SessionHelper.cancelSessionTop(chatId);
             message.obj = false;
         }
         parent.fragment.getMainActivity().refreshUnreadCount();

@@ -15,7 +15,7 @@ class ExitGroupCallback extends ResultCallback {
 		// Only a null result reloads sessions, passing the captured position. A non-null result
 		// does nothing.
 		if (obj == null) {
-			SessionHelper.loadSessionAsync(position,
+			SessionHelper.deleteSessionAsync(position,
 					6, null);
 		}
 	}

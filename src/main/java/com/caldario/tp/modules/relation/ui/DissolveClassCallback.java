@@ -17,7 +17,7 @@ class DissolveClassCallback extends ResultCallback {
         this.fragment.hideTitleProgressBar();
         // Reloads the chat session for this group, with the session type derived from group type
         // 4.
-        SessionHelper.loadSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
+        SessionHelper.deleteSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
                 null);
         this.fragment.showSuccessToast(R.string.dismiss_class_success);
         this.fragment.chatButton.setVisibility(8);

@@ -18,7 +18,7 @@ class ExitClassCallback extends ResultCallback {
         this.fragment.hideTitleProgressBar();
         // Reloads the chat session for this group, with the session type derived from group type
         // 4.
-        SessionHelper.loadSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
+        SessionHelper.deleteSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
                 null);
         this.fragment.showSuccessToast(R.string.exit_class_success);
         this.fragment.chatButton.setVisibility(8);

@@ -18,7 +18,7 @@ class ExitGroupCallback extends ResultCallback {
         fragment.fragment.hideTitleProgressBar();
         // Only group type 1 is passed here, so the session reloaded is the one for that group. The
         // null callback means nothing waits for the reload.
-        SessionHelper.loadSessionAsync(fragment.fragment.groupInfo.getGroupId(),
+        SessionHelper.deleteSessionAsync(fragment.fragment.groupInfo.getGroupId(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
         fragment.fragment.showErrorToast(R.string.exit_group_success);
         // The back stack is popped last, because the steps above still read groupInfo and show

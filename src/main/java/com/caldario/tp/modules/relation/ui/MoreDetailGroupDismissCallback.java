@@ -16,7 +16,7 @@ class MoreDetailGroupDismissCallback extends ResultCallback {
     public void onSuccess(Object object) {
         this.listener.fragment.hideTitleProgressBar();
         // The session type comes from group type 1.
-        SessionHelper.loadSessionAsync(this.listener.fragment.groupInfo.getGroupId().longValue(),
+        SessionHelper.deleteSessionAsync(this.listener.fragment.groupInfo.getGroupId().longValue(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
         this.listener.fragment.showSuccessToast(R.string.dismiss_group_success);
         // The page is popped only while the fragment is still attached.

@@ -615,7 +615,7 @@ public class ChatMessageFactory extends BaseSessionManager
                             .getSessionTypeByGroupType(notification
                                     .getMsgDesc().getQunType());
                     SessionHelper
-                            .saveSessionStatusAsync(notification
+                            .updateDelAndFriendStatusAsync(notification
                                     .getMsgDesc().getQunId(), sessionType, -1,
                                     2);
                 }
@@ -772,7 +772,7 @@ public class ChatMessageFactory extends BaseSessionManager
                             .getSessionTypeByGroupType(notification
                                     .getMsgDesc().getQunType());
                     SessionHelper
-                            .saveSessionStatusAsync(notification
+                            .updateDelAndFriendStatusAsync(notification
                                     .getMsgDesc().getQunId(), sessionType, -1,
                                     2);
                 }
@@ -856,7 +856,7 @@ public class ChatMessageFactory extends BaseSessionManager
                         notification.getMsgTitle(), 0, 0, true);
         MessageData mdNotification = buildNotificationMessage(session,
                 notification);
-        SessionHelper.updateSessionTime(0, session.get_id());
+        SessionHelper.updateSessionDeleteStatus(0, session.get_id());
         if (notification.getMsgDesc().getQunType() == 2
                 && notification.getMsgType() == 102)
         {
@@ -904,7 +904,7 @@ public class ChatMessageFactory extends BaseSessionManager
                 }
             }
         }
-        SessionHelper.updateSessionStatusAsync(sessionStatus,
+        SessionHelper.updateFriendDelStatusAsync(sessionStatus,
                 session.getSessionType(), session.getUserId());
         return mdNotification;
     }
@@ -932,7 +932,7 @@ public class ChatMessageFactory extends BaseSessionManager
                         notification.getMsgTitle(), 0, 0, true);
         MessageData mdNotification = buildNotificationMessage(session,
                 notification);
-        SessionHelper.updateSessionTime(0, session.get_id());
+        SessionHelper.updateSessionDeleteStatus(0, session.get_id());
         sessionStatus = session.getFriendDelStatus();
         if (notification.getMsgType() == 410)
         {
@@ -967,7 +967,7 @@ public class ChatMessageFactory extends BaseSessionManager
                 }
             }
         }
-        SessionHelper.updateSessionStatusAsync(sessionStatus,
+        SessionHelper.updateFriendDelStatusAsync(sessionStatus,
                 session.getSessionType(), session.getUserId());
         return mdNotification;
     }
@@ -1073,7 +1073,7 @@ public class ChatMessageFactory extends BaseSessionManager
                         1001,
                         notification.getMsgTitle(), 0, 0, true);
         MessageData mdNotification = buildNotificationMessage(session, notification);
-        SessionHelper.updateSessionTime(0, session.get_id());
+        SessionHelper.updateSessionDeleteStatus(0, session.get_id());
         return mdNotification;
     }
 

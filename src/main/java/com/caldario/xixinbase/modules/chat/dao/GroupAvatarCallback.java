@@ -7,18 +7,17 @@ import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import java.util.List;
 
 /**
- * The id passed in as type is returned unchanged in onProgress, so the caller can match the
- * avatars to the user.
+ * userId is returned unchanged in onProgress, so the caller can match the avatars to the user.
  */
 final class GroupAvatarCallback extends ResultCallback {
 
     final ResultCallback callback;
 
-    final int type;
+    final int userId;
 
-    GroupAvatarCallback(ResultCallback callback, int type) {
+    GroupAvatarCallback(ResultCallback callback, int userId) {
         this.callback = callback;
-        this.type = type;
+        this.userId = userId;
     }
 
     @SuppressWarnings("unchecked")
@@ -35,7 +34,7 @@ final class GroupAvatarCallback extends ResultCallback {
             }
             // For example, 7 members give 4 avatars and 2 members give 2, always from the front of
             // the list.
-            callback.onProgress(avatars, type);
+            callback.onProgress(avatars, userId);
         } else {
             callback.onError(0);
         }

@@ -6,9 +6,9 @@ import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import java.util.List;
 
 class GroupNameFetchCallback extends ResultCallback {
-   final GroupInfoCallback outer;
+   final DiscussionQueryCallback outer;
 
-   GroupNameFetchCallback(GroupInfoCallback outer) {
+   GroupNameFetchCallback(DiscussionQueryCallback outer) {
       this.outer = outer;
    }
 

@@ -15,12 +15,12 @@ import java.util.List;
  * 会话管理
  */
 public class SessionHelper {
-    public static void deleteSession(long tableId) {
+    public static void setSessionTop(long tableId) {
         // Only moveToTop is called, and this method leaves messages in MessageDao untouched.
         SessionHistoryDao.moveToTop(tableId);
     }
 
-    public static void removeSessionMessages(long tableId) {
+    public static void cancelSessionTop(long tableId) {
         SessionHistoryDao.clearTop(tableId);
     }
 
@@ -54,7 +54,7 @@ public class SessionHelper {
         }
     }
 
-    public static void resetSessionUnread(long tableId) {
+    public static void markSessionDeleted(long tableId) {
         // markDeleted runs before onStart, so the callback sees the updated row. Without a session
         // callback, only the store changes.
         SessionHistoryDao.markDeleted(tableId);
@@ -64,7 +64,7 @@ public class SessionHelper {
         }
     }
 
-    public static boolean hasSession(long tableId) {
+    public static boolean isMsgNotifyEnabled(long tableId) {
         return SessionHistoryDao.isMsgNotifyEnabled(tableId);
     }
 
@@ -78,7 +78,7 @@ public class SessionHelper {
         SessionHistoryDao.setNewMsgNotify(tableId, isNewMsg);
     }
 
-    public static boolean isSessionHidden(long tableId) {
+    public static boolean isSessionTop(long tableId) {
         return SessionHistoryDao.isTop(tableId);
     }
 
@@ -93,46 +93,44 @@ public class SessionHelper {
         return SessionHistoryDao.saveSession(session).get_id();
     }
 
-    public static void saveMessageRecord(int friendStatus, long localTableId, long userId, String content, int msgType, String msgContent) {
-        SessionHistoryDao.updateDeleteStatusAndContent(friendStatus, localTableId, userId, content);
-        if (msgType == 16) {
-            SessionHistoryDao.updateSystemSessionStatus(friendStatus, userId, msgContent);
+    public static void updateSessionContent(int deleteStatus, long modifyTime, long sessionId, String content, int sessionType, String summary) {
+        SessionHistoryDao.updateDeleteStatusAndContent(deleteStatus, modifyTime, sessionId, content);
+        if (sessionType == 16) {
+            SessionHistoryDao.updateSystemSessionStatus(deleteStatus, sessionId, summary);
         }
     }
 
-    public static void updateSessionTime(int timeId, long userId) {
-        SessionHistoryDao.updateDeleteStatus(timeId, userId);
+    public static void updateSessionDeleteStatus(int deleteStatus, long sessionId) {
+        SessionHistoryDao.updateDeleteStatus(deleteStatus, sessionId);
     }
 
-    public static void saveSessionStatusAsync(long timeId, int userId, int isRead, int isNewMsg) {
-        // The arguments fill SessionUpdateTask by position: timeId, userId, isRead and isNewMsg
-        // become chatId, contentType, sendStatus and deleteStatus.
-        ThreadPoolManager.getInstance().submitHigh(new SessionUpdateTask(timeId, userId, isRead, isNewMsg), Thread.NORM_PRIORITY);
+    public static void updateDelAndFriendStatusAsync(long userId, int sessionType, int deleteStatus, int friendDelStatus) {
+        ThreadPoolManager.getInstance().submitHigh(new SessionUpdateTask(userId, sessionType, deleteStatus, friendDelStatus), Thread.NORM_PRIORITY);
     }
 
     /**
      * 清空未读数
      *
-     * @param timeId
+     * @param sessionId
      */
-    public static void clearSessionById(long timeId) {
-        SessionHistoryDao.clearUnread(timeId);
+    public static void clearSessionUnread(long sessionId) {
+        SessionHistoryDao.clearUnread(sessionId);
     }
 
     /**
      * 更新会话信息
      *
-     * @param timeId
-     * @param userId
+     * @param sessionId
      * @param avatar
+     * @param userName
      */
-    public static void updateSessionInfo(long timeId, String userId, String avatar) {
-        SessionHistoryDao.updateAvatarAndName(timeId, userId, avatar);
+    public static void updateSessionInfo(long sessionId, String avatar, String userName) {
+        SessionHistoryDao.updateAvatarAndName(sessionId, avatar, userName);
     }
 
 
-    public static void loadSessionAsync(long userId, int sessionType, ResultCallback callback) {
-        Runnable runnable = new ClearUnreadTask(userId, sessionType);
+    public static void deleteSessionAsync(long userId, int sessionType, ResultCallback callback) {
+        Runnable runnable = new SessionDeleteTask(userId, sessionType);
         ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
     }
 
@@ -143,15 +141,15 @@ public class SessionHelper {
      * @param userId
      * @param userName
      * @param sessionType
-     * @param timeId
-     * @param content
      * @param msgType
-     * @param reserv
+     * @param content
+     * @param contentType
+     * @param deleteStatus
      * @param isData
      * @return
      */
     public static SessionHistory createOrUpdateSession(String avatar, int userId, String userName, int sessionType,
-                                                       int timeId, String content, int msgType, int reserv, boolean isData) {
+                                                       int msgType, String content, int contentType, int deleteStatus, boolean isData) {
         // A new session is saved synchronously first so that it has an id. An existing session is
         // changed only when isData is true.
         SessionHistory session = SessionHistoryDao.getSession(userId, sessionType);
@@ -166,34 +164,33 @@ public class SessionHelper {
             session.setSessionType(sessionType);
             session.setCreatTime(ChatMessageFactory.currentServerTime());
             session.setModifyTime(ChatMessageFactory.currentServerTime());
-            session.setContentType(msgType);
+            session.setContentType(contentType);
             session.setMsgContent(content);
-            // The timeId argument is stored as msgType.
-            session.setMsgType(timeId);
+            session.setMsgType(msgType);
             session.setNewMsgNotify(true);
-            session.setDeletelStatus(reserv);
-            long timeid = saveSession(session);
-            session.set_id(timeid);
+            session.setDeletelStatus(deleteStatus);
+            long id = saveSession(session);
+            session.set_id(id);
         }
         if (isExist && isData || !isExist) {
-            session.setDeletelStatus(reserv);
+            session.setDeletelStatus(deleteStatus);
             session.setModifyTime(ChatMessageFactory.currentServerTime());
-            session.setContentType(msgType);
+            session.setContentType(contentType);
             session.setMsgContent(content);
         }
         // Type 16 also creates or updates the user-0 type-18 row with "name:content", e.g. "A:hi".
         // The recursion stops because 18 is not 16.
         if (sessionType == 16) {
             createOrUpdateSession(null, 0, "订阅号", 18,
-                    1001, session.getUserName() + ":" + session.getMsgContent(), msgType, reserv, isData);
+                    1001, session.getUserName() + ":" + session.getMsgContent(), contentType, deleteStatus, isData);
         }
-        // The session is returned before the queued DeleteSessionTask runs.
-        saveSessionAsync(session);
+        // The session is returned before the queued SessionSaveTask runs.
+        updateSessionAsync(session);
         return session;
     }
 
-    public static void saveSessionAsync(SessionHistory session) {
-        Runnable runnable = new DeleteSessionTask(session);
+    public static void updateSessionAsync(SessionHistory session) {
+        Runnable runnable = new SessionSaveTask(session);
         ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
     }
 
@@ -210,25 +207,25 @@ public class SessionHelper {
         if (sessionType == 6) {
             LoginManager.getInstance().fetchRelations(id, new ForwardCallback(callback));
         } else if (sessionType == 4) {
-            RelationManager.getInstance().asyncQueryGroupInfo(4, id, new FriendQueryCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(4, id, new ClassQueryCallback(callback, id));
         } else if (sessionType == 1) {
-            RelationManager.getInstance().asyncQueryGroupInfo(1, id, new RelationQueryCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(1, id, new GroupQueryCallback(callback, id));
         } else if (sessionType == 2) {
-            RelationManager.getInstance().asyncQueryGroupInfo(2, id, new GroupInfoCallback(callback, id));
+            RelationManager.getInstance().asyncQueryGroupInfo(2, id, new DiscussionQueryCallback(callback, id));
         } else if (sessionType == 16 || sessionType == 17) {
-            RelationManager.getInstance().asyncQueryPublicAccountInfo(id, new GroupFetchCallback(callback, id));
+            RelationManager.getInstance().asyncQueryPublicAccountInfo(id, new PublicAccountQueryCallback(callback, id));
         }
     }
 
     /**
      * 修改未读数
      *
-     * @param timeId
-     * @param isRead
-     * @param isNewMsg
+     * @param status
+     * @param sessionType
+     * @param userId
      */
-    public static void updateSessionStatusAsync(int timeId, int isRead, int isNewMsg) {
-        Runnable runnable = new SendMessageTask(isNewMsg, isRead, timeId);
+    public static void updateFriendDelStatusAsync(int status, int sessionType, int userId) {
+        Runnable runnable = new FriendDelStatusTask(userId, sessionType, status);
         ThreadPoolManager.getInstance().submitHigh(runnable, Thread.NORM_PRIORITY);
     }
 

@@ -3,27 +3,26 @@ package com.caldario.xixinbase.modules.chat.dao;
 import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 
 /**
- * The fields go to updateDelAndFriendStatus in declaration order. Callers fill them by position,
- * so their names need not match what is stored.
+ * The fields go to updateDelAndFriendStatus in declaration order.
  */
 final class SessionUpdateTask implements Runnable {
-    final long chatId;
-    final int contentType;
-    final int sendStatus;
+    final long userId;
+    final int sessionType;
     final int deleteStatus;
+    final int friendDelStatus;
 
 
-    SessionUpdateTask(long chatId, int contentType, int sendStatus, int deleteStatus) {
-        this.chatId = chatId;
-        this.contentType = contentType;
-        this.sendStatus = sendStatus;
+    SessionUpdateTask(long userId, int sessionType, int deleteStatus, int friendDelStatus) {
+        this.userId = userId;
+        this.sessionType = sessionType;
         this.deleteStatus = deleteStatus;
+        this.friendDelStatus = friendDelStatus;
     }
 
     @Override
     public void run() {
-        SessionHistoryDao.updateDelAndFriendStatus(chatId, contentType, sendStatus,
-                deleteStatus);
+        SessionHistoryDao.updateDelAndFriendStatus(userId, sessionType, deleteStatus,
+                friendDelStatus);
     }
 
 }

@@ -266,9 +266,9 @@ public class SessionHistoryDao {
                 new String[]{sessionRecord.getSessionType() + "", sessionRecord.getUserId() + ""}) != 0;
     }
 
-    public synchronized static void updateAvatarAndName(long userId, String avatar, String userName) {
+    public synchronized static void updateAvatarAndName(long sessionId, String avatar, String userName) {
         openWritableDatabase();
-        String sql = "update session_istory set avatar = ? , userName = ? where _id = " + userId;
+        String sql = "update session_istory set avatar = ? , userName = ? where _id = " + sessionId;
         mDatabase.execSQL(sql, new String[]{avatar, userName});
         closeDatabase();
     }
@@ -382,10 +382,10 @@ public class SessionHistoryDao {
         closeDatabase();
     }
 
-    public synchronized static void updateDeleteStatus(int deleteStatus, long userId) {
+    public synchronized static void updateDeleteStatus(int deleteStatus, long sessionId) {
         openWritableDatabase();
         String sql = "update session_istory set deletelStatus = "
-                + deleteStatus + " where _id = " + userId;
+                + deleteStatus + " where _id = " + sessionId;
         mDatabase.execSQL(sql);
         closeDatabase();
     }

@@ -3,18 +3,18 @@ package com.caldario.xixinbase.modules.chat.dao;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 
-final class ClearUnreadTask implements Runnable {
-   final long sessionId;
-   final int msgType;
+final class SessionDeleteTask implements Runnable {
+   final long userId;
+   final int sessionType;
 
-   ClearUnreadTask(long sessionId, int msgType) {
-      this.sessionId = sessionId;
-      this.msgType = msgType;
+   SessionDeleteTask(long userId, int sessionType) {
+      this.userId = userId;
+      this.sessionType = sessionType;
    }
 
    @Override
    public void run() {
-      SessionHistoryDao.deleteSession(this.sessionId, this.msgType);
+      SessionHistoryDao.deleteSession(this.userId, this.sessionType);
       // Listeners get onStart only after the session row has been deleted. If no session callback
       // is registered, nobody is notified.
       ResultCallback callback = ChatMessageManager.getInstance().getSessionCallback();

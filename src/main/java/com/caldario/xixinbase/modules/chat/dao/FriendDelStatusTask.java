@@ -6,12 +6,12 @@ import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
  * Writes the friend-deleted status for one user and session type when run. All three values are
  * fixed at construction.
  */
-final class SendMessageTask implements Runnable {
+final class FriendDelStatusTask implements Runnable {
    final int userId;
    final int sessionType;
    final int status;
 
-   SendMessageTask(int userId, int sessionType, int status) {
+   FriendDelStatusTask(int userId, int sessionType, int status) {
       this.userId = userId;
       this.sessionType = sessionType;
       this.status = status;

@@ -6,10 +6,10 @@ import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 /**
  * When run, this stores the given history through updateSession. No row is removed here.
  */
-final class DeleteSessionTask implements Runnable {
+final class SessionSaveTask implements Runnable {
    final SessionHistory history;
 
-   DeleteSessionTask(SessionHistory history) {
+   SessionSaveTask(SessionHistory history) {
       this.history = history;
    }
 

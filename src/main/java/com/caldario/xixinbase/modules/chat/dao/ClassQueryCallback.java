@@ -3,23 +3,23 @@ package com.caldario.xixinbase.modules.chat.dao;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
-final class RelationQueryCallback extends ResultCallback {
+final class ClassQueryCallback extends ResultCallback {
    final ResultCallback callback;
-   final int userId;
+   final int classId;
 
-   RelationQueryCallback(ResultCallback callback, int userId) {
+   ClassQueryCallback(ResultCallback callback, int classId) {
       this.callback = callback;
-      this.userId = userId;
+      this.classId = classId;
    }
 
    @Override
    public void onSuccess(Object result) {
-      // A null result falls back to fetching group detail for the same id. That answer goes to the
+      // A null result falls back to fetching class info for the same id. That answer goes to the
       // same callback.
       if (result != null) {
          this.callback.onSuccess(result);
       } else {
-         RelationManager.getInstance().fetchGroupDetail((long)this.userId, this.callback);
+         RelationManager.getInstance().fetchClassInfo((long)this.classId, this.callback);
       }
 
    }

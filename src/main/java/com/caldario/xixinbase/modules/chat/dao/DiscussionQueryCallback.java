@@ -4,11 +4,11 @@ import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
-final class GroupInfoCallback extends ResultCallback {
+final class DiscussionQueryCallback extends ResultCallback {
    final ResultCallback callback;
    final int groupId;
 
-   GroupInfoCallback(ResultCallback callback, int groupId) {
+   DiscussionQueryCallback(ResultCallback callback, int groupId) {
       this.callback = callback;
       this.groupId = groupId;
    }

@@ -3,23 +3,23 @@ package com.caldario.xixinbase.modules.chat.dao;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 
-final class FriendQueryCallback extends ResultCallback {
+final class GroupQueryCallback extends ResultCallback {
    final ResultCallback callback;
-   final int userId;
+   final int groupId;
 
-   FriendQueryCallback(ResultCallback callback, int userId) {
+   GroupQueryCallback(ResultCallback callback, int groupId) {
       this.callback = callback;
-      this.userId = userId;
+      this.groupId = groupId;
    }
 
    @Override
    public void onSuccess(Object result) {
-      // A null result falls back to fetching class info for the same id. That answer goes to the
+      // A null result falls back to fetching group detail for the same id. That answer goes to the
       // same callback.
       if (result != null) {
          this.callback.onSuccess(result);
       } else {
-         RelationManager.getInstance().fetchClassInfo((long)this.userId, this.callback);
+         RelationManager.getInstance().fetchGroupDetail((long)this.groupId, this.callback);
       }
 
    }
