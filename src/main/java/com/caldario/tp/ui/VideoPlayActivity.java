@@ -446,7 +446,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             DownloadManager.getInstance().removeTask(sourcePath, true);
         }
         if (cloudDownloadTask != null) {
-            ChatManager.getInstance().removeFilter(cloudDownloadTask);
+            ChatManager.getInstance().cancelDownload(cloudDownloadTask);
         }
     }
 
@@ -476,7 +476,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         showDownloadProgress();
         sourcePath = url;
         cloudDownloadTask = new DownloadTask(url, ChatManager.getInstance().getApplyInfo().getTermType(), 2, 0, 0, 2001, filePath, "xixin", new VideoUploadCallback(this, filePath));
-        ChatManager.getInstance().addFilter(cloudDownloadTask);
+        ChatManager.getInstance().submitDownload(cloudDownloadTask);
     }
 
     final void showDownloadFailed() {

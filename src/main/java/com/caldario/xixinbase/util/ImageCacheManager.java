@@ -184,7 +184,7 @@ public class ImageCacheManager {
 				// Marked pending before queueing. The download callback removes the mark on
 				// completion or error.
 				pendingPaths.add(uri);
-				ChatManager.getInstance().addFilter(task);
+				ChatManager.getInstance().submitDownload(task);
 			}
 		} else {
 			imageLoader.displayImage(url, new ImageViewAware(imageView), size,
@@ -239,7 +239,7 @@ public class ImageCacheManager {
 					task.setKeyInfo(size.getWidth(), size.getHeight());
 				}
 				pendingPaths.add(uri);
-				ChatManager.getInstance().addFilter(task);
+				ChatManager.getInstance().submitDownload(task);
 			}
 		} else {
 			imageLoader.displayImage(url, new ImageViewAware(imageView), size,
@@ -280,7 +280,7 @@ public class ImageCacheManager {
 				DownloadTask task = new DownloadTask(url,ChatManager.getInstance().getApplyInfo().getTermType(), 1,0, 0, ChatManager.getInstance().getApplyInfo().getAppId(), uri, "xixin", new GenericLoadCallback(
 						this, imageLoader, uri, bitmapSize, displayOptions, listener,url));
 				task.setUserData(parent);
-				ChatManager.getInstance().addFilter(task);
+				ChatManager.getInstance().submitDownload(task);
 			} else {
 				bitmap = imageLoader.loadImage("file://" + uri, bitmapSize,
 						displayOptions, listener, parent);

@@ -202,7 +202,7 @@ public class ChatManager {
 		listeners.remove(l);
 	}
 
-	public void sync() {
+	public void disconnect() {
 		if (client != null)
 			client.disconnect();
 	}
@@ -224,9 +224,9 @@ public class ChatManager {
 	/**
 	 * 批量改变数据条目的状态
 	 */
-	public void sendReadReceipt(int[] msgIds, StatusQueryListener callback,
-			int status) {
-		client.queryOnlineStatus(msgIds, status, callback);
+	public void queryOnlineStatus(int[] userIds, ChangeStatusListener callback,
+			int groupType) {
+		client.queryOnlineStatus(userIds, groupType, callback);
 	}
 
 	/**
@@ -285,20 +285,20 @@ public class ChatManager {
 		}
 	}
 
-	public void subscribe(UploadTask task) {
+	public void submitUpload(UploadTask task) {
 		client.submitTask(task);
 	}
 
-	public void addFilter(DownloadTask task) {
-		client.submitDownload(task);
+	public void submitDownload(DownloadTask task) {
+		client.sendAction(task);
 	}
 
-	public void removeFilter(DownloadTask task) {
-		client.cancelDownload(task);
+	public void cancelDownload(DownloadTask task) {
+		client.sendUpdate(task);
 	}
 
-	public void flush() {
-		client.cancelUploads();
+	public void cancelUploads() {
+		client.flushPending();
 	}
 
 	/**

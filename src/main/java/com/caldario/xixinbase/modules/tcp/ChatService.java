@@ -74,7 +74,7 @@ public class ChatService extends Service {
 				// TRYING is set before the 3000 ms delay, so a second start inside that window
 				// returns early.
 				ChatManager.getInstance().setStatus(ChatManager.STATE_TRYING);
-				ChatManager.getInstance().sync();
+				ChatManager.getInstance().disconnect();
 				ChatManager.getInstance().handler
 						.postDelayed(new ReconnectTask(this), 3000);
 			} else {

@@ -16,7 +16,7 @@ class ChatStateListener implements ConnectionListener{
 	public void onDisconnected() {
 		// Leaving status at BAD_NETWORK lets a later ChatService reconnect pass its status checks.
 		if (manager.status != ChatManager.STATE_DISCONNETCED) {
-        	ChatManager.instance.sync();
+        	ChatManager.instance.disconnect();
         	manager.status = ChatManager.STATE_BAD_NETWORK;
 			manager.handler.post(new DisconnectNotifier(this));
         }

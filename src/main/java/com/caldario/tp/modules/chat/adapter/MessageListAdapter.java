@@ -1532,7 +1532,7 @@ public class MessageListAdapter extends BaseAdapter {
 				ChatManager.getInstance().getApplyInfo().getAppId(),
 				filePath, "xixin",
 				new MediaDownloadTask(this, data, filePath, iv, timeView2, position, mediaInfo));
-		ChatManager.getInstance().addFilter(
+		ChatManager.getInstance().submitDownload(
 				downloadTask);
 	}
 	
@@ -1763,7 +1763,7 @@ public class MessageListAdapter extends BaseAdapter {
 									.getUserId(),
 							0, 2001, filePath,
                             "xixin", callback2);
-					ChatManager.getInstance().addFilter(
+					ChatManager.getInstance().submitDownload(
 							downloadTask);
 					notifyDataSetChanged();
 				}

@@ -308,7 +308,7 @@ public class ChatMessageManager extends BaseSessionManager {
                 MediaInfo.getFileTypeByContentType(message.getContentType()), ChatManager.getInstance().getApplyInfo().getAppId(),
                 ChatManager.getInstance().getApplyInfo().getAppId(), "xixin",
                 new ArticleSendListener(this, message, callback, articlesInfo, totalCount, isChat, members, time_id, tableId));
-        ChatManager.getInstance().subscribe(task);
+        ChatManager.getInstance().submitUpload(task);
     }
 
     /**
@@ -497,7 +497,7 @@ public class ChatMessageManager extends BaseSessionManager {
                 new MediaSendListener(this,message, session, callback, msgId, members,
                         time_id, tableId));
         task.userId = isFriend;
-        ChatManager.getInstance().subscribe(task);
+        ChatManager.getInstance().submitUpload(task);
     }
 
     /**

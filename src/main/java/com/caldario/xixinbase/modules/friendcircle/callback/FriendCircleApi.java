@@ -350,7 +350,7 @@ public class FriendCircleApi extends RemoteApi {
 			
 			uploadTask.userId = resType;
 			uploadTask.appId = 2002;
-			ChatManager.getInstance().subscribe(uploadTask);
+			ChatManager.getInstance().submitUpload(uploadTask);
 		}
 	}
 

@@ -1036,7 +1036,7 @@ public class RelationManager {
 		}
 
 		UserStatusCallback listener = new UserStatusCallback(this, callback, members);
-		ChatManager.getInstance().sendReadReceipt(userIds, listener, groupType);
+		ChatManager.getInstance().queryOnlineStatus(userIds, listener, groupType);
 	}
 
 }
