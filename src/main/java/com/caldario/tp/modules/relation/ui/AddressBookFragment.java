@@ -697,7 +697,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 	private ProgressListener friendListener = new AddressBookRefreshListener(this, 5);
 
 	/**
-	 * Completes syncUserIds: the list is re-sorted once the online states are in.
+	 * Completes queryOnlineStatus: the list is re-sorted once the online states are in.
 	 */
 	private ResultCallback friendsLoadListener = new AddressBookNotifyCallback(this);
 
@@ -719,7 +719,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 	}
 
 	final void loadFriends() {
-		RelationManager.getInstance().syncUserIds(friends, friendsLoadListener,
+		RelationManager.getInstance().queryOnlineStatus(friends, friendsLoadListener,
 				1);
 	}
 

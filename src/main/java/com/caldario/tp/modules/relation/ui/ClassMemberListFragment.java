@@ -422,7 +422,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
     }
 
     final void fetchMembers() {
-        RelationManager.getInstance().syncUserIds(classMembers, memberFetchListener,
+        RelationManager.getInstance().queryOnlineStatus(classMembers, memberFetchListener,
                 1);
     }
 

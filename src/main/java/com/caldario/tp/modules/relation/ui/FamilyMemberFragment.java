@@ -273,7 +273,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 	}
 
 	final void bindTitleClicks() {
-		RelationManager.getInstance().syncUserIds(userList, refreshCallback,
+		RelationManager.getInstance().queryOnlineStatus(userList, refreshCallback,
 				1);
 	}
 

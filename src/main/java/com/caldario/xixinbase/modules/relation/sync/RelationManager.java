@@ -1022,7 +1022,7 @@ public class RelationManager {
 		TaskScheduler.getInstance().removeTask(key, new ResultListener(this, code));
 	}
 
-	public void syncUserIds(List<UserInfo> members,
+	public void queryOnlineStatus(List<UserInfo> members,
 			ResultCallback callback, int groupType) {
 		// A null or empty list returns without calling the callback at all.
 		if (members == null || members.isEmpty())
