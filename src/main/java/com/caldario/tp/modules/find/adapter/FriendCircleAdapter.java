@@ -611,14 +611,14 @@ public class FriendCircleAdapter extends BaseAdapter {
             // A message whose user ID is 0 is treated as one's own.
             long followId = to == 0 ? self : to;
             // Type 3 is the value showPraiseResult handles as a praise.
-            FriendCircleMsgSender.getInstance().queryMessagesByType(3,
+            FriendCircleMsgSender.getInstance().sendPraise(3,
                     msg.getMessageID(), followId, new PraiseCallback(this, msg, self, praiseView, position));
         }
     }
 
     final void loadPraiseComment(FriendGroupMsg msg, TextView praiseView, int position) {
         if (msg != null) {
-            FriendCircleMsgSender.getInstance().sendMessage(msg, new CommentCallback(this, msg, praiseView, position));
+            FriendCircleMsgSender.getInstance().deleteMsg(msg, new CommentCallback(this, msg, praiseView, position));
         }
     }
 

@@ -381,7 +381,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             old.setPraiseAndCommentData(new PraiseAndCommentData());
             // The user ID is sent as a decimal string. The callback receives the same object whose
             // comment data was just reset.
-            FriendCircleMsgSender.getInstance().queryFriendCircle(old.getMessageID(), "" + old.getUserID(), null, new FriendCircleMsgRefreshCallback(this, old));
+            FriendCircleMsgSender.getInstance().getRespMsg(old.getMessageID(), "" + old.getUserID(), null, new FriendCircleMsgRefreshCallback(this, old));
         }
     }
 
@@ -574,7 +574,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     {
         // Asks for 10 items per page; pageSize is not used here. The callback keeps the requested
         // sequence.
-        FriendCircleMsgSender.getInstance().deleteMessage(time, 10, new FriendCirclePullRefreshCallback(this, time));
+        FriendCircleMsgSender.getInstance().getOldMsg(time, 10, new FriendCirclePullRefreshCallback(this, time));
     }
 
     /*
@@ -763,7 +763,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     private void loadLatest()
     {
         // Starts at 0 for the current user and takes 10 items.
-        FriendCircleMsgSender.getInstance().queryMsgList(0L, (long) userId, 10, (ResultCallback) new FriendCircleLoadCallback(this));
+        FriendCircleMsgSender.getInstance().getNewMsg(0L, (long) userId, 10, (ResultCallback) new FriendCircleLoadCallback(this));
     }
 
     /**

@@ -174,7 +174,7 @@ public class PersonHomeFragment extends TPBaseFragment implements LoadListener
         adapter.stopPlaying();
         if (getActivity() instanceof TPBaseActivity)
             ((TPBaseActivity) getActivity()).showProgressBarInTitle();
-        FriendCircleMsgSender.getInstance().cancelMessage(userId, PAGE_SIZE, new PersonHomeCallback(this));
+        FriendCircleMsgSender.getInstance().getUserNewMsg(userId, PAGE_SIZE, new PersonHomeCallback(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public class PersonHomeFragment extends TPBaseFragment implements LoadListener
         }
         // As on the friend circle, the page starts just below the oldest item's sequence.
         final int startSeq = (int) (msgs.get(msgs.size() - 1).getSeq() - 1);
-        FriendCircleMsgSender.getInstance().queryMessageState(userId, startSeq, PAGE_SIZE,
+        FriendCircleMsgSender.getInstance().getUserOldMsg(userId, startSeq, PAGE_SIZE,
                 new PersonHomeLoadCallback(this));
     }
 

@@ -19,19 +19,19 @@ public class FriendCircleSender {
 		Resource resource = groupMsg.getResource();
 		// The message is prepared before any send path runs.
 		MsgUtils.prepareMessage(context, groupMsg, R.string.close);
-		// A null resource and type 4 both publish directly. Type 1 goes to voice and type 2 to
-		// image. Any other type sends nothing and never calls the callback.
+		// A null resource and type 4 both publish directly. Type 1 goes to photos and type 2 to
+		// audio. Any other type sends nothing and never calls the callback.
 		if (resource == null) {
 			FriendCircleMsgSender.getInstance().publishMessage(groupMsg,
 					resultCallback);
 		} else {
 			switch (resource.getType()) {
 			case 1:
-				FriendCircleMsgSender.getInstance().sendVoiceMessage(
+				FriendCircleMsgSender.getInstance().sendPhotoMessage(
 						groupMsg, resultCallback, context);
 				break;
 			case 2:
-				FriendCircleMsgSender.getInstance().sendImageMessage(
+				FriendCircleMsgSender.getInstance().sendAudioMessage(
 						groupMsg, resultCallback, context);
 				break;
 			case 4:

@@ -341,7 +341,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	}
 
 	private void loadFriendCircle() {
-		FriendCircleMsgSender.getInstance().cancelMessage(userId, 1, new DetailInfoFriendGroupCallback(this));
+		FriendCircleMsgSender.getInstance().getUserNewMsg(userId, 1, new DetailInfoFriendGroupCallback(this));
 	}
 
 	final void addFriend() {

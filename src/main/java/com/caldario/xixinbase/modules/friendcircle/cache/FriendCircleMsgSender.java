@@ -33,18 +33,18 @@ public final class FriendCircleMsgSender {
         return instance;
     }
 
-    public void queryMessage(final long msgId, ResultCallback callback) {
-        FriendCircleApi.queryNewMsg(msgId, callback);
+    public void queryNewMsg(final long maxSeq, ResultCallback callback) {
+        FriendCircleApi.queryNewMsg(maxSeq, callback);
     }
     
-    public void queryMessagesByType(final int msgType, final String messageId, final long userId, ResultCallback callback) {
-        FriendCircleApi.sendPraise(msgType, messageId, userId, callback);
+    public void sendPraise(final int msgType, final String parentId, final long parentAuthorId, ResultCallback callback) {
+        FriendCircleApi.sendPraise(msgType, parentId, parentAuthorId, callback);
     }
 
     /**
      * 删除消息
      */
-    public void sendMessage(final FriendGroupMsg msg, ResultCallback callback) {
+    public void deleteMsg(final FriendGroupMsg msg, ResultCallback callback) {
         // A null msg is ignored, and the callback never fires.
         if (msg != null) {
             int msgType = msg.getType();
@@ -78,20 +78,20 @@ public final class FriendCircleMsgSender {
         }
     }
 
-    public void queryFriendCircle(String userId, String dataType, final String snsType, ResultCallback callback) {
-        FriendCircleApi.getRespMsg(userId, dataType, snsType, callback);
+    public void getRespMsg(String msgIdSet, String authorIdList, final String lastMsgIdList, ResultCallback callback) {
+        FriendCircleApi.getRespMsg(msgIdSet, authorIdList, lastMsgIdList, callback);
     }
 
-    public void queryMsgList(long userId, long msgId, final int snsType, ResultCallback callback) {
-        FriendCircleApi.getNewMsg(userId, snsType, callback);
+    public void getNewMsg(long startSeq, long msgId, final int length, ResultCallback callback) {
+        FriendCircleApi.getNewMsg(startSeq, length, callback);
     }
 
-    public void deleteMessage(long userId, final int snsType, ResultCallback callback) {
-        FriendCircleApi.getOldMsg(userId, snsType, callback);
+    public void getOldMsg(long startSeq, final int length, ResultCallback callback) {
+        FriendCircleApi.getOldMsg(startSeq, length, callback);
     }
 
-    public void queryMessageState(long userId, final int snsType, int dataType, ResultCallback callback) {
-        FriendCircleApi.getUserOldMsg(userId, snsType, dataType, callback);
+    public void getUserOldMsg(long userId, final int startSendSeq, int length, ResultCallback callback) {
+        FriendCircleApi.getUserOldMsg(userId, startSendSeq, length, callback);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class FriendCircleMsgSender {
         FriendCircleApi.sendMsg(msg, sendMsgListener);
     }
 
-    public void sendImageMessage(final FriendGroupMsg msg,
+    public void sendAudioMessage(final FriendGroupMsg msg,
                                         ResultCallback originCallback, Activity activity) {
         // One-slot array. If getResource() is null, the slot stays null and the array is still
         // uploaded as type 3.
@@ -119,12 +119,12 @@ public final class FriendCircleMsgSender {
             // Only the first local path is used, even when getPath() holds more.
             urlPaths[0] = msg.getPath()[0];
         }
-        VoiceUploadListener uploadImageListener = new VoiceUploadListener(this, msg, originCallback);
+        VoiceUploadListener uploadListener = new VoiceUploadListener(this, msg, originCallback);
         uploadFiles(urlPaths, 3,
-                uploadImageListener, activity);
+                uploadListener, activity);
     }
 
-    public void sendVoiceMessage(final FriendGroupMsg msg,
+    public void sendPhotoMessage(final FriendGroupMsg msg,
                                         ResultCallback callback, Activity activity) {
         // With a null msg nothing is uploaded, and the callback never fires.
         if (msg != null) {
@@ -139,8 +139,8 @@ public final class FriendCircleMsgSender {
     }
 
     
-    public void cancelMessage(final long userId, final int msgType, ResultCallback callback) {
-        FriendCircleApi.getUserNewMsg(userId, msgType, callback);
+    public void getUserNewMsg(final long userId, final int length, ResultCallback callback) {
+        FriendCircleApi.getUserNewMsg(userId, length, callback);
     }
     
     /**
@@ -148,7 +148,7 @@ public final class FriendCircleMsgSender {
      */
     public void checkNewMessages(final long seq, final long userId) {
         final NewMsgListener listener = new NewMsgListener(this, userId);
-        queryMessage(seq, listener);
+        queryNewMsg(seq, listener);
     }
 
     /**
