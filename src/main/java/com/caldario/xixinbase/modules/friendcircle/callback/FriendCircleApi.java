@@ -37,13 +37,13 @@ public class FriendCircleApi extends RemoteApi {
 	
 	/** 轮询新消息 */
 	public static void queryNewMsg(long maxSeq, ResultCallback callback) {
-		Map<String, String> paramMap = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		// REQUEST_MODULES carries the name of FriendCircleUrls, whose getUrl accepts the
 		// action strings used in this class.
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("action", FriendCircleUrls.QUERY_NEW_MSG_URL);
-		paramMap.put("maxSeq", maxSeq + "");
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("action", FriendCircleUrls.QUERY_NEW_MSG_URL);
+		params.put("maxSeq", maxSeq + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new QueryNewMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(QueryNewMsg.class);
@@ -58,15 +58,15 @@ public class FriendCircleApi extends RemoteApi {
 	 * 
 	 * */
 	public static void getNewMsg(long startSeq, int length,  ResultCallback callback) {
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.GET_NEW_MSG_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.GET_NEW_MSG_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
 		// The start sequence is sent under the key maxSeq, the same key queryNewMsg uses, and not
 		// under startSeq as in getOldMsg.
-		paramMap.put("maxSeq", startSeq + "");
-		paramMap.put("length", length + "");
+		params.put("maxSeq", startSeq + "");
+		params.put("length", length + "");
 		
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new NewMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new NewMsgListToken().getType());
@@ -80,13 +80,13 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param  callback ResultCallback
 	 * */
 	public static void getOldMsg(long startSeq, int length, ResultCallback callback) {
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.GET_OLD_MSG_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("startSeq", startSeq + "");
-		paramMap.put("length", length + "");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.GET_OLD_MSG_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("startSeq", startSeq + "");
+		params.put("length", length + "");
 		
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new OldMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new OldMsgListToken().getType());
@@ -102,17 +102,17 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param  	callback 	ResultCallback
 	 * */
 	public static void getRespMsg(String msgIdSet, String authorIdList, String lastMsgIdList, ResultCallback callback) {
-		Map<String,String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.GET_RESP_MSG_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("msgIdSet", msgIdSet);
-		paramMap.put("authorIdList", authorIdList);
+		Map<String,String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.GET_RESP_MSG_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("msgIdSet", msgIdSet);
+		params.put("authorIdList", authorIdList);
 		// lastMsgIdList is optional and is left out when null or empty. msgIdSet and authorIdList
 		// are always put, even when null.
 		if (!TextUtils.isEmpty(lastMsgIdList)) {
-			paramMap.put("lastMsgIdList", lastMsgIdList);
+			params.put("lastMsgIdList", lastMsgIdList);
 		}
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
+		AsyncHttpRequest request = new AsyncHttpRequest(params,
 				new FriendCircleCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new FriendGroupMsgListType().getType());
@@ -127,13 +127,13 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param 	callback	ResultCallback
 	 * */
 	public static void getUserNewMsg(long userId, int length, ResultCallback callback) {
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.GET_USER_NEW_MSG_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("userID", userId + "");
-		paramMap.put("length", length + "");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.GET_USER_NEW_MSG_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("userID", userId + "");
+		params.put("length", length + "");
 		
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new UserNewMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new FriendGroupListToken().getType());
@@ -148,14 +148,14 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param 	callback 	ResultCallback
 	 * */
 	public static void getUserOldMsg(long userId, int startSendSeq, int length, ResultCallback callback) {
-		Map<String,String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.GET_USER_OLD_MSG_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("userID", userId + "");
-		paramMap.put("startSendSeq", startSendSeq + "");
-		paramMap.put("length", length + "");
+		Map<String,String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.GET_USER_OLD_MSG_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("userID", userId + "");
+		params.put("startSendSeq", startSendSeq + "");
+		params.put("length", length + "");
 		
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new UserOldMsgCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(new UserOldMsgListToken().getType());
@@ -170,15 +170,15 @@ public class FriendCircleApi extends RemoteApi {
 	public static void sendMsg(FriendGroupMsg msg, ResultCallback callback) {
 		// A null msg sends nothing and never invokes the callback.
 		if (msg != null) {
-			Map<String,String> paramMap = new HashMap<String, String>();
-			paramMap.put("action", FriendCircleUrls.SEND_MSG_URL);
-			paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-			paramMap.put("type", msg.getType() + "");
+			Map<String,String> params = new HashMap<String, String>();
+			params.put("action", FriendCircleUrls.SEND_MSG_URL);
+			params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+			params.put("type", msg.getType() + "");
 			// Time is sent in whole seconds; for example, 12,345 ms becomes 12.
-			paramMap.put("time", System.currentTimeMillis() / 1000 + "");
+			params.put("time", System.currentTimeMillis() / 1000 + "");
 			if (msg.getContent() != null) {
 				// URLEncoder.encode(String) uses the platform default charset.
-				paramMap.put("content", URLEncoder.encode(msg.getContent()));
+				params.put("content", URLEncoder.encode(msg.getContent()));
 			}
 			Resource resource = msg.getResource();
 			if (resource != null) {
@@ -186,34 +186,34 @@ public class FriendCircleApi extends RemoteApi {
 				// A zero type, a zero play time and a non-positive size are all left out instead
 				// of being sent.
 				if (resType != 0) {
-					paramMap.put("resourceType", resource.getType() + "");
+					params.put("resourceType", resource.getType() + "");
 				}
 				// The URL and thumbnail are read from msg, not from resource, but are only sent
 				// when resource is non-null.
 				if (!TextUtils.isEmpty(msg.getResourceUrl())) {
-					paramMap.put("resourceUrl", msg.getResourceUrl());
+					params.put("resourceUrl", msg.getResourceUrl());
 				}
 				if (!TextUtils.isEmpty(msg.getThumbnail())) {
-					paramMap.put("thumbnail", msg.getThumbnail());
+					params.put("thumbnail", msg.getThumbnail());
 				}
 				if (!TextUtils.isEmpty(resource.getTitle())) {
 					// The title is percent-encoded with Uri.encode, whereas content uses
 					// URLEncoder.
-					paramMap.put("resourceTitle", Uri.encode(resource.getTitle()));
+					params.put("resourceTitle", Uri.encode(resource.getTitle()));
 				}
 				if (resource.getPlayTime() != 0) {
-					paramMap.put("resourcePlayTime", resource.getPlayTime() + "");
+					params.put("resourcePlayTime", resource.getPlayTime() + "");
 				}
 				if (resource.getSize() > 0) {
-					paramMap.put("resourceSize", resource.getSize() + "");
+					params.put("resourceSize", resource.getSize() + "");
 				}
 			}
-			AppHelper.buildQueryString(paramMap);
+			AppHelper.buildQueryString(params);
 			if (msg.getLocation() != null) {
 				// location is added after buildQueryString and is sent as its toString() text.
-				paramMap.put("location", msg.getLocation() + "");
+				params.put("location", msg.getLocation() + "");
 			}
-			AsyncHttpRequest request = new AsyncHttpRequest(paramMap,
+			AsyncHttpRequest request = new AsyncHttpRequest(params,
 					new SendMsgCallback(callback), 2);
 			request.setNetType(3);
 			request.setResultType(ResultInfo.class);
@@ -232,22 +232,22 @@ public class FriendCircleApi extends RemoteApi {
 	 * */
 	public static void sendComment(int groupId, String parentId, long parentAuthorId, String replyMessageId, 
 			long replyAuthorId, String content, ResultCallback callback) {
-		Map<String,String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.SEND_COMMENT_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("type", groupId + "");
-		paramMap.put("parentID", parentId);
-		paramMap.put("parentAuthorID", parentAuthorId + "");
-		paramMap.put("time", (System.currentTimeMillis() / 1000) + "");
+		Map<String,String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.SEND_COMMENT_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("type", groupId + "");
+		params.put("parentID", parentId);
+		params.put("parentAuthorID", parentAuthorId + "");
+		params.put("time", (System.currentTimeMillis() / 1000) + "");
 		// content must be non-null, because it is encoded without a check, unlike in sendMsg.
-		paramMap.put("content", URLEncoder.encode(content));
+		params.put("content", URLEncoder.encode(content));
 		if(replyMessageId != null) {
-			paramMap.put("replyMessageID", replyMessageId + "");
+			params.put("replyMessageID", replyMessageId + "");
 		}
 		// replyAuthorID is always sent, even when replyMessageId is null.
-		paramMap.put("replyAuthorID", replyAuthorId + "");
-		Logger.log("FC", "评论： " + AppHelper.buildQueryString(paramMap));
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		params.put("replyAuthorID", replyAuthorId + "");
+		Logger.log("FC", "评论： " + AppHelper.buildQueryString(params));
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new SendCommentCallback(callback), 2);
 		request.setNetType(3);
 		request.setResultType(ResultInfo.class);
@@ -260,16 +260,16 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param  parentAuthorId 父消息发布者ID
 	 * */
 	public static void sendPraise(int groupId, String parentId, long parentAuthorId, ResultCallback callback) {
-		Map<String,String> paramMap = new HashMap<String, String>();
-		paramMap.put("action", FriendCircleUrls.SEND_PRAISE_URL);
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		Map<String,String> params = new HashMap<String, String>();
+		params.put("action", FriendCircleUrls.SEND_PRAISE_URL);
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
 		// Unlike sendComment, this request sends no time parameter.
-		paramMap.put("type", groupId + "");
-		paramMap.put("parentID", parentId);
-		paramMap.put("parentAuthorID", parentAuthorId + "");
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		params.put("type", groupId + "");
+		params.put("parentID", parentId);
+		params.put("parentAuthorID", parentAuthorId + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new SendPraiseCallback(callback), 2);
-		Logger.log("FC", "赞：" + AppHelper.buildQueryString(paramMap));
+		Logger.log("FC", "赞：" + AppHelper.buildQueryString(params));
 		request.setNetType(3);
 		request.setResultType(ResultInfo.class);
 		request.prepare();
@@ -392,15 +392,15 @@ public class FriendCircleApi extends RemoteApi {
 	 * @param callback
 	 */
 	public static void getShuoShuoList(long timeSeq, ResultCallback callback) {
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
-		paramMap.put("action", FriendCircleUrls.NEW_MSG_V2_URL);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("REQUEST_MODULES", FriendCircleUrls.class.getName());
+		params.put("action", FriendCircleUrls.NEW_MSG_V2_URL);
 		// The value "class" equals ShuoShuoType.SHUOSHUO_TYPE_CLASS. The response is parsed as
 		// ShuoShuo.
-		paramMap.put("filter", "class");
-		paramMap.put("fid", "0");
-		paramMap.put("time", timeSeq + "");
-		AsyncHttpRequest request = new AsyncHttpRequest(paramMap, 
+		params.put("filter", "class");
+		params.put("fid", "0");
+		params.put("time", timeSeq + "");
+		AsyncHttpRequest request = new AsyncHttpRequest(params, 
 				new ShuoShuoHomeCallback(callback), 1);
 		request.setNetType(3);
 		request.setResultType(ShuoShuo.class);
