@@ -1136,17 +1136,16 @@ public class RelationApi
 	 * @param isRefresh
 	 * @param callback
 	 */
-	public static void fetchPublicAccount(final int userId, final long roomId, boolean isRefresh,
+	public static void fetchPublicAccount(final int type, final long publicId, boolean isRefresh,
 			final ResultCallback callback)
 	{
 		final Map<String, String> params = new HashMap<String, String>();
 
 		params.put("REQUEST_MODULES", ApiActions.class.getName());
 		params.put("action", ApiActions.GET_PUBLIC_ACCOUNT);
-		// The room id is sent under the publicId name.
-		params.put("publicId", roomId + "");
+		params.put("publicId", publicId + "");
 
-		String url = ApiActions.GET_PUBLIC_ACCOUNT + "?publicId=" + roomId;
+		String url = ApiActions.GET_PUBLIC_ACCOUNT + "?publicId=" + publicId;
 
 		AsyncHttpRequest http = new AsyncHttpRequest(params, new JsonResultAdapter(callback));
 		http.setNetType(1);

@@ -9,15 +9,15 @@ class AccountListCallback extends ResultCallback
     final RelationManager owner;
     final TypeTracker tracker;
     final int type;
-    final boolean flag;
+    final boolean needCallback;
     final String key;
 
-    AccountListCallback(RelationManager owner, TypeTracker tracker, int type, boolean flag, String key)
+    AccountListCallback(RelationManager owner, TypeTracker tracker, int type, boolean needCallback, String key)
     {
         this.owner = owner;
         this.tracker = tracker;
         this.type = type;
-        this.flag = flag;
+        this.needCallback = needCallback;
         this.key = key;
     }
 

@@ -48,11 +48,11 @@ class MenuSaveRunnable implements Runnable
                 AppStorage.putLongPref("SP_FLAG_PUBLIC_ACCOUNT_MENU" + AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER", 0) + "|" + callback.accountId, System.currentTimeMillis());
             }
             callback.tracker.addResult(callback.type, true);
-            done = callback.flag || callback.tracker.isComplete(callback.type);
+            done = callback.needCallback || callback.tracker.isComplete(callback.type);
         }
 
-        // Decided inside the lock; the type is completed when flag is set or every account of
-        // this type has its result.
+        // Decided inside the lock; the type is completed when needCallback is set or every account
+        // of this type has its result.
         if (done)
         {
             callback.owner.onRequestDone(callback.tracker, callback.type);

@@ -12,16 +12,16 @@ class PublicAccountMenuCallback extends ResultCallback
     final long accountId;
     final TypeTracker tracker;
     final int type;
-    final boolean flag;
+    final boolean needCallback;
     final String key;
 
-    PublicAccountMenuCallback(RelationManager owner, long accountId, TypeTracker tracker, int type, boolean flag, String key)
+    PublicAccountMenuCallback(RelationManager owner, long accountId, TypeTracker tracker, int type, boolean needCallback, String key)
     {
         this.owner = owner;
         this.accountId = accountId;
         this.tracker = tracker;
         this.type = type;
-        this.flag = flag;
+        this.needCallback = needCallback;
         this.key = key;
     }
 

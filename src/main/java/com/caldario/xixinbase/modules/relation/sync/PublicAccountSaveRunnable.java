@@ -40,8 +40,9 @@ class PublicAccountSaveRunnable implements Runnable
                 // starts.
                 callback.tracker.register(callback.type, pas.size());
 
-                // With flag set, each account is fetched individually with flag false.
-                if (callback.flag)
+                // With needCallback set, each account is fetched individually with needCallback
+                // false.
+                if (callback.needCallback)
                 {
                     Iterator iterator = pas.iterator();
 
