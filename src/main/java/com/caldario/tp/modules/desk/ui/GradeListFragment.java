@@ -126,7 +126,7 @@ public class GradeListFragment extends TPBaseFragment implements LoadListener {
 		// does nothing.
 		TypeTracker task = RelationManager.getInstance().newTaskWithCallback(
 				1, errorCallback);
-		RelationManager.getInstance().fetchAuxiliary(task, 4,false);
+		RelationManager.getInstance().fetchGroupsOfType(task, 4,false);
 	}
 
 	@Override

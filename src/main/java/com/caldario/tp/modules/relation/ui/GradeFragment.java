@@ -218,7 +218,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 		GradeErrorCallback callback = new GradeErrorCallback(this);
 		TypeTracker requestTracker = RelationManager.getInstance()
 				.newTaskWithCallback(1, callback);
-		RelationManager.getInstance().fetchAuxiliary(requestTracker, 4,
+		RelationManager.getInstance().fetchGroupsOfType(requestTracker, 4,
 				false);
 	}
 
@@ -252,7 +252,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 		GradeRequestCallback callback = new GradeRequestCallback(this);
 		TypeTracker requestTracker = RelationManager.getInstance()
 				.newTaskWithCallback(1, callback);
-		RelationManager.getInstance().fetchAuxiliary(requestTracker, 4,
+		RelationManager.getInstance().fetchGroupsOfType(requestTracker, 4,
 				false);
 	}
 

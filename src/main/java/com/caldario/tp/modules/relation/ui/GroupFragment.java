@@ -261,7 +261,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 		GroupLoadCallback callback = new GroupLoadCallback(this);
 		TypeTracker task = RelationManager.getInstance().newTaskWithCallback(1,
 				callback);
-		RelationManager.getInstance().fetchAuxiliary(task, 1, false);
+		RelationManager.getInstance().fetchGroupsOfType(task, 1, false);
 	}
 
 	private void loadFlaggedGroups() {
@@ -323,7 +323,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 	@Override
 	public void onRefresh() {
 		// Refresh follows whichever load path is active: the flag-2 query once findTitleViews has
-		// run, otherwise fetchAuxiliary for type 1.
+		// run, otherwise fetchGroupsOfType for type 1.
 		if (titleResId == R.string.group_discuz_group) {
 			findTitleViews();
 		} else {

@@ -194,7 +194,7 @@ public class RelationManager {
 	}
 	
 	/**
-	 * 这里包括发起fetchByType、fetchAuxiliary和fetchAccountList
+	 * 这里包括发起fetchByType、fetchGroupsOfType和fetchAccountList
 	 */
 	private void fetchMissingData(TypeTracker tracker) {
 		// Each type is fetched only if the tracker has not already recorded it as done, so a
@@ -208,15 +208,15 @@ public class RelationManager {
 		}
 
 		if (!tracker.hasType(1)) {
-			fetchAuxiliary(tracker, 1, true);
+			fetchGroupsOfType(tracker, 1, true);
 		}
 
 		if (!tracker.hasType(2)) {
-			fetchAuxiliary(tracker, 2, true);
+			fetchGroupsOfType(tracker, 2, true);
 		}
 
 		if (!tracker.hasType(4)) {
-			fetchAuxiliary(tracker, 4, true);
+			fetchGroupsOfType(tracker, 4, true);
 		}
 
 		// 公众号
@@ -254,11 +254,11 @@ public class RelationManager {
 	}
 
 	/**
-	 * 派发fetchAuxiliary类型任务
+	 * 派发fetchGroupsOfType类型任务
 	 * 
 	 * @param tracker
 	 */
-	public void fetchAuxiliary(TypeTracker tracker, int type,
+	public void fetchGroupsOfType(TypeTracker tracker, int type,
 			boolean needCallback) {
 		GroupListCallback callback = new GroupListCallback(this, type, tracker,
 				needCallback);
