@@ -224,7 +224,7 @@ public class ChatManager {
 	/**
 	 * 批量改变数据条目的状态
 	 */
-	public void queryOnlineStatus(int[] userIds, ChangeStatusListener callback,
+	public void queryOnlineStatus(int[] userIds, StatusQueryListener callback,
 			int groupType) {
 		client.queryOnlineStatus(userIds, groupType, callback);
 	}
@@ -290,15 +290,15 @@ public class ChatManager {
 	}
 
 	public void submitDownload(DownloadTask task) {
-		client.sendAction(task);
+		client.submitDownload(task);
 	}
 
 	public void cancelDownload(DownloadTask task) {
-		client.sendUpdate(task);
+		client.cancelDownload(task);
 	}
 
 	public void cancelUploads() {
-		client.flushPending();
+		client.cancelUploads();
 	}
 
 	/**

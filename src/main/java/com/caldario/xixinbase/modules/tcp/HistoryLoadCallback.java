@@ -1,7 +1,7 @@
 package com.caldario.xixinbase.modules.tcp;
 
-import com.caldario.msgcloud.callback.OnlineQueryListener;
-import com.caldario.msgcloud.message.OnlineUserList;
+import com.caldario.msgcloud.callback.MessageQueryListener;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.sync.proto.MessageNotify;
 import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
 import com.caldario.xixinbase.util.CrashReporter;
