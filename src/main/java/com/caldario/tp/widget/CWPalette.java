@@ -167,10 +167,10 @@ public class CWPalette extends SurfaceView implements SurfaceHolder.Callback, Vi
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int ea = event.getActionMasked();
+		int action = event.getActionMasked();
 		final float x = event.getX();
 		final float y = event.getY();
-		switch (ea) {
+		switch (action) {
 			case MotionEvent.ACTION_DOWN :
 				ensureTool();
 				lastTouch[0] = x;

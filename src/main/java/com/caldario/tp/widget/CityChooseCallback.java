@@ -7,11 +7,11 @@ import com.caldario.xixinbase.bean.City;
  */
 public class CityChooseCallback
 {
-	public void onCitySelected(City provinceHendle,
-        City cityHendle,
-        City districtHendle){}
+	public void onCitySelected(City province,
+        City city,
+        City district){}
 
-	public void onCityNameSelected(City citSelectedInfo, String streetName){}
+	public void onCityNameSelected(City zone, String address){}
 
 	public void onRangeSelected(int minValue, int maxValue,int midValue){}
 	public void onReset(){}

@@ -109,8 +109,8 @@ public class RayLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3,
-            int paramInt4) {
+    protected void onLayout(boolean changed, int left, int top, int right,
+            int bottom) {
         int layoutRadius = radius;
         int childCount = this.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -132,16 +132,16 @@ public class RayLayout extends ViewGroup {
         float delay = delayOffset * duration;
         long startOffset = (long) (reverseIndex(expanded, count, index) * delay);
 
-        float duration2 = count * delay;
-        return (long) (duration2 * interpolator.getInterpolation((startOffset / duration2)));
+        float totalDelay = count * delay;
+        return (long) (totalDelay * interpolator.getInterpolation((startOffset / totalDelay)));
     }
 
     /**
      * The flag is ignored. The last child maps to 0, so it starts first, and index 0 gets the
      * largest delay.
      */
-    private static int reverseIndex(boolean paramBoolean, int paramInt1, int paramInt2) {
-        return paramInt1 - 1 - paramInt2;
+    private static int reverseIndex(boolean expanded, int count, int index) {
+        return count - 1 - index;
     }
 
     private static Animation createCollapseAnimation(float fromXValue, float toXValue,

@@ -116,8 +116,8 @@ public class RayMenu extends RelativeLayout {
 
         // When expanded, the scale stays at 1 and the item only fades. Otherwise it also shrinks
         // to nothing about its centre. Alpha always goes from 1 to 0.
-        float originize = expanded ? 1.0f : 0.0f;
-        animationSet.addAnimation(new ScaleAnimation(1.0f, originize, 1.0f, originize,
+        float toScale = expanded ? 1.0f : 0.0f;
+        animationSet.addAnimation(new ScaleAnimation(1.0f, toScale, 1.0f, toScale,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         animationSet.addAnimation(new AlphaAnimation(1.0f, 0.0f));
 

@@ -71,21 +71,21 @@ public class SlideView extends FrameLayout {
         attrs.recycle();
     }
 
-    public SlideView(Context paramContext) {
-        super(paramContext);
+    public SlideView(Context context) {
+        super(context);
         initialize();
     }
 
-    public SlideView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        readAttributes(this.getContext().obtainStyledAttributes(paramAttributeSet,
+    public SlideView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(this.getContext().obtainStyledAttributes(attrs,
                         Styleable.slide_view));
         initialize();
     }
 
-    public SlideView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        readAttributes(this.getContext().obtainStyledAttributes(paramAttributeSet,
+    public SlideView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        readAttributes(this.getContext().obtainStyledAttributes(attrs,
                         Styleable.slide_view));
         initialize();
     }
@@ -111,17 +111,17 @@ public class SlideView extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // Raw screen coordinates are used because the panel itself moves while dragging, which
         // would shift local coordinates.
-        float f1 = paramMotionEvent.getRawX();
-        float f2 = paramMotionEvent.getRawY();
-        switch(paramMotionEvent.getAction()) {
+        float rawX = event.getRawX();
+        float rawY = event.getRawY();
+        switch(event.getAction()) {
         default:
         break;
         case MotionEvent.ACTION_DOWN: 
-        	lastTouch[0] = f1;
-        	lastTouch[1] = f2;
+        	lastTouch[0] = rawX;
+        	lastTouch[1] = rawY;
         	dragDistance = 0.0F;
         	if (leftSlide != null)
         		leftSlide.resetDragDistance(false);
@@ -129,18 +129,18 @@ public class SlideView extends FrameLayout {
         		rightSlide.resetDragDistance(true);
         	break;
         case MotionEvent.ACTION_MOVE: {
-            float f3 = f1 - lastTouch[0];
-            float f4 = f2 - lastTouch[1];
-            lastTouch[0] = f1;
-            lastTouch[1] = f2;
+            float deltaX = rawX - lastTouch[0];
+            float deltaY = rawY - lastTouch[1];
+            lastTouch[0] = rawX;
+            lastTouch[1] = rawY;
             // Only a move that is mostly horizontal and longer than 8 px steals the gesture from
             // the children.
-            if (Math.abs(f3) > Math.abs(f4) && Math.abs(f3) > 8.0F && slideEnabled)
+            if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > 8.0F && slideEnabled)
 				return true;
 			break;
 		}
         }
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
     private void recycleVelocityTracker() {
@@ -167,25 +167,25 @@ public class SlideView extends FrameLayout {
 	 * Consumes every event it receives.
 	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getRawX();
-        float f2 = paramMotionEvent.getRawY();
+	public boolean onTouchEvent(MotionEvent event) {
+		float rawX = event.getRawX();
+        float rawY = event.getRawY();
 		obtainVelocityTracker();
-        velocityTracker.addMovement(paramMotionEvent);
+        velocityTracker.addMovement(event);
 		
-		switch(paramMotionEvent.getAction()) {
+		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-            this.lastTouch[0] = f1;
-            this.lastTouch[1] = f2;
+            this.lastTouch[0] = rawX;
+            this.lastTouch[1] = rawY;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
-            float f3 = f1 - this.lastTouch[0];
-            float f4 = f2 - this.lastTouch[1];
-            this.lastTouch[0] = f1;
-            this.lastTouch[1] = f2;
-            if (Math.abs(f3) > Math.abs(f4)) {
-				int dx = (int)f3;
+            float deltaX = rawX - this.lastTouch[0];
+            float deltaY = rawY - this.lastTouch[1];
+            this.lastTouch[0] = rawX;
+            this.lastTouch[1] = rawY;
+            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+				int dx = (int)deltaX;
 				this.moveBy(dx);
 				if (this.leftSlide != null)
 					this.leftSlide.moveNeighbors(dx, false);
@@ -225,34 +225,34 @@ public class SlideView extends FrameLayout {
         // open(). Example: with a berth 300 px wide, a 310 px leftward drag snaps leftMargin to
         // 100 dp.
         dragDistance = dragDistance + (- dx);
-        FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         if (dragDistance > this.berthView.getMeasuredWidth()) {
-        	localLayoutParams.leftMargin = DeviceInfo.dpToPx(100.0F);
+        	layoutParams.leftMargin = DeviceInfo.dpToPx(100.0F);
         } else {
-        	localLayoutParams.leftMargin += dx;
+        	layoutParams.leftMargin += dx;
         }
-        setLayoutParams(localLayoutParams);
+        setLayoutParams(layoutParams);
     }
 
     /**
      * Moves only opened panels, but keeps walking past closed ones. false walks left, true walks
      * right, and only one direction is taken per call.
      */
-    public void moveNeighbors(int paramInt, boolean paramBoolean) {
+    public void moveNeighbors(int dx, boolean right) {
         if (this.opened)
-            this.moveBy(paramInt);
-        if ((this.leftSlide != null) && (!paramBoolean))
-            this.leftSlide.moveNeighbors(paramInt, paramBoolean);
-        else if ((this.rightSlide != null) && (paramBoolean))
-            this.rightSlide.moveNeighbors(paramInt, paramBoolean);
+            this.moveBy(dx);
+        if ((this.leftSlide != null) && (!right))
+            this.leftSlide.moveNeighbors(dx, right);
+        else if ((this.rightSlide != null) && (right))
+            this.rightSlide.moveNeighbors(dx, right);
     }
 
     public boolean shouldOpen() {
-        int i = getBerthLeft();
+        int berthLeft = getBerthLeft();
         // The threshold is berthLeft plus a third of the width to its right. Example: parent 1200
         // and berthLeft 300 give 300 + 300 = 600.
-        if (((FrameLayout.LayoutParams) getLayoutParams()).leftMargin > i
-                        + (((View) getParent()).getMeasuredWidth() - i) / 3)
+        if (((FrameLayout.LayoutParams) getLayoutParams()).leftMargin > berthLeft
+                        + (((View) getParent()).getMeasuredWidth() - berthLeft) / 3)
             return true;
         return false;
     }
@@ -290,23 +290,23 @@ public class SlideView extends FrameLayout {
         if ((this.leftSlide != null) && (this.leftSlide.isVisibleOnScreen()))
             this.leftSlide.scrollToSettled();
 		else if (this.opened) {
-			int i = ((FrameLayout.LayoutParams) this.getLayoutParams()).leftMargin;
+			int distance = ((FrameLayout.LayoutParams) this.getLayoutParams()).leftMargin;
 			if (this.leftSlide == null) {
-				int j = i - this.getStopLeft();
+				int stopOffset = distance - this.getStopLeft();
 				if (this.getShowCount() >= 2) {
-					// Example: margin 700, stopLeft 500, berth 360 wide gives j = 200, which is
+					// Example: margin 700, stopLeft 500, berth 360 wide gives stopOffset = 200, which is
 					// below 240, so the panel scrolls 200 px onto stopLeft.
-					if (j < 2 * this.berthView.getMeasuredWidth() / 3)
-						i = j;
+					if (stopOffset < 2 * this.berthView.getMeasuredWidth() / 3)
+						distance = stopOffset;
 					else
-						i = i - this.berthRight;
+						distance = distance - this.berthRight;
 				} else
-					i = i - this.berthRight;
+					distance = distance - this.berthRight;
 			} else
-				i -= this.getStopLeft();
+				distance -= this.getStopLeft();
 				
 			this.lastScrollX = 0;
-			this.scroller.startScroll(0, 0, i, 0, 2 * Math.abs(i));
+			this.scroller.startScroll(0, 0, distance, 0, 2 * Math.abs(distance));
 			this.invalidate();
         }
     }
@@ -327,32 +327,32 @@ public class SlideView extends FrameLayout {
      * Counts opened panels along the whole left chain. A closed panel does not stop the walk.
      */
     public int getLeftShowCount() {
-        int i = 0;
+        int count = 0;
 		if (this.opened)
-			i = 1;
+			count = 1;
 			if (this.leftSlide != null)
-				i += this.leftSlide.getLeftShowCount();
-			return i;
+				count += this.leftSlide.getLeftShowCount();
+			return count;
     }
 
     public int getRightShowCount() {
-        int i = 0;
+        int count = 0;
 		if (this.opened)
-			i = 1;
+			count = 1;
 			if (this.rightSlide != null)
-				i += this.rightSlide.getRightShowCount();
-			return i;
+				count += this.rightSlide.getRightShowCount();
+			return count;
     }
 
     public int getShowCount() {
-        int i = 0;
+        int count = 0;
 		if (this.opened)
-			i = 1;
+			count = 1;
 			if (this.leftSlide != null)
-				i += this.leftSlide.getLeftShowCount();
+				count += this.leftSlide.getLeftShowCount();
 			if (this.rightSlide != null)
-				i += this.rightSlide.getRightShowCount();
-			return i;
+				count += this.rightSlide.getRightShowCount();
+			return count;
     }
 
     public int getSlideViewCount() {
@@ -365,12 +365,12 @@ public class SlideView extends FrameLayout {
     }
 
     public boolean isVisibleOnScreen() {
-        View paramView = (View) getParent();
-        FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) getLayoutParams();
+        View parent = (View) getParent();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         // The panel counts as visible if its horizontal span overlaps the parent and its
         // visibility is VISIBLE (0).
-        if ((localLayoutParams.leftMargin + getMeasuredWidth() > 0)
-                        && (localLayoutParams.leftMargin < paramView.getMeasuredWidth())
+        if ((layoutParams.leftMargin + getMeasuredWidth() > 0)
+                        && (layoutParams.leftMargin < parent.getMeasuredWidth())
                         && (getVisibility() == 0))
             return true;
 		return false;
@@ -384,23 +384,23 @@ public class SlideView extends FrameLayout {
 
     public void open() {
         if (!this.opened) {
-            ViewGroup localViewGroup = (ViewGroup) this.getParent();
-            int i;
+            ViewGroup parent = (ViewGroup) this.getParent();
+            int childCount;
             // Neighbour ids are resolved from the parent only on the first open. Their right edges
             // are snapshotted below and not refreshed later.
             if ((this.berthView == null) && (this.berthResId != 0)) {
-                this.berthView = localViewGroup.findViewById(this.berthResId);
+                this.berthView = parent.findViewById(this.berthResId);
                 if ((this.berthView instanceof SlideView)) {
                     this.leftSlide = ((SlideView) this.berthView);
                 }
             }
             if ((this.stopView == null) && (this.stopResId != 0)) {
-                this.stopView = localViewGroup.findViewById(this.stopResId);
+                this.stopView = parent.findViewById(this.stopResId);
             }
             if ((this.rightSlide == null) && (this.rightResId != 0)) {
-                View localView = localViewGroup.findViewById(this.rightResId);
-                if ((localView instanceof SlideView)) {
-                    this.rightSlide = ((SlideView) localView);
+                View rightView = parent.findViewById(this.rightResId);
+                if ((rightView instanceof SlideView)) {
+                    this.rightSlide = ((SlideView) rightView);
                 }
             }
             if (this.berthView != null) {
@@ -413,11 +413,11 @@ public class SlideView extends FrameLayout {
             // A hidden panel is first placed at the right edge. Its scroll is deferred to
             // onLayout, when the new measurements exist.
             if (getVisibility() != 0) {
-                localViewGroup = (ViewGroup) getParent();
+                parent = (ViewGroup) getParent();
                 if (this.slideViewCount == 0) {
-                    i = localViewGroup.getChildCount();
-                    for(int index = 0; index < i; ++index) {
-                        if (!(localViewGroup.getChildAt(index) instanceof SlideView))
+                    childCount = parent.getChildCount();
+                    for(int index = 0; index < childCount; ++index) {
+                        if (!(parent.getChildAt(index) instanceof SlideView))
                             continue;
                         ++this.slideViewCount;
                     }
@@ -427,14 +427,14 @@ public class SlideView extends FrameLayout {
                     this.berthRight = DeviceInfo.dpToPx(521.0F);
                 }
 
-                int j = localViewGroup.getMeasuredWidth() - this.berthRight;
-                FrameLayout.LayoutParams localLayoutParams =
+                int width = parent.getMeasuredWidth() - this.berthRight;
+                FrameLayout.LayoutParams layoutParams =
                         (FrameLayout.LayoutParams) getLayoutParams();
                 // One pixel inside the parent keeps isVisibleOnScreen true, so close() can animate
                 // it. Example: parent 1280 and berthRight 500 give width 780 and margin 1279.
-                localLayoutParams.leftMargin = (localViewGroup.getMeasuredWidth() - 1);
-                localLayoutParams.width = j;
-                setLayoutParams(localLayoutParams);
+                layoutParams.leftMargin = (parent.getMeasuredWidth() - 1);
+                layoutParams.width = width;
+                setLayoutParams(layoutParams);
                 setVisibility(0);
                 this.needsInitialScroll = true;
             } else {
@@ -444,9 +444,9 @@ public class SlideView extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3,
-                    int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int left, int top, int right,
+                    int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Runs once, on the first layout after a hidden panel was opened.
         if ((this.opened) && (this.needsInitialScroll)) {
             this.scrollIntoPlace();
@@ -455,16 +455,16 @@ public class SlideView extends FrameLayout {
     }
     
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-    	super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+    	super.onDraw(canvas);
     }
 
     private void scrollIntoPlace() {
         int rightMargin = ((View) this.getParent()).getMeasuredWidth() - this.berthRight;
         if (!this.needsInitialScroll) {
-            FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) getLayoutParams();
-            localLayoutParams.leftMargin = (((View) getParent()).getMeasuredWidth() - 1);
-            setLayoutParams(localLayoutParams);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
+            layoutParams.leftMargin = (((View) getParent()).getMeasuredWidth() - 1);
+            setLayoutParams(layoutParams);
         }
         this.lastScrollX = 0;
         // Example: parent 1280 and berthRight 500 scroll 780 px over 450 ms, taking the margin
@@ -482,9 +482,9 @@ public class SlideView extends FrameLayout {
         // Does nothing until a stop view has been resolved with a positive right edge. Otherwise
         // it scrolls the margin to stopRight over 900 ms.
         if (this.stopRight > 0) {
-            int i = ((FrameLayout.LayoutParams) this.getLayoutParams()).leftMargin - this.stopRight;
+            int distance = ((FrameLayout.LayoutParams) this.getLayoutParams()).leftMargin - this.stopRight;
             this.lastScrollX = 0;
-            this.scroller.startScroll(0, 0, i, 0, 900);
+            this.scroller.startScroll(0, 0, distance, 0, 900);
             this.invalidate();
         }
     }
@@ -503,12 +503,12 @@ public class SlideView extends FrameLayout {
         // Slides the panel until its margin reaches the parent's width. opened is cleared even
         // when the panel is off screen, but the listener fires only when it animates.
         if ((this.opened) && (this.isVisibleOnScreen())) {
-            View localView = (View) this.getParent();
-            FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) this
+            View parent = (View) this.getParent();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this
                             .getLayoutParams();
-            int i = localView.getMeasuredWidth() - localLayoutParams.leftMargin;
+            int distance = parent.getMeasuredWidth() - layoutParams.leftMargin;
             this.lastScrollX = 0;
-            this.scroller.startScroll(0, 0, -i, 0, 450);
+            this.scroller.startScroll(0, 0, -distance, 0, 450);
             this.invalidate();
             if (this.scrollListener != null)
                 this.scrollListener.onSideChanged();
@@ -520,22 +520,22 @@ public class SlideView extends FrameLayout {
     public void computeScroll() {
         if (this.scroller.computeScrollOffset()) {
             // Converts the scroller's absolute x into a per-frame delta.
-            int i = this.scroller.getCurrX() - this.lastScrollX;
+            int delta = this.scroller.getCurrX() - this.lastScrollX;
             this.lastScrollX = this.scroller.getCurrX();
-            FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) this
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this
                             .getLayoutParams();
-            localLayoutParams.leftMargin -= i;
-            this.setLayoutParams(localLayoutParams);
+            layoutParams.leftMargin -= delta;
+            this.setLayoutParams(layoutParams);
             if ((this.rightSlide != null) && (this.rightSlide.isVisibleOnScreen())
                             && (this.rightSlide.isOpened()))
-                this.rightSlide.moveNeighbors(-i, true);
+                this.rightSlide.moveNeighbors(-delta, true);
             if (this.leftSlide != null) {
                 // Once the left neighbour leaves the screen, settled stays false until the scroll
                 // ends. From then on, the left neighbour is dragged along.
                 if (this.settled)
                     this.settled = this.leftSlide.isVisibleOnScreen();
                 if ((!this.settled) && (this.leftSlide.isOpened()))
-                    this.leftSlide.moveNeighbors(-i, false);
+                    this.leftSlide.moveNeighbors(-delta, false);
             }
             this.postInvalidate();
         } else {
