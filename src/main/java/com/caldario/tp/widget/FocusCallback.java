@@ -2,6 +2,7 @@ package com.caldario.tp.widget;
 
 import android.hardware.Camera;
 import android.os.Handler;
+import android.view.View;
 
 import com.caldario.tp.hd.R;
 
@@ -30,6 +31,6 @@ class FocusCallback implements Camera.AutoFocusCallback, Runnable
 	@Override
 	public void run() {
 		preview.focusImage.clearAnimation();
-		preview.focusImage.setVisibility(8);
+		preview.focusImage.setVisibility(View.GONE);
 	}
 }

@@ -35,12 +35,12 @@ public class ImageViewChangeBg extends ImageView
     {
       int action = event.getAction();
       // tint while pressed, clear on release or cancel
-      if (action == 0)
+      if (action == MotionEvent.ACTION_DOWN)
       {
         setDrawingCacheEnabled(true);
         setColorFilter(getResources().getColor(R.color.iv_change_bg_color));
       }
-      else if ((action == 1) || (action == 3))
+      else if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
       {
         setColorFilter(null);
       }

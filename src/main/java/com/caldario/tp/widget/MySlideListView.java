@@ -42,12 +42,12 @@ public class MySlideListView extends PullRefreshListView
     {
       switch (event.getAction())
       {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
       {
         int position = pointToPosition((int)event.getX(), (int)event.getY());
         Log.e("MySlideListView", "postion=" + position);
         // A down outside any row keeps the previously focused row.
-        if (position != -1)
+        if (position != INVALID_POSITION)
         {
           // Every row must be a MySlideView; the child index is position minus first visible, e.g.
           // 12 - 9 = 3.

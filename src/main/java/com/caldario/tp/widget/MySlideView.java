@@ -45,11 +45,11 @@ public class MySlideView extends LinearLayout
     this.context = getContext();
     this.scroller = new Scroller(this.context);
     this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
     View.inflate(this.context, R.layout.listview_delete_slide_view, this);
     this.contentLayout = ((LinearLayout)findViewById(R.id.view_content));
     // Converts 100 dp to pixels; at density 2.0 this gives 200 px.
-    this.deleteWidth = Math.round(TypedValue.applyDimension(1, this.deleteWidth, getResources().getDisplayMetrics()));
+    this.deleteWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.deleteWidth, getResources().getDisplayMetrics()));
   }
 
   public void computeScroll()
@@ -75,15 +75,15 @@ public class MySlideView extends LinearLayout
     switch (event.getAction())
     {
     // A new touch stops any snap in progress so the finger takes over.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.dragging = false;
       if (!this.scroller.isFinished())
         this.scroller.abortAnimation();
       if (this.slideListener != null)
         this.slideListener.onSlideStateChanged(this, 1);
       break;
-    case 1:
-    case 3:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
     {
       setPressed(false);
       // snap open once dragged past 30% of the delete area, otherwise close
@@ -98,7 +98,7 @@ public class MySlideView extends LinearLayout
         this.slideListener.onSlideStateChanged(this, targetX != 0 ? 2 : 0);
       break;
     }
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (this.slidable)
       {
         setPressed(false);

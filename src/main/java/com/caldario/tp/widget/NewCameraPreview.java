@@ -43,8 +43,8 @@ public class NewCameraPreview extends SurfaceView
   {
     this.surfaceHolder = getHolder();
     this.surfaceHolder.addCallback(this);
-    // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older Android versions need for camera preview.
-    this.surfaceHolder.setType(3);
+    // Older Android versions need SURFACE_TYPE_PUSH_BUFFERS for camera preview.
+    this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
   }
 
   public void setAutoFocusEnabled(boolean enabled)

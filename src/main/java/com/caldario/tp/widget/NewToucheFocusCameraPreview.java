@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -64,10 +65,9 @@ public class NewToucheFocusCameraPreview extends FrameLayout
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(170, 170);
     this.focusImage.setLayoutParams(layoutParams);
     this.focusAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.focus_anim);
-    this.sensorManager = ((SensorManager)context.getSystemService("sensor"));
-    // Type 3 is the orientation sensor; startSensor and stopSensor register and unregister this
-    // view.
-    this.orientationSensor = this.sensorManager.getDefaultSensor(3);
+    this.sensorManager = ((SensorManager)context.getSystemService(Context.SENSOR_SERVICE));
+    // startSensor and stopSensor register and unregister this view.
+    this.orientationSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
   }
 
   void playFocusSound(boolean success)
@@ -97,7 +97,7 @@ public class NewToucheFocusCameraPreview extends FrameLayout
     float deltaY = Math.abs(this.lastSensorY - y);
     float deltaZ = Math.abs(this.lastSensorZ - z);
     // a noticeable device movement cancels a pending focus
-    if (((deltaX > 10.0F) || (deltaY > 10.0F) || (deltaZ > 10.0F)) && (this.focusPending))
+    if (((deltaX > this.motionThreshold) || (deltaY > this.motionThreshold) || (deltaZ > this.motionThreshold)) && (this.focusPending))
     {
       this.focusPending = false;
       if ((CameraManager.getInstance() != null) && (CameraManager.getInstance().getCamera() != null))
@@ -112,7 +112,7 @@ public class NewToucheFocusCameraPreview extends FrameLayout
   {
     boolean handled = false;
     // Only a down on a live camera is consumed; other events return false.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       Camera camera = CameraManager.getInstance().getCamera();
       if (camera != null)
@@ -140,7 +140,7 @@ public class NewToucheFocusCameraPreview extends FrameLayout
           layoutParams.topMargin = (centerY - 85);
           this.focusImage.setLayoutParams(layoutParams);
           this.focusImage.setBackgroundResource(R.drawable.duijiao1);
-          this.focusImage.setVisibility(0);
+          this.focusImage.setVisibility(View.VISIBLE);
           // Clearing first restarts the animation on repeated taps.
           this.focusImage.clearAnimation();
           this.focusImage.startAnimation(this.focusAnimation);
@@ -171,8 +171,7 @@ public class NewToucheFocusCameraPreview extends FrameLayout
 
   public void startSensor()
   {
-    // Rate 3 is SENSOR_DELAY_NORMAL.
-    this.sensorManager.registerListener(this, this.orientationSensor, 3);
+    this.sensorManager.registerListener(this, this.orientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
   }
 
   public void stopSensor()

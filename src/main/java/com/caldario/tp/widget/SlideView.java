@@ -368,10 +368,10 @@ public class SlideView extends FrameLayout {
         View parent = (View) getParent();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         // The panel counts as visible if its horizontal span overlaps the parent and its
-        // visibility is VISIBLE (0).
+        // visibility is VISIBLE.
         if ((layoutParams.leftMargin + getMeasuredWidth() > 0)
                         && (layoutParams.leftMargin < parent.getMeasuredWidth())
-                        && (getVisibility() == 0))
+                        && (getVisibility() == View.VISIBLE))
             return true;
 		return false;
     }
@@ -412,7 +412,7 @@ public class SlideView extends FrameLayout {
             this.opened = true;
             // A hidden panel is first placed at the right edge. Its scroll is deferred to
             // onLayout, when the new measurements exist.
-            if (getVisibility() != 0) {
+            if (getVisibility() != View.VISIBLE) {
                 parent = (ViewGroup) getParent();
                 if (this.slideViewCount == 0) {
                     childCount = parent.getChildCount();
@@ -435,7 +435,7 @@ public class SlideView extends FrameLayout {
                 layoutParams.leftMargin = (parent.getMeasuredWidth() - 1);
                 layoutParams.width = width;
                 setLayoutParams(layoutParams);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.needsInitialScroll = true;
             } else {
                 scrollIntoPlace();
