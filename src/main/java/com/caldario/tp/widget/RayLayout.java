@@ -69,7 +69,7 @@ public class RayLayout extends ViewGroup {
         if (expanded) {
             // Example: radius 100, spacing 40, size 60, index 2 gives 100 + 40 + 100*2 = 340, so
             // the child spans x 340..400. Top is always 0.
-            bottomRadius = layoutRadius + spacing + (((int) (childSize + spacing)) * index);
+            bottomRadius = layoutRadius + spacing + ((childSize + spacing) * index);
         } else {
             // Every index gets the same cell. Example: (100 - 60) / 2 = 20, so all children
             // overlap at x 20..80.

@@ -44,11 +44,11 @@ public class WheelChooser extends LinearLayout implements
 
     /** ------------------设置textsize初始化数据------------------- **/
 
-    private final int largeWidth = (int) getResources().getDimensionPixelSize(
+    private final int largeWidth = getResources().getDimensionPixelSize(
             R.dimen.screenDpi450);
-    private final int mediumWidth = (int) getResources()
+    private final int mediumWidth = getResources()
             .getDimensionPixelSize(R.dimen.screenDpi300);
-    private final int smallWidth = (int) getResources().getDimensionPixelSize(
+    private final int smallWidth = getResources().getDimensionPixelSize(
             R.dimen.screenDpi150);
     private final int baseTextSize = (int) getResources().getDimension(
             R.dimen.screenDpi22);
