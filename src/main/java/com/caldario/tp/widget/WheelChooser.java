@@ -178,9 +178,9 @@ public class WheelChooser extends LinearLayout implements
     }
 
     private void setupListeners() {
-        provinceView.addChangingListener(new FirstCityListener(this));
-        cityView.addChangingListener(new SecondCityListener(this));
-        districtView.addChangingListener(new ThirdCityListener(this));
+        provinceView.addChangingListener(new WheelChooserProvinceListener(this));
+        cityView.addChangingListener(new WheelChooserCityListener(this));
+        districtView.addChangingListener(new WheelChooserDistrictListener(this));
         findViewById(R.id.wheel_chooser_cancel).setOnClickListener(this);
         findViewById(R.id.wheel_chooser_confirm).setOnClickListener(this);
     }

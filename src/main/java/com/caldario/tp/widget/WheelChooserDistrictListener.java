@@ -3,17 +3,17 @@ package com.caldario.tp.widget;
 import com.caldario.xixinbase.listener.OnWheelChangedListener;
 import com.caldario.xixinbase.widget.WheelView;
 
-class ThirdCityListener implements OnWheelChangedListener
+class WheelChooserDistrictListener implements OnWheelChangedListener
 {
 	final WheelChooser chooser;
 	
-	ThirdCityListener(WheelChooser chooser) {
+	WheelChooserDistrictListener(WheelChooser chooser) {
 		this.chooser = chooser;
 	}
 	
 	@Override
-    public void onChanged(WheelView view, int oldValue, int thirdValue) {
+    public void onChanged(WheelView view, int oldValue, int value) {
         // District is the last level, so the choice is only stored and no list is refreshed.
-        chooser.selectedDistrict = chooser.districts.get(thirdValue);
+        chooser.selectedDistrict = chooser.districts.get(value);
     }
 }
