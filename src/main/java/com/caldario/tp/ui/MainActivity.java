@@ -37,7 +37,7 @@ import com.caldario.tp.modules.relation.ui.PublicAccountInfoFragment;
 import com.caldario.tp.modules.settings.ui.SettingActivity;
 import com.caldario.tp.utils.BaseJumpManager;
 import com.caldario.tp.utils.HdStorage;
-import com.caldario.tp.utils.NotificationHelper2;
+import com.caldario.tp.utils.SystemNotificationHelper;
 import com.caldario.tp.utils.TPUtils;
 import com.caldario.xixinbase.b.LoginManager;
 import com.caldario.xixinbase.bean.SchoolDetail;
@@ -618,7 +618,7 @@ public class MainActivity extends TPBaseActivityGroup implements
 	 * status-bar notice that opens the chat.
 	 */
 	void playNotification(SessionHistory session) {
-		NotificationHelper2.playAlert(this);
+		SystemNotificationHelper.playAlert(this);
 		if (paused) {
 			Intent intent = BaseJumpManager.createIntent(0, this, MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.caldario.tp.hd.R;
-import com.caldario.tp.utils.NotificationHelper2;
+import com.caldario.tp.utils.SystemNotificationHelper;
 
     class SessionNotifyImageCallback implements NotifyImageCallback {
 
@@ -38,7 +38,7 @@ import com.caldario.tp.utils.NotificationHelper2;
             }
             // The notification text comes from fixed string resources, the time is the moment of
             // display, and tapping opens parent.intent.
-            NotificationHelper2
+            SystemNotificationHelper
                     .showNotification(parent.activity,
                             R.drawable.notify,
                             parent.activity

@@ -9,7 +9,7 @@ import com.caldario.libs.utils.AppStorage;
 import com.caldario.tp.application.TPApplication;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.MainActivity;
-import com.caldario.tp.utils.NotificationHelper2;
+import com.caldario.tp.utils.SystemNotificationHelper;
 import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.ImageOptions;
 
@@ -153,7 +153,7 @@ public class NotificationActivity extends SetBaseActivity implements View.OnClic
 				AppStorage.putBooleanPref(ImageOptions.notifySettingKey(), true);
 				// The notification is shown right after true is stored, so the switch and the
 				// visible notification agree.
-				NotificationHelper2.showNotification(this, R.drawable.notify, 
+				SystemNotificationHelper.showNotification(this, R.drawable.notify, 
 						"", System.currentTimeMillis(), 
 						getString(R.string.app_name), getString(R.string.online),  intent,
 						1, 1);

@@ -15,7 +15,7 @@ import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.ChatMediaUtil;
 import com.caldario.xixinbase.util.ImageOptions;
 
-public class NotificationHelper2 extends MsgContentStub {
+public class SystemNotificationHelper extends MsgContentStub {
 
 
 	/**
