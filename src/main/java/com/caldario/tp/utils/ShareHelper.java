@@ -195,7 +195,7 @@ public class ShareHelper {
 		messageData.setContentType(link.getContentType());
 		ChatMessageManager.getInstance().sendToGroups(groupList,
 				userInfo.getUserId(), messageData,
-				new ShareListener2(activity));
+				new LinkShareListener(activity));
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class ShareHelper {
 		messageData.setContentType(textMessage.getContentType());
 		ChatMessageManager.getInstance().sendToGroups(groupList,
 				userInfo.getUserId(), messageData,
-				new ShareListener3(activity));
+				new TextShareListener(activity));
 	}
 
 	/**

@@ -6,11 +6,11 @@ import com.caldario.tp.hd.R;
 /**
  * Shows the share-failure toast, and only when the owning listener still has an activity.
  */
-class ShareHandlerFailureToast implements Runnable {
+class TextShareFailureToast implements Runnable {
 
-	final ShareListener3 owner;
+	final TextShareListener owner;
 
-	ShareHandlerFailureToast(ShareListener3 owner) {
+	TextShareFailureToast(TextShareListener owner) {
 
 		this.owner = owner;
 

@@ -3,12 +3,12 @@ package com.caldario.tp.utils;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
-class ShareListener2SuccessRunnable
+class LinkShareSuccessRunnable
   implements Runnable
 {
-  final ShareListener2 listener;
+  final LinkShareListener listener;
 
-  ShareListener2SuccessRunnable(ShareListener2 listener)
+  LinkShareSuccessRunnable(LinkShareListener listener)
   {
     this.listener = listener;
   }

@@ -6,14 +6,14 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.dao.MessageListener;
 
 /**
- * Same contract as ShareListener: results become UI-thread toasts, any onMessageCode call is a
- * failure, and a null activity drops them.
+ * Posts TextShareSuccessToast or TextShareFailureToast to the UI thread; any result code is
+ * treated as a failure.
  */
-final class ShareListener2 extends MessageListener
+final class TextShareListener extends MessageListener
 {
   final Activity activity;
 
-  ShareListener2(Activity activity)
+  TextShareListener(Activity activity)
   {
     this.activity = activity;
   }
@@ -22,13 +22,13 @@ final class ShareListener2 extends MessageListener
   public void onMessage(MessageData data)
   {
     if (this.activity != null)
-      this.activity.runOnUiThread(new ShareListener2SuccessRunnable(this));
+      this.activity.runOnUiThread(new TextShareSuccessToast(this));
   }
 
   @Override
   public void onMessageCode(int code, MessageData data)
   {
     if (this.activity != null)
-      this.activity.runOnUiThread(new ShareListener2FailedRunnable(this));
+      this.activity.runOnUiThread(new TextShareFailureToast(this));
   }
 }

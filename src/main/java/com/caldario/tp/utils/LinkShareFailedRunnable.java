@@ -3,12 +3,12 @@ package com.caldario.tp.utils;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
-class ShareListener2FailedRunnable
+class LinkShareFailedRunnable
   implements Runnable
 {
-  final ShareListener2 listener;
+  final LinkShareListener listener;
 
-  ShareListener2FailedRunnable(ShareListener2 listener)
+  LinkShareFailedRunnable(LinkShareListener listener)
   {
     this.listener = listener;
   }

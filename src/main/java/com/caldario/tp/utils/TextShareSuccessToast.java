@@ -6,11 +6,11 @@ import com.caldario.tp.hd.R;
 /**
  * Shows the share-success toast, and only when the owning listener still has an activity.
  */
-class ShareHandlerSuccessToast implements Runnable {
+class TextShareSuccessToast implements Runnable {
 
-	final ShareListener3 owner;
+	final TextShareListener owner;
 
-	ShareHandlerSuccessToast(ShareListener3 owner) {
+	TextShareSuccessToast(TextShareListener owner) {
 
 		this.owner = owner;
 

@@ -6,14 +6,14 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.dao.MessageListener;
 
 /**
- * Posts ShareHandlerSuccessToast or ShareHandlerFailureToast to the UI thread; any result code is
- * treated as a failure.
+ * Same contract as ShareListener: results become UI-thread toasts, any onMessageCode call is a
+ * failure, and a null activity drops them.
  */
-final class ShareListener3 extends MessageListener
+final class LinkShareListener extends MessageListener
 {
   final Activity activity;
 
-  ShareListener3(Activity activity)
+  LinkShareListener(Activity activity)
   {
     this.activity = activity;
   }
@@ -22,13 +22,13 @@ final class ShareListener3 extends MessageListener
   public void onMessage(MessageData data)
   {
     if (this.activity != null)
-      this.activity.runOnUiThread(new ShareHandlerSuccessToast(this));
+      this.activity.runOnUiThread(new LinkShareSuccessRunnable(this));
   }
 
   @Override
   public void onMessageCode(int code, MessageData data)
   {
     if (this.activity != null)
-      this.activity.runOnUiThread(new ShareHandlerFailureToast(this));
+      this.activity.runOnUiThread(new LinkShareFailedRunnable(this));
   }
 }
