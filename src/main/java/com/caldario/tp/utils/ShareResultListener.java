@@ -18,11 +18,11 @@ final class ShareResultListener extends MessageListener {
 
 	@Override
 	public void onMessage(MessageData message) {
-		activity.runOnUiThread(new ShareListenerSuccessToast(this));
+		activity.runOnUiThread(new ShareResultSuccessToast(this));
 	}
 
 	@Override
 	public void onMessageCode(int code, MessageData message) {
-		activity.runOnUiThread(new ShareListenerFailureToast(this));
+		activity.runOnUiThread(new ShareResultFailureToast(this));
 	}
 }

@@ -6,11 +6,11 @@ import com.caldario.tp.hd.R;
 /**
  * Long failure toast with type 0. The listener's activity is used without a null check.
  */
-class ShareListenerFailureToast implements Runnable {
+class ShareResultFailureToast implements Runnable {
 
 	final ShareResultListener listener;
 
-	ShareListenerFailureToast(ShareResultListener listener) {
+	ShareResultFailureToast(ShareResultListener listener) {
 
 		this.listener = listener;
 

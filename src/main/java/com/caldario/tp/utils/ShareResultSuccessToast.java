@@ -6,11 +6,11 @@ import com.caldario.tp.hd.R;
 /**
  * Long success toast with type 2. The listener's activity is used without a null check.
  */
-class ShareListenerSuccessToast implements Runnable {
+class ShareResultSuccessToast implements Runnable {
 
 	final ShareResultListener listener;
 
-	ShareListenerSuccessToast(ShareResultListener listener) {
+	ShareResultSuccessToast(ShareResultListener listener) {
 
 		this.listener = listener;
 
