@@ -246,7 +246,7 @@ public class ShareHelper {
 			messageData.setCreatTime(System.currentTimeMillis());
 		}
 		dialog.setMessage(message, 16, Color.BLACK);
-		dialog.setOkButton(R.string.confirm, new ShareConfirmListener(activity,
+		dialog.setOkButton(R.string.confirm, new ActivityShareConfirmListener(activity,
 				baseList, userInfo, position, msgType, resPath, messageData,
 				resPlayTime, multiChatContent));
 		dialog.setCancelButton(R.string.cancel, null);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Captures every share argument when the dialog is built and forwards them unchanged on click.
  */
-final class ShareConfirmListener implements DialogInterface.OnClickListener {
+final class ActivityShareConfirmListener implements DialogInterface.OnClickListener {
 
 	final Activity activity;
 
@@ -30,7 +30,7 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
 
 	final List extraTargets;
 
-	ShareConfirmListener(Activity activity, List targets, UserInfo user, int typeFlag,
+	ActivityShareConfirmListener(Activity activity, List targets, UserInfo user, int typeFlag,
 			int pathType, String content, MessageDataBase messageBase, long duration, List extraTargets) {
 		this.activity = activity;
 		this.targets = targets;
