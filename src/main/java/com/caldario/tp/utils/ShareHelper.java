@@ -58,7 +58,7 @@ public class ShareHelper {
 					activity.getString(R.string.confirm_send, message), 16,
 					Color.BLACK);
 		}
-		dialog.setOkButton(R.string.confirm, new ShareConfirmListener2(activity,
+		dialog.setOkButton(R.string.confirm, new ShareConfirmListener(activity,
 				baseList, userInfo, position, msgType, resPath, messageData,
 				resPlayTime));
 		dialog.setCancelButton(R.string.cancel, null);

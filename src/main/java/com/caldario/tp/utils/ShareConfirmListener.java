@@ -12,7 +12,7 @@ import java.util.List;
  * OK handler for showShareConfirm. It holds the dialog arguments and passes them to
  * handleShareResult when pressed. The raw list must hold BaseInfo items.
  */
-final class ShareConfirmListener2 implements DialogInterface.OnClickListener {
+final class ShareConfirmListener implements DialogInterface.OnClickListener {
 	final Activity activity;
 	final List list;
 	final UserInfo userInfo;
@@ -22,7 +22,7 @@ final class ShareConfirmListener2 implements DialogInterface.OnClickListener {
 	final MessageDataBase messageData;
 	final long resPlayTime;
 
-	ShareConfirmListener2(Activity activity, List list, UserInfo userInfo,
+	ShareConfirmListener(Activity activity, List list, UserInfo userInfo,
 			int position, int msgType, String resPath,
 			MessageDataBase messageData, long resPlayTime) {
 		this.activity = activity;
