@@ -15,37 +15,37 @@ final class ActivityShareConfirmListener implements DialogInterface.OnClickListe
 
 	final Activity activity;
 
-	final List targets;
+	final List list;
 
-	final UserInfo user;
+	final UserInfo userInfo;
 
-	final int typeFlag;
+	final int position;
 
-	final int pathType;
-	final String content;
+	final int msgType;
+	final String resPath;
 
-	final MessageDataBase messageBase;
+	final MessageDataBase messageData;
 
-	final long duration;
+	final long resPlayTime;
 
-	final List extraTargets;
+	final List multiChatContent;
 
-	ActivityShareConfirmListener(Activity activity, List targets, UserInfo user, int typeFlag,
-			int pathType, String content, MessageDataBase messageBase, long duration, List extraTargets) {
+	ActivityShareConfirmListener(Activity activity, List list, UserInfo userInfo, int position,
+			int msgType, String resPath, MessageDataBase messageData, long resPlayTime, List multiChatContent) {
 		this.activity = activity;
-		this.targets = targets;
-		this.user = user;
-		this.typeFlag = typeFlag;
-		this.pathType = pathType;
-		this.content = content;
-		this.messageBase = messageBase;
-		this.duration = duration;
-		this.extraTargets = extraTargets;
+		this.list = list;
+		this.userInfo = userInfo;
+		this.position = position;
+		this.msgType = msgType;
+		this.resPath = resPath;
+		this.messageData = messageData;
+		this.resPlayTime = resPlayTime;
+		this.multiChatContent = multiChatContent;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		ShareHelper.handleActivityShareResult(activity, targets, user, typeFlag, pathType, content, messageBase, duration, this.extraTargets);
+		ShareHelper.handleActivityShareResult(activity, list, userInfo, position, msgType, resPath, messageData, resPlayTime, this.multiChatContent);
 	}
 
 }
