@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.caldario.libs.widget.CustomToast;
@@ -197,7 +198,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	public void showToast(int msgId) {
-		CustomToast.makeText(BaseFragmentActivity.this, msgId, 1,
+		CustomToast.makeText(BaseFragmentActivity.this, msgId, Toast.LENGTH_LONG,
 				true).show();
 	}
 

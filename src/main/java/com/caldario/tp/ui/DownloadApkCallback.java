@@ -1,5 +1,7 @@
 package com.caldario.tp.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.util.UpdateCallback;
@@ -22,7 +24,7 @@ import com.caldario.xixinbase.util.UpdateCallback;
                     && (params[1] + "").equals("-2")) {
                 CustomToast.makeText(activity,
                         R.string.download_apk_failed,
-                        1,
+                        Toast.LENGTH_LONG,
                         true)
                         .setType(0)
                         .show();

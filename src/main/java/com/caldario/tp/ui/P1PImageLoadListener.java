@@ -1,6 +1,7 @@
 package com.caldario.tp.ui;
 
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.caldario.libs.imageloader.core.assist.FailReason;
 import com.caldario.libs.utils.Logger;
@@ -38,6 +39,6 @@ class P1PImageLoadListener extends EmptyImageListener {
 
     @Override
     public void onLoadingFailed(String imageUri, Object view, FailReason failReason) {
-        CustomToast.makeText(activity, R.string.load_pic_failed, 0, true).setType(0).show();
+        CustomToast.makeText(activity, R.string.load_pic_failed, Toast.LENGTH_SHORT, true).setType(0).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.caldario.tp.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.libs.media.PalleteCallback;
 import com.caldario.libs.widget.CustomToast;
@@ -21,7 +22,7 @@ class RecordingListener extends PalleteCallback {
         // Integer division: a duration of 999 gives 0, which counts as too short.
         activity.videoDuration = activity.palette.getDuration() / 1000;
         if (activity.videoDuration == 0) {
-            CustomToast.makeText(activity, R.string.toast_mediaDuration_short, 0, true).show();
+            CustomToast.makeText(activity, R.string.toast_mediaDuration_short, Toast.LENGTH_SHORT, true).show();
         } else {
             // The base finish handling runs only for a non-zero duration.
             super.onRecordFinish();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.caldario.libs.utils.Logger;
@@ -1040,7 +1041,7 @@ public abstract class TPBaseFragment extends Fragment {
         // Toasts are dropped while the fragment is detached; there is no fallback to the
         // application context here.
         if (getActivity() != null) {
-            CustomToast.makeText(getActivity(), msgId, 1, true)
+            CustomToast.makeText(getActivity(), msgId, Toast.LENGTH_LONG, true)
                     .setType(0).show();
         }
     }
@@ -1050,27 +1051,27 @@ public abstract class TPBaseFragment extends Fragment {
             // A null message, or one equal to the empty string, falls back to the generic
             // request-error text. Any other object is shown through toString().
             CustomToast.makeText(getActivity(), msg == null || msg.equals("") ? resolveString(R.string.request_error): msg.toString(),
-                    1, true).setType(0).show();
+                    Toast.LENGTH_LONG, true).setType(0).show();
         }
     }
 
     public void showErrorToast(int msgId) {
         if (getActivity() != null) {
-            CustomToast.makeText(getActivity(), msgId, 1, true)
+            CustomToast.makeText(getActivity(), msgId, Toast.LENGTH_LONG, true)
                     .setType(2).show();
         }
     }
 
     public void showErrorToast(String msg) {
         if (getActivity() != null) {
-            CustomToast.makeText(getActivity(), msg, 1, true)
+            CustomToast.makeText(getActivity(), msg, Toast.LENGTH_LONG, true)
                     .setType(2).show();
         }
     }
 
     public void showSuccessToast(int msgId) {
         if (getActivity() != null) {
-            CustomToast.makeText(getActivity(), msgId, 1, true)
+            CustomToast.makeText(getActivity(), msgId, Toast.LENGTH_LONG, true)
                     .setType(1).show();
         }
     }

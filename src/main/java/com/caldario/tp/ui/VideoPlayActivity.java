@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.utils.DownloadManager;
 import com.caldario.libs.utils.HashUtils;
@@ -230,7 +231,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 if (file.exists()) {
                     playLocalFile(path);
                 } else {
-                    CustomToast.makeText(this, R.string.vedio_path_wrong, 0).show();
+                    CustomToast.makeText(this, R.string.vedio_path_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
         }

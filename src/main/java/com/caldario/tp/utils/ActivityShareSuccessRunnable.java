@@ -1,5 +1,7 @@
 package com.caldario.tp.utils;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -13,7 +15,7 @@ class ActivityShareSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (callback.activity != null) {
-			CustomToast.makeText(callback.activity, R.string.toast_share_success, 1, true).setType(2).show();
+			CustomToast.makeText(callback.activity, R.string.toast_share_success, Toast.LENGTH_LONG, true).setType(2).show();
 		}
 	}
 }

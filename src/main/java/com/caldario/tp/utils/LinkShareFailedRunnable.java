@@ -1,5 +1,7 @@
 package com.caldario.tp.utils;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -19,6 +21,6 @@ class LinkShareFailedRunnable
   public void run()
   {
     if (this.listener.activity != null)
-      CustomToast.makeText(this.listener.activity, R.string.toast_share_failed, 1, true).setType(0).show();
+      CustomToast.makeText(this.listener.activity, R.string.toast_share_failed, Toast.LENGTH_LONG, true).setType(0).show();
   }
 }

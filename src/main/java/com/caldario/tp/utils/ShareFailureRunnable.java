@@ -1,6 +1,7 @@
 package com.caldario.tp.utils;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -17,7 +18,7 @@ class ShareFailureRunnable implements Runnable {
     @Override
     public void run() {
         if (activity != null) {
-            CustomToast.makeText(activity, R.string.toast_share_failed, 1, true).setType(0).show();
+            CustomToast.makeText(activity, R.string.toast_share_failed, Toast.LENGTH_LONG, true).setType(0).show();
         }
     }
 }

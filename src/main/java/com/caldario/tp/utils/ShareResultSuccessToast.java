@@ -1,5 +1,7 @@
 package com.caldario.tp.utils;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -19,7 +21,7 @@ class ShareResultSuccessToast implements Runnable {
 	@Override
 	public void run() {
 
-		CustomToast.makeText(listener.activity, R.string.toast_share_success, 1, true).setType(2).show();
+		CustomToast.makeText(listener.activity, R.string.toast_share_success, Toast.LENGTH_LONG, true).setType(2).show();
 
 	}
 

@@ -1,6 +1,7 @@
 package com.caldario.tp.utils;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -17,7 +18,7 @@ class ShareSuccessRunnable implements Runnable {
     @Override
     public void run() {
         if (activity != null) {
-            CustomToast.makeText(activity, R.string.toast_share_success, 1, true).setType(2).show();
+            CustomToast.makeText(activity, R.string.toast_share_success, Toast.LENGTH_LONG, true).setType(2).show();
             activity.finish();
         }
     }

@@ -1,5 +1,7 @@
 package com.caldario.tp.utils;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -21,7 +23,7 @@ class TextShareFailureToast implements Runnable {
 
 		if (owner.activity != null) {
 
-			CustomToast.makeText(owner.activity, R.string.toast_share_failed, 1, true).setType(0).show();
+			CustomToast.makeText(owner.activity, R.string.toast_share_failed, Toast.LENGTH_LONG, true).setType(0).show();
 
 		}
 

@@ -1,5 +1,7 @@
 package com.caldario.tp.utils;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -21,7 +23,7 @@ class TextShareSuccessToast implements Runnable {
 
 		if (owner.activity != null) {
 
-			CustomToast.makeText(owner.activity, R.string.toast_share_success, 1, true).setType(2).show();
+			CustomToast.makeText(owner.activity, R.string.toast_share_success, Toast.LENGTH_LONG, true).setType(2).show();
 
 		}
 

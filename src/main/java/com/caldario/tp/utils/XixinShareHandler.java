@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
@@ -181,7 +182,7 @@ public class XixinShareHandler {
 
 	final void copyLink() {
 		AppHelper.copyToClipboard(article.getContentUrl(), activity);
-		CustomToast.makeText(activity, R.string.copy_success, 0, true).setType(2).show();
+		CustomToast.makeText(activity, R.string.copy_success, Toast.LENGTH_SHORT, true).setType(2).show();
 	}
 
 	public void showShareDialog() {
