@@ -9,8 +9,8 @@ class AccountFocusListener implements View.OnFocusChangeListener {
 
 	final LoginActivity activity;
 
-	AccountFocusListener(LoginActivity a) {
-		activity = a;
+	AccountFocusListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
 	final LoginActivity activity;
 
-	AccountItemClickListener(LoginActivity a) {
-		activity = a;
+	AccountItemClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -23,8 +23,8 @@ class AccountListAdapter extends BaseAdapter implements View.OnClickListener {
 	final LoginActivity activity;
 	final List<LoginAccount> accounts;
 
-	AccountListAdapter(LoginActivity a, List<LoginAccount> list) {
-		activity = a;
+	AccountListAdapter(LoginActivity activity, List<LoginAccount> list) {
+		this.activity = activity;
 		accounts = list;
 	}
 

@@ -9,8 +9,8 @@ class AccountPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	final LoginActivity activity;
 
-	AccountPopupDismissListener(LoginActivity a) {
-		activity = a;
+	AccountPopupDismissListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class AccountTextWatcher implements TextWatcher {
 
 	final LoginActivity activity;
 
-	AccountTextWatcher(LoginActivity a) {
-		activity = a;
+	AccountTextWatcher(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

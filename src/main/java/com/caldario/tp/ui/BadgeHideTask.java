@@ -9,8 +9,8 @@ import android.view.View;
 
         final MainActivity activity;
 
-        BadgeHideTask(MainActivity a) {
-            activity = a;
+        BadgeHideTask(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,9 +10,9 @@ import android.view.View;
         final MainActivity activity;
         final int count;
 
-        BadgeShowTask(MainActivity a, int c) {
-            activity = a;
-            count = c;
+        BadgeShowTask(MainActivity activity, int count) {
+            this.activity = activity;
+            this.count = count;
         }
 
         @Override

@@ -13,9 +13,9 @@ import android.view.View;
         final MainActivity activity;
         final int index;
 
-        BadgeUpdateTask(MainActivity a, int i) {
-            activity = a;
-            index = i;
+        BadgeUpdateTask(MainActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
         }
 
         @Override

@@ -12,9 +12,9 @@ class BrowserDialogCloseListener implements View.OnClickListener{
 	final XixinBrowserFragment fragment;
 	final ActionMenuDialog dialog;
 	
-	BrowserDialogCloseListener(XixinBrowserFragment f, ActionMenuDialog dlg){
-		fragment = f;
-		dialog = dlg;
+	BrowserDialogCloseListener(XixinBrowserFragment fragment, ActionMenuDialog dialog){
+		this.fragment = fragment;
+		this.dialog = dialog;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ class BrowserDismissClickListener extends SafeClickListener{
 	final XixinBrowserFragment fragment;
 	final ActionMenuDialog dialog;
 	
-	BrowserDismissClickListener(XixinBrowserFragment f,ActionMenuDialog dlg){
-		fragment = f;
-		dialog = dlg;
+	BrowserDismissClickListener(XixinBrowserFragment fragment,ActionMenuDialog dialog){
+		this.fragment = fragment;
+		this.dialog = dialog;
 	}
 	
 	@Override

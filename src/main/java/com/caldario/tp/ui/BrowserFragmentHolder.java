@@ -7,8 +7,8 @@ class BrowserFragmentHolder{
 
 	final XixinBrowserFragment fragment;
 	
-	BrowserFragmentHolder(XixinBrowserFragment f){
-		fragment = f;
+	BrowserFragmentHolder(XixinBrowserFragment fragment){
+		this.fragment = fragment;
 	}
 	
 }

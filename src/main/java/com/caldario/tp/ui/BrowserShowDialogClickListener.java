@@ -9,9 +9,9 @@ class BrowserShowDialogClickListener implements RightClickListener{
 	final XixinBrowserFragment fragment;
 	final ActionMenuDialog dialog;
 	
-	BrowserShowDialogClickListener(XixinBrowserFragment f,ActionMenuDialog dlg){
-		fragment = f;
-		dialog = dlg;
+	BrowserShowDialogClickListener(XixinBrowserFragment fragment,ActionMenuDialog dialog){
+		this.fragment = fragment;
+		this.dialog = dialog;
 	}
 
 	@Override

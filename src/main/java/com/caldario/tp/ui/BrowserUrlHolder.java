@@ -10,8 +10,8 @@ class BrowserUrlHolder{
 	public String url;
 	final XixinBrowserFragment fragment;
 	
-	BrowserUrlHolder(XixinBrowserFragment f){
-		fragment = f;
+	BrowserUrlHolder(XixinBrowserFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@JavascriptInterface

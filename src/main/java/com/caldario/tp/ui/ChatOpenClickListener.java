@@ -12,8 +12,8 @@ import com.caldario.tp.modules.chat.util.ChatPageJumper;
 
         final MainActivity activity;
 
-        ChatOpenClickListener(MainActivity a) {
-            activity = a;
+        ChatOpenClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -4,8 +4,8 @@ class ClassBackStackCloseListener implements ActionListener{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
-	ClassBackStackCloseListener(BaseStartDiscussionToClassFragment f){
-		fragment = f;
+	ClassBackStackCloseListener(BaseStartDiscussionToClassFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class ClassListItemClickListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
-	ClassListItemClickListener(BaseStartDiscussionToClassFragment f){
-		fragment = f;
+	ClassListItemClickListener(BaseStartDiscussionToClassFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ClassMembersCallback extends ResultCallback{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
-	ClassMembersCallback(BaseStartDiscussionToClassFragment f){
-		fragment = f;
+	ClassMembersCallback(BaseStartDiscussionToClassFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

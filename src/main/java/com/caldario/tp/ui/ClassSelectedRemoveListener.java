@@ -10,8 +10,8 @@ class ClassSelectedRemoveListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
-	ClassSelectedRemoveListener(BaseStartDiscussionToClassFragment f){
-		fragment = f;
+	ClassSelectedRemoveListener(BaseStartDiscussionToClassFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class CloseDiscussionListener implements ActionListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	CloseDiscussionListener(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	CloseDiscussionListener(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.caldario.tp.utils.LogoutManager;
 
         final MainActivity activity;
 
-        ConfirmExitListener(MainActivity a) {
-            activity = a;
+        ConfirmExitListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -11,8 +11,8 @@ class ConfirmSelectionClickListener extends SafeClickListener{
 
 	final BaseStartDiscussionToClassFragment fragment;
 	
-	ConfirmSelectionClickListener(BaseStartDiscussionToClassFragment f){
-		fragment = f;
+	ConfirmSelectionClickListener(BaseStartDiscussionToClassFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ContactListCallback extends ResultCallback{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	ContactListCallback(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	ContactListCallback(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import android.view.View;
 
         final MainActivity activity;
 
-        CountBadgeHideTask(MainActivity a) {
-            activity = a;
+        CountBadgeHideTask(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -18,9 +18,9 @@ class CreateDiscussionGroupCallback extends ResultCallback{
 	final long groupId;
 	final List members;
 	
-	CreateDiscussionGroupCallback(BaseStartDiscussionGroupFragment f,
+	CreateDiscussionGroupCallback(BaseStartDiscussionGroupFragment fragment,
 			List users,long groupId,List members){
-		fragment = f;
+		this.fragment = fragment;
 		this.users = users;
 		this.groupId = groupId;
 		this.members = members;

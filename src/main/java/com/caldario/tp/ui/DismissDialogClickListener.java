@@ -9,8 +9,8 @@ class DismissDialogClickListener implements DialogInterface.OnClickListener {
 
 	final LoginActivity activity;
 
-	DismissDialogClickListener(LoginActivity a) {
-		activity = a;
+	DismissDialogClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

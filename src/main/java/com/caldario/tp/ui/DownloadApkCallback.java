@@ -10,8 +10,8 @@ import com.caldario.xixinbase.util.UpdateCallback;
 
         final MainActivity activity;
 
-        DownloadApkCallback(MainActivity a) {
-            activity = a;
+        DownloadApkCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 
         final MainActivity activity;
 
-        EmptyDialogClickListener(MainActivity a) {
-            activity = a;
+        EmptyDialogClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

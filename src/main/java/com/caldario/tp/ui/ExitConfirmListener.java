@@ -14,9 +14,9 @@ import com.caldario.tp.utils.LogoutManager;
         final MainActivity activity;
         final Context context;
 
-        ExitConfirmListener(MainActivity a, Context c) {
-            activity = a;
-            context = c;
+        ExitConfirmListener(MainActivity activity, Context context) {
+            this.activity = activity;
+            this.context = context;
         }
 
         @Override

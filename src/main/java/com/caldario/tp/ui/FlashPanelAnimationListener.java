@@ -10,8 +10,8 @@ class FlashPanelAnimationListener implements Animation.AnimationListener {
 
 	final NewCameraActivity activity;
 
-	FlashPanelAnimationListener(NewCameraActivity a) {
-		activity = a;
+	FlashPanelAnimationListener(NewCameraActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        FooterLayoutListener(MainActivity a) {
-            activity = a;
+        FooterLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

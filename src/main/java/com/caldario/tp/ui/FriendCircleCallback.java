@@ -7,8 +7,8 @@ import com.caldario.xixinbase.modules.friendcircle.cache.FriendGroupMsgManager;
 
         final MainActivity activity;
 
-        FriendCircleCallback(MainActivity a) {
-            activity = a;
+        FriendCircleCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         /**

@@ -8,9 +8,9 @@ package com.caldario.tp.ui;
         final FriendGroupMsgListener parent;
         final int count;
 
-        FriendGroupCountTask(FriendGroupMsgListener p, int c) {
-            parent = p;
-            count = c;
+        FriendGroupCountTask(FriendGroupMsgListener parent, int count) {
+            this.parent = parent;
+            this.count = count;
         }
 
         @Override

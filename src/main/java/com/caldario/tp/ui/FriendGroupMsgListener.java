@@ -10,8 +10,8 @@ import com.caldario.xixinbase.modules.friendcircle.cache.OnFriendMsgPositionList
 
         final MainActivity activity;
 
-        FriendGroupMsgListener(MainActivity a) {
-            activity = a;
+        FriendGroupMsgListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -13,8 +13,8 @@ import com.caldario.tp.hd.R;
 
         final BaseStartDiscussionGroupFragment fragment;
 
-        GroupFilterItemClickListener(BaseStartDiscussionGroupFragment f) {
-            fragment = f;
+        GroupFilterItemClickListener(BaseStartDiscussionGroupFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override

@@ -9,8 +9,8 @@ class GroupMembersCallback extends ResultCallback{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	GroupMembersCallback(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	GroupMembersCallback(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

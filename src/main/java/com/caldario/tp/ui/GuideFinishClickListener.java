@@ -7,8 +7,8 @@ class GuideFinishClickListener implements View.OnClickListener{
 
 	final GuideActivity activity;
 	
-	GuideFinishClickListener(GuideActivity act){
-		activity = act;
+	GuideFinishClickListener(GuideActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

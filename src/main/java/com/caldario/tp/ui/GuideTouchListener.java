@@ -7,8 +7,8 @@ class GuideTouchListener implements View.OnTouchListener{
 
 	final GuideActivity activity;
 	
-	GuideTouchListener(GuideActivity act){
-		activity = act;
+	GuideTouchListener(GuideActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        HeaderLayoutListener(MainActivity a) {
-            activity = a;
+        HeaderLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,8 +10,8 @@ class HideSoftInputTouchListener implements View.OnTouchListener {
 
 	final LoginActivity activity;
 
-	HideSoftInputTouchListener(LoginActivity a) {
-		activity = a;
+	HideSoftInputTouchListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,11 +15,11 @@ import com.caldario.xixinbase.util.EmptyImageListener;
         final String name;
         final long time;
 
-        ImageLoadAdapter(MainActivity a, NotifyImageCallback cb, String n, long t) {
-            activity = a;
-            callback = cb;
-            name = n;
-            time = t;
+        ImageLoadAdapter(MainActivity activity, NotifyImageCallback callback, String name, long time) {
+            this.activity = activity;
+            this.callback = callback;
+            this.name = name;
+            this.time = time;
         }
 
         @Override

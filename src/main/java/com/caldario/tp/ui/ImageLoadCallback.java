@@ -13,8 +13,8 @@ import com.caldario.xixinbase.util.ImageOptions;
 
         final MainActivity activity;
 
-        ImageLoadCallback(MainActivity a) {
-            activity = a;
+        ImageLoadCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

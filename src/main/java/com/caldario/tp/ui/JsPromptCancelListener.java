@@ -11,9 +11,9 @@ class JsPromptCancelListener implements DialogInterface.OnClickListener{
 	final XixinBrowserFragment fragment;
 	final JsPromptResult result;
 	
-	JsPromptCancelListener(XixinBrowserFragment f,JsPromptResult res){
-		fragment = f;
-		result = res;
+	JsPromptCancelListener(XixinBrowserFragment fragment,JsPromptResult result){
+		this.fragment = fragment;
+		this.result = result;
 	}
 	
 	@Override

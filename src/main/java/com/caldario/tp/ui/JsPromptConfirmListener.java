@@ -11,9 +11,9 @@ class JsPromptConfirmListener implements DialogInterface.OnClickListener{
 	final XixinBrowserFragment fragment;
 	final JsPromptResult result;
 	
-	JsPromptConfirmListener(XixinBrowserFragment f,JsPromptResult res){
-		fragment = f;
-		result = res;
+	JsPromptConfirmListener(XixinBrowserFragment fragment,JsPromptResult result){
+		this.fragment = fragment;
+		this.result = result;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ class JsResultCancelListener implements DialogInterface.OnClickListener{
 	final XixinBrowserFragment fragment;
 	final JsResult result;
 	
-	JsResultCancelListener(XixinBrowserFragment f,JsResult res){
-		fragment = f;
-		result = res;
+	JsResultCancelListener(XixinBrowserFragment fragment,JsResult result){
+		this.fragment = fragment;
+		this.result = result;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ class JsResultConfirmListener implements DialogInterface.OnClickListener{
 	final XixinBrowserFragment fragment;
 	final JsResult result;
 	
-	JsResultConfirmListener(XixinBrowserFragment f,JsResult res){
-		fragment = f;
-		result = res;
+	JsResultConfirmListener(XixinBrowserFragment fragment,JsResult result){
+		this.fragment = fragment;
+		this.result = result;
 	}
 	
 	@Override

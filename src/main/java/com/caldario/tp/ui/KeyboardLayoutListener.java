@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        KeyboardLayoutListener(MainActivity a) {
-            activity = a;
+        KeyboardLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -13,8 +13,8 @@ class LoginActivityClickListener implements View.OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginActivityClickListener(LoginActivity a) {
-		activity = a;
+	LoginActivityClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class LoginErrorRunnable implements Runnable {
 	final LoginTokenCallback parent;
 	final int errorType;
 
-	LoginErrorRunnable(LoginTokenCallback cb, int errorType) {
-		parent = cb;
+	LoginErrorRunnable(LoginTokenCallback parent, int errorType) {
+		this.parent = parent;
 		this.errorType = errorType;
 	}
 

@@ -9,8 +9,8 @@ class LoginFinishRunnable implements Runnable{
 
 	final LoginTokenCallback parent;
 	
-	LoginFinishRunnable(LoginTokenCallback cb){
-		parent = cb;
+	LoginFinishRunnable(LoginTokenCallback parent){
+		this.parent = parent;
 	}
 	
 	@Override

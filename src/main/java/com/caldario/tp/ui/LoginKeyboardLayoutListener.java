@@ -7,8 +7,8 @@ class LoginKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
 	final LoginActivity activity;
 	
-	LoginKeyboardLayoutListener(LoginActivity a){
-		activity = a;
+	LoginKeyboardLayoutListener(LoginActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ class LoginResetClickListener implements DialogInterface.OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginResetClickListener(LoginActivity a) {
-		activity = a;
+	LoginResetClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

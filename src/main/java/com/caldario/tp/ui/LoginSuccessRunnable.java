@@ -22,8 +22,8 @@ class LoginSuccessRunnable implements Runnable {
 	final UserInfo userInfo;
 	final MCToken token;
 
-	LoginSuccessRunnable(LoginActivity a, UserInfo userInfo, MCToken token) {
-		activity = a;
+	LoginSuccessRunnable(LoginActivity activity, UserInfo userInfo, MCToken token) {
+		this.activity = activity;
 		this.userInfo = userInfo;
 		this.token = token;
 	}

@@ -9,8 +9,8 @@ class LoginTokenCallback extends ResultCallback{
 	final LoginActivity activity;
 	final String groupName;
 	
-	LoginTokenCallback(LoginActivity a,String name){
-		activity = a;
+	LoginTokenCallback(LoginActivity activity,String name){
+		this.activity = activity;
 		groupName = name;
 	}
 	

@@ -12,8 +12,8 @@ import android.content.Intent;
 
         final MainActivity activity;
 
-        MainReceiver(MainActivity a) {
-            activity = a;
+        MainReceiver(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -13,8 +13,8 @@ import com.caldario.tp.utils.BaseJumpManager;
 
         final MainActivity activity;
 
-        ManJumpClickListener(MainActivity a) {
-            activity = a;
+        ManJumpClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

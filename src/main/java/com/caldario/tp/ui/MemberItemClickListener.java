@@ -16,8 +16,8 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	MemberItemClickListener(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	MemberItemClickListener(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class MembersListCallback extends ResultCallback{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	MembersListCallback(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	MembersListCallback(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

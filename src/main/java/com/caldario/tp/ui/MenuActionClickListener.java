@@ -10,8 +10,8 @@ import android.view.View;
 
         final MainActivity activity;
 
-        MenuActionClickListener(MainActivity a) {
-            activity = a;
+        MenuActionClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,8 +10,8 @@ import android.view.View;
 
         final MainActivity activity;
 
-        MenuEntryClickListener(MainActivity a) {
-            activity = a;
+        MenuEntryClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,8 +10,8 @@ import android.view.View;
 
         final MainActivity activity;
 
-        MenuOptionClickListener(MainActivity a) {
-            activity = a;
+        MenuOptionClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,8 +10,8 @@ import com.caldario.xixinbase.modules.relation.callback.StatusCallback;
 
         final MainActivity activity;
 
-        NotifiDbChangeListener(MainActivity a) {
-            activity = a;
+        NotifiDbChangeListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

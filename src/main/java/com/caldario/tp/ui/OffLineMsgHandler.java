@@ -14,8 +14,8 @@ import com.caldario.xixinbase.modules.tcp.MessageFilter;
 
         final MainActivity activity;
 
-        OffLineMsgHandler(MainActivity a) {
-            activity = a;
+        OffLineMsgHandler(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

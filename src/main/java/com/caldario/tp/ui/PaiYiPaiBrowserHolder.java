@@ -7,8 +7,8 @@ class PaiYiPaiBrowserHolder{
 
 	final XixinPaiYiPaiBrowserFragment fragment;
 	
-	PaiYiPaiBrowserHolder(XixinPaiYiPaiBrowserFragment f){
-		fragment = f;
+	PaiYiPaiBrowserHolder(XixinPaiYiPaiBrowserFragment fragment){
+		this.fragment = fragment;
 	}
 	
 }

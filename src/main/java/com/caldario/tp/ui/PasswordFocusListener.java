@@ -9,8 +9,8 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
 
 	final LoginActivity activity;
 
-	PasswordFocusListener(LoginActivity a) {
-		activity = a;
+	PasswordFocusListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

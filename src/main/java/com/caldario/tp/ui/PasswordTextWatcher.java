@@ -10,8 +10,8 @@ class PasswordTextWatcher implements TextWatcher {
 
 	final LoginActivity activity;
 
-	PasswordTextWatcher(LoginActivity a) {
-		activity = a;
+	PasswordTextWatcher(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

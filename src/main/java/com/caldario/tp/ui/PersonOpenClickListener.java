@@ -12,8 +12,8 @@ import com.caldario.tp.modules.person.jump.PersonJumper;
 
         final MainActivity activity;
 
-        PersonOpenClickListener(MainActivity a) {
-            activity = a;
+        PersonOpenClickListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ class PopMenuClickListener implements RightClickListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	PopMenuClickListener(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	PopMenuClickListener(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

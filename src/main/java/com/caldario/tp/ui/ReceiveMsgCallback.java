@@ -13,8 +13,8 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
         final MainActivity activity;
 
-        ReceiveMsgCallback(MainActivity a) {
-            activity = a;
+        ReceiveMsgCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -15,10 +15,10 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
         final MessageData data;
         final NotifyType type;
 
-        ReceiveMsgTask(ReceiveMsgCallback p, MessageData d, NotifyType t) {
-            parent = p;
-            data = d;
-            type = t;
+        ReceiveMsgTask(ReceiveMsgCallback parent, MessageData data, NotifyType type) {
+            this.parent = parent;
+            this.data = data;
+            this.type = type;
         }
 
         @Override

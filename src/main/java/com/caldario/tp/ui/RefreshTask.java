@@ -6,8 +6,8 @@ package com.caldario.tp.ui;
     class RefreshTask implements Runnable {
         final MainActivity activity;
 
-        RefreshTask(MainActivity a) {
-            activity = a;
+        RefreshTask(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

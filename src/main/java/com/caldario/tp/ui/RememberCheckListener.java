@@ -10,8 +10,8 @@ class RememberCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final LoginActivity activity;
 
-	RememberCheckListener(LoginActivity a) {
-		activity = a;
+	RememberCheckListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class RemoveAccountClickListener implements DialogInterface.OnClickListener {
 	final LoginAccount account;
 	final int position;
 
-	RemoveAccountClickListener(LoginActivity a, LoginAccount account, int position) {
-		activity = a;
+	RemoveAccountClickListener(LoginActivity activity, LoginAccount account, int position) {
+		this.activity = activity;
 		this.account = account;
 		this.position = position;
 	}

@@ -8,8 +8,8 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 
         final BaseFragmentActivity activity;
 
-        RepeatClickFilter(BaseFragmentActivity a) {
-            activity = a;
+        RepeatClickFilter(BaseFragmentActivity activity) {
+            this.activity = activity;
         }
 
         /**

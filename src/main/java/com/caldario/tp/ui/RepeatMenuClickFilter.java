@@ -10,11 +10,11 @@ import com.caldario.xixinbase.listener.SafeClickListener;
         final MainActivity activity;
 
         /**
-         * d is stored in the inherited duration field used by VertifyDuration().
+         * duration is stored in the inherited field of that name, which VertifyDuration() uses.
          */
-        public RepeatMenuClickFilter(MainActivity a, long d) {
-            activity = a;
-            duration = d;
+        public RepeatMenuClickFilter(MainActivity activity, long duration) {
+            this.activity = activity;
+            this.duration = duration;
         }
 
         @Override

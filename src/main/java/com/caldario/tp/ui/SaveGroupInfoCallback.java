@@ -14,8 +14,8 @@ class SaveGroupInfoCallback extends ResultCallback{
 	final CreateDiscussionGroupCallback parent;
 	final String groupName;
 	
-	SaveGroupInfoCallback(CreateDiscussionGroupCallback cb,String name){
-		parent = cb;
+	SaveGroupInfoCallback(CreateDiscussionGroupCallback parent,String name){
+		this.parent = parent;
 		groupName = name;
 	}
 	

@@ -7,8 +7,8 @@ import com.caldario.xixinbase.b.ResultCallback;
 
         final MainActivity activity;
 
-        SchoolInfoCallback(MainActivity a) {
-            activity = a;
+        SchoolInfoCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

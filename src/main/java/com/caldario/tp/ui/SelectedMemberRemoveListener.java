@@ -10,8 +10,8 @@ class SelectedMemberRemoveListener implements AdapterView.OnItemClickListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	SelectedMemberRemoveListener(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	SelectedMemberRemoveListener(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override

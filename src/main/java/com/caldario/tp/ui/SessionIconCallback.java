@@ -16,10 +16,10 @@ import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
         final SessionHistory history;
         final Intent intent;
 
-        SessionIconCallback(MainActivity a, SessionHistory h, Intent i) {
-            activity = a;
-            history = h;
-            intent = i;
+        SessionIconCallback(MainActivity activity, SessionHistory history, Intent intent) {
+            this.activity = activity;
+            this.history = history;
+            this.intent = intent;
         }
 
         @Override

@@ -10,8 +10,8 @@ import com.caldario.tp.utils.SystemNotificationHelper;
 
         final SessionIconCallback parent;
 
-        SessionNotifyImageCallback(SessionIconCallback cb) {
-            parent = cb;
+        SessionNotifyImageCallback(SessionIconCallback parent) {
+            this.parent = parent;
         }
 
         /**

@@ -15,10 +15,10 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
         final SessionHistory history;
         final ResultCallback callback;
 
-        SessionUserInfoTask(MainActivity context, SessionHistory h, ResultCallback cb) {
+        SessionUserInfoTask(MainActivity context, SessionHistory history, ResultCallback callback) {
             activity = context;
-            history = h;
-            callback = cb;
+            this.history = history;
+            this.callback = callback;
         }
 
         @Override

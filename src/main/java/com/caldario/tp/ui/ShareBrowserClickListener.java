@@ -6,8 +6,8 @@ class ShareBrowserClickListener implements RightClickListener{
 
 	final XixinShareBrowserFragment fragment;
 	
-	ShareBrowserClickListener(XixinShareBrowserFragment f){
-		fragment = f;
+	ShareBrowserClickListener(XixinShareBrowserFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class ShowLoginViewRunnable implements Runnable {
 
 	final LoginActivity activity;
 
-	ShowLoginViewRunnable(LoginActivity a) {
-		activity = a;
+	ShowLoginViewRunnable(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public class StartDiscussionClickListener extends SafeClickListener{
 
 	final BaseStartDiscussionGroupFragment fragment;
 	
-	public StartDiscussionClickListener(BaseStartDiscussionGroupFragment f){
-		fragment = f;
+	public StartDiscussionClickListener(BaseStartDiscussionGroupFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ class StartThreadRunnable implements Runnable {
 
 	final LoginActivity activity;
 
-	StartThreadRunnable(LoginActivity a) {
-		activity = a;
+	StartThreadRunnable(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

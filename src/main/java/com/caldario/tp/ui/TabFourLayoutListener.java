@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        TabFourLayoutListener(MainActivity a) {
-            activity = a;
+        TabFourLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        TabThreeLayoutListener(MainActivity a) {
-            activity = a;
+        TabThreeLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

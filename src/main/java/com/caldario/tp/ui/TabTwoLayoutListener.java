@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 
         final MainActivity activity;
 
-        TabTwoLayoutListener(MainActivity a) {
-            activity = a;
+        TabTwoLayoutListener(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

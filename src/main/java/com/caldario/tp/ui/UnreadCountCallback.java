@@ -6,8 +6,8 @@ import com.caldario.xixinbase.b.ResultCallback;
 
         final MainActivity activity;
 
-        UnreadCountCallback(MainActivity a) {
-            activity = a;
+        UnreadCountCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -10,9 +10,9 @@ import android.view.View;
         final UnreadCountCallback parent;
         final int count;
 
-        UnreadCountTask(UnreadCountCallback p, int c) {
-            parent = p;
-            count = c;
+        UnreadCountTask(UnreadCountCallback parent, int count) {
+            this.parent = parent;
+            this.count = count;
         }
 
         @Override

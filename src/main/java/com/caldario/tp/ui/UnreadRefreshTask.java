@@ -7,8 +7,8 @@ package com.caldario.tp.ui;
 
         final MainActivity activity;
 
-        UnreadRefreshTask(MainActivity a) {
-            activity = a;
+        UnreadRefreshTask(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ class UpdateMemberListRunnable implements Runnable{
 	final BaseStartDiscussionGroupFragment fragment;
 	final List list;
 	
-	UpdateMemberListRunnable(BaseStartDiscussionGroupFragment f,List items){
-		fragment = f;
+	UpdateMemberListRunnable(BaseStartDiscussionGroupFragment fragment,List items){
+		this.fragment = fragment;
 		list = items;
 	}
 	

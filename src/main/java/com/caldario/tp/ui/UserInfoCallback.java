@@ -7,8 +7,8 @@ import com.caldario.xixinbase.b.ResultCallback;
 
         final MainActivity activity;
 
-        UserInfoCallback(MainActivity a) {
-            activity = a;
+        UserInfoCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

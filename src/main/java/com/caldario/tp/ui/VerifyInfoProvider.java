@@ -12,8 +12,8 @@ import com.caldario.xixinbase.util.PreferenceUtil;
 
         final MainActivity activity;
 
-        VerifyInfoProvider(MainActivity a) {
-            activity = a;
+        VerifyInfoProvider(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -22,8 +22,8 @@ class XixinBrowserWebViewClient extends WebViewClient{
 
 	final XixinBrowserFragment fragment;
 	
-	XixinBrowserWebViewClient(XixinBrowserFragment f){
-		fragment = f;
+	XixinBrowserWebViewClient(XixinBrowserFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override
