@@ -4,7 +4,8 @@ import com.caldario.tp.utils.BaseJumpManager;
 import com.caldario.xixinbase.util.ActionCallback;
 
 /**
- * Releases the palette before jumping back to the camera; GO_BACK_ID defaults to -1 when absent.
+ * Releases the palette before jumping back to the camera; GO_BACK_ID defaults to DEF_GO_BACK when
+ * absent.
  */
 class BackToPreviousListener implements ActionCallback {
     private final P1PActivity activity;
@@ -16,6 +17,6 @@ class BackToPreviousListener implements ActionCallback {
     @Override
     public void execute() {
         activity.palette.release();
-        BaseJumpManager.jumpToCamera(activity, activity.getIntent().getIntExtra("GO_BACK_ID", -1), 1);
+        BaseJumpManager.jumpToCamera(activity, activity.getIntent().getIntExtra("GO_BACK_ID", TPBaseActivity.DEF_GO_BACK), 1);
     }
 }

@@ -136,12 +136,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	 */
 	public void handleGoBack() {
 		Intent it = getIntent();
-		// With no intent or no title bar nothing changes. -1 means no GO_BACK_ID extra, and the
-		// left views are hidden. If the id cannot be set as back text, the left views are hidden
-		// too.
+		// With no intent or no title bar nothing changes. DEF_GO_BACK means no GO_BACK_ID extra,
+		// and the left views are hidden. If the id cannot be set as back text, the left views are
+		// hidden too.
 		if (it != null && titleBar != null) {
-			int goBackId = it.getIntExtra("GO_BACK_ID", -1);
-			if (goBackId == -1) {
+			int goBackId = it.getIntExtra("GO_BACK_ID", TPBaseActivity.DEF_GO_BACK);
+			if (goBackId == TPBaseActivity.DEF_GO_BACK) {
 				backToPrevious();
 			} else {
 				try {

@@ -29,14 +29,12 @@ class BrushColorClickListener implements View.OnClickListener {
         int color;
         int id = v.getId();
         if (id == R.id.brush_rad) {
-            // -65536 is 0xFFFF0000, opaque red; -256 (yellow) and -16711936 (green) use the same
-            // ARGB packing.
-            color = -65536;
+            color = Color.RED;
             activity.brushBgRes = R.drawable.red_brush_selector;
             bgBrush = R.drawable.brush_rad_l;
             v.setTag(Integer.valueOf(R.drawable.brush_rad));
         } else if (id == R.id.brush_yellow) {
-            color = -256;
+            color = Color.YELLOW;
             activity.brushBgRes = R.drawable.yellow_brush_selector;
             bgBrush = R.drawable.brush_yellow_l;
             v.setTag(Integer.valueOf(R.drawable.brush_yellow));
@@ -46,7 +44,7 @@ class BrushColorClickListener implements View.OnClickListener {
             bgBrush = R.drawable.brush_orange_l;
             v.setTag(Integer.valueOf(R.drawable.brush_orange));
         } else if (id == R.id.brush_green) {
-            color = -16711936;
+            color = Color.GREEN;
             activity.brushBgRes = R.drawable.green_brush_selector;
             bgBrush = R.drawable.brush_green_l;
             v.setTag(Integer.valueOf(R.drawable.brush_green));
@@ -71,10 +69,10 @@ class BrushColorClickListener implements View.OnClickListener {
             bgBrush = R.drawable.brush_black_l;
             v.setTag(Integer.valueOf(R.drawable.brush_black));
         } else {
-            // An unknown id gives colour 0, fully transparent, and leaves the view's tag
+            // An unknown id gives a fully transparent colour and leaves the view's tag
             // unchanged.
             bgBrush = R.drawable.brush_rad_l;
-            color = 0;
+            color = Color.TRANSPARENT;
         }
         activity.palette.setColor(color);
         // In state 2 the track action is reset to 0 and the colour kept as the photo colour; other

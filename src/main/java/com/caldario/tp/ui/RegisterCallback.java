@@ -1,5 +1,6 @@
 package com.caldario.tp.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,7 +27,7 @@ class RegisterCallback extends ResultCallback {
             bundle.putSerializable("INTENT_FLAG_REGIST_USER", user);
             bundle.putString("INTENT_FLAG_REGIST_PWD", password);
             intent.putExtras(bundle);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
         Logger.d("ttt", "result:" + result);

@@ -190,15 +190,15 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 			initCamera(surfaceHolder, 0, 0);
 		} else {
 			surfaceHolder.addCallback(this);
-			// 3 is SURFACE_TYPE_PUSH_BUFFERS, for camera preview on older platforms.
-			surfaceHolder.setType(3);
+			// SURFACE_TYPE_PUSH_BUFFERS is for camera preview on older platforms.
+			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		}
 		decodeFormats = null;
 		characterSet = null;
 		playBeep = true;
 		AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
-		// 2 is RINGER_MODE_NORMAL, so silent and vibrate modes suppress the beep.
-		if (audioService.getRingerMode() != 2) {
+		// Silent and vibrate modes suppress the beep.
+		if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
 			playBeep = false;
 		}
 		initBeep();
@@ -245,10 +245,10 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 
 	private void initBeep() {
 		if (playBeep && mediaPlayer == null) {
-			// 3 is STREAM_MUSIC, so the volume keys control the beep's stream.
-			setVolumeControlStream(3);
+			// The volume keys control the beep's stream.
+			setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setAudioStreamType(3);
+			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setOnCompletionListener(beepListener);
 			AssetFileDescriptor file = getResources().openRawResourceFd(
 					R.raw.beep);

@@ -34,12 +34,12 @@ public class SystemNotificationHelper extends MsgContentStub {
 				// The vibration setting counts as on when it was never saved. The bit is OR'd in
 				// so existing flags stay set.
 				if (AppStorage.getBooleanPref(ImageOptions.verbSettingKey(), true)) {
-					notification.flags = (0x10 | notification.flags);
+					notification.flags = (Notification.FLAG_AUTO_CANCEL | notification.flags);
 					notification.vibrate = new long[] { 0L, 1000L, 500L, 1000L };
 				}
 				PendingIntent pt = null;
 				if (intent != null) 
-					pt = PendingIntent.getActivity(context, 0, intent, 134217728);
+					pt = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				
 				notification.setLatestEventInfo(context, title, text, pt);
 				// Because the tag and id are fixed, each call replaces the previous notification
@@ -49,10 +49,10 @@ public class SystemNotificationHelper extends MsgContentStub {
 		}else if (flag == 1) {
 			Notification notification = new Notification(icon,
 					tickerText, when);
-			notification.flags = (0x2 | notification.flags);
+			notification.flags = (Notification.FLAG_ONGOING_EVENT | notification.flags);
 			PendingIntent pt = null;
 			if (intent != null) 
-				pt = PendingIntent.getActivity(context, 1, intent, 134217728);
+				pt = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.setLatestEventInfo(context, title, text, pt);
 			// When the setting is off, any earlier ongoing notification is removed instead.
 			if (AppStorage.getBooleanPref(ImageOptions.notifySettingKey(),true)) 
