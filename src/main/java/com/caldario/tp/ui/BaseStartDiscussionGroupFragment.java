@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Base for picking members for a discussion. The selection state is static, so it is shared with
- * BaseStartDiscussionToClassFragment and outlives each instance until findTitleViews clears it.
+ * BaseStartDiscussionToClassFragment and outlives each instance until clearSelection clears it.
  */
 public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 	static public List<UserInfo> existingUsers = new ArrayList<UserInfo>();
@@ -244,7 +244,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 	/**
 	 * 用已选成员创建讨论组
 	 */
-	private void showTitleViews() {
+	private void createDiscussionGroup() {
 		this.showTitleProgressBar();
 		// A copy is sent, so later changes to the shared list do not alter the request.
 		final List<UserInfo> addMembers = new ArrayList<UserInfo>();
@@ -277,7 +277,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 	 * Resets all shared selection state and sets applyOrAddType back to -1. Without this call the
 	 * next instance starts with the old selection.
 	 */
-	public static void findTitleViews() {
+	public static void clearSelection() {
 		if (existingIds != null) {
 			existingIds.clear();
 		}
@@ -305,7 +305,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 		}
 	}
 
-	final void bindTitleClicks() {
+	final void confirmSelection() {
 		// An empty selection only shows a prompt. Mode 1 with one user hands that user to
 		// onUserSelected and clears the state. With more users it adds the current user with role
 		// 3 and creates the group. Mode 2 joins selectedIds with trailing commas, e.g. {12, 34}
@@ -315,13 +315,13 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 				if (selectedUsers.size() == 1) {
 					onUserSelected(selectedUsers.get(0),
 							1);
-					findTitleViews();
+					clearSelection();
 				} else {
 					Logger.d("******", "创建讨论组");
 					UserInfo persion = getUserInfo2();
 					persion.setRole(3);
 					selectedUsers.add(persion);
-					showTitleViews();
+					createDiscussionGroup();
 				}
 			} else if (applyOrAddType == 2) {
 				// 往讨论组里加人

@@ -5,7 +5,8 @@ import android.view.View;
 import com.caldario.xixinbase.widget.ActionMenuDialog;
 
 /**
- * Calls findTitleViews on the fragment, then only hides the menu dialog rather than dismissing it.
+ * Calls shareToFriendCircle on the fragment, then only hides the menu dialog rather than
+ * dismissing it.
  */
 class BrowserDialogCloseListener implements View.OnClickListener{
 
@@ -19,7 +20,7 @@ class BrowserDialogCloseListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		fragment.findTitleViews();
+		fragment.shareToFriendCircle();
 		dialog.hide();
 	}
 

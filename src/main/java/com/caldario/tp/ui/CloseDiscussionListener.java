@@ -12,11 +12,11 @@ class CloseDiscussionListener implements ActionListener{
 
 	@Override
 	public void onAction() {
-		// findTitleViews runs only when the back label is the close string; the back stack is
+		// clearSelection runs only when the back label is the close string; the back stack is
 		// popped either way.
 		if(fragment.getActivity() != null && fragment.getActivity().getString(R.string.close)
 				.equals(fragment.getBackText())){
-			BaseStartDiscussionGroupFragment.findTitleViews(); 
+			BaseStartDiscussionGroupFragment.clearSelection(); 
 		}
 		if (fragment.getFragmentManager() != null) {
 			fragment.getFragmentManager().popBackStackImmediate();

@@ -39,7 +39,7 @@ class DiscussionGroupCallback extends ResultCallback {
 		session.setGroupName(SessionHelper.joinUserNames(members));
 		fragment.onGroupSelected(session, 1);
 
-		BaseStartDiscussionGroupFragment.findTitleViews();
+		BaseStartDiscussionGroupFragment.clearSelection();
 		fragment.hideTitleProgressBar();
 	}
 

@@ -28,7 +28,7 @@ class SaveGroupInfoCallback extends ResultCallback{
 		groupInfo.setGroupName(SessionHelper.joinUserNames(parent.members));
 		ChatMessageManager.getInstance().notifySystemMessage(groupInfo, groupName);
 		parent.fragment.onGroupSelected(groupInfo,1);
-		BaseStartDiscussionGroupFragment.findTitleViews();
+		BaseStartDiscussionGroupFragment.clearSelection();
 		parent.fragment.hideTitleProgressBar();
 	}
 	

@@ -28,7 +28,7 @@ public class StartDiscussionClickListener extends SafeClickListener{
 				// MemberItemClickListener enforces.
 				if (BaseStartDiscussionGroupFragment.existingIds.size()
 						+ BaseStartDiscussionGroupFragment.selectedIds.size() <= 80) {
-					fragment.bindTitleClicks();
+					fragment.confirmSelection();
 				}
 			}
 		} else if (id == R.id.start_discussion_select_school_member_rl) {

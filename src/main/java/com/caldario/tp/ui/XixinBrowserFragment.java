@@ -157,7 +157,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         }
     }
 
-    public void findTitleViews() {
+    public void shareToFriendCircle() {
         ArticlesInfo articles = new ArticlesInfo();
         articles.setTitle(title);
         articles.setContentUrl(url);
@@ -191,7 +191,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         }
     }
 
-    final boolean showTitleViews() {
+    final boolean isFlashPlayerInstalled() {
         PackageManager packageManager = getActivity().getPackageManager();
         // 获取手机中已安装的app的包信息列表
         List<PackageInfo> installedPackages = packageManager
@@ -205,7 +205,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         return false;
     }
 
-    final void bindTitleClicks() {
+    final void showFlashMissingPage() {
         webView.addJavascriptInterface(new BrowserFragmentHolder(this), "android");
         webView.loadUrl("file:///android_asset/uninstalledFlash.html");
     }

@@ -64,10 +64,10 @@ class XixinBrowserWebViewClient extends WebViewClient{
 	
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		// For .swf pages without visible title views, the title clicks are bound and the default
-		// callback is skipped.
-		if(url.contains(".swf") && !fragment.showTitleViews()){
-			fragment.bindTitleClicks();
+		// For .swf pages with no Flash player installed, the page saying so is loaded and the
+		// default callback is skipped.
+		if(url.contains(".swf") && !fragment.isFlashPlayerInstalled()){
+			fragment.showFlashMissingPage();
 		}else{
 			super.onPageStarted(view, url, favicon);
 		}

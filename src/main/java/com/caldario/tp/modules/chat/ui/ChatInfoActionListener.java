@@ -47,7 +47,7 @@ class ChatInfoActionListener implements ChatOperationListener {
                 if (fragment.session.getSessionType() == 2) {
                     sessionId = fragment.session.getUserId();
                 }
-                BaseStartDiscussionGroupFragment.findTitleViews();
+                BaseStartDiscussionGroupFragment.clearSelection();
                 // The last argument is 1 when no group id is passed and 2 when the session's id is
                 // passed as the existing group.
                 if (sessionId == -1) {

@@ -20,7 +20,7 @@ class LaterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch(position) {
             case 0:
-                BaseStartDiscussionGroupFragment.findTitleViews();
+                BaseStartDiscussionGroupFragment.clearSelection();
                 this.laterFragment.openStartDiscussionGroupWithType(R.string.close, 1, 1);
                 break;
             case 1:

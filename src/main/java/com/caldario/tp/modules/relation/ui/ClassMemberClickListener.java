@@ -19,7 +19,7 @@ class ClassMemberClickListener extends SafeClickListener {
                     if(id == R.id.start_discuss_tx){
                         // The previous selection is cleared so that earlier picks do not carry
                         // into the new discussion group.
-                        BaseStartDiscussionGroupFragment.findTitleViews();
+                        BaseStartDiscussionGroupFragment.clearSelection();
                     	// groupType 1 passes 1 and every other group type passes 4.
                     	fragment.openStartDiscussionGroupWithMembers(R.string.go_back, fragment.groupType == 1 ? 1 : 4, fragment.groupInfo,fragment.classMembers, 1);
                     }else if(id == R.id.into_class_tx){

@@ -97,7 +97,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         // The shared discussion selection is reset only while the start-discussion button is
         // actually on screen, meaning it and all its ancestors are visible.
         if (startDiscussButton.isShown()) {
-            BaseStartDiscussionGroupFragment.findTitleViews();
+            BaseStartDiscussionGroupFragment.clearSelection();
         }
         if (searchThread != null) {
             // syncing is cleared and the field nulled along with the interrupt, so the next
