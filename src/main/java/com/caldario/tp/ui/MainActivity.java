@@ -362,14 +362,14 @@ public class MainActivity extends TPBaseActivityGroup implements
 	/**
 	 * The "scan" entry of the chat list's add menu: the QR scanner.
 	 */
-	public void toggleMenu() {
+	public void openScanner() {
 		BaseJumpManager.jumpToSaoyiSao(this, R.string.app_name);
 	}
 
 	/**
 	 * The chat list's "send a message" with no chats yet: the contacts, to pick someone.
 	 */
-	public void showAddMenu() {
+	public void showContactsTab() {
 		tabGroup.check(R.id.main_address_tab);
 	}
 
@@ -421,7 +421,7 @@ public class MainActivity extends TPBaseActivityGroup implements
 	/**
 	 * The subscription list, which a subscription session of the chat list stands for.
 	 */
-	public void goBackTo(Bundle args) {
+	public void openSubscriptions(Bundle args) {
 		secondaryFragment = new SubscribeLaterFragment();
 		secondaryFragment.setArguments(args);
 		addFragment(secondaryFragment);
@@ -430,7 +430,7 @@ public class MainActivity extends TPBaseActivityGroup implements
 	/**
 	 * The messages of one chat that match the chat list's search.
 	 */
-	public void goBackWithArgs(Bundle args) {
+	public void openChatSearch(Bundle args) {
 		LaterSearchFragment f = new LaterSearchFragment();
 		f.setArguments(args);
 		addFragment(f);
@@ -523,12 +523,12 @@ public class MainActivity extends TPBaseActivityGroup implements
 				UserCenterActivity.class), "UserCenterActivity");
 	}
 
-	void handleMenuActionClick() {
+	void openShake() {
 		startActivityWithTag(BaseJumpManager.createIntent(R.string.close, this,
 				ShakeActivity.class), "ShakeActivity");
 	}
 
-	void handleMenuOptionClick() {
+	void openSettings() {
 		startActivityWithTag(BaseJumpManager.createIntent(R.string.close, this,
 				SettingActivity.class), "SettingActivity");
 	}

@@ -3,7 +3,7 @@ package com.caldario.tp.ui;
 import android.view.View;
 
     /**
-     * Click handler that forwards every click to activity.handleMenuActionClick; the clicked view
+     * Click handler that forwards every click to activity.openShake; the clicked view
      * is ignored.
      */
     class MenuActionClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ import android.view.View;
 
         @Override
         public void onClick(View view) {
-            activity.handleMenuActionClick();
+            activity.openShake();
         }
     }

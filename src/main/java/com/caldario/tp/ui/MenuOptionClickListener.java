@@ -3,7 +3,7 @@ package com.caldario.tp.ui;
 import android.view.View;
 
     /**
-     * Click handler that forwards every click to activity.handleMenuOptionClick; the clicked view
+     * Click handler that forwards every click to activity.openSettings; the clicked view
      * is ignored.
      */
     class MenuOptionClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ import android.view.View;
 
         @Override
         public void onClick(View view) {
-            activity.handleMenuOptionClick();
+            activity.openSettings();
         }
     }

@@ -369,20 +369,20 @@ public abstract class TPBaseFragment extends Fragment {
     }
 
     /**
-     * Every goBack and open helper passes its target through getMainActivity. The caller's
+     * Every open helper passes its target through getMainActivity. The caller's
      * goBackId travels under the "GO_BACK_ID" key.
      */
-    public void goBack(int goBackId) {
+    public void openSubscriptions(int goBackId) {
         Bundle bundle = new Bundle();
         bundle.putInt("GO_BACK_ID", goBackId);
-        getMainActivity().goBackTo(bundle);
+        getMainActivity().openSubscriptions(bundle);
     }
 
-    public void goBackWithBundle(int goBackId, Bundle bundle) {
+    public void openChatSearch(int goBackId, Bundle bundle) {
         // Writes "GO_BACK_ID" into the caller's own bundle, so the caller sees that key
         // afterwards. A null bundle throws here.
         bundle.putInt("GO_BACK_ID", goBackId);
-        getMainActivity().goBackWithArgs(bundle);
+        getMainActivity().openChatSearch(bundle);
     }
 
     public void openNewChat(Bundle args) {

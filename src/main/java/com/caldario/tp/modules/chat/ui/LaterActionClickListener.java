@@ -3,7 +3,7 @@ package com.caldario.tp.modules.chat.ui;
 import android.view.View;
 
 /**
- * Any click opens the main activity's add menu.
+ * Any click shows the main activity's contacts tab.
  */
 class LaterActionClickListener implements View.OnClickListener {
 	final LaterFragment laterFragment;
@@ -14,6 +14,6 @@ class LaterActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		laterFragment.getMainActivity().showAddMenu();
+		laterFragment.getMainActivity().showContactsTab();
 	}
 }

@@ -411,7 +411,7 @@ public class LaterFragment extends TPBaseFragment {
 				Bundle bundle = new Bundle();
 				bundle.putString("INTENT_FLAG_NAME", searchKeyword);
 				bundle.putSerializable("INTENT_FLAG_OBJ", selectedSession);
-				goBackWithBundle(R.string.xixin, bundle);
+				openChatSearch(R.string.xixin, bundle);
 				getMainActivity().onSessionOpened();
 			}
 			searchAdapter.notifyDataSetChanged();
@@ -583,7 +583,7 @@ public class LaterFragment extends TPBaseFragment {
 		}
 		if (session.getSessionType() == 18) {
 			Logger.d("LaterFragment", "sendSessionFragment");
-			goBack(R.string.xixin);
+			openSubscriptions(R.string.xixin);
 		} else if (session.getSessionType() == 16) {
 			openNewChatWithType(R.string.close, session, jumpType == 0 ? 
 					11 : jumpType);

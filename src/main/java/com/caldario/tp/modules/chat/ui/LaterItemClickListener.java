@@ -27,7 +27,7 @@ class LaterItemClickListener implements AdapterView.OnItemClickListener {
                 this.laterFragment.openAddFriend(R.string.close);
                 break;
             case 2:
-                this.laterFragment.getMainActivity().toggleMenu();
+                this.laterFragment.getMainActivity().openScanner();
                 break;
             case 3:
                 BaseJumpManager.jumpToP1PDefault(this.laterFragment.getActivity(), R.string.app_name);

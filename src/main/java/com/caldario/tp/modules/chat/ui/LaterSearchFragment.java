@@ -114,7 +114,7 @@ public class LaterSearchFragment extends TPBaseFragment {
 	public void openSession(SessionHistory session) {
 		if (session.getSessionType() == 18) {
 			Logger.d("TPBaseFragment", "sendSessionFragment");
-			goBack(R.string.xixin);
+			openSubscriptions(R.string.xixin);
 		} else {
 			// Unlike LaterFragment.openSession, every type other than 18 opens with jump type 12.
 			openNewChatWithType(R.string.close, session, 12);
