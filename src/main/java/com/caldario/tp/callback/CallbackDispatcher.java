@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide singleton that passes text events to every registered TextCallback in the order
- * they were added.
+ * Process-wide singleton that passes profile changes to every registered ProfileCallback in the
+ * order they were added.
  */
 public class CallbackDispatcher
 {
     private static CallbackDispatcher instance;
     
-    private List<TextCallback> listeners;
+    private List<ProfileCallback> listeners;
     
     private CallbackDispatcher()
     {
@@ -31,29 +31,29 @@ public class CallbackDispatcher
     }
     
     /**
-     * Delivers info as a submission. Null info or an empty listener list means no callback runs.
+     * Delivers info as the new name. Null info or an empty listener list means no callback runs.
      */
-    public void notifyFirst(String info)
+    public void notifyNameChanged(String info)
     {
         if(listeners != null && listeners.size() > 0 && info != null)
         {
-            for(TextCallback listener : listeners)
+            for(ProfileCallback listener : listeners)
             {
-                listener.onTextSubmitted(info);
+                listener.onNameChanged(info);
             }
         }
     }
     
     /**
-     * Same as notifyFirst, but calls onTextChanged.
+     * Same as notifyNameChanged, but delivers info as the new avatar through onAvatarChanged.
      */
-    public void notifySecond(String info)
+    public void notifyAvatarChanged(String info)
     {
         if(listeners != null && listeners.size() > 0 && info != null)
         {
-            for(TextCallback listener : listeners)
+            for(ProfileCallback listener : listeners)
             {
-                listener.onTextChanged(info);
+                listener.onAvatarChanged(info);
             }
         }
     }
@@ -61,13 +61,13 @@ public class CallbackDispatcher
     /**
      * Null is ignored. A listener added twice is notified twice.
      */
-    public void addListener(TextCallback listener)
+    public void addListener(ProfileCallback listener)
     {
         if(listener != null)
         {
             if(listeners == null)
             {
-                listeners = new ArrayList<TextCallback>();
+                listeners = new ArrayList<ProfileCallback>();
             }
             listeners.add(listener);
         }
@@ -76,7 +76,7 @@ public class CallbackDispatcher
     /**
      * Removes only the first matching entry.
      */
-    public void removeListener(TextCallback listener)
+    public void removeListener(ProfileCallback listener)
     {
         if(listener != null && listeners != null && listeners.size() > 0)
         {

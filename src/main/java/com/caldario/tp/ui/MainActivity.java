@@ -731,9 +731,9 @@ public class MainActivity extends TPBaseActivityGroup implements
 	// ---- user, school, session
 
 	void refreshUserInfo(UserInfo userInfo) {
-		ImageLoadCallback callback = new ImageLoadCallback(this);
-		callback.onTextSubmitted(userInfo.getUserName());
-		callback.onTextChanged(userInfo.getAvatar());
+		HeaderProfileCallback callback = new HeaderProfileCallback(this);
+		callback.onNameChanged(userInfo.getUserName());
+		callback.onAvatarChanged(userInfo.getAvatar());
 	}
 
 	/**

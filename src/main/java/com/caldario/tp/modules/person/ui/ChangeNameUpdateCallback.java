@@ -19,9 +19,9 @@ class ChangeNameUpdateCallback extends ResultCallback {
     @Override 
     public void onSuccess(Object obj) {
         activity.hideProgressBarInTitle();
-        // Passes the real name read from getUserInfo to CallbackDispatcher.notifyFirst before the
-        // page closes.
-        CallbackDispatcher.getInstance().notifyFirst(activity.getUserInfo().getRealName());
+        // Passes the real name read from getUserInfo to CallbackDispatcher.notifyNameChanged before
+        // the page closes.
+        CallbackDispatcher.getInstance().notifyNameChanged(activity.getUserInfo().getRealName());
         CustomToast.makeSuccess(activity, activity.getString(R.string.update_successfully)).show();
         activity.getMainActivity().navigateBack();
     }

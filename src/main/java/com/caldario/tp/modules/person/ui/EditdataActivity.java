@@ -393,7 +393,7 @@ public class EditdataActivity extends TPBaseActivity implements View.OnClickList
 		updateUserViews();
 		// Listeners are notified only when the avatar differs from the one seen at init.
 		if (!getUserInfo().getAvatar().equals(lastAvatar)) {
-			CallbackDispatcher.getInstance().notifySecond(
+			CallbackDispatcher.getInstance().notifyAvatarChanged(
 					getUserInfo().getAvatar());
 			ImageLoaderEngine.getInstance().displayImage(getUserInfo().getAvatar(),
 					avatarView, ImageOptions.getIconOptions());
