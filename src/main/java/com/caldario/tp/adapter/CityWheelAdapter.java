@@ -9,11 +9,11 @@ public class CityWheelAdapter implements WheelAdapter {
 
 	private List<City> zones;
 
-	private int currentIndex;
+	private int maximumLength;
 
-	public CityWheelAdapter(List<City> zones, int currentIndex) {
+	public CityWheelAdapter(List<City> zones, int maximumLength) {
 		this.zones = zones;
-		this.currentIndex = currentIndex;
+		this.maximumLength = maximumLength;
 	}
 
 	@Override
@@ -30,13 +30,13 @@ public class CityWheelAdapter implements WheelAdapter {
 		}
 	}
 	
-	public void setCurrentIndex(int currentIndex){
-		this.currentIndex = currentIndex;
+	public void setMaximumLength(int maximumLength){
+		this.maximumLength = maximumLength;
 	}
 
 	@Override
 	public int getMaximumLength() {
-		return this.currentIndex;
+		return this.maximumLength;
 	}
 
 }

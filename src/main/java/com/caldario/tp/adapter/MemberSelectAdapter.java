@@ -153,10 +153,10 @@ public class MemberSelectAdapter extends BaseAdapter implements SectionIndexer
 		else
 		{
 			// 从第二个开始上一个user的分类和当前user的分类不同说明进入一个新分类否则都是同一个分类
-			UserInfo beforUser = users.get(position - 1);
+			UserInfo previousUser = users.get(position - 1);
 			// 进入新分类
 			if (!catalog
-					.equals(toPinyin(beforUser).toUpperCase()))
+					.equals(toPinyin(previousUser).toUpperCase()))
 			{
 				holder.catalogText.setVisibility(View.VISIBLE);
 				holder.catalogText.setText(catalog);
@@ -249,9 +249,9 @@ public class MemberSelectAdapter extends BaseAdapter implements SectionIndexer
 			UserInfo user = users.get(i);
 			//有可能userName为空，做此判断防止carsh
 			if(user.getUserName()!=null && user.getUserName().trim().length()!=0){
-				String x = PinyinUtil.toPinyinInitials(users.get(i).getUserName()).substring(0,
+				String initial = PinyinUtil.toPinyinInitials(users.get(i).getUserName()).substring(0,
 					1).toUpperCase();
-				char first = x.charAt(0);
+				char first = initial.charAt(0);
 				if (first == sectionIndex)
 				{
 					return i;

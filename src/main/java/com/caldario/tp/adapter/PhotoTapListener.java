@@ -13,7 +13,7 @@ class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	}
 
 	@Override
-	public void onPhotoTap(View arg0, float arg1, float arg2) {
-		pagerAdapter.clickListener.onClick(arg0);
+	public void onPhotoTap(View view, float x, float y) {
+		pagerAdapter.clickListener.onClick(view);
 	}
 }

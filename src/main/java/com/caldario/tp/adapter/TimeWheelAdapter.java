@@ -6,15 +6,15 @@ import com.caldario.xixinbase.bean.TimeInfo;
 import java.util.List;
 
 /**
- * Feeds a time wheel its titles and starting index from a TimeInfo list.
+ * Feeds a time wheel its titles and maximum length from a TimeInfo list.
  */
 public class TimeWheelAdapter implements WheelAdapter {
 
 	private List<TimeInfo> times;
-	private int currentIndex;
-	public TimeWheelAdapter(List<TimeInfo> times, int currentIndex) {
+	private int maximumLength;
+	public TimeWheelAdapter(List<TimeInfo> times, int maximumLength) {
 		this.times = times;
-		this.currentIndex = currentIndex;
+		this.maximumLength = maximumLength;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class TimeWheelAdapter implements WheelAdapter {
 
 	@Override
 	public int getMaximumLength() {
-		return currentIndex;
+		return maximumLength;
 	}
 
 }

@@ -19,19 +19,19 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(android.view.View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView(views.get(arg1));
+	public void destroyItem(android.view.View container, int position, Object object) {
+		((ViewPager) container).removeView(views.get(position));
 	}
 
 	@Override
-	public void finishUpdate(android.view.View arg0) {
-		super.finishUpdate(arg0);
+	public void finishUpdate(android.view.View container) {
+		super.finishUpdate(container);
 	}
 
 	@Override
-	public Object instantiateItem(android.view.View arg0, int arg1) {
-		((ViewPager) arg0).addView(views.get(arg1), 0);
-		return views.get(arg1);
+	public Object instantiateItem(android.view.View container, int position) {
+		((ViewPager) container).addView(views.get(position), 0);
+		return views.get(position);
 	}
 
  
@@ -46,7 +46,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(android.view.View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(android.view.View view, Object object) {
+		return view == object;
 	}
 }

@@ -15,13 +15,13 @@ public class ShakeDetector implements SensorEventListener
     /**
      * Compared against the scaled rate in onSensorChanged, not against a physical unit.
      */
-    private static final int SPEED_SHRESHOLD = 3000;
+    private static final int SPEED_THRESHOLD = 3000;
 
     /**
      * Minimum milliseconds between samples. Closer readings are dropped without updating the
      * stored values.
      */
-    private static final int UPTATE_INTERVAL_TIME = 70;
+    private static final int UPDATE_INTERVAL_TIME = 70;
 
     private ShakeListener listener;
 
@@ -78,7 +78,7 @@ public class ShakeDetector implements SensorEventListener
     private Context context;
 
     @Override
-    public void onAccuracyChanged(Sensor arg0, int arg1)
+    public void onAccuracyChanged(Sensor sensor, int accuracy)
     {
 
     }
@@ -90,7 +90,7 @@ public class ShakeDetector implements SensorEventListener
         // On the first reading lastTime is 0, so the interval is the full epoch time and the rate
         // is near zero.
         long timeInterval = (currentTime - lastTime);
-        if (timeInterval < UPTATE_INTERVAL_TIME)
+        if (timeInterval < UPDATE_INTERVAL_TIME)
         {
             return;
         }
@@ -113,7 +113,7 @@ public class ShakeDetector implements SensorEventListener
         // Example: a change of magnitude 21 over 70 ms gives 21 / 70 × 10000 = 3000, which
         // triggers a shake.
         deltaV = deltaV * 10000;
-        if (deltaV >= SPEED_SHRESHOLD)
+        if (deltaV >= SPEED_THRESHOLD)
         {
             if (listener != null)
             {

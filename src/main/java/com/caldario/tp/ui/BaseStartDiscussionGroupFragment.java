@@ -264,12 +264,12 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 				addMembers.add(selectedUsers.get(i));
 			}
 		}
-		final List<UserInfo> allMembersUrl = new ArrayList<UserInfo>();
-		allMembersUrl.addAll(selectedUsers);
+		final List<UserInfo> allMembers = new ArrayList<UserInfo>();
+		allMembers.addAll(selectedUsers);
 		RelationManager.getInstance().addMembersRemote(getActivity(), groupId,
 				addMembers,
 				new CreateDiscussionGroupCallback(this, addMembers, groupId,
-						allMembersUrl));
+						allMembers));
 
 	}
 
@@ -326,13 +326,13 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 			} else if (applyOrAddType == 2) {
 				// 往讨论组里加人
 				Logger.d("******", "往讨论组里加人");
-				String personUrl = "";
+				String memberIds = "";
 				Iterator<Integer> iterator = selectedIds.iterator();
 				while (iterator.hasNext()) {
-					personUrl += iterator.next() + ",";
+					memberIds += iterator.next() + ",";
 				}
-				if (personUrl.length() > 0) {
-					addMembersToGroup(groupId, personUrl);
+				if (memberIds.length() > 0) {
+					addMembersToGroup(groupId, memberIds);
 				} else {
 					showSuccessToast(R.string.please_select_member);
 				}

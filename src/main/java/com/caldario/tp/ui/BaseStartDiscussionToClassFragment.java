@@ -124,5 +124,5 @@ public abstract class BaseStartDiscussionToClassFragment extends TPBaseFragment 
 	}
 
 	public abstract void onClassSelected(int groupId, GroupInfo groupInfo, boolean chosen,
-			List<UserInfo> ints, int pos);
+			List<UserInfo> users, int pos);
 }

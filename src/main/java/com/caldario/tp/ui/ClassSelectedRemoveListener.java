@@ -19,8 +19,8 @@ class ClassSelectedRemoveListener implements AdapterView.OnItemClickListener{
 		// On this screen the selection lives in existingUsers, so the button count follows
 		// existingUsers and only the selected adapter is refreshed.
 		UserInfo user = BaseStartDiscussionGroupFragment.existingUsers.get(itemPosition);
-		int tempId = user.getUserId();
-		BaseStartDiscussionGroupFragment.selectedIds.remove(tempId);
+		int userId = user.getUserId();
+		BaseStartDiscussionGroupFragment.selectedIds.remove(userId);
 		BaseStartDiscussionGroupFragment.existingUsers.remove(user);
 		fragment.sureButton.setText(fragment.getString(R.string.selected_confirm, 
 				""+BaseStartDiscussionGroupFragment.existingUsers.size()));

@@ -33,8 +33,8 @@ class CreateDiscussionGroupCallback extends ResultCallback{
 		// non-empty, or substring(0, -1) throws.
 		String all = "";
 		for(Object member : users){
-			UserInfo m = (UserInfo) member;
-			String newName = m.getUserName();
+			UserInfo user = (UserInfo) member;
+			String newName = user.getUserName();
 			all += newName + ",";
 		}
 		String groupName = fragment.getString(R.string.create_notification, 

@@ -25,9 +25,9 @@ public class GuideActivity extends TPBaseActivity implements
 	private List<View> pageViews;
 	private List<ImageView> pageImages;
 
-	int pageCount;
+	int dragDistance;
 
-	int selectedPage;
+	int touchDownX;
 
 	private Button enterButton;
 
@@ -92,9 +92,9 @@ public class GuideActivity extends TPBaseActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// Once scrolling settles, every image is reset to full opacity and zero padding.
-		if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			for (int i = 0; i < pageImages.size(); i++) {
 				pageImages.get(i).setAlpha(alphaFull);
 				pageImages.get(i).setPadding(0, 0, 0, 0);
@@ -104,22 +104,22 @@ public class GuideActivity extends TPBaseActivity implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		indicator.setCurrentItem(arg0);
-		pageImages.get(arg0).setAlpha(alphaFull);
-		pageImages.get(arg0).setPadding(0, 0, 0, 0);
+	public void onPageSelected(int position) {
+		indicator.setCurrentItem(position);
+		pageImages.get(position).setAlpha(alphaFull);
+		pageImages.get(position).setPadding(0, 0, 0, 0);
 
 		for (int i = 0; i < pageImages.size(); i++) {
 			pageImages.get(i).setPadding(0, 0, 0, 0);
 			pageImages.get(i).setAlpha(alphaFull);
 		}
 		// With five images, only index 4 shows the button.
-		if (arg0 == guideImages.length - 1) {
+		if (position == guideImages.length - 1) {
 			enterButton.setVisibility(View.VISIBLE);
 		} else {
 			enterButton.setVisibility(View.GONE);

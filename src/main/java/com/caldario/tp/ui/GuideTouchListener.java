@@ -13,19 +13,19 @@ class GuideTouchListener implements View.OnTouchListener{
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// selectedPage holds the X where the touch went down and pageCount the drag distance since
+		// touchDownX holds the X where the touch went down and dragDistance the drag distance since
 		// then; both reset on release. Returning false lets the view still handle the touch.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.selectedPage = (int) event.getX();
+			activity.touchDownX = (int) event.getX();
 			break;
 
 		case MotionEvent.ACTION_UP:
-			activity.pageCount = activity.selectedPage = 0;
+			activity.dragDistance = activity.touchDownX = 0;
 			break;
 			
 		case MotionEvent.ACTION_MOVE:
-			activity.pageCount = (int) (event.getX() - activity.selectedPage);
+			activity.dragDistance = (int) (event.getX() - activity.touchDownX);
 			break;
 		default: 
 			break;

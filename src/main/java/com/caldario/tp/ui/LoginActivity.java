@@ -352,10 +352,10 @@ public class LoginActivity extends TPBaseActivity implements
 
 	private boolean isValidAccount(EditText inputEditText, int resId) {
 		// Letters (3-20), Chinese characters (2-10) or a numeric id of 5-16 digits
-		Pattern p = Pattern
+		Pattern pattern = Pattern
 				.compile("^[A-Za-z]{3,20}$|^[\u4e00-\u9fa5]{2,10}$|^[1-9][0-9]{4,15}$");
-		Matcher m = p.matcher(inputEditText.getText().toString().trim());
-		boolean flag = m.find();
+		Matcher matcher = pattern.matcher(inputEditText.getText().toString().trim());
+		boolean flag = matcher.find();
 		if (!flag) {
 			showErrorById(inputEditText, resId);
 		}

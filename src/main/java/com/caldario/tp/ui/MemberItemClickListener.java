@@ -25,13 +25,13 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		// position indexes roleUsers directly, with no adjustment for list headers.
 		UserInfo user = (UserInfo) fragment.roleUsers.get(position);
-		int tempId = user.getUserId();
+		int userId = user.getUserId();
 		CheckBox box = ((MemberViewHolder)view.getTag()).getCheckBox();
-		if(!BaseStartDiscussionGroupFragment.existingIds.contains(tempId)){
+		if(!BaseStartDiscussionGroupFragment.existingIds.contains(userId)){
 			if(box.isChecked()){
 				box.setChecked(false);
 				user.setRole(2);
-				BaseStartDiscussionGroupFragment.selectedIds.remove(tempId);
+				BaseStartDiscussionGroupFragment.selectedIds.remove(userId);
 				BaseStartDiscussionGroupFragment.selectedUsers.remove(user);
 			}else{
 				// With applyOrAddType 1, at most 79 users can be picked. Otherwise picks plus
@@ -49,7 +49,7 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener{
 					}
 				}
 				box.setChecked(true);
-				BaseStartDiscussionGroupFragment.selectedIds.add(tempId);
+				BaseStartDiscussionGroupFragment.selectedIds.add(userId);
 				user.setUserRole(2);
 				BaseStartDiscussionGroupFragment.selectedUsers.add(user);
 			}

@@ -639,11 +639,11 @@ public class P1PActivity extends TPBaseActivity {
 		ImageView blue = (ImageView) contentView.findViewById(R.id.brush_blue);
 
 		// The listener starts with the red swatch as the current selection.
-		BrushColorClickListener brushColorCLickListener = new BrushColorClickListener(this,rad, R.drawable.brush_rad);
+		BrushColorClickListener brushColorClickListener = new BrushColorClickListener(this,rad, R.drawable.brush_rad);
 
-		rad.setOnClickListener(brushColorCLickListener);
-		blue.setOnClickListener(brushColorCLickListener);
-		black.setOnClickListener(brushColorCLickListener);
+		rad.setOnClickListener(brushColorClickListener);
+		blue.setOnClickListener(brushColorClickListener);
+		black.setOnClickListener(brushColorClickListener);
 
 		sizeSeekBar = (SeekBar) contentView.findViewById(R.id.brush_choice_size);
 		sizeSeekBar.setProgress(penSize);
@@ -655,11 +655,11 @@ public class P1PActivity extends TPBaseActivity {
 			ImageView white = (ImageView) contentView.findViewById(R.id.brush_white);
 			ImageView green = (ImageView) contentView.findViewById(R.id.brush_green);
 
-			yellow.setOnClickListener(brushColorCLickListener);
-			orange.setOnClickListener(brushColorCLickListener);
-			purple.setOnClickListener(brushColorCLickListener);
-			white.setOnClickListener(brushColorCLickListener);
-			green.setOnClickListener(brushColorCLickListener);
+			yellow.setOnClickListener(brushColorClickListener);
+			orange.setOnClickListener(brushColorClickListener);
+			purple.setOnClickListener(brushColorClickListener);
+			white.setOnClickListener(brushColorClickListener);
+			green.setOnClickListener(brushColorClickListener);
 			brushPopup = popup;
 		} else {
 			recordBrushPopup = popup;
@@ -784,14 +784,14 @@ public class P1PActivity extends TPBaseActivity {
 	 * 跳转到拍一拍浏览页
 	 */
 	public void startBrowser(Activity fromActivity, String url, String shareData, int type, int title) {
-		Intent wBIntent = new Intent(this, XixinPaiYiPaiBrowserActivity.class);
+		Intent browserIntent = new Intent(this, XixinPaiYiPaiBrowserActivity.class);
 		// The browser is started only when fillResultIntent succeeds, so nothing opens while
 		// recording.
-		if (fillResultIntent(wBIntent)) {
-			wBIntent.putExtra("INTENT_STRING_URL", url);
-			wBIntent.putExtra("INTENT_STRING_TITLE", shareData);
-			wBIntent.putExtra("type", type);
-			BaseJumpManager.jumpToShareIntent(fromActivity, wBIntent, title);
+		if (fillResultIntent(browserIntent)) {
+			browserIntent.putExtra("INTENT_STRING_URL", url);
+			browserIntent.putExtra("INTENT_STRING_TITLE", shareData);
+			browserIntent.putExtra("type", type);
+			BaseJumpManager.jumpToShareIntent(fromActivity, browserIntent, title);
 		}
 	}
 

@@ -19,8 +19,8 @@ class SelectedMemberRemoveListener implements AdapterView.OnItemClickListener{
 		// Removes the tapped entry from both selectedIds and selectedUsers, then refreshes both
 		// adapters so the member checkboxes follow.
 		UserInfo user = BaseStartDiscussionGroupFragment.selectedUsers.get((int) position);
-		int tempId = user.getUserId();
-		BaseStartDiscussionGroupFragment.selectedIds.remove(tempId);
+		int userId = user.getUserId();
+		BaseStartDiscussionGroupFragment.selectedIds.remove(userId);
 		BaseStartDiscussionGroupFragment.selectedUsers.remove(user);
 		fragment.sureButton.setText(fragment.getString(R.string.selected_confirm,
 				""+BaseStartDiscussionGroupFragment.selectedUsers.size()));

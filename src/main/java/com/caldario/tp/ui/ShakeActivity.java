@@ -55,9 +55,9 @@ public class ShakeActivity extends TPBaseActivity {
 	 * This watches touches on the tree image. Its listener is attached in startSensing and cleared
 	 * in stopSensing.
 	 */
-	SwipeDetector shakeDetector = new SwipeDetector();
+	SwipeDetector swipeDetector = new SwipeDetector();
 
-	SwipeListener shakeListener = new ShakeStopListener(this);
+	SwipeListener swipeListener = new ShakeStopListener(this);
 
 	@Override
 	public void preCreate() {
@@ -100,7 +100,7 @@ public class ShakeActivity extends TPBaseActivity {
 
 		treeImage.setImageResource(R.drawable.a9);
 		treeImage.setLongClickable(true);
-		treeImage.setOnTouchListener(shakeDetector);
+		treeImage.setOnTouchListener(swipeDetector);
 		alphaAnimation.setDuration(1500);
 		setBackListener(new ShakeMainCallback(this));
 	}
@@ -184,7 +184,7 @@ public class ShakeActivity extends TPBaseActivity {
 
 		shakeController = new ShakeDetector(this);
 		shakeController.setListener(controllerCallback);
-		shakeDetector.setListener(shakeListener);
+		swipeDetector.setListener(swipeListener);
 
 	}
 
@@ -192,8 +192,8 @@ public class ShakeActivity extends TPBaseActivity {
 		if (shakeController != null) {
 			shakeController.unregister();
 		}
-		if (shakeDetector != null) {
-			shakeDetector.clearListener();
+		if (swipeDetector != null) {
+			swipeDetector.clearListener();
 		}
 	}
 

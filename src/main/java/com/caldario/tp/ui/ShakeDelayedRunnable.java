@@ -15,9 +15,9 @@ class ShakeDelayedRunnable implements Runnable {
 		if (listener.activity.shakeController != null) {
 			listener.activity.shakeController.register();
 		}
-		if (listener.activity.shakeDetector != null) {
-			listener.activity.shakeDetector
-					.setListener(listener.activity.shakeListener);
+		if (listener.activity.swipeDetector != null) {
+			listener.activity.swipeDetector
+					.setListener(listener.activity.swipeListener);
 		}
 	}
 }

@@ -11,11 +11,11 @@ class ShakeStopCallback implements ShakeListener {
 
 	@Override
 	public void onShake() {
-		// Same steps as ShakeStopListener in the other order; here only shakeDetector is checked
+		// Same steps as ShakeStopListener in the other order; here only swipeDetector is checked
 		// for null.
 		activity.shakeController.unregister();
-		if (activity.shakeDetector != null) {
-			activity.shakeDetector.clearListener();
+		if (activity.swipeDetector != null) {
+			activity.swipeDetector.clearListener();
 		}
 		activity.startTreeShake();
 	}

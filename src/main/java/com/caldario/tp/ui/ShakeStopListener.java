@@ -13,7 +13,7 @@ class ShakeStopListener implements SwipeListener {
 	public void onSwipe() {
 		// Stops the detector before resetting the controller; only shakeController is checked for
 		// null here.
-		activity.shakeDetector.clearListener();
+		activity.swipeDetector.clearListener();
 		if (activity.shakeController != null) {
 			activity.shakeController.unregister();
 		}

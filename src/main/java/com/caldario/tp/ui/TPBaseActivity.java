@@ -41,23 +41,23 @@ public abstract class TPBaseActivity extends BaseActivity
 	SimpleCallback backListener;
 	ViewClickListener rightListener;
 
-	private boolean needSilde = false;
+	private boolean needSlide = false;
 	/**
 	 * Minimum horizontal travel, in raw pixels, before a drag counts as a slide.
 	 */
-	private float Silding = 80;
-	private boolean isSilding = false;
+	private float slideThreshold = 80;
+	private boolean isSliding = false;
 
 	public void setNeedSlide()
 	{
-		needSilde = true;
+		needSlide = true;
 	}
 
-	private BackListener slideListenter;
+	private BackListener slideListener;
 
-	public void setSlideListenter(BackListener slideListenter)
+	public void setSlideListenter(BackListener slideListener)
 	{
-		this.slideListenter = slideListenter;
+		this.slideListener = slideListener;
 	}
 
 	public float downX;
@@ -72,7 +72,7 @@ public abstract class TPBaseActivity extends BaseActivity
 
 		// With sliding enabled, every event is consumed here and the base class never sees it.
 		boolean result = true;
-		if (needSilde)
+		if (needSlide)
 		{
 
 			switch (event.getAction())
@@ -88,23 +88,23 @@ public abstract class TPBaseActivity extends BaseActivity
 				// Only horizontal distance counts, in either direction, and the last MOVE decides.
 				// For example, down at 100 and move to 190 gives 90 > 80, so it is sliding. Moving
 				// back to 150 gives 50, so it is not.
-				if (Math.abs(downX - upX) > Silding)
+				if (Math.abs(downX - upX) > slideThreshold)
 				{
-					isSilding = true;
+					isSliding = true;
 
 				} else
 				{
-					isSilding = false;
+					isSliding = false;
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (isSilding)
+				if (isSliding)
 				{
-					isSilding = false;
+					isSliding = false;
 					// A registered slide listener replaces the default finish().
-					if (slideListenter != null)
+					if (slideListener != null)
 					{
-						slideListenter.onBack();
+						slideListener.onBack();
 					} else
 					{
 						finish();
@@ -112,7 +112,7 @@ public abstract class TPBaseActivity extends BaseActivity
 
 				} else
 				{
-					isSilding = false;
+					isSliding = false;
 				}
 				break;
 			case MotionEvent.ACTION_CANCEL:

@@ -35,14 +35,14 @@ class TakePicCallback extends CameraPictureListener {
 				
 				matrix.setRotate(0);
 			}
-			Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0,
+			Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
 					bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 			String filePath = ImageUtils
-					.saveCameraBitmap(bitmap2, HdStorage.getImageDir());
-			// Both bitmaps are recycled only after saveCameraBitmap has read bitmap2.
-			if (bitmap2 != null && !bitmap2.isRecycled()) {
-				bitmap2.recycle();
+					.saveCameraBitmap(rotatedBitmap, HdStorage.getImageDir());
+			// Both bitmaps are recycled only after saveCameraBitmap has read rotatedBitmap.
+			if (rotatedBitmap != null && !rotatedBitmap.isRecycled()) {
+				rotatedBitmap.recycle();
 			}
 			if (!bitmap.isRecycled()) {
 				bitmap.recycle();

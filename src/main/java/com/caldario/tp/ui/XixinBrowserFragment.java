@@ -182,9 +182,9 @@ public class XixinBrowserFragment extends TPBaseFragment {
             if (matcher.find()) {
                 String img = "";
                 img = img + "," + matcher.group();
-                Matcher m = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(img);
-                if (m.find()) {
-                    urls.add(m.group(1));
+                Matcher srcMatcher = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(img);
+                if (srcMatcher.find()) {
+                    urls.add(srcMatcher.group(1));
                 }
             }
             return urls;

@@ -34,11 +34,11 @@ class XixinBrowserWebViewClient extends WebViewClient{
 			// "$" anchors the match at the end of the URL, so a query string after the suffix
 			// means no match.
 			String regex = "((\\.apk)|(\\.exe)|(\\.word)|(\\.ppt)|(\\.xls))$";
-			Pattern p = Pattern.compile(regex);
-			Matcher m = p.matcher(url);
+			Pattern pattern = Pattern.compile(regex);
+			Matcher matcher = pattern.matcher(url);
 			// Returning true keeps the WebView from loading the file URL itself; it is handed to
 			// the main screen instead.
-			if(m.find()){
+			if(matcher.find()){
 				flag = true;
 				Uri uri = Uri.parse(url);
 				BaseJumpManager.jumpToMainWithUri(fragment.getActivity(),uri);

@@ -178,7 +178,7 @@ public class BaseJumpManager extends IntentHelper {
 	 * 跳转P1P.
 	 */
 	public static void jumpToP1PFragment(Fragment fragment, int backActName,
-			String path, int sendType, int sendType2, int requestCode) {
+			String path, int p1pType, int sendType, int requestCode) {
 		Logger.debug("debug", "jumpToP1P ");
 		// getActivity() is null once the fragment is detached, so call this only while the
 		// fragment is attached. Because fragment.startActivityForResult is used, the result goes
@@ -186,8 +186,8 @@ public class BaseJumpManager extends IntentHelper {
 		Intent intent = createIntent(backActName, fragment.getActivity(),
 				P1PActivity.class);
 		intent.putExtra("p1p_path", path);
-		intent.putExtra("p1p_type", sendType);
-		intent.putExtra("p1p_send", sendType2);
+		intent.putExtra("p1p_type", p1pType);
+		intent.putExtra("p1p_send", sendType);
 		fragment.startActivityForResult(intent, requestCode);
 	}
 
@@ -291,7 +291,7 @@ public class BaseJumpManager extends IntentHelper {
 	 */
 	public static void jumpToSelectMemberWithBase(TPBaseFragment context,
 			int requestCode, int jumpType, String content,
-			int content2or3, MessageDataBase msgContent) {
+			int pathType, MessageDataBase msgContent) {
 		// R.string.close is passed in the backActName slot, so this screen gets the close label
 		// rather than a caller-chosen one.
 		Intent intent = createIntent(R.string.close, context.getActivity(),
@@ -299,7 +299,7 @@ public class BaseJumpManager extends IntentHelper {
 		intent.putExtra("INTENT_FLAG_JUMP_TYPE", jumpType);
 		intent.putExtra("INTENT_FLAG_CONTENT", content);
 		intent.putExtra("INTENT_FLAG_OBJ", msgContent);
-		intent.putExtra("INTENT_FLAG_PATH_TYPE", content2or3);
+		intent.putExtra("INTENT_FLAG_PATH_TYPE", pathType);
 		context.startActivityForResult(intent, requestCode);
 	}
 
@@ -324,13 +324,13 @@ public class BaseJumpManager extends IntentHelper {
 	 */
 	public static void jumpToSelectFriend(Activity context, int backActName,
 			int requestCode, int jumpType, String content,
-			int content2or3, MessageDataBase msgContent) {
+			int pathType, MessageDataBase msgContent) {
 		Intent intent = createIntent(backActName, context,
 				SelectmemberActivity.class);
 		intent.putExtra("INTENT_FLAG_JUMP_TYPE", jumpType);
 		intent.putExtra("INTENT_FLAG_CONTENT", content);
 		intent.putExtra("INTENT_FLAG_OBJ", msgContent);
-		intent.putExtra("INTENT_FLAG_PATH_TYPE", content2or3);
+		intent.putExtra("INTENT_FLAG_PATH_TYPE", pathType);
 		context.startActivityForResult(intent, requestCode);
 	}
 
@@ -339,13 +339,13 @@ public class BaseJumpManager extends IntentHelper {
 	 */
 	public static void jumpToSelectMemberFragment(TPBaseFragment fragment,
 			int backActName, int requestCode, int jumpType, String content,
-			int content2or3, MessageDataBase msgContent) {
+			int pathType, MessageDataBase msgContent) {
 		Intent intent = createIntent(backActName, fragment.getActivity(),
 				SelectmemberActivity.class);
 		intent.putExtra("INTENT_FLAG_JUMP_TYPE", jumpType);
 		intent.putExtra("INTENT_FLAG_CONTENT", content);
 		intent.putExtra("INTENT_FLAG_OBJ", msgContent);
-		intent.putExtra("INTENT_FLAG_PATH_TYPE", content2or3);
+		intent.putExtra("INTENT_FLAG_PATH_TYPE", pathType);
 		fragment.startActivityForResult(intent, requestCode);
 	}
 

@@ -12,7 +12,7 @@ public class LogoutManager extends LogoutUtil {
 	 * The main screen is closed first when present. The saved password and auto-login are then
 	 * cleared, login opens, and shared logout runs last.
 	 */
-	public static void logout(Context tcontext) {
+	public static void logout(Context context) {
 		if (TPApplication.instance.getMainActivity() != null) {
 			TPApplication.instance.getMainActivity().logoutSession();
 			TPApplication.instance.getMainActivity().finish();
@@ -20,8 +20,8 @@ public class LogoutManager extends LogoutUtil {
 		TPApplication.instance.setPxtMode(false);
 		AppStorage.putStringPref("USER_PASSWORD", "");
 		AppStorage.putBooleanPref("AUTO_LOGIN", false);
-		BaseJumpManager.jumpToLogin(tcontext);
-		LogoutUtil.logOut(false, tcontext);
+		BaseJumpManager.jumpToLogin(context);
+		LogoutUtil.logOut(false, context);
 	}
 
 }

@@ -171,8 +171,8 @@ public class WheelChooser extends LinearLayout implements
         districtView.setAdapter(districtAdapter);
 
 
-        cityAdapter.setCurrentIndex(7);
-        districtAdapter.setCurrentIndex(7);
+        cityAdapter.setMaximumLength(7);
+        districtAdapter.setMaximumLength(7);
 
         setupListeners();
     }
