@@ -17,7 +17,7 @@ class BrowserShowDialogClickListener implements RightClickListener{
 	@Override
 	public void onRightClick(View v) {
 		// The menu stays closed until onPageFinished has set shareEnabled on the fragment.
-		if (((XixinBrowserFragment) fragment).shareEnabled) {
+		if (fragment.shareEnabled) {
 			dialog.show();
 		}
 	}

@@ -21,7 +21,7 @@ class ClassListItemClickListener implements AdapterView.OnItemClickListener{
 		int location = position - fragment.classList
 				.getHeaderViewsCount();
 		if (location >= 0) {
-			GroupInfo classInfo = (GroupInfo) fragment.classes.get(location);
+			GroupInfo classInfo = fragment.classes.get(location);
 			fragment.onClassSelected(4, 
 					classInfo,false, BaseStartDiscussionGroupFragment.existingUsers,
 					BaseStartDiscussionGroupFragment.applyOrAddType);

@@ -24,7 +24,7 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position indexes roleUsers directly, with no adjustment for list headers.
-		UserInfo user = (UserInfo) fragment.roleUsers.get(position);
+		UserInfo user = fragment.roleUsers.get(position);
 		int userId = user.getUserId();
 		CheckBox box = ((MemberViewHolder)view.getTag()).getCheckBox();
 		if(!BaseStartDiscussionGroupFragment.existingIds.contains(userId)){

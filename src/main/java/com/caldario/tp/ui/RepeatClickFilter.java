@@ -17,10 +17,10 @@ import com.caldario.xixinbase.listener.SafeClickListener;
          */
         @Override
         public void avertRepeatOnClick(View view) {
-            if (view.getId() == ((BaseFragmentActivity) activity).titleBar.getLeftId()) {
+            if (view.getId() == activity.titleBar.getLeftId()) {
                 // dataListener is optional, so a left click with no listener does nothing.
-                if (((BaseFragmentActivity) activity).dataListener != null) {
-                    ((BaseFragmentActivity) activity).dataListener.onTriggered();
+                if (activity.dataListener != null) {
+                    activity.dataListener.onTriggered();
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.caldario.tp.ui;
 
-import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -141,8 +140,8 @@ public class SaoyiSaoActivity extends TPBaseActivity implements
 			group.setQunType(1);
 			BaseJumpManager.jumpToMainWithGroup(this, 0, 1, 5003, group);
 		} else if ("publicnum".equals(scanResult)) {
-			BaseJumpManager.jumpToMainWithId((Activity) this, 0, 3003
-					, 5003, (long) id);
+			BaseJumpManager.jumpToMainWithId(this, 0, 3003
+					, 5003, id);
 		}
 	}
 	

@@ -18,7 +18,7 @@ class SelectedMemberRemoveListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Removes the tapped entry from both selectedIds and selectedUsers, then refreshes both
 		// adapters so the member checkboxes follow.
-		UserInfo user = BaseStartDiscussionGroupFragment.selectedUsers.get((int) position);
+		UserInfo user = BaseStartDiscussionGroupFragment.selectedUsers.get(position);
 		int userId = user.getUserId();
 		BaseStartDiscussionGroupFragment.selectedIds.remove(userId);
 		BaseStartDiscussionGroupFragment.selectedUsers.remove(user);

@@ -55,7 +55,7 @@ class XixinBrowserWebViewClient extends WebViewClient{
 	public void onPageFinished(WebView view, String url) {
 		//网页加载完成更改标识
 		view.getSettings().setBlockNetworkImage(false);
-		((XixinBrowserFragment) fragment).shareEnabled = true;
+		fragment.shareEnabled = true;
 		view.loadUrl("javascript:window.WebLoad.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 		// The share menu and its icon only become available once a page has fully loaded.
 		fragment.setRightIcon(R.drawable.more_right_bg_selector);
