@@ -11,18 +11,18 @@ import android.view.View;
          * Runnable that shows the count badge; it must run on the UI thread.
          */
         final MainActivity activity;
-        final int index;
+        final int count;
 
-        BadgeUpdateTask(MainActivity activity, int index) {
+        BadgeUpdateTask(MainActivity activity, int count) {
             this.activity = activity;
-            this.index = index;
+            this.count = count;
         }
 
         @Override
         public void run() {
             // The count is shown as text, e.g. 5 becomes "5". Layout is redone before the badge is
             // made visible.
-            activity.countBadge.setText(index + "");
+            activity.countBadge.setText(count + "");
             activity.layoutCountBadge(activity.countBadge.getMeasuredWidth());
             activity.countBadge.setVisibility(View.VISIBLE);
         }

@@ -13,12 +13,12 @@ import com.caldario.xixinbase.util.EmptyImageListener;
  * Stores a loaded image as the screenshot and draws it on the palette once showing is allowed.
  */
 class P1PImageLoadListener extends EmptyImageListener {
-    private final boolean keepOpen;
+    private final boolean recycling;
     private final P1PActivity activity;
 
-    P1PImageLoadListener(P1PActivity activity, boolean keepOpen) {
+    P1PImageLoadListener(P1PActivity activity, boolean recycling) {
         this.activity = activity;
-        this.keepOpen = keepOpen;
+        this.recycling = recycling;
     }
 
     @Override
@@ -33,7 +33,7 @@ class P1PImageLoadListener extends EmptyImageListener {
         // Until showBitmap is set the image is only stored; RecordingListener.onStart draws it
         // later.
         if (activity.showBitmap) {
-            activity.palette.setBitmap(loadedImage, keepOpen);
+            activity.palette.setBitmap(loadedImage, recycling);
         }
     }
 

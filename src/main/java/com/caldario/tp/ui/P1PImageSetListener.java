@@ -9,12 +9,12 @@ import com.caldario.xixinbase.util.EmptyImageListener;
  * showBitmap is set.
  */
 class P1PImageSetListener extends EmptyImageListener {
-    private final boolean keepOpen;
+    private final boolean recycling;
     private final P1PActivity activity;
 
-    P1PImageSetListener(P1PActivity activity, boolean keepOpen) {
+    P1PImageSetListener(P1PActivity activity, boolean recycling) {
         this.activity = activity;
-        this.keepOpen = keepOpen;
+        this.recycling = recycling;
     }
 
     @Override
@@ -25,7 +25,7 @@ class P1PImageSetListener extends EmptyImageListener {
         }
         activity.screenBitmap = loadedImage;
         if (activity.showBitmap) {
-            activity.palette.setBitmap(loadedImage, keepOpen);
+            activity.palette.setBitmap(loadedImage, recycling);
         }
     }
 }
