@@ -2,11 +2,11 @@ package com.caldario.tp.ui;
 
 import com.caldario.msgcloud.upload.DownloadListener;
 
-class VideoUploadCallback extends DownloadListener {
+class CloudVideoDownloadCallback extends DownloadListener {
 	final VideoPlayActivity activity;
 	final String            path;
 
-	VideoUploadCallback(VideoPlayActivity activity, String path) {
+	CloudVideoDownloadCallback(VideoPlayActivity activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}
@@ -28,7 +28,7 @@ class VideoUploadCallback extends DownloadListener {
 
 	@Override
 	public void onComplete(Object tag) {
-		// Collecting becomes possible only after the upload completes.
+		// Collecting becomes possible only after the download completes.
 		activity.collectButton.setEnabled(true);
 		activity.showDownloadedVideo(path);
 	}

@@ -476,7 +476,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         collectButton.setEnabled(false);
         showDownloadProgress();
         sourcePath = url;
-        cloudDownloadTask = new DownloadTask(url, ChatManager.getInstance().getApplyInfo().getTermType(), 2, 0, 0, 2001, filePath, "xixin", new VideoUploadCallback(this, filePath));
+        cloudDownloadTask = new DownloadTask(url, ChatManager.getInstance().getApplyInfo().getTermType(), 2, 0, 0, 2001, filePath, "xixin", new CloudVideoDownloadCallback(this, filePath));
         ChatManager.getInstance().submitDownload(cloudDownloadTask);
     }
 
