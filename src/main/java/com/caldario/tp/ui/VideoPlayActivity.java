@@ -406,8 +406,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     private AnimationSet loadAnimationSet(int id) {
-        AnimationSet animationset = (AnimationSet) AnimationUtils.loadAnimation(this, id);
-        return animationset;
+        return (AnimationSet) AnimationUtils.loadAnimation(this, id);
     }
 
     @Override
