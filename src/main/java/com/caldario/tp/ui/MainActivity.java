@@ -178,12 +178,12 @@ public class MainActivity extends TPBaseActivityGroup implements
 		findViewById(R.id.main_menu_action).setOnClickListener(new MenuActionClickListener(this));
 		findViewById(R.id.main_menu_option).setOnClickListener(new MenuOptionClickListener(this));
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
-		firstTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this));
-		thirdTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new TabTwoLayoutListener(this));
-		fourthTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new TabThreeLayoutListener(this));
+		firstTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new FirstTabBadgeLayoutListener(this));
+		thirdTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new ThirdTabBadgeLayoutListener(this));
+		fourthTabBadge.getViewTreeObserver().addOnGlobalLayoutListener(new FourthTabBadgeLayoutListener(this));
 		fourthTabExtraBadge.getViewTreeObserver().addOnGlobalLayoutListener(
-				new TabFourLayoutListener(this));
-		countBadge.getViewTreeObserver().addOnGlobalLayoutListener(new FooterLayoutListener(this));
+				new FourthTabExtraBadgeLayoutListener(this));
+		countBadge.getViewTreeObserver().addOnGlobalLayoutListener(new CountBadgeLayoutListener(this));
 	}
 
 	@Override

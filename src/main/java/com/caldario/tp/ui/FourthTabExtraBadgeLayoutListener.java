@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver;
      * Places fourthTabExtraBadge on tab child index 3 through positionExtraBadge, separate from
      * fourthTabBadge.
      */
-    class TabFourLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    class FourthTabExtraBadgeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         final MainActivity activity;
 
-        TabFourLayoutListener(MainActivity activity) {
+        FourthTabExtraBadgeLayoutListener(MainActivity activity) {
             this.activity = activity;
         }
 

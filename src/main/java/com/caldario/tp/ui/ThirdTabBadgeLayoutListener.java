@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
     /**
      * Places thirdTabBadge on tab child index 2 once its size has been measured.
      */
-    class TabTwoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    class ThirdTabBadgeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         final MainActivity activity;
 
-        TabTwoLayoutListener(MainActivity activity) {
+        ThirdTabBadgeLayoutListener(MainActivity activity) {
             this.activity = activity;
         }
 

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
     /**
      * Places fourthTabBadge on tab child index 3 once its size has been measured.
      */
-    class TabThreeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    class FourthTabBadgeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         final MainActivity activity;
 
-        TabThreeLayoutListener(MainActivity activity) {
+        FourthTabBadgeLayoutListener(MainActivity activity) {
             this.activity = activity;
         }
 

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
     /**
      * Places firstTabBadge on tab child 0 once its size has been measured.
      */
-    class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    class FirstTabBadgeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         final MainActivity activity;
 
-        HeaderLayoutListener(MainActivity activity) {
+        FirstTabBadgeLayoutListener(MainActivity activity) {
             this.activity = activity;
         }
 

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
     /**
      * Lays out countBadge from its measured width once, after the first layout pass.
      */
-    class FooterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    class CountBadgeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         final MainActivity activity;
 
-        FooterLayoutListener(MainActivity activity) {
+        CountBadgeLayoutListener(MainActivity activity) {
             this.activity = activity;
         }
 
