@@ -42,7 +42,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
     private boolean encryptUrl = false;
     private String defaultDownloadUrl = "http://cdn2.down.apk.gfan.com/asdf/Pfiles/2013/8/1/45021_cbb0786e-14d0-4715-8b56-34a0ce91d94e.apk";
     private Handler handler = new Handler();
-    private BrowserUrlHolder jsBridge;
+    private PageSourceHolder jsBridge;
     private WebChromeClient chromeClient = new XixinBrowserChromeClient(this);
 
     @Override
@@ -108,7 +108,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
     @Override
     public void initListeners() {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(jsBridge = new BrowserUrlHolder(this), "WebLoad");
+        webView.addJavascriptInterface(jsBridge = new PageSourceHolder(this), "WebLoad");
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + ";im-xixin-mobile");
         webView.getSettings().setBlockNetworkImage(true);
@@ -163,7 +163,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         articles.setContentUrl(url);
         if (shareEnabled) { // 需要分享
             webView.loadUrl("javascript:window.WebLoad.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-            List<String> urls = extractFirstImage(jsBridge.url);
+            List<String> urls = extractFirstImage(jsBridge.source);
             if (urls != null && urls.size() > 0) {
                 articles.setPicUrl(urls.get(0));
                 Logger.debug("url", urls.get(0));
@@ -172,13 +172,13 @@ public class XixinBrowserFragment extends TPBaseFragment {
         }
     }
 
-    public static List<String> extractFirstImage(String url) {
+    public static List<String> extractFirstImage(String html) {
         List<String> urls = null;
-        if (url == null) {
+        if (html == null) {
             return null;
         } else {
             urls = new ArrayList<String>();
-            Matcher matcher = Pattern.compile("<img.*src=(.*?)[^>]*?>", Pattern.CASE_INSENSITIVE).matcher(url);
+            Matcher matcher = Pattern.compile("<img.*src=(.*?)[^>]*?>", Pattern.CASE_INSENSITIVE).matcher(html);
             if (matcher.find()) {
                 String img = "";
                 img = img + "," + matcher.group();

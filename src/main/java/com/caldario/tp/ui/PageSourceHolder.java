@@ -3,19 +3,19 @@ package com.caldario.tp.ui;
 import android.webkit.JavascriptInterface;
 
 /**
- * Pairs a mutable url with the browser fragment; url starts null.
+ * Holds the page source that the browser's script sends to WebLoad.getSource; source starts null.
  */
-class BrowserUrlHolder{
+class PageSourceHolder{
 
-	public String url;
+	public String source;
 	final XixinBrowserFragment fragment;
 	
-	BrowserUrlHolder(XixinBrowserFragment fragment){
+	PageSourceHolder(XixinBrowserFragment fragment){
 		this.fragment = fragment;
 	}
 
 	@JavascriptInterface
 	public void getSource(String source) {
-		url = source;
+		this.source = source;
 	}
 }
