@@ -6,7 +6,7 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 import com.caldario.xixinbase.widget.ActionMenuDialog;
 
 /**
- * Dismisses the menu dialog, whereas BrowserDialogCloseListener only hides it.
+ * Dismisses the menu dialog, whereas BrowserShareClickListener only hides it.
  */
 class BrowserDismissClickListener extends SafeClickListener{
 

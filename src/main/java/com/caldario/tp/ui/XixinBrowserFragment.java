@@ -149,7 +149,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
             // 对应的标题所对应的点击事件
             ArrayList<View.OnClickListener> listeners = new ArrayList<View.OnClickListener>();
 
-            listeners.add(new BrowserDialogCloseListener(this, menu));
+            listeners.add(new BrowserShareClickListener(this, menu));
             listeners.add(new BrowserDismissClickListener(this, menu));
             menu.setListeners(listeners);
 

@@ -8,12 +8,12 @@ import com.caldario.xixinbase.widget.ActionMenuDialog;
  * Calls shareToFriendCircle on the fragment, then only hides the menu dialog rather than
  * dismissing it.
  */
-class BrowserDialogCloseListener implements View.OnClickListener{
+class BrowserShareClickListener implements View.OnClickListener{
 
 	final XixinBrowserFragment fragment;
 	final ActionMenuDialog dialog;
 	
-	BrowserDialogCloseListener(XixinBrowserFragment fragment, ActionMenuDialog dialog){
+	BrowserShareClickListener(XixinBrowserFragment fragment, ActionMenuDialog dialog){
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}
