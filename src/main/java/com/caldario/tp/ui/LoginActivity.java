@@ -531,7 +531,7 @@ public class LoginActivity extends TPBaseActivity implements
 			loadingImage = null;
 		}
 		if (null != rootContainer) {
-			if (Integer.parseInt(Build.VERSION.SDK) < 14) {
+			if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				rootContainer
 						.getViewTreeObserver()
 						.removeGlobalOnLayoutListener(

@@ -117,7 +117,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setDomStorageEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             webView.getSettings().setAllowContentAccess(true);
         }
         // 优先使用缓存
