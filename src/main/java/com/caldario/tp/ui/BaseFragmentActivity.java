@@ -62,8 +62,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		// Paints the first child of the content root with the common background; skipped when
 		// applyCommonBackground is false.
 		if (applyCommonBackground) {
-			ViewGroup v = (ViewGroup) findViewById(android.R.id.content);
-			v.getChildAt(0).setBackgroundResource(R.color.main_bg_color);
+			ViewGroup contentRoot = (ViewGroup) findViewById(android.R.id.content);
+			contentRoot.getChildAt(0).setBackgroundResource(R.color.main_bg_color);
 		}
 
 		// Back handling runs after every subclass hook, so it decides the title bar's left side
@@ -182,15 +182,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	protected abstract void findViews();
 
 	private void registerDataListener() {
-		ActivityStack am = ActivityStack.getInstance();
+		ActivityStack activityStack = ActivityStack.getInstance();
 
-		am.addActivityInfo(refreshListener);
+		activityStack.addActivityInfo(refreshListener);
 	}
 
 	private void unregisterDataListener() {
-		ActivityStack am = ActivityStack.getInstance();
+		ActivityStack activityStack = ActivityStack.getInstance();
 
-		am.removeActivityInfo(refreshListener);
+		activityStack.removeActivityInfo(refreshListener);
 	}
 
 	protected void preCreate() {
@@ -239,14 +239,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	private boolean checkIntentSource(Intent intent) {
 
 		// A missing extra counts as false. A null intent throws here.
-		boolean r = intent.getBooleanExtra("INTENT_FLAG_SOURCE",
+		boolean hasSourceFlag = intent.getBooleanExtra("INTENT_FLAG_SOURCE",
 				false);
 
-		if (!r) {
+		if (!hasSourceFlag) {
 			Log.e("debug", "activity启动来源不正确，请使用ActivityJumpManager");
 		}
 
-		return r;
+		return hasSourceFlag;
 	}
 
 }

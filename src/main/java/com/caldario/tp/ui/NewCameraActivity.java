@@ -244,10 +244,10 @@ public class NewCameraActivity extends TPBaseActivity implements
 		} else if (id == R.id.selectCamera) {
 			// The tag is true only after a successful switch to the front camera. A null tag, as
 			// after findViews(), counts as the back camera.
-			final boolean doCloseLight = isFrontCamera();
+			final boolean wasFrontCamera = isFrontCamera();
 
 			CameraManager.getInstance().releaseCamera();
-			if (!doCloseLight) {
+			if (!wasFrontCamera) {
 
 				try {
 					// The tag changes only when the switch reports success. If opening throws, the

@@ -108,14 +108,14 @@ public class RegisterUserActivity extends TPBaseActivity implements
 
 		// The confirmation is not trimmed. If the password had surrounding spaces, the
 		// confirmation must be typed without them to match.
-		String passwordStr2 = passwordAgainInput.getText().toString();
-		if (passwordStr2 == null || "".equals(passwordStr2)) {
-			passwordStr2 = getString(R.string.password_null);
-			showFieldError(passwordAgainInput, passwordStr2);
+		String passwordAgainStr = passwordAgainInput.getText().toString();
+		if (passwordAgainStr == null || "".equals(passwordAgainStr)) {
+			passwordAgainStr = getString(R.string.password_null);
+			showFieldError(passwordAgainInput, passwordAgainStr);
 			return formOK;
-		} else if (!passwordStr.equals(passwordStr2)) {
-			passwordStr2 = getString(R.string.pwd_not_same);
-			showFieldError(passwordAgainInput, passwordStr2);
+		} else if (!passwordStr.equals(passwordAgainStr)) {
+			passwordAgainStr = getString(R.string.pwd_not_same);
+			showFieldError(passwordAgainInput, passwordAgainStr);
 			return formOK;
 		}
 		

@@ -210,9 +210,9 @@ public class ScanImageActivity extends TPBaseActivity {
 
 	private void updateFavoriteMenuItem() {
 		if (FavoriteDao.isFavorite(getCurrentImageLocalPath())) {
-			PopupMenuItem item1 = new PopupMenuItem();
-			item1.setTitle(getString(R.string.delete_from_favorite));
-			menuItems.set(0, item1);
+			PopupMenuItem itemUnfavor = new PopupMenuItem();
+			itemUnfavor.setTitle(getString(R.string.delete_from_favorite));
+			menuItems.set(0, itemUnfavor);
 		} else {
 			PopupMenuItem itemFavor = new PopupMenuItem();
 			itemFavor.setTitle(getString(R.string.add_favorite));
@@ -314,8 +314,8 @@ public class ScanImageActivity extends TPBaseActivity {
 		getContentResolver().insert(mediaStoreUri, values);
 
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_DIR");
-		Uri uri1 = Uri.fromFile(new File(PreferenceUtil.getImageDir()));
-		intent.setData(uri1);
+		Uri imageDirUri = Uri.fromFile(new File(PreferenceUtil.getImageDir()));
+		intent.setData(imageDirUri);
 		sendBroadcast(intent);
 	}
 
@@ -323,7 +323,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		Intent intent = new Intent();
 		intent.putExtra("CURRENT_INDEX", currentIndex);
 		setResult(Activity.RESULT_OK, intent);
-		finishActivity2();
+		closeViewer();
 	}
 
 	/**
@@ -376,8 +376,8 @@ public class ScanImageActivity extends TPBaseActivity {
 		// the viewer.
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 1) {
-				String paht = data.getStringExtra("PAHT_FLAG_PATH");
-				imagePaths.add(paht);
+				String path = data.getStringExtra("PAHT_FLAG_PATH");
+				imagePaths.add(path);
 				Logger.debug("debug", "拍照：" + imagePaths.size());
 				// The new image is appended at the end, but the pager is reset to position 0.
 				pagerAdapter.setCurrentPosition(0);
@@ -412,7 +412,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		}
 	}
 
-	private void finishActivity2() {
+	private void closeViewer() {
 		finish();
 	}
 
@@ -423,7 +423,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		intent.putExtra("IMAGE_URLS", getCurrentImageUrl());
 		intent.putExtra("type", type);
 		setResult(Activity.RESULT_OK, intent);
-		finishActivity2();
+		closeViewer();
 	}
 
 	public void showMenu(View v) {
@@ -465,7 +465,7 @@ public class ScanImageActivity extends TPBaseActivity {
 						getCurrentImageUrl());
 				intent.putExtra("type", 2);
 				setResult(Activity.RESULT_OK, intent);
-				finishActivity2();
+				closeViewer();
 			} else {
 				CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT,
 						true).setType(0).show();
@@ -478,7 +478,7 @@ public class ScanImageActivity extends TPBaseActivity {
 						getCurrentImageUrl());
 				intent.putExtra("type", 1);
 				setResult(Activity.RESULT_OK, intent);
-				finishActivity2();
+				closeViewer();
 			} else {
 				CustomToast.makeText(this, R.string.null_photo, Toast.LENGTH_SHORT,
 						true).setType(0).show();
