@@ -20,22 +20,22 @@ public class CWListView3 extends PullRefreshListView
   public CWListView3(Context context)
   {
     super(context);
-    resetScrollToTop();
+    initHeaderHelper();
   }
 
   public CWListView3(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    resetScrollToTop();
+    initHeaderHelper();
   }
 
   public CWListView3(Context context, AttributeSet attrs, int defStyle)
   {
     super(context, attrs, defStyle);
-    resetScrollToTop();
+    initHeaderHelper();
   }
 
-  private void resetScrollToTop()
+  private void initHeaderHelper()
   {
     this.headerHelper = new StickyHeaderHelper(getContext(), this);
   }
