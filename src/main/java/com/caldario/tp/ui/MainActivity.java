@@ -173,8 +173,8 @@ public class MainActivity extends TPBaseActivityGroup implements
 				new RepeatMenuClickFilter(this, 500));
 		findViewById(R.id.main_menu_entry).setOnClickListener(new MenuEntryClickListener(this));
 		findViewById(R.id.main_menu_album).setOnClickListener(new PersonOpenClickListener(this));
-		findViewById(R.id.main_menu_favorite).setOnClickListener(new ChatOpenClickListener(this));
-		findViewById(R.id.main_menu_p1p).setOnClickListener(new ManJumpClickListener(this));
+		findViewById(R.id.main_menu_favorite).setOnClickListener(new FavoriteOpenClickListener(this));
+		findViewById(R.id.main_menu_p1p).setOnClickListener(new P1POpenClickListener(this));
 		findViewById(R.id.main_menu_action).setOnClickListener(new MenuActionClickListener(this));
 		findViewById(R.id.main_menu_option).setOnClickListener(new MenuOptionClickListener(this));
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));

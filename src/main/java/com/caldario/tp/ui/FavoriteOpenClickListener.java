@@ -8,11 +8,11 @@ import com.caldario.tp.modules.chat.util.ChatPageJumper;
      * Click handler that opens favorites through ChatPageJumper with the arguments -1 and false,
      * whatever view was clicked.
      */
-    class ChatOpenClickListener implements View.OnClickListener {
+    class FavoriteOpenClickListener implements View.OnClickListener {
 
         final MainActivity activity;
 
-        ChatOpenClickListener(MainActivity activity) {
+        FavoriteOpenClickListener(MainActivity activity) {
             this.activity = activity;
         }
 

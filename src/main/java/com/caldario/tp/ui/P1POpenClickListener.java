@@ -9,11 +9,11 @@ import com.caldario.tp.utils.BaseJumpManager;
      * Click handler that opens a page through BaseJumpManager, titled with the string resource man
      * and reading the path key "p1p_path".
      */
-    class ManJumpClickListener implements View.OnClickListener {
+    class P1POpenClickListener implements View.OnClickListener {
 
         final MainActivity activity;
 
-        ManJumpClickListener(MainActivity activity) {
+        P1POpenClickListener(MainActivity activity) {
             this.activity = activity;
         }
 
