@@ -268,7 +268,7 @@ public class LoginActivity extends TPBaseActivity implements
 				autoLoginBox.setChecked(true);
 			}
 		} else {
-			executeOtherThread(new StartThreadRunnable(LoginActivity.this), 10);
+			executeOtherThread(new RelationRefreshRunnable(LoginActivity.this), 10);
 		}
 		loadSchool();
 	}
@@ -312,7 +312,7 @@ public class LoginActivity extends TPBaseActivity implements
 	}
 
 	private void loginWithSavedToken(final UserInfo userInfo, final MCToken mcToken) {
-		executeOtherThread(new LoginSuccessRunnable(LoginActivity.this, userInfo, mcToken), 10);
+		executeOtherThread(new SavedLoginRunnable(LoginActivity.this, userInfo, mcToken), 10);
 	}
 
 	void onAccountTextChanged(Editable s) {
@@ -607,7 +607,7 @@ public class LoginActivity extends TPBaseActivity implements
 				}
 				customAlertDialog
 						.setOkButton(getString(R.string.login),
-								new LoginResetClickListener(this), true,
+								new RegisteredLoginClickListener(this), true,
 								getResources().getDrawable(
 										R.drawable.dialog_floor_selector));
 				customAlertDialog.show();

@@ -25,7 +25,7 @@ class LoginFinishRunnable implements Runnable{
 				AppStorage.putIntPref("CHECKED_ID", R.id.desk_menu);
 			}
 			// the contacts and offline notices sync, as after an auto-login
-			parent.activity.executeOtherThread(new StartThreadRunnable(parent.activity), 10);
+			parent.activity.executeOtherThread(new RelationRefreshRunnable(parent.activity), 10);
 			parent.activity.onLoginFinished(true);
 		}
 		// Detaches the layer's click listener once login completes.

@@ -4,7 +4,7 @@ import com.caldario.tp.utils.BaseJumpManager;
 
 /**
  * Ends the auto-login splash: on to the main screen when the saved login came back
- * (LoginSuccessRunnable), else to a new login form, since auto-login is now off. Until the result
+ * (SavedLoginRunnable), else to a new login form, since auto-login is now off. Until the result
  * is there it looks again every 100 ms.
  */
 class ShowLoginViewRunnable implements Runnable {

@@ -6,11 +6,11 @@ import com.caldario.xixinbase.modules.relation.sync.RelationManager;
  * After a login (while the splash of an auto-login shows), the contacts and offline notices of
  * the user start syncing.
  */
-class StartThreadRunnable implements Runnable {
+class RelationRefreshRunnable implements Runnable {
 
 	final LoginActivity activity;
 
-	StartThreadRunnable(LoginActivity activity) {
+	RelationRefreshRunnable(LoginActivity activity) {
 		this.activity = activity;
 	}
 

@@ -16,13 +16,13 @@ import com.caldario.xixinbase.modules.tcp.ChatService;
  * token. A missing user or token turns auto-login off. Either way the result waits in
  * hasPendingResult for the splash to end (ShowLoginViewRunnable).
  */
-class LoginSuccessRunnable implements Runnable {
+class SavedLoginRunnable implements Runnable {
 
 	final LoginActivity activity;
 	final UserInfo userInfo;
 	final MCToken token;
 
-	LoginSuccessRunnable(LoginActivity activity, UserInfo userInfo, MCToken token) {
+	SavedLoginRunnable(LoginActivity activity, UserInfo userInfo, MCToken token) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		this.token = token;

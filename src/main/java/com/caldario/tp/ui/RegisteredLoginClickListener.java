@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * "Login" button of the registration success dialog: logs in with the account and password that
  * the registration filled in.
  */
-class LoginResetClickListener implements DialogInterface.OnClickListener {
+class RegisteredLoginClickListener implements DialogInterface.OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginResetClickListener(LoginActivity activity) {
+	RegisteredLoginClickListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
