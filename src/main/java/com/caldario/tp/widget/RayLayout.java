@@ -41,13 +41,13 @@ public class RayLayout extends ViewGroup {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.ArcLayout, 0, 0);
-            // Reads the first attribute of the ArcLayout set as the child size. Negative values
-            // are clamped to 0, and a missing attribute leaves 0.
-            childSize = Math.max(a.getDimensionPixelSize(0, 0), 0);
+            // Reads ArcLayout_childSize as the child size. Negative values are clamped to 0, and a
+            // missing attribute leaves 0.
+            childSize = Math.max(a.getDimensionPixelSize(Styleable.ArcLayout_childSize, 0), 0);
             a.recycle();
 
             a = getContext().obtainStyledAttributes(attrs, Styleable.RayLayout, 0, 0);
-            radius = Math.max(a.getDimensionPixelSize(0, 0), 0);
+            radius = Math.max(a.getDimensionPixelSize(Styleable.RayLayout_leftHolderWidth, 0), 0);
 
             a.recycle();
         }

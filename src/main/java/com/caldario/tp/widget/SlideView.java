@@ -60,13 +60,14 @@ public class SlideView extends FrameLayout {
     private Handler handler = new Handler();
 
     /**
-     * Reads indices 0, 1, 2 and 4, then recycles the array, so callers must not use it afterwards.
+     * Reads the left, right and stop view ids and is_first, then recycles the array, so callers
+     * must not use it afterwards.
      */
     private void readAttributes(TypedArray attrs) {
-        berthResId = attrs.getResourceId(0, 0);
-        stopResId = attrs.getResourceId(2, 0);
-        rightResId = attrs.getResourceId(1, 0);
-        autoSlideDisabled = attrs.getBoolean(4, false);
+        berthResId = attrs.getResourceId(Styleable.slide_view_left_view, 0);
+        stopResId = attrs.getResourceId(Styleable.slide_view_stop_view, 0);
+        rightResId = attrs.getResourceId(Styleable.slide_view_right_view, 0);
+        autoSlideDisabled = attrs.getBoolean(Styleable.slide_view_is_first, false);
 
         attrs.recycle();
     }
