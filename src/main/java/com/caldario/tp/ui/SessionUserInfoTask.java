@@ -15,8 +15,8 @@ import com.caldario.xixinbase.modules.relation.db.RelationDB;
         final SessionHistory history;
         final ResultCallback callback;
 
-        SessionUserInfoTask(MainActivity context, SessionHistory history, ResultCallback callback) {
-            activity = context;
+        SessionUserInfoTask(MainActivity activity, SessionHistory history, ResultCallback callback) {
+            this.activity = activity;
             this.history = history;
             this.callback = callback;
         }
