@@ -103,10 +103,10 @@ public class ChatObjectAdapter extends BaseAdapter
 		// holder and click listener, and the holder list is stored as the row's tag.
 		if (convertView == null) {
 		    convertView = inflater.inflate(R.layout.adapter_item_chat_detail, null);
-		    ArrayList<ChatViewHolder2> tholders = new ArrayList<ChatViewHolder2>(perRow);
+		    ArrayList<ChatObjectViewHolder> tholders = new ArrayList<ChatObjectViewHolder>(perRow);
 		    for (int i = 0; i < perRow; i++) {
 		        
-		        ChatViewHolder2 tholder = new ChatViewHolder2(this);
+		        ChatObjectViewHolder tholder = new ChatObjectViewHolder(this);
 				tholders.add(tholder);				
 				View view = inflater.inflate(R.layout.adapter_chat_object, null);
 				tholder.avatar = (ImageView) view.findViewById(R.id.iv_head_face);
@@ -126,11 +126,11 @@ public class ChatObjectAdapter extends BaseAdapter
 		}
 		
 		// Relies on perRow being unchanged since the recycled row was built.
-		ArrayList<ChatViewHolder2> tholders = (ArrayList<ChatViewHolder2>) convertView.getTag();
+		ArrayList<ChatObjectViewHolder> tholders = (ArrayList<ChatObjectViewHolder>) convertView.getTag();
 		for(int i = 0; i < perRow; i++){
 			// Cell i of row pos shows item i + perRow × pos, so row 2, cell 3 shows item 15.
 			int index = i + perRow * pos;
-			ChatViewHolder2 tholder = tholders.get(i);
+			ChatObjectViewHolder tholder = tholders.get(i);
 			// Cells past the end of the list get null and are hidden, so the last row can be
 			// partly empty.
 			ChatInfoObjBean chatInfoObjBean = index >= this.items.size()?
@@ -179,7 +179,7 @@ public class ChatObjectAdapter extends BaseAdapter
 	/**
 	 * A null item hides all three views, but the cell keeps its weighted width.
 	 */
-	private void bindItem(ChatInfoObjBean chatInfoObjBean, final ChatViewHolder2 tholder){
+	private void bindItem(ChatInfoObjBean chatInfoObjBean, final ChatObjectViewHolder tholder){
 		if(chatInfoObjBean == null){
 			tholder.content.setVisibility(View.GONE);
 			tholder.avatar.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Views of one chat object row, kept with the ChatObjectAdapter that built it.
  */
-class ChatViewHolder2 {
+class ChatObjectViewHolder {
 
 	ImageView avatar;
 	TextView content;
@@ -16,7 +16,7 @@ class ChatViewHolder2 {
 	ChatItemClickListener detailHolder;
 	final ChatObjectAdapter adapter;
 
-	ChatViewHolder2(ChatObjectAdapter adapter1) {
+	ChatObjectViewHolder(ChatObjectAdapter adapter1) {
 		this.adapter = adapter1;
 	}
 
