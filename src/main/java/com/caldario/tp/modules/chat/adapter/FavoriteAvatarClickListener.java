@@ -10,10 +10,10 @@ import com.caldario.xixinbase.listener.SafeClickListener;
  * Opening a favorite from its thumbnail goes through BaseJumpManager with the adapter's activity.
  */
 class FavoriteAvatarClickListener extends SafeClickListener {
-	final FavoriteAdapter2 adapter;
+	final FavoriteVideoAdapter adapter;
 	final Favorite favorite;
 
-	FavoriteAvatarClickListener(FavoriteAdapter2 adapter1, Favorite f) {
+	FavoriteAvatarClickListener(FavoriteVideoAdapter adapter1, Favorite f) {
 		this.adapter = adapter1;
 		this.favorite = f;
 	}

@@ -10,9 +10,9 @@ import com.caldario.xixinbase.widget.OnValueChangedListener;
  */
 class FavoriteDeleteListener implements OnValueChangedListener {
 
-	final FavoriteAdapter2 adapter;
+	final FavoriteVideoAdapter adapter;
 
-	FavoriteDeleteListener(FavoriteAdapter2 adapter1) {
+	FavoriteDeleteListener(FavoriteVideoAdapter adapter1) {
 		this.adapter = adapter1;
 	}
 

@@ -14,9 +14,9 @@ import com.caldario.xixinbase.dao.FavoriteDao;
  */
 class FavoriteEditClickListener implements OnClickListener {
 
-	final FavoriteAdapter2 adapter;
+	final FavoriteVideoAdapter adapter;
 
-	FavoriteEditClickListener(FavoriteAdapter2 adapter1) {
+	FavoriteEditClickListener(FavoriteVideoAdapter adapter1) {
 		this.adapter = adapter1;
 	}
 

@@ -9,11 +9,11 @@ import com.caldario.xixinbase.bean.Favorite;
  * Toggles one favorite's selection. Nothing happens while the adapter has no selection listener.
  */
 class FavoriteSelectListener implements OnClickListener {
-	final FavoriteAdapter2 adapter;
+	final FavoriteVideoAdapter adapter;
 	final Favorite favorite;
 	final int position;
 
-	FavoriteSelectListener(FavoriteAdapter2 adapter1, Favorite favorite1,
+	FavoriteSelectListener(FavoriteVideoAdapter adapter1, Favorite favorite1,
 			int pos) {
 		this.adapter = adapter1;
 		this.favorite = favorite1;

@@ -19,7 +19,7 @@ import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.chat.adapter.FavoriteAdapter;
-import com.caldario.tp.modules.chat.adapter.FavoriteAdapter2;
+import com.caldario.tp.modules.chat.adapter.FavoriteVideoAdapter;
 import com.caldario.tp.modules.chat.adapter.SelectionCallback;
 import com.caldario.tp.modules.find.util.FindJumpManager;
 import com.caldario.tp.ui.TPBaseActivity;
@@ -54,7 +54,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 	 */
 	List<Favorite> imageFavorites;
 
-	FavoriteAdapter2 videoAdapter;
+	FavoriteVideoAdapter videoAdapter;
 	FavoriteAdapter imageAdapter;
 
 	String[] filePaths;
@@ -141,7 +141,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 		imageFavorites = new ArrayList<Favorite>();
 
 		// video adapter
-		videoAdapter = new FavoriteAdapter2(videoFavorites, this,fromChat);
+		videoAdapter = new FavoriteVideoAdapter(videoFavorites, this,fromChat);
 		videoList.setAdapter(videoAdapter);
 		videoAdapter.setSelectionListener(choosenCallback);
 

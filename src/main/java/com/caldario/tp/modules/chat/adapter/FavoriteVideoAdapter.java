@@ -22,7 +22,7 @@ import java.util.List;
  * Lists favorites and supports rename from the edit button, swipe delete and, in edit mode,
  * selection icons.
  */
-public class FavoriteAdapter2 extends BaseAdapter {
+public class FavoriteVideoAdapter extends BaseAdapter {
 
 	private boolean editMode = false;
 	/**
@@ -39,7 +39,7 @@ public class FavoriteAdapter2 extends BaseAdapter {
 	 */
 	Object editingHolder;
 
-	public FavoriteAdapter2(List<Favorite> favRefs, Activity a,
+	public FavoriteVideoAdapter(List<Favorite> favRefs, Activity a,
 			boolean selectable) {
 		favorites = favRefs;
 		activity = a;
