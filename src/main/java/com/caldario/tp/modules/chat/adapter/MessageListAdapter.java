@@ -879,7 +879,7 @@ public class MessageListAdapter extends BaseAdapter {
 		} else if (content.getLinkURL() != null) {
 			holder.subtitleText.setText(content.getLinkURL());
 		}
-		holder.contentContainer.setOnClickListener(new LinkClickListener2(this, content));
+		holder.contentContainer.setOnClickListener(new LinkMessageClickListener(this, content));
 		holder.contentContainer.setOnLongClickListener(new ArticlesLongPressListener(this, position, holder));
 	}
 	
@@ -919,7 +919,7 @@ public class MessageListAdapter extends BaseAdapter {
 			String userName = data.getUserName();
 			if (userName == null || "".equals(userName)) {
 				SessionHelper.fetchMembersByType(data.getUserId(), 6,
-						new UserInfoCallback2(this));
+						new WorkNoticeSenderCallback(this));
 			}
 			
 			holder.picContainer.bindArticles(data, articles, 14);
@@ -987,9 +987,9 @@ public class MessageListAdapter extends BaseAdapter {
 					new UserLookupCallback(this, userId, holder, info));
 		}
 
-		holder.infoText.setOnClickListener(new ClickNoop(this));
+		holder.infoText.setOnClickListener(new PaipaiInfoClickNoop(this));
 		holder.statusText.setOnClickListener(new GrabAnswerClickListener(this, info));
-		holder.contentContainer.setOnClickListener(new ClickNoopAlt(this));
+		holder.contentContainer.setOnClickListener(new PaipaiContentClickNoop(this));
 		holder.contentContainer.setOnLongClickListener(new ItemLongClickListener(this, position));
 	}
 	
@@ -1270,7 +1270,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 			ChatMessageManager.getInstance().sendToMembers(
 					chatFragment.getUserInfo2().getUserId(), members, messageData,
-					new ChatMessageCallbackA(this, messageData),
+					new SendToMembersCallback(this, messageData),
 					messageData.get_id(), messageData.get_id());
 
 	}
@@ -1356,7 +1356,7 @@ public class MessageListAdapter extends BaseAdapter {
 		ChatMessageManager.getInstance().sendMediaMessage(
 				data.getSession(), data, members,
 				chatFragment.getUserInfo2().getUserId(),
-				new ChatMessageCallbackB(this, data),
+				new SendMediaCallback(this, data),
 				data.get_id(), data.get_id());
 	}
 	
@@ -1641,7 +1641,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		rightLayout.setOnClickListener(new DeleteMenuClickListener(this, messageData, position));
 
-		middle1Layout.setOnClickListener(new MessageMenuClickListener2(this, messageData, holder));
+		middle1Layout.setOnClickListener(new ShareMenuClickListener(this, messageData, holder));
 
 		middle2Layout.setOnClickListener(new PermissionClickListener(this));
 	}

@@ -27,10 +27,10 @@ class UserLookupCallback extends ResultCallback {
     @Override
     public void onSuccess(Object paramObject) {
         // A null result means no local record, so the lookup goes to the server and
-        // UserInfoCallback3 finishes the same steps.
+        // RemoteUserLookupCallback finishes the same steps.
         if (paramObject == null) {
             // not cached locally, ask the server
-            RemoteApi.getUserInfoById(this.position, new UserInfoCallback3(this));
+            RemoteApi.getUserInfoById(this.position, new RemoteUserLookupCallback(this));
         } else {
             this.owner.showUserProfile((BaseUserInfo) paramObject);
             // The set is locked on its own monitor while the id is removed, marking this lookup as

@@ -4,14 +4,15 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.dao.MessageListener;
 
 /**
- * Same as ChatMessageCallbackA: acts on the captured message and ignores the msg passed in.
+ * Acts on the captured message and ignores msg: onMessage marks it sent, and onMessageCode
+ * reports failure with the given code.
  */
-class ChatMessageCallbackB extends MessageListener
+class SendToMembersCallback extends MessageListener
 {
 	final MessageData message;
 	final MessageListAdapter owner;
 	
-	ChatMessageCallbackB(MessageListAdapter owner, MessageData message)
+	SendToMembersCallback(MessageListAdapter owner, MessageData message)
 	{
 		this.owner = owner;
 		this.message = message;
@@ -22,10 +23,10 @@ class ChatMessageCallbackB extends MessageListener
 	{
 		owner.retryMessage(message);
 	}
-
+	
 	@Override
-	public void onMessageCode(int resultCode, MessageData msg)
+	public void onMessageCode(int code, MessageData msg)
 	{
-		owner.sendFailed(message, resultCode);
+		owner.sendFailed(message, code);
 	}
 }

@@ -7,10 +7,10 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 /**
  * Consumes the click and performs no action.
  */
-class ClickNoop extends SafeClickListener {
+class PaipaiContentClickNoop extends SafeClickListener {
     final MessageListAdapter owner;
 
-    ClickNoop(MessageListAdapter paramMessageListAdapter) {
+    PaipaiContentClickNoop(MessageListAdapter paramMessageListAdapter) {
         this.owner = paramMessageListAdapter;
     }
 

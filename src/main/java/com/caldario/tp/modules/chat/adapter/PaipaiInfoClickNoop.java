@@ -7,10 +7,10 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 /**
  * Consumes the click and performs no action.
  */
-class ClickNoopAlt extends SafeClickListener {
+class PaipaiInfoClickNoop extends SafeClickListener {
     final MessageListAdapter owner;
 
-    ClickNoopAlt(MessageListAdapter paramMessageListAdapter) {
+    PaipaiInfoClickNoop(MessageListAdapter paramMessageListAdapter) {
         this.owner = paramMessageListAdapter;
     }
 

@@ -4,15 +4,14 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 import com.caldario.xixinbase.modules.chat.dao.MessageListener;
 
 /**
- * Acts on the captured message and ignores msg: onMessage marks it sent, and onMessageCode
- * reports failure with the given code.
+ * Same as SendToMembersCallback: acts on the captured message and ignores the msg passed in.
  */
-class ChatMessageCallbackA extends MessageListener
+class SendMediaCallback extends MessageListener
 {
 	final MessageData message;
 	final MessageListAdapter owner;
 	
-	ChatMessageCallbackA(MessageListAdapter owner, MessageData message)
+	SendMediaCallback(MessageListAdapter owner, MessageData message)
 	{
 		this.owner = owner;
 		this.message = message;
@@ -23,10 +22,10 @@ class ChatMessageCallbackA extends MessageListener
 	{
 		owner.retryMessage(message);
 	}
-	
+
 	@Override
-	public void onMessageCode(int code, MessageData msg)
+	public void onMessageCode(int resultCode, MessageData msg)
 	{
-		owner.sendFailed(message, code);
+		owner.sendFailed(message, resultCode);
 	}
 }

@@ -10,11 +10,11 @@ import com.caldario.xixinbase.modules.chat.bean.LinkInfo;
 /**
  * Tapping a link message opens its URL in a web page, passing the link's title and thumbnail URL.
  */
-class LinkClickListener2 extends SafeClickListener {
+class LinkMessageClickListener extends SafeClickListener {
 	final MessageListAdapter adapter;
 	final LinkInfo linkInfo;
 
-	LinkClickListener2(MessageListAdapter adapter1, LinkInfo _link) {
+	LinkMessageClickListener(MessageListAdapter adapter1, LinkInfo _link) {
 		this.adapter = adapter1;
 		this.linkInfo = _link;
 	}

@@ -7,10 +7,10 @@ import com.caldario.xixinbase.bean.UserInfo;
  * Server-side counterpart of UserLookupCallback. It runs the same three steps once the remote user
  * info arrives.
  */
-class UserInfoCallback3 extends ResultCallback {
+class RemoteUserLookupCallback extends ResultCallback {
     final UserLookupCallback lookup;
 
-    UserInfoCallback3(UserLookupCallback paramUserLookupCallback) {
+    RemoteUserLookupCallback(UserLookupCallback paramUserLookupCallback) {
         super();
         this.lookup = paramUserLookupCallback;
     }

@@ -7,11 +7,11 @@ import com.caldario.xixinbase.b.ResultCallback;
  * Passes fetched user info to the adapter's avatar update. A result of any other type makes the
  * cast throw.
  */
-class UserInfoCallback2 extends ResultCallback {
+class WorkNoticeSenderCallback extends ResultCallback {
 
 	final MessageListAdapter adapter;
 
-	UserInfoCallback2(MessageListAdapter adapter1) {
+	WorkNoticeSenderCallback(MessageListAdapter adapter1) {
 		this.adapter = adapter1;
 	}
 

@@ -7,7 +7,7 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 /**
  * Click handler for one entry of the message popup menu.
  */
-class MessageMenuClickListener2 implements View.OnClickListener {
+class ShareMenuClickListener implements View.OnClickListener {
 
     final MessageListAdapter chatPanel;
 
@@ -15,7 +15,7 @@ class MessageMenuClickListener2 implements View.OnClickListener {
 
     final ChatViewHolder viewHolder;
 
-    MessageMenuClickListener2(final MessageListAdapter chatPanelAdapter, final MessageData messageData, final ChatViewHolder viewHolder) {
+    ShareMenuClickListener(final MessageListAdapter chatPanelAdapter, final MessageData messageData, final ChatViewHolder viewHolder) {
         super();
         chatPanel = chatPanelAdapter;
         message = messageData;
