@@ -275,7 +275,7 @@ public class NewChatFragment extends TPBaseFragment {
     public void initListeners() {
         ChatToolsClickListener listener = new ChatToolsClickListener(this);
 
-        toolsGrid.setOnItemClickListener(new MenuItemClickListener2(this));
+        toolsGrid.setOnItemClickListener(new ChatToolsItemClickListener(this));
 
         sendTextEdit.setOnClickListener(listener);
         expressChangeImage.setOnClickListener(listener);

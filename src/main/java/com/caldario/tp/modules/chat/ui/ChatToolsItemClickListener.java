@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.caldario.tp.hd.R;
 
-class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
+class ChatToolsItemClickListener implements AdapterView.OnItemClickListener {
     final NewChatFragment fragment;
 
-    MenuItemClickListener2(NewChatFragment nfg) {
+    ChatToolsItemClickListener(NewChatFragment nfg) {
         this.fragment = nfg;
     }
 
