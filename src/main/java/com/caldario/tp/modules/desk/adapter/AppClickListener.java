@@ -12,14 +12,14 @@ import com.caldario.xixinbase.modules.desk.bean.AppInfo;
  */
 class AppClickListener implements View.OnClickListener {
 
-    final AppGridAdapter2 adapter;
+    final AppCenterAdapter adapter;
     private TextView textView;
     private AppInfo appInfo;
     private int position;
     private int appId;
     private AppViewHolder holder;
 
-    public AppClickListener(AppGridAdapter2 adapter2, int position) {
+    public AppClickListener(AppCenterAdapter adapter2, int position) {
         this.adapter = adapter2;
         this.position = position;
         this.appInfo = (AppInfo) adapter2.appList.get(position);

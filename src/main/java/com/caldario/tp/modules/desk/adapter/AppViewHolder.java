@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds one grid row's views plus the listener that is retargeted on every bind.
  */
 public class AppViewHolder {
-    final AppGridAdapter2 adapter;
+    final AppCenterAdapter adapter;
     ImageView icon;
     TextView name;
     TextView openView;
@@ -17,7 +17,7 @@ public class AppViewHolder {
     Button button;
     AppClickListener clickListener;
 
-    public AppViewHolder(AppGridAdapter2 adapter) {
+    public AppViewHolder(AppCenterAdapter adapter) {
         this.adapter = adapter;
     }
 

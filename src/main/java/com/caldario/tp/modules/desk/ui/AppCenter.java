@@ -15,7 +15,7 @@ import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.desk.adapter.AppActionListener;
-import com.caldario.tp.modules.desk.adapter.AppGridAdapter2;
+import com.caldario.tp.modules.desk.adapter.AppCenterAdapter;
 import com.caldario.tp.modules.desk.adapter.AppViewHolder;
 import com.caldario.tp.ui.TPBaseActivity;
 import com.caldario.xixinbase.modules.desk.manager.AppInfoManager;
@@ -52,7 +52,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 
 	Handler handler = new AppCenterMessageHandler(this);
 
-	AppGridAdapter2 adapter;
+	AppCenterAdapter adapter;
 	private String sessionKey;
 	private Context context;
 
@@ -85,7 +85,7 @@ public class AppCenter extends TPBaseActivity implements View.OnClickListener,
 		{
 			selectedIds = bundle.getIntegerArrayList("INTENT_FLAG_OBJ");
 			context = this;
-			adapter = new AppGridAdapter2(appList, this, selectedIds,
+			adapter = new AppCenterAdapter(appList, this, selectedIds,
 					getUserInfo());
 			adapter.setActionListener(this);
 			listView.setPullLoadEnable(true);

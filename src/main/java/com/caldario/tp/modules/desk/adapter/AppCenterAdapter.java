@@ -39,8 +39,8 @@ import java.util.Set;
  * Grid adapter for the app center. Each row's button text resource id is stored as the view tag,
  * and AppClickListener reads it back to choose the action.
  */
-public class AppGridAdapter2 extends BaseAdapter {
-    private final String tag = AppGridAdapter2.class.getSimpleName();
+public class AppCenterAdapter extends BaseAdapter {
+    private final String tag = AppCenterAdapter.class.getSimpleName();
     List<AppInfo> appList;
     Activity activity;
     private LayoutInflater inflater;
@@ -63,7 +63,7 @@ public class AppGridAdapter2 extends BaseAdapter {
     private int selectedPosition; // 记录位置
     private AppViewHolder selectedHolder; // 记录选择的应用
 
-    public AppGridAdapter2(List<AppInfo> list, Activity activity, ArrayList<Integer> added, UserInfo userInfo) {
+    public AppCenterAdapter(List<AppInfo> list, Activity activity, ArrayList<Integer> added, UserInfo userInfo) {
         this.appList = list;
         this.activity = activity;
         this.inflater = ((Activity) activity).getLayoutInflater();
