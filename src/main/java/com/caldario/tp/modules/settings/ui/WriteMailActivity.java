@@ -176,7 +176,7 @@ public class WriteMailActivity extends SetBaseActivity implements
 	private void unbindMail(String mail) {
 		showProgressBarInTitle();
 		SettingManager.getInstance().unbindEmail(mail,
-				new UnbindPhoneCallback2(this));
+				new UnbindEmailCallback(this));
 	}
 
 	private void bindMail(String mail) {

@@ -4,10 +4,10 @@ import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.b.ResultCallback;
 
-class UnbindPhoneCallback2 extends ResultCallback {
+class UnbindEmailCallback extends ResultCallback {
     final WriteMailActivity writeMailActivity;
 
-    UnbindPhoneCallback2(WriteMailActivity activity) {
+    UnbindEmailCallback(WriteMailActivity activity) {
         writeMailActivity = activity;
     }
 
