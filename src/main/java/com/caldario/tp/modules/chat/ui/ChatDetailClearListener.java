@@ -16,6 +16,6 @@ class ChatDetailClearListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.showTitleProgressBar();
         this.fragment.deleteButton.setClickable(false);
-        ChatDetailFragment.handleMemberAction(this.fragment, this.fragment.session.getUserId(), this.fragment.session.getSessionType());
+        ChatDetailFragment.quitGroup(this.fragment, this.fragment.session.getUserId(), this.fragment.session.getSessionType());
     }
 }

@@ -76,8 +76,8 @@ public class ChatDetailFragment extends TPBaseFragment {
         fragment.confirmClearHistory(id);
     }
 
-    static void handleMemberAction(ChatDetailFragment fragment, long id, int action) {
-        fragment.handleMemberAction(id, action);
+    static void quitGroup(ChatDetailFragment fragment, long id, int chatType) {
+        fragment.quitGroup(id, chatType);
     }
 
     static void renameGroup(ChatDetailFragment fragment, long id, String name) {
@@ -152,33 +152,33 @@ public class ChatDetailFragment extends TPBaseFragment {
 
     @Override
     public void initListeners() {
-        ChatDetailClickListener localChatDetailClickListener = new ChatDetailClickListener(
+        ChatDetailClickListener clickListener = new ChatDetailClickListener(
                 this);
-        localChatDetailClickListener.duration = 240L;
-        this.deleteButton.setOnClickListener(localChatDetailClickListener);
-        this.newMsgCheck.setOnClickListener(localChatDetailClickListener);
-        this.clearAllRow.setOnClickListener(localChatDetailClickListener);
-        this.topMsgCheck.setOnClickListener(localChatDetailClickListener);
-        int i = this.session.getSessionType();
+        clickListener.duration = 240L;
+        this.deleteButton.setOnClickListener(clickListener);
+        this.newMsgCheck.setOnClickListener(clickListener);
+        this.clearAllRow.setOnClickListener(clickListener);
+        this.topMsgCheck.setOnClickListener(clickListener);
+        int sessionType = this.session.getSessionType();
         // Only type 2 shows the discussion-name row; 0 is VISIBLE.
-        if (2 == i) {
+        if (2 == sessionType) {
             this.discussionRow.setVisibility(0);
-            this.discussionRow.setOnClickListener(localChatDetailClickListener);
+            this.discussionRow.setOnClickListener(clickListener);
         }
         if (this.isGroup) {
             // The value passed on is 1 for type 4 and 2 otherwise, which within groups means type
             // 1.
-            int j = 2;
-            if (4 == i) {
-                j = 1;
+            int detailType = 2;
+            if (4 == sessionType) {
+                detailType = 1;
             }
-            GroupInfo localGroupInfo = new GroupInfo();
-            localGroupInfo.setGroupName(this.session.getUserName());
-            localGroupInfo.setGroupId(this.session.getUserId());
-            localGroupInfo.setClassAvatar(this.session.getAvatar());
-            localGroupInfo.setQunType(i);
+            GroupInfo groupInfo = new GroupInfo();
+            groupInfo.setGroupName(this.session.getUserName());
+            groupInfo.setGroupId(this.session.getUserId());
+            groupInfo.setClassAvatar(this.session.getAvatar());
+            groupInfo.setQunType(sessionType);
             this.headerView.setOnClickListener(new GoBackClickListener(this,
-                    localGroupInfo, j));
+                    groupInfo, detailType));
         } else {
             // Non-group sessions get item actions on the member entries; groups get a header click
             // listener instead.
@@ -190,11 +190,11 @@ public class ChatDetailFragment extends TPBaseFragment {
      * The member's role in this group is fetched first; RemoveGroupMemberTask carries the removal
      * on from there.
      */
-    void removeMember(ChatInfoObjBean paramChatInfoObjBean) {
+    void removeMember(ChatInfoObjBean bean) {
         showTitleProgressBar();
         RelationManager.getInstance().removeDiscussionMember(getActivity(),
-                this.session.getUserId(), paramChatInfoObjBean.getUserId(),
-                new RemoveGroupMemberTask(this, paramChatInfoObjBean));
+                this.session.getUserId(), bean.getUserId(),
+                new RemoveGroupMemberTask(this, bean));
     }
 
     @Override
@@ -213,30 +213,30 @@ public class ChatDetailFragment extends TPBaseFragment {
     /**
      * A null input gives null; otherwise id, avatar, name and role are copied.
      */
-    UserInfo toUserInfo(ChatInfoObjBean paramChatInfoObjBean) {
-        UserInfo localUserInfo = null;
-        if (paramChatInfoObjBean != null) {
-            localUserInfo = new UserInfo();
-            localUserInfo.setUserId(paramChatInfoObjBean.getUserId());
-            localUserInfo.setAvatar(paramChatInfoObjBean.getAvatar());
-            localUserInfo.setUserName(paramChatInfoObjBean.getUserName());
-            localUserInfo.setRole(paramChatInfoObjBean.getUserRole());
+    UserInfo toUserInfo(ChatInfoObjBean bean) {
+        UserInfo userInfo = null;
+        if (bean != null) {
+            userInfo = new UserInfo();
+            userInfo.setUserId(bean.getUserId());
+            userInfo.setAvatar(bean.getAvatar());
+            userInfo.setUserName(bean.getUserName());
+            userInfo.setRole(bean.getUserRole());
         }
-        return localUserInfo;
+        return userInfo;
     }
 
     /**
      * Unlike toUserInfo, this does not copy the role, so a round trip through both loses it.
      */
-    ChatInfoObjBean toChatInfoBean(UserInfo paramUserInfo) {
-        ChatInfoObjBean localChatInfoObjBean = null;
-        if (paramUserInfo != null) {
-            localChatInfoObjBean = new ChatInfoObjBean();
-            localChatInfoObjBean.setUserId(paramUserInfo.getUserId());
-            localChatInfoObjBean.setAvatar(paramUserInfo.getAvatar());
-            localChatInfoObjBean.setUserName(paramUserInfo.getUserName());
+    ChatInfoObjBean toChatInfoBean(UserInfo userInfo) {
+        ChatInfoObjBean bean = null;
+        if (userInfo != null) {
+            bean = new ChatInfoObjBean();
+            bean.setUserId(userInfo.getUserId());
+            bean.setAvatar(userInfo.getAvatar());
+            bean.setUserName(userInfo.getUserName());
         }
-        return localChatInfoObjBean;
+        return bean;
     }
 
     @Override
@@ -268,11 +268,11 @@ public class ChatDetailFragment extends TPBaseFragment {
 
         // For type 6 the grid starts with the session's own user, followed by the add entry.
         if (this.session.getSessionType() == 6) {
-            ChatInfoObjBean localChatInfoObjBean = new ChatInfoObjBean();
-            localChatInfoObjBean.setUserName(this.session.getUserName());
-            localChatInfoObjBean.setAvatar(this.session.getAvatar());
-            localChatInfoObjBean.setUserId(this.session.getUserId());
-            this.members.add(localChatInfoObjBean);
+            ChatInfoObjBean bean = new ChatInfoObjBean();
+            bean.setUserName(this.session.getUserName());
+            bean.setAvatar(this.session.getAvatar());
+            bean.setUserId(this.session.getUserId());
+            this.members.add(bean);
             addAddButton();
         }
         // Both loaders act only on type 2. Member status is posted with delay 10 through
@@ -300,8 +300,8 @@ public class ChatDetailFragment extends TPBaseFragment {
         this.session = ((SessionHistory) getArguments().getSerializable(
                 "INTENT_FLAG_OBJ"));
         this.adapter = new ChatObjectAdapter(getActivity(), this.members);
-        int i = this.session.getSessionType();
-        if ((i == 4) || (i == 1)) {
+        int sessionType = this.session.getSessionType();
+        if ((sessionType == 4) || (sessionType == 1)) {
             this.isGroup = true;
         }
     }
@@ -310,13 +310,13 @@ public class ChatDetailFragment extends TPBaseFragment {
         // Failures, including from getUserInfo2, are caught and logged; only type 2 queries roles,
         // passing the current user id on.
         try {
-            long l = getUserInfo2().getUserId();
+            long userId = getUserInfo2().getUserId();
             if (this.session.getSessionType() == 2)
                 RelationManager.getInstance().asyncQueryGroupMembers(2,
                         this.session.getUserId(),
-                        new MemberListCallback(this, l));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+                        new MemberListCallback(this, userId));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -326,93 +326,93 @@ public class ChatDetailFragment extends TPBaseFragment {
                     this.session.getUserId(), new GroupInfoCallback(this));
     }
 
-    void insertMember(ChatInfoObjBean paramChatInfoObjBean) {
+    void insertMember(ChatInfoObjBean bean) {
         // Inserts before the last two entries, which are the action entries, e.g. size 5 gives
         // index 3. With fewer than two entries it inserts at 0.
-        int i = -2 + this.members.size();
-        if (i < 0) {
-            i = 0;
+        int index = -2 + this.members.size();
+        if (index < 0) {
+            index = 0;
         }
-        this.members.add(i, paramChatInfoObjBean);
+        this.members.add(index, bean);
     }
 
     /**
      * Appends the "add" action entry (type 2) at the end of members.
      */
     final void addAddButton() {
-        ChatInfoObjBean localChatInfoObjBean = new ChatInfoObjBean();
-        localChatInfoObjBean.setUserName("添加");
-        localChatInfoObjBean.setAvatarResId(R.drawable.chat_detail_add_action);
-        localChatInfoObjBean.setType(2);
-        this.members.add(localChatInfoObjBean);
+        ChatInfoObjBean bean = new ChatInfoObjBean();
+        bean.setUserName("添加");
+        bean.setAvatarResId(R.drawable.chat_detail_add_action);
+        bean.setType(2);
+        this.members.add(bean);
     }
 
     /**
      * Appends the "delete" action entry (type 3) at the end of members.
      */
     final void addDeleteButton() {
-        ChatInfoObjBean localChatInfoObjBean = new ChatInfoObjBean();
-        localChatInfoObjBean.setUserName("删除");
-        localChatInfoObjBean.setAvatarResId(R.drawable.chat_detail_del_action);
-        localChatInfoObjBean.setType(3);
-        this.members.add(localChatInfoObjBean);
+        ChatInfoObjBean bean = new ChatInfoObjBean();
+        bean.setUserName("删除");
+        bean.setAvatarResId(R.drawable.chat_detail_del_action);
+        bean.setType(3);
+        this.members.add(bean);
     }
 
-    private void handleMemberAction(long paramLong, int paramInt) {
-        QuitGroupCallback localQuitGroupCallback = new QuitGroupCallback(this,
-                paramInt);
-        // Action 2 fetches notes and action 1 fetches info; any other value does nothing. Both
-        // hand the action to QuitGroupCallback.
-        if (paramInt == 2) {
+    private void quitGroup(long groupId, int chatType) {
+        QuitGroupCallback callback = new QuitGroupCallback(this,
+                chatType);
+        // Chat type 2 quits the discussion and chat type 1 the group; any other value does nothing. Both
+        // hand the chat type to QuitGroupCallback.
+        if (chatType == 2) {
             RelationManager.getInstance().quitDiscussion(getActivity(),
-                    paramLong, localQuitGroupCallback);
-        } else if (paramInt == 1) {
+                    groupId, callback);
+        } else if (chatType == 1) {
             RelationManager.getInstance().quitGroup(getActivity(),
-                    paramLong, localQuitGroupCallback);
+                    groupId, callback);
         }
     }
 
-    void confirmClearHistory(long paramLong) {
-        CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
+    void confirmClearHistory(long groupId) {
+        CustomAlertDialog dialog = new CustomAlertDialog(
                 getActivity(), false, false);
         // Message text size 16 in opaque black (-16777216 is 0xFF000000).
-        localCustomAlertDialog.setMessage(resolveString(R.string.confirm_empty), 16,
+        dialog.setMessage(resolveString(R.string.confirm_empty), 16,
                 -16777216);
-        localCustomAlertDialog.setTitle(R.string.tips);
-        localCustomAlertDialog.setTitleColor(-16777216);
-        localCustomAlertDialog.setOkButton(R.string.empty,
-                new DeleteConfirmListener(this, paramLong));
-        localCustomAlertDialog.setCancelButton(R.string.cancel, null);
-        localCustomAlertDialog.show();
+        dialog.setTitle(R.string.tips);
+        dialog.setTitleColor(-16777216);
+        dialog.setOkButton(R.string.empty,
+                new DeleteConfirmListener(this, groupId));
+        dialog.setCancelButton(R.string.cancel, null);
+        dialog.show();
     }
 
     final void confirmQuitGroup() {
-        CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
+        CustomAlertDialog dialog = new CustomAlertDialog(
                 getActivity(), false, false);
-        localCustomAlertDialog.setMessage(resolveString(R.string.quit_qun_and_del), 16,
+        dialog.setMessage(resolveString(R.string.quit_qun_and_del), 16,
                 -16777216);
-        localCustomAlertDialog.setOkButton(R.string.delete,
+        dialog.setOkButton(R.string.delete,
                 new ChatDetailClearListener(this));
-        localCustomAlertDialog.setCancelButton(R.string.cancel, null);
+        dialog.setCancelButton(R.string.cancel, null);
         // The dismiss listener runs however the dialog closes, including after cancel.
-        localCustomAlertDialog.setOnDismissListener(new ChatDetailDismissListener(this));
-        localCustomAlertDialog.show();
+        dialog.setOnDismissListener(new ChatDetailDismissListener(this));
+        dialog.show();
     }
 
-    boolean isValidName(String paramString) {
+    boolean isValidName(String name) {
         // The ^...$ anchors make find() test the whole string. Only the CJK range 一-龥, commas,
         // ASCII letters and digits pass, up to 30 characters, and {0,30} also accepts an empty
         // name.
-        return Pattern.compile("^[一-龥,a-z0-9A-Z]{0,30}$").matcher(paramString)
+        return Pattern.compile("^[一-龥,a-z0-9A-Z]{0,30}$").matcher(name)
                 .find();
     }
 
-    void showRenameDialog(boolean paramBoolean) {
-        CustomAlertDialog localCustomAlertDialog = new CustomAlertDialog(
+    void showRenameDialog(boolean hideInput) {
+        CustomAlertDialog dialog = new CustomAlertDialog(
                 getActivity(), false, false);
-        View localView = LayoutInflater.from(getActivity()).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.dialog_update_user_name, null);
-        EditText localEditText = (EditText) localView
+        EditText nameEdit = (EditText) view
                 .findViewById(R.id.dialog_update_user_name_edit);
         String str = this.discussionName.getText().toString();
         // The prefill is cut to 20 characters although validation allows 30, e.g. a 25-character
@@ -420,29 +420,29 @@ public class ChatDetailFragment extends TPBaseFragment {
         if (str.length() > 20) {
             str = str.substring(0, 20);
         }
-        localEditText.setText(str);
-        localEditText.setSelection(str.length());
-        if (paramBoolean) {
+        nameEdit.setText(str);
+        nameEdit.setSelection(str.length());
+        if (hideInput) {
             // Mode 2 is SOFT_INPUT_STATE_HIDDEN, keeping the keyboard closed when the dialog
             // opens.
-            localCustomAlertDialog.getWindow().setSoftInputMode(2);
+            dialog.getWindow().setSoftInputMode(2);
         }
-        localCustomAlertDialog.setContentView(localView);
-        localCustomAlertDialog.setCancelButton(R.string.cancel,
-                new ClearDiscussionNameListener(this, localEditText));
+        dialog.setContentView(view);
+        dialog.setCancelButton(R.string.cancel,
+                new ClearDiscussionNameListener(this, nameEdit));
         // The confirm listener receives the possibly cut prefill as the old name.
-        localCustomAlertDialog.setOkButton(R.string.confirm,
-                new RenameDiscussionListener(this, localEditText, str));
-        localCustomAlertDialog.show();
+        dialog.setOkButton(R.string.confirm,
+                new RenameDiscussionListener(this, nameEdit, str));
+        dialog.show();
     }
 
-    void renameGroup(long paramLong, String paramString) {
+    void renameGroup(long groupId, String name) {
         // The progress bar is shown before the remote call; RenameGroupCallback receives both the
         // new name and the id.
         showTitleProgressBar();
         RelationManager.getInstance().renameGroupRemote(getActivity(),
-                paramLong, paramString,
-                new RenameGroupCallback(this, paramString, paramLong));
+                groupId, name,
+                new RenameGroupCallback(this, name, groupId));
     }
 
     @Override

@@ -39,9 +39,9 @@ class RemoveGroupMemberTask extends ResultCallback {
         // The local list is only changed on success. A failed request leaves the grid as it was.
         fragment.members.remove(bean);
         List<ChatInfoObjBean> teacherInfos = new ArrayList<ChatInfoObjBean>();
-        for (ChatInfoObjBean info1 : fragment.members) {
-            if (info1.getType() == 1) {
-                teacherInfos.add(info1);
+        for (ChatInfoObjBean member : fragment.members) {
+            if (member.getType() == 1) {
+                teacherInfos.add(member);
             }
         }
         // With fewer than two type-1 entries left, the adapter leaves delete mode.

@@ -15,37 +15,37 @@ import com.caldario.xixinbase.modules.chat.bean.LocationInfo;
  * onActivityResult.
  */
 public class ChatPageJumper extends BaseJumpManager {
-    public static void openFavorite(Activity paramActivity, int paramInt,
-            boolean paramBoolean) {
-        Intent localIntent = createIntent(0, paramActivity, MyFavoriteActivity.class);
-        localIntent.putExtra("INTENT_FLAG_CHAT", paramBoolean);
-        paramActivity.startActivityForResult(localIntent, paramInt);
+    public static void openFavorite(Activity activity, int requestCode,
+            boolean fromChat) {
+        Intent intent = createIntent(0, activity, MyFavoriteActivity.class);
+        intent.putExtra("INTENT_FLAG_CHAT", fromChat);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void openFavoriteFromFragment(TPBaseFragment paramTPBaseFragment,
-            int paramInt, boolean paramBoolean) {
-        Intent localIntent = createIntent(0, paramTPBaseFragment.getActivity(),
+    public static void openFavoriteFromFragment(TPBaseFragment fragment,
+            int requestCode, boolean fromChat) {
+        Intent intent = createIntent(0, fragment.getActivity(),
                 MyFavoriteActivity.class);
-        localIntent.putExtra("INTENT_FLAG_CHAT", paramBoolean);
+        intent.putExtra("INTENT_FLAG_CHAT", fromChat);
         // Starting from the fragment delivers the result to the fragment's onActivityResult rather
         // than the activity's.
-        paramTPBaseFragment.startActivityForResult(localIntent, paramInt);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static void openChooseCard(TPBaseFragment paramTPBaseFragment, int paramInt) {
-        paramTPBaseFragment.startActivityForResult(createIntent(0,
-                paramTPBaseFragment.getActivity(), ChooseCardActivity.class), paramInt);
+    public static void openChooseCard(TPBaseFragment fragment, int requestCode) {
+        fragment.startActivityForResult(createIntent(0,
+                fragment.getActivity(), ChooseCardActivity.class), requestCode);
     }
 
     /**
-     * paramInt1 is the request code and paramInt2 travels as INTENT_FLAG_TYPE.
+     * type travels as INTENT_FLAG_TYPE.
      */
-    public static void openLocation(TPBaseFragment paramTPBaseFragment, int paramInt1,
-            int paramInt2, LocationInfo paramLocationInfo) {
-        Intent localIntent = createIntent(0, paramTPBaseFragment.getActivity(),
+    public static void openLocation(TPBaseFragment fragment, int requestCode,
+            int type, LocationInfo locationInfo) {
+        Intent intent = createIntent(0, fragment.getActivity(),
                 MyLocationActivity.class);
-        localIntent.putExtra("INTENT_FLAG_TYPE", paramInt2);
-        localIntent.putExtra("INTENT_FLAG_OBJ", paramLocationInfo);
-        paramTPBaseFragment.startActivityForResult(localIntent, paramInt1);
+        intent.putExtra("INTENT_FLAG_TYPE", type);
+        intent.putExtra("INTENT_FLAG_OBJ", locationInfo);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

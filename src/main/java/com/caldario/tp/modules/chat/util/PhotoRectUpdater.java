@@ -25,15 +25,15 @@ class PhotoRectUpdater implements Runnable {
     final int top;
     final ResultCallback callback;
 
-    PhotoRectUpdater(PhotoViewList paramPhotoViewList, List paramList, int paramInt1, int paramInt2,
-            ListView paramListView, int paramInt3, ResultCallback paramResultCallback) {
-        this.owner = paramPhotoViewList;
-        this.messages = paramList;
-        this.start = paramInt1;
-        this.count = paramInt2;
-        this.list = paramListView;
-        this.top = paramInt3;
-        this.callback = paramResultCallback;
+    PhotoRectUpdater(PhotoViewList owner, List messages, int start, int count,
+            ListView list, int top, ResultCallback callback) {
+        this.owner = owner;
+        this.messages = messages;
+        this.start = start;
+        this.count = count;
+        this.list = list;
+        this.top = top;
+        this.callback = callback;
     }
 
     // Records the on-screen bounds (relative to the content view) of each visible image message.
@@ -46,37 +46,37 @@ class PhotoRectUpdater implements Runnable {
             for (Iterator iterator = this.owner.photos.iterator(); iterator.hasNext();) {
                 ((PhotoViewInfo) iterator.next()).setRect(null);
             }
-            // i walks messages from start and j walks list children from 0. They advance together,
-            // so child j is paired with message start+j.
-            int i = this.start;
-            int j = 0;
-            while (i < this.start + this.count) {
-                // Indices past the end of messages are skipped, but j still advances.
-                if (i < this.messages.size()) {
-                    MessageData localMessageData = (MessageData) this.messages.get(i);
-                    MsgContent localMsgContent = localMessageData.getMsgContent();
-                    if ((localMsgContent != null) && (localMsgContent.getContentType() == 1)) {
-                        Rect localRect = new Rect();
-                        ImageView localImageView = (ImageView) this.list.getChildAt(j).findViewById(
+            // messageIndex walks messages from start and childIndex walks list children from 0.
+            // They advance together, so child childIndex is paired with message start+childIndex.
+            int messageIndex = this.start;
+            int childIndex = 0;
+            while (messageIndex < this.start + this.count) {
+                // Indices past the end of messages are skipped, but childIndex still advances.
+                if (messageIndex < this.messages.size()) {
+                    MessageData message = (MessageData) this.messages.get(messageIndex);
+                    MsgContent content = message.getMsgContent();
+                    if ((content != null) && (content.getContentType() == 1)) {
+                        Rect rect = new Rect();
+                        ImageView photoView = (ImageView) this.list.getChildAt(childIndex).findViewById(
                                 R.id.grade_answer_photo);
-                        int[] arrayOfInt = new int[2];
-                        localImageView.getLocationOnScreen(arrayOfInt);
-                        localRect.left = arrayOfInt[0];
+                        int[] location = new int[2];
+                        photoView.getLocationOnScreen(location);
+                        rect.left = location[0];
                         // The content top is subtracted to make rects content-relative, e.g.
                         // screen y 400 with top 75 gives 325.
-                        localRect.top = (arrayOfInt[1] - this.top);
-                        localRect.right = (localRect.left + localImageView.getWidth());
-                        localRect.bottom = (localRect.top + localImageView.getHeight());
+                        rect.top = (location[1] - this.top);
+                        rect.right = (rect.left + photoView.getWidth());
+                        rect.bottom = (rect.top + photoView.getHeight());
                         // This probe carries only the id. Every image message in range needs a
                         // stored entry equal to it, because a -1 from indexOf makes get throw.
-                        PhotoViewInfo localPhotoViewInfo = new PhotoViewInfo();
-                        localPhotoViewInfo.setId(localMessageData.get_id() + "");
+                        PhotoViewInfo probe = new PhotoViewInfo();
+                        probe.setId(message.get_id() + "");
                         ((PhotoViewInfo) this.owner.photos.get(this.owner.photos
-                                .indexOf(localPhotoViewInfo))).setRect(localRect);
+                                .indexOf(probe))).setRect(rect);
                     }
                 }
-                i++;
-                j++;
+                messageIndex++;
+                childIndex++;
             }
             // The callback fires only after all rects are set.
             if (this.callback != null) {

@@ -23,8 +23,8 @@ public class PhotoViewList {
 	private Context context;
 	List<PhotoViewInfo> photos;
 
-	public PhotoViewList(Context paramContext) {
-		this.context = paramContext;
+	public PhotoViewList(Context context) {
+		this.context = context;
 		this.photos = new ArrayList<PhotoViewInfo>();
 		// Images are cached on disk and in memory, and the previous image stays in the view while
 		// a new one loads.
@@ -47,16 +47,16 @@ public class PhotoViewList {
 	}
 
 	/**
-	 * paramInt must lie in 0..size, otherwise addAll throws.
+	 * index must lie in 0..size, otherwise addAll throws.
 	 */
-	public void insertPhotos(int paramInt, List<PhotoViewInfo> paramList) {
-		if ((this.photos != null) && (paramList != null))
-			this.photos.addAll(paramInt, paramList);
+	public void insertPhotos(int index, List<PhotoViewInfo> infos) {
+		if ((this.photos != null) && (infos != null))
+			this.photos.addAll(index, infos);
 	}
 
-	public void removePhoto(PhotoViewInfo paramPhotoViewInfo) {
-		if ((this.photos != null) && (paramPhotoViewInfo != null))
-			this.photos.remove(paramPhotoViewInfo);
+	public void removePhoto(PhotoViewInfo info) {
+		if ((this.photos != null) && (info != null))
+			this.photos.remove(info);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class PhotoViewList {
 	 * the posting, not the later run.
 	 */
 	public synchronized void updatePhotoRects(TPBaseFragment fragment, ListView listView, List<MessageData> messages, int start, int count, ResultCallback callback) {
-		int local = fragment.getActivity().getWindow().findViewById(android.R.id.content).getTop();
-		fragment.postRunnableTimed(new PhotoRectUpdater(this, messages, start, count, listView, local, callback), 10);
+		int contentTop = fragment.getActivity().getWindow().findViewById(android.R.id.content).getTop();
+		fragment.postRunnableTimed(new PhotoRectUpdater(this, messages, start, count, listView, contentTop, callback), 10);
 	}
 }
