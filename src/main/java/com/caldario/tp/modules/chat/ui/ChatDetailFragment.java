@@ -1,7 +1,9 @@
 package com.caldario.tp.modules.chat.ui;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -160,9 +162,9 @@ public class ChatDetailFragment extends TPBaseFragment {
         this.clearAllRow.setOnClickListener(clickListener);
         this.topMsgCheck.setOnClickListener(clickListener);
         int sessionType = this.session.getSessionType();
-        // Only type 2 shows the discussion-name row; 0 is VISIBLE.
+        // Only type 2 shows the discussion-name row.
         if (2 == sessionType) {
-            this.discussionRow.setVisibility(0);
+            this.discussionRow.setVisibility(View.VISIBLE);
             this.discussionRow.setOnClickListener(clickListener);
         }
         if (this.isGroup) {
@@ -205,8 +207,8 @@ public class ChatDetailFragment extends TPBaseFragment {
         if ((this.session.getSessionType() == 4)
                 || (this.session.getSessionType() == 1)
                 || (this.session.getSessionType() == 6)) {
-            // 4 is INVISIBLE, so the button keeps its layout space for types 4, 1 and 6.
-            this.deleteButton.setVisibility(4);
+            // INVISIBLE, so the button keeps its layout space for types 4, 1 and 6.
+            this.deleteButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -256,7 +258,7 @@ public class ChatDetailFragment extends TPBaseFragment {
                         DisplayOptions.getGroupHeadOptions());
                 // Type 1 hides the second line (INVISIBLE); other group types show the school
                 // name, or "" when there is no school.
-                this.bottomText.setVisibility(4);
+                this.bottomText.setVisibility(View.INVISIBLE);
             } else {
                 ImageLoaderEngine.getInstance().displayImage(
                         this.session.getAvatar(), this.avatarView,
@@ -375,11 +377,11 @@ public class ChatDetailFragment extends TPBaseFragment {
     void confirmClearHistory(long groupId) {
         CustomAlertDialog dialog = new CustomAlertDialog(
                 getActivity(), false, false);
-        // Message text size 16 in opaque black (-16777216 is 0xFF000000).
+        // Message text size 16 in opaque black.
         dialog.setMessage(resolveString(R.string.confirm_empty), 16,
-                -16777216);
+                Color.BLACK);
         dialog.setTitle(R.string.tips);
-        dialog.setTitleColor(-16777216);
+        dialog.setTitleColor(Color.BLACK);
         dialog.setOkButton(R.string.empty,
                 new DeleteConfirmListener(this, groupId));
         dialog.setCancelButton(R.string.cancel, null);
@@ -390,7 +392,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         CustomAlertDialog dialog = new CustomAlertDialog(
                 getActivity(), false, false);
         dialog.setMessage(resolveString(R.string.quit_qun_and_del), 16,
-                -16777216);
+                Color.BLACK);
         dialog.setOkButton(R.string.delete,
                 new ChatDetailClearListener(this));
         dialog.setCancelButton(R.string.cancel, null);
@@ -423,9 +425,8 @@ public class ChatDetailFragment extends TPBaseFragment {
         nameEdit.setText(str);
         nameEdit.setSelection(str.length());
         if (hideInput) {
-            // Mode 2 is SOFT_INPUT_STATE_HIDDEN, keeping the keyboard closed when the dialog
-            // opens.
-            dialog.getWindow().setSoftInputMode(2);
+            // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the dialog opens.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         dialog.setContentView(view);
         dialog.setCancelButton(R.string.cancel,
