@@ -71,8 +71,8 @@ class PhotoRectUpdater implements Runnable {
                         // stored entry equal to it, because a -1 from indexOf makes get throw.
                         PhotoViewInfo probe = new PhotoViewInfo();
                         probe.setId(message.get_id() + "");
-                        ((PhotoViewInfo) this.owner.photos.get(this.owner.photos
-                                .indexOf(probe))).setRect(rect);
+                        this.owner.photos.get(this.owner.photos
+                                .indexOf(probe)).setRect(rect);
                     }
                 }
                 messageIndex++;
