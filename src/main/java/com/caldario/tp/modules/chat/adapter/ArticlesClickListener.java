@@ -9,15 +9,15 @@ import com.caldario.xixinbase.widget.ArticleClickCallback;
 class ArticlesClickListener implements ArticleClickCallback {
 	final MessageListAdapter adapter;
 	final MixPicViewHolder articlesHolder;
-	final int type;
-	final int mode;
+	final int position;
+	final int workType;
 
-	ArticlesClickListener(MessageListAdapter adapter1,
-			MixPicViewHolder articlesHolder1, int type1, int mode1) {
-		this.adapter = adapter1;
-		this.articlesHolder = articlesHolder1;
-		this.type = type1;
-		this.mode = mode1;
+	ArticlesClickListener(MessageListAdapter adapter,
+			MixPicViewHolder articlesHolder, int position, int workType) {
+		this.adapter = adapter;
+		this.articlesHolder = articlesHolder;
+		this.position = position;
+		this.workType = workType;
 	}
 
 	@Override
@@ -25,17 +25,17 @@ class ArticlesClickListener implements ArticleClickCallback {
 		// A long press opens the delete menu on the whole picture container, whichever article was
 		// pressed.
 		this.adapter
-				.showDeleteMenu(this.articlesHolder.picContainer, this.type);
+				.showDeleteMenu(this.articlesHolder.picContainer, this.position);
 	}
 
 	@Override
 	public void onArticleClick(ArticlesInfo article) {
 
-		// Modes 101, 102 and 103 (homework) show the work-unavailable dialog and ignore the tapped
-		// article. Other modes open the tapped article.
-		if (this.mode != 101
-				&& this.mode != 102
-				&& this.mode != 103) {
+		// Work types 101, 102 and 103 (homework) show the work-unavailable dialog and ignore the
+		// tapped article. Other work types open the tapped article.
+		if (this.workType != 101
+				&& this.workType != 102
+				&& this.workType != 103) {
 			this.adapter.chatFragment.openArticleInfo(article);
 		} else {
 			this.adapter.showWorkUnavailableDialog();

@@ -11,9 +11,9 @@ class ArticlesLongPressListener implements OnLongClickListener {
 	final int position;
 	final TextImageViewHolder bubble;
 
-	ArticlesLongPressListener(MessageListAdapter adapter1, int pos,
+	ArticlesLongPressListener(MessageListAdapter adapter, int pos,
 			TextImageViewHolder view) {
-		this.adapter = adapter1;
+		this.adapter = adapter;
 		this.position = pos;
 		this.bubble = view;
 	}

@@ -8,9 +8,9 @@ class BubbleLongPressListener implements OnLongClickListener {
 	final int position;
 	final SpanTextViewHolder bubble;
 
-	BubbleLongPressListener(MessageListAdapter adapter1, int pos,
+	BubbleLongPressListener(MessageListAdapter adapter, int pos,
 			SpanTextViewHolder view) {
-		this.adapter = adapter1;
+		this.adapter = adapter;
 		this.position = pos;
 		this.bubble = view;
 	}

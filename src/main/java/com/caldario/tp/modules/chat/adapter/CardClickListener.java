@@ -14,8 +14,8 @@ class CardClickListener extends SafeClickListener {
 	final MessageListAdapter adapter;
 	final CardInfo cardInfo;
 
-	CardClickListener(MessageListAdapter adapter1, CardInfo info) {
-		this.adapter = adapter1;
+	CardClickListener(MessageListAdapter adapter, CardInfo info) {
+		this.adapter = adapter;
 		this.cardInfo = info;
 	}
 

@@ -16,8 +16,8 @@ class ChatObjectViewHolder {
 	ChatItemClickListener detailHolder;
 	final ChatObjectAdapter adapter;
 
-	ChatObjectViewHolder(ChatObjectAdapter adapter1) {
-		this.adapter = adapter1;
+	ChatObjectViewHolder(ChatObjectAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 }

@@ -13,9 +13,9 @@ class FavoriteAvatarClickListener extends SafeClickListener {
 	final FavoriteVideoAdapter adapter;
 	final Favorite favorite;
 
-	FavoriteAvatarClickListener(FavoriteVideoAdapter adapter1, Favorite f) {
-		this.adapter = adapter1;
-		this.favorite = f;
+	FavoriteAvatarClickListener(FavoriteVideoAdapter adapter, Favorite favorite) {
+		this.adapter = adapter;
+		this.favorite = favorite;
 	}
 
 	@Override

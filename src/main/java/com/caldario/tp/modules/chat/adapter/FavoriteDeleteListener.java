@@ -12,8 +12,8 @@ class FavoriteDeleteListener implements OnValueChangedListener {
 
 	final FavoriteVideoAdapter adapter;
 
-	FavoriteDeleteListener(FavoriteVideoAdapter adapter1) {
-		this.adapter = adapter1;
+	FavoriteDeleteListener(FavoriteVideoAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

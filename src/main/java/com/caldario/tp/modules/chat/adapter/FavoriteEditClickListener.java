@@ -16,8 +16,8 @@ class FavoriteEditClickListener implements OnClickListener {
 
 	final FavoriteVideoAdapter adapter;
 
-	FavoriteEditClickListener(FavoriteVideoAdapter adapter1) {
-		this.adapter = adapter1;
+	FavoriteEditClickListener(FavoriteVideoAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

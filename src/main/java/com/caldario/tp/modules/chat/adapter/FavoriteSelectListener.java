@@ -13,10 +13,10 @@ class FavoriteSelectListener implements OnClickListener {
 	final Favorite favorite;
 	final int position;
 
-	FavoriteSelectListener(FavoriteVideoAdapter adapter1, Favorite favorite1,
+	FavoriteSelectListener(FavoriteVideoAdapter adapter, Favorite favorite,
 			int pos) {
-		this.adapter = adapter1;
-		this.favorite = favorite1;
+		this.adapter = adapter;
+		this.favorite = favorite;
 		this.position = pos;
 	}
 

@@ -12,22 +12,22 @@ class GrabAnswerClickListener extends SafeClickListener {
     final MessageListAdapter owner;
     final PaiYiPaiInfo info;
 
-    GrabAnswerClickListener(MessageListAdapter paramMessageListAdapter, PaiYiPaiInfo paramPaiYiPaiInfo) {
-        this.owner = paramMessageListAdapter;
-        this.info = paramPaiYiPaiInfo;
+    GrabAnswerClickListener(MessageListAdapter owner, PaiYiPaiInfo info) {
+        this.owner = owner;
+        this.info = info;
     }
 
     @Override
-    public void avertRepeatOnClick(View paramView) {
-        EventInfo localEventInfo = (EventInfo) MsgContentFactory.createContent(9);
+    public void avertRepeatOnClick(View view) {
+        EventInfo eventInfo = (EventInfo) MsgContentFactory.createContent(9);
         // Index 1 means getButtInfos must hold at least two entries, or get throws.
-        localEventInfo.setEvent(((ButtInfo) this.info.getButtInfos().get(1)).getEventInfo().getEvent());
-        String str = ((ButtInfo) this.info.getButtInfos().get(1)).getEventInfo().getEventKey();
+        eventInfo.setEvent(((ButtInfo) this.info.getButtInfos().get(1)).getEventInfo().getEvent());
+        String eventKey = ((ButtInfo) this.info.getButtInfos().get(1)).getEventInfo().getEventKey();
         // Only the query part is kept, from "?" onward, under the new prefix, e.g. "x?a=1" becomes
         // "grap_answer?a=1". The key must contain "?", since substring(-1) throws.
-        str = "grap_answer" + str.substring(str.indexOf("?"));
+        eventKey = "grap_answer" + eventKey.substring(eventKey.indexOf("?"));
         // The current user's id is appended as one more query parameter.
-        localEventInfo.setEventKey(str + "&userId=" + this.owner.chatFragment.getUserInfo2().getUserId());
-        this.owner.chatFragment.sendContent(localEventInfo);
+        eventInfo.setEventKey(eventKey + "&userId=" + this.owner.chatFragment.getUserInfo2().getUserId());
+        this.owner.chatFragment.sendContent(eventInfo);
     }
 }

@@ -9,8 +9,8 @@ import com.caldario.xixinbase.modules.chat.bean.MessageData;
 class GradeAnswerPhotoClickListener extends SafeClickListener {
 	final MessageListAdapter adapter;
 
-	GradeAnswerPhotoClickListener(MessageListAdapter adapter1) {
-		this.adapter = adapter1;
+	GradeAnswerPhotoClickListener(MessageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

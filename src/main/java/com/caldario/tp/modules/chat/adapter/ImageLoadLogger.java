@@ -10,15 +10,15 @@ class ImageLoadLogger extends EmptyImageListener {
     final MessageListAdapter owner;
     final MediaInfo media;
 
-    ImageLoadLogger(MessageListAdapter paramMessageListAdapter, MediaInfo paramMediaInfo) {
-        this.owner = paramMessageListAdapter;
-        this.media = paramMediaInfo;
+    ImageLoadLogger(MessageListAdapter owner, MediaInfo media) {
+        this.owner = owner;
+        this.media = media;
     }
 
     @Override
-    public void onLoadingComplete(String paramString, Object paramObject, Bitmap paramBitmap) {
+    public void onLoadingComplete(String imageUri, Object view, Bitmap loadedImage) {
         // Logs only when the load used a non-empty URI while the media still has no local path.
-        if ((paramString != null) && (!"".equals(paramString)) && ((this.media.getLocalPath() == null) || ("".equals(this.media.getLocalPath()))))
+        if ((imageUri != null) && (!"".equals(imageUri)) && ((this.media.getLocalPath() == null) || ("".equals(this.media.getLocalPath()))))
             Log.i("", "");
     }
 }

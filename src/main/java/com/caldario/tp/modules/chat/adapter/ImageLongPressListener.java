@@ -11,9 +11,9 @@ class ImageLongPressListener implements OnLongClickListener {
 	final int position;
 	final ImageTextViewHolder bubble;
 
-	ImageLongPressListener(MessageListAdapter adapter1, int pos,
+	ImageLongPressListener(MessageListAdapter adapter, int pos,
 			ImageTextViewHolder view) {
-		this.adapter = adapter1;
+		this.adapter = adapter;
 		this.position = pos;
 		this.bubble = view;
 	}

@@ -6,14 +6,14 @@ class ItemLongClickListener implements View.OnLongClickListener {
     final MessageListAdapter owner;
     final int position;
 
-    ItemLongClickListener(MessageListAdapter paramMessageListAdapter, int paramInt) {
-        this.owner = paramMessageListAdapter;
-        this.position = paramInt;
+    ItemLongClickListener(MessageListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public boolean onLongClick(View paramView) {
-        this.owner.showDeleteMenu(paramView, this.position);
+    public boolean onLongClick(View view) {
+        this.owner.showDeleteMenu(view, this.position);
         // Returning true consumes the long press, so no ordinary click fires after the delete menu
         // opens.
         return true;

@@ -11,9 +11,9 @@ class LinkLongPressListener implements OnLongClickListener {
 	final int position;
 	final IconTextViewHolder bubble;
 
-	LinkLongPressListener(MessageListAdapter adapter1, int pos,
+	LinkLongPressListener(MessageListAdapter adapter, int pos,
 			IconTextViewHolder view) {
-		this.adapter = adapter1;
+		this.adapter = adapter;
 		this.position = pos;
 		this.bubble = view;
 	}

@@ -14,9 +14,9 @@ class LinkMessageClickListener extends SafeClickListener {
 	final MessageListAdapter adapter;
 	final LinkInfo linkInfo;
 
-	LinkMessageClickListener(MessageListAdapter adapter1, LinkInfo _link) {
-		this.adapter = adapter1;
-		this.linkInfo = _link;
+	LinkMessageClickListener(MessageListAdapter adapter, LinkInfo linkInfo) {
+		this.adapter = adapter;
+		this.linkInfo = linkInfo;
 	}
 
 	@Override

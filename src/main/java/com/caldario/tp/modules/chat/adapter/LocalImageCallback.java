@@ -4,12 +4,12 @@ import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.b.ResultCallback;
 
 class LocalImageCallback extends ResultCallback {
-	final GradeAnswerPhotoClickListener holder;
+	final GradeAnswerPhotoClickListener clickListener;
 	final long messageId;
 
-	LocalImageCallback(GradeAnswerPhotoClickListener holder1, long messageId1) {
-		this.holder = holder1;
-		this.messageId = messageId1;
+	LocalImageCallback(GradeAnswerPhotoClickListener clickListener, long messageId) {
+		this.clickListener = clickListener;
+		this.messageId = messageId;
 	}
 
 	/**
@@ -17,7 +17,7 @@ class LocalImageCallback extends ResultCallback {
 	 */
 	@Override
 	public void onStart() {
-		this.holder.adapter.showPhoto(this.messageId);
+		this.clickListener.adapter.showPhoto(this.messageId);
 	}
 
 	/**
@@ -26,7 +26,7 @@ class LocalImageCallback extends ResultCallback {
 	 */
 	@Override
 	public void onResult(Object localPath) {
-		((MainActivity) this.holder.adapter.context)
+		((MainActivity) this.clickListener.adapter.context)
 				.showToastError("本地图片已经被删除，加载失败");
 	}
 }

@@ -13,9 +13,9 @@ class LocationClickListener extends SafeClickListener {
 	final MessageListAdapter adapter;
 	final LocationInfo location;
 
-	LocationClickListener(MessageListAdapter adapter1, LocationInfo l) {
-		this.adapter = adapter1;
-		this.location = l;
+	LocationClickListener(MessageListAdapter adapter, LocationInfo location) {
+		this.adapter = adapter;
+		this.location = location;
 	}
 
 	@Override

@@ -20,14 +20,14 @@ class MediaDownloadListener extends DownloadListener
 	final MessageData message;
 	final ImageView iconView;
 	final TextView durationView;
-	final int position;
+	final int side;
 	
 	MediaDownloadListener(MessageListAdapter owner,
 			MessageData message,
 			String localPath,
 			ImageView iconView,
 			TextView durationView,
-			int position,
+			int side,
 			MediaInfo media)
 	{
 		this.owner = owner;
@@ -35,7 +35,7 @@ class MediaDownloadListener extends DownloadListener
 		this.localPath = localPath;
 		this.iconView = iconView;
 		this.durationView = durationView;
-		this.position = position;
+		this.side = side;
 		this.media = media;
 	}
 	
@@ -49,7 +49,7 @@ class MediaDownloadListener extends DownloadListener
 	{
 		if(message == owner.playingData)
 		{
-			owner.startVoicePlayback(localPath, iconView, durationView, position, media.getMediaDuration());
+			owner.startVoicePlayback(localPath, iconView, durationView, side, media.getMediaDuration());
 			// Stores the local path on the media and persists the message status.
 			media.setLocalPath(localPath);
 			owner.updateMessageStatus(message);
@@ -64,7 +64,7 @@ class MediaDownloadListener extends DownloadListener
 		if(message == owner.playingData)
 		{
 			owner.startVoicePlayback(localPath, iconView,
-					durationView, position, media.getMediaDuration());
+					durationView, side, media.getMediaDuration());
 			media.setLocalPath(localPath);
 			owner.updateMessageStatus(message);
 		}

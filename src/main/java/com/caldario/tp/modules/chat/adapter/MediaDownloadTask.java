@@ -8,7 +8,7 @@ import com.caldario.xixinbase.modules.chat.bean.MediaInfo;
 import com.caldario.xixinbase.modules.chat.bean.MessageData;
 
 /**
- * Captures the views and position at download start. Completion is posted to owner.uiHandler so
+ * Captures the views and side at download start. Completion is posted to owner.uiHandler so
  * the view updates run on that handler's thread.
  */
 class MediaDownloadTask extends DownloadListener
@@ -19,14 +19,14 @@ class MediaDownloadTask extends DownloadListener
 	final MessageData message;
 	final ImageView iconView;
 	final TextView durationView;
-	final int position;
+	final int side;
 	
 	MediaDownloadTask(MessageListAdapter owner,
 			MessageData message,
 			String localPath,
 			ImageView iconView,
 			TextView durationView,
-			int position,
+			int side,
 			MediaInfo media)
 	{
 		this.owner = owner;
@@ -34,7 +34,7 @@ class MediaDownloadTask extends DownloadListener
 		this.localPath = localPath;
 		this.iconView = iconView;
 		this.durationView = durationView;
-		this.position = position;
+		this.side = side;
 		this.media = media;
 	}
 	

@@ -17,7 +17,7 @@ class MediaDownloadUiRunnable implements Runnable
 		if(task.message == task.owner.playingData)
 		{
 			task.owner.startVoicePlayback(task.localPath, task.iconView,
-					task.durationView, task.position, task.media.getMediaDuration());
+					task.durationView, task.side, task.media.getMediaDuration());
 			task.media.setLocalPath(task.localPath);
 			task.owner.updateMessageStatus(task.message);
 		}

@@ -1407,15 +1407,15 @@ public class MessageListAdapter extends BaseAdapter {
 	
 	/**
 	 * Prefers the local path and falls back to the media URL. A URL never exists as a file, so
-	 * that case goes to download. With no URL at all, nothing happens. i is the side: 1 for
+	 * that case goes to download. With no URL at all, nothing happens. side is 1 for
 	 * others' messages, 2 for own ones.
 	 */
 	void playVoice(
             ProgressViewHolder holder, final MessageData data,
-			int i) {
+			int side) {
 		String recProgress;
 		ImageView imageView = holder.imageView;
-		TextView timeView2 = holder.textView;
+		TextView timeView = holder.textView;
 		playingData = data;
 		MediaInfo temp = ((MediaInfo) data.getMsgContent());
 
@@ -1430,12 +1430,12 @@ public class MessageListAdapter extends BaseAdapter {
 
         File file = new File(recProgress);
         if (file.exists()) {
-            startVoicePlayback(recProgress, imageView, timeView2, i,
+            startVoicePlayback(recProgress, imageView, timeView, side,
                     temp.getMediaDuration());
         } else {
             if (temp.getMediaUrl() != null
                     && !"".equals(temp.getMediaUrl())) {
-                downloadVoiceByUrl(data, imageView, timeView2, i);
+                downloadVoiceByUrl(data, imageView, timeView, side);
                 // The refresh lets bindVoiceState swap the icon for the spinner on the downloading
                 // row.
                 notifyDataSetChanged();
@@ -1446,11 +1446,11 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 	
 	final void startVoicePlayback(String filePath, ImageView imageView,
-			TextView timeView2, int i, long mediaDuration) {
+			TextView timeView, int side, long mediaDuration) {
 			audioPlayer = AudioPlayer.getInstance();
 			audioPlayer.setListener(new VoicePlayerCallback(this, mediaDuration));
 			try {
-				startVoiceAnimation(imageView, timeView2, i);
+				startVoiceAnimation(imageView, timeView, side);
 				audioPlayer.play("file://" + filePath);
 				audioPlayState = 2;
 			} catch (Exception e) {
@@ -1465,12 +1465,12 @@ public class MessageListAdapter extends BaseAdapter {
 	 * Both drawables must be AnimationDrawable or the cast fails. The icon, time view and
 	 * animation are kept so stopVoicePlayback can reset whichever row is playing.
 	 */
-	private void startVoiceAnimation(ImageView imageView, TextView timeView2,
-			int i) {
-		playingVoiceSide = i;
-		if (i == 1) {
+	private void startVoiceAnimation(ImageView imageView, TextView timeView,
+			int side) {
+		playingVoiceSide = side;
+		if (side == 1) {
 			imageView.setImageResource(R.drawable.ply_dictation_left);
-		} else if (i == 2) {
+		} else if (side == 2) {
 			imageView.setImageResource(R.drawable.ply_dictation_right);
 		}
 
@@ -1480,12 +1480,12 @@ public class MessageListAdapter extends BaseAdapter {
 		animationDrawable.start();
 
 		volumeIcon = imageView;
-		voiceTimeView = timeView2;
+		voiceTimeView = timeView;
 		volumeAnimation = animationDrawable;
 	}
 	
-	private void downloadVoiceByUrl(MessageData data, ImageView iv,
-			final TextView timeView2, final int position) {
+	private void downloadVoiceByUrl(MessageData data, ImageView imageView,
+			final TextView timeView, final int side) {
 
 		// State 1 makes bindVoiceState show the download spinner on the row matching playingData.
 		audioPlayState = 1;
@@ -1504,11 +1504,11 @@ public class MessageListAdapter extends BaseAdapter {
 					.getInstance();
 			// Only spaces are percent-encoded for the request. The cache path above still uses the
 			// raw URL.
-			String url2 = mediaInfo.getMediaUrl().replace(" ", "%20");
-			manager.addTask(url2, null, filePath,
-					new MediaDownloadListener(this, data, filePath, iv, timeView2, position, mediaInfo), data);
+			String requestUrl = mediaInfo.getMediaUrl().replace(" ", "%20");
+			manager.addTask(requestUrl, null, filePath,
+					new MediaDownloadListener(this, data, filePath, imageView, timeView, side, mediaInfo), data);
 		} else {
-			downloadVoiceByTcp(data, iv, timeView2, position);
+			downloadVoiceByTcp(data, imageView, timeView, side);
 		}
 
 	}
@@ -1517,8 +1517,8 @@ public class MessageListAdapter extends BaseAdapter {
 	 * Download type 3 is the same voice type downloadMedia uses, and the path matches
 	 * downloadVoiceByUrl.
 	 */
-	private void downloadVoiceByTcp(MessageData data, ImageView iv,
-			final TextView timeView2, final int position) {
+	private void downloadVoiceByTcp(MessageData data, ImageView imageView,
+			final TextView timeView, final int side) {
 		MediaInfo mediaInfo = (MediaInfo) data.getMsgContent();
 
 		String filePath = HdStorage.getVoiceDir()
@@ -1531,7 +1531,7 @@ public class MessageListAdapter extends BaseAdapter {
 						.getUserId(),
 				ChatManager.getInstance().getApplyInfo().getAppId(),
 				filePath, "xixin",
-				new MediaDownloadTask(this, data, filePath, iv, timeView2, position, mediaInfo));
+				new MediaDownloadTask(this, data, filePath, imageView, timeView, side, mediaInfo));
 		ChatManager.getInstance().submitDownload(
 				downloadTask);
 	}
@@ -1711,7 +1711,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * the voice directory. Any other type gets no path and nothing happens. A null URL only shows
 	 * a toast.
 	 */
-	public void downloadMedia(final MessageData messageData, final ChatViewHolder holder2, final ValueHolder callback) {
+	public void downloadMedia(final MessageData messageData, final ChatViewHolder holder, final ValueHolder callback) {
 		MediaInfo mediaInfo = (MediaInfo) messageData
 				.getMsgContent();
 		if (mediaInfo.getMediaUrl() == null) {
@@ -1719,7 +1719,7 @@ public class MessageListAdapter extends BaseAdapter {
 					.getActivity(), R.string.file_deleted, 0, true);
 			toast.show();
 		} else {
-			ValueHolder callback2 = null;
+			ValueHolder downloadCallback = null;
 			String filePath = null;
 			int downloadType = 1;
 			if (messageData.getContentType() == 1) {
@@ -1747,12 +1747,12 @@ public class MessageListAdapter extends BaseAdapter {
 						callback.onComplete(null);
 					}
 				} else {
-					callback2 = new MediaDownloadCallback(this, messageData, mediaInfo, filePath, callback);
-					callback2.setValue(holder2);
+					downloadCallback = new MediaDownloadCallback(this, messageData, mediaInfo, filePath, callback);
+					downloadCallback.setValue(holder);
 
 					// Storing the callback and duStatus 1 on the message lets updateDownloadState
 					// rebind progress to whichever row shows the message later.
-					messageData.setDownloadCallback(callback2);
+					messageData.setDownloadCallback(downloadCallback);
 					messageData
 							.setDuStatus(1);
 
@@ -1762,7 +1762,7 @@ public class MessageListAdapter extends BaseAdapter {
 									.getTermType(), downloadType, chatFragment.getUserInfo2()
 									.getUserId(),
 							0, 2001, filePath,
-                            "xixin", callback2);
+                            "xixin", downloadCallback);
 					ChatManager.getInstance().submitDownload(
 							downloadTask);
 					notifyDataSetChanged();

@@ -8,8 +8,8 @@ import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 class RefreshRunnable implements Runnable {
 	final SearchNameCallback callback;
 
-	RefreshRunnable(SearchNameCallback callback1) {
-		this.callback = callback1;
+	RefreshRunnable(SearchNameCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -10,17 +10,17 @@ import com.caldario.xixinbase.bean.UserInfo;
 class RemoteUserLookupCallback extends ResultCallback {
     final UserLookupCallback lookup;
 
-    RemoteUserLookupCallback(UserLookupCallback paramUserLookupCallback) {
+    RemoteUserLookupCallback(UserLookupCallback lookup) {
         super();
-        this.lookup = paramUserLookupCallback;
+        this.lookup = lookup;
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object result) {
         // The result is cast to UserInfo; any other type throws here.
-        this.lookup.owner.showUserProfile((UserInfo) paramObject);
+        this.lookup.owner.showUserProfile((UserInfo) result);
         synchronized (this.lookup.owner.requestedUserIds) {
-            this.lookup.owner.requestedUserIds.remove(new Integer(this.lookup.position));
+            this.lookup.owner.requestedUserIds.remove(new Integer(this.lookup.userId));
         }
         this.lookup.holder.nameText2.setText(this.lookup.info.getUserName() + "\t同学");
     }

@@ -11,9 +11,9 @@ class SearchNameCallback extends ResultCallback {
 	final LatelySearchAdapter adapter;
 	final SessionHistory history;
 
-	SearchNameCallback(LatelySearchAdapter adapter1, SessionHistory h) {
-		this.adapter = adapter1;
-		this.history = h;
+	SearchNameCallback(LatelySearchAdapter adapter, SessionHistory history) {
+		this.adapter = adapter;
+		this.history = history;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class SubscribeNameCallback extends ResultCallback {
 	final SubscribeLaterAdapter adapter;
 	final SessionHistory history;
 
-	SubscribeNameCallback(SubscribeLaterAdapter adapter1, SessionHistory h) {
-		this.adapter = adapter1;
-		this.history = h;
+	SubscribeNameCallback(SubscribeLaterAdapter adapter, SessionHistory history) {
+		this.adapter = adapter;
+		this.history = history;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 class SubscribeRefreshRunnable implements Runnable {
 	final SubscribeNameCallback callback;
 
-	SubscribeRefreshRunnable(SubscribeNameCallback callback1) {
-		this.callback = callback1;
+	SubscribeRefreshRunnable(SubscribeNameCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -4,18 +4,18 @@ import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Shows a fetched user profile, then clears the pending-request mark for this position.
+ * Shows a fetched user profile, then clears the pending-request mark for this user id.
  */
 class UserInfoCallback extends ResultCallback {
 
     final MessageListAdapter chatPanel;
 
-    final int position;
+    final int userId;
 
-    UserInfoCallback(final MessageListAdapter chatPanelAdapter, final int position) {
+    UserInfoCallback(final MessageListAdapter chatPanelAdapter, final int userId) {
         super();
         chatPanel = chatPanelAdapter;
-        this.position = position;
+        this.userId = userId;
     }
 
     @Override
@@ -24,7 +24,7 @@ class UserInfoCallback extends ResultCallback {
         synchronized (chatPanel.requestedUserIds) {
             // A boxed Integer makes this remove(Object), not remove(int index). The removal is
             // guarded by the collection's monitor.
-            chatPanel.requestedUserIds.remove(new Integer(position));
+            chatPanel.requestedUserIds.remove(new Integer(userId));
         }
     }
 }

@@ -11,32 +11,32 @@ import com.caldario.xixinbase.util.RemoteApi;
  */
 class UserLookupCallback extends ResultCallback {
     final MessageListAdapter owner;
-    final int position;
+    final int userId;
     final ComplexViewHolder holder;
     final PaiYiPaiInfo info;
 
-    UserLookupCallback(MessageListAdapter paramMessageListAdapter, int paramInt,
-            ComplexViewHolder paramComplexViewHolder, PaiYiPaiInfo paramPaiYiPaiInfo) {
+    UserLookupCallback(MessageListAdapter owner, int userId,
+            ComplexViewHolder holder, PaiYiPaiInfo info) {
         super();
-        this.owner = paramMessageListAdapter;
-        this.position = paramInt;
-        this.holder = paramComplexViewHolder;
-        this.info = paramPaiYiPaiInfo;
+        this.owner = owner;
+        this.userId = userId;
+        this.holder = holder;
+        this.info = info;
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object result) {
         // A null result means no local record, so the lookup goes to the server and
         // RemoteUserLookupCallback finishes the same steps.
-        if (paramObject == null) {
+        if (result == null) {
             // not cached locally, ask the server
-            RemoteApi.getUserInfoById(this.position, new RemoteUserLookupCallback(this));
+            RemoteApi.getUserInfoById(this.userId, new RemoteUserLookupCallback(this));
         } else {
-            this.owner.showUserProfile((BaseUserInfo) paramObject);
+            this.owner.showUserProfile((BaseUserInfo) result);
             // The set is locked on its own monitor while the id is removed, marking this lookup as
             // done.
             synchronized (this.owner.requestedUserIds) {
-                this.owner.requestedUserIds.remove(new Integer(this.position));
+                this.owner.requestedUserIds.remove(new Integer(this.userId));
             }
             this.holder.nameText2.setText(this.info.getUserName() + "\t同学");
         }

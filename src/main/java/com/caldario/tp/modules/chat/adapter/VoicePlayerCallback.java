@@ -18,7 +18,7 @@ class VoicePlayerCallback implements PlayListener
 	}
 	
 	@Override
-	public void onPlayEnd(Object arg0)
+	public void onPlayEnd(Object tag)
 	{
 		// Resets the play state, stops the animation, restores the icon for side 1 (left) or side
 		// 2 (right), then shows the full duration.
@@ -33,31 +33,31 @@ class VoicePlayerCallback implements PlayListener
 	}
 
 	@Override
-	public void onReadyPlay(long arg0, Object arg1)
+	public void onReadyPlay(long duration, Object tag)
 	{
 	}
 
 	@Override
-	public void onPlayProgress(long arg0, long arg1)
+	public void onPlayProgress(long duration, long position)
 	{
-		// arg1 is read as milliseconds and shown in seconds, so 65000 shows as 65.
-		owner.voiceTimeView.setText(AppHelper.formatDuration((int)(arg1/1000)));
+		// position is read as milliseconds and shown in seconds, so 65000 shows as 65.
+		owner.voiceTimeView.setText(AppHelper.formatDuration((int)(position/1000)));
 	}
 
 	@Override
-	public void onPlayStart(Object arg0)
+	public void onPlayStart(Object tag)
 	{
 	}
 
 	@Override
-	public void onError(int arg0, Object arg1)
+	public void onError(int errorCode, Object tag)
 	{
 		// Shows the stored media duration, so playingData must still be set when an error arrives.
 		owner.voiceTimeView.setText(AppHelper.formatDuration((int)((MediaInfo)owner.playingData.getMsgContent()).getMediaDuration()));
 	}
 
 	@Override
-	public void onDownloadProgress(Object arg0, long arg1, long arg2)
+	public void onDownloadProgress(Object url, long progress, long speed)
 	{
 	}
 }

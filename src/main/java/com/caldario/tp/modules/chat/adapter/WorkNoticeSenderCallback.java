@@ -11,8 +11,8 @@ class WorkNoticeSenderCallback extends ResultCallback {
 
 	final MessageListAdapter adapter;
 
-	WorkNoticeSenderCallback(MessageListAdapter adapter1) {
-		this.adapter = adapter1;
+	WorkNoticeSenderCallback(MessageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
