@@ -1243,7 +1243,7 @@ public class MessageListAdapter extends BaseAdapter {
 			
 			List<BaseInfo> temp = new ArrayList<BaseInfo>();
 			temp.add(session);
-			saveMessage(data, temp);	
+			sendMessage(data, temp);	
 		}
 	}
 
@@ -1252,21 +1252,21 @@ public class MessageListAdapter extends BaseAdapter {
 	 * (0), card (10) and receipt (9) go through sendToMembers. Type 5 is not sent from here. Every
 	 * other type goes through sendMediaMessage.
 	 */
-	private void saveMessage(final MessageData data, List<BaseInfo> members) {
+	private void sendMessage(final MessageData data, List<BaseInfo> members) {
 		data.setSession(session);
 
 		if (data.getContentType() == 0
 				|| data.getContentType() == 10
 				|| data.getContentType() == 9) {
-			saveMessageRecord(data, members);
+			sendToMembers(data, members);
 		} else if (data.getContentType() == 5) {
 			// mixed messages are not sent from here
 		} else {
-			saveMessageWithSession(data, members);
+			sendMediaMessage(data, members);
 		}
 	}
 
-	private void saveMessageRecord(MessageData messageData, List<BaseInfo> members) {
+	private void sendToMembers(MessageData messageData, List<BaseInfo> members) {
 
 			ChatMessageManager.getInstance().sendToMembers(
 					chatFragment.getUserInfo2().getUserId(), members, messageData,
@@ -1303,7 +1303,7 @@ public class MessageListAdapter extends BaseAdapter {
 	 * message flagged retrail is serialized again, its stored row is replaced, the byte buffer is
 	 * released, and the message moves to the end of the list.
 	 */
-	void retryMessage(MessageData data) {
+	void sendSucceeded(MessageData data) {
 		updateSessionContent(true);
 		data.setMsgSendStatus(0);
 		if (data.isRetrail()) {
@@ -1321,7 +1321,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 	void sendFailed(final MessageData data, final int errCode) {
 		updateSessionContent(false);
-		// Skipped when the status is already 0, so a message retryMessage has marked as sent is
+		// Skipped when the status is already 0, so a message sendSucceeded has marked as sent is
 		// not turned back into a failure.
 		if (data.getMsgSendStatus() != 0) {
 			setErrorMessage(errCode, data);
@@ -1352,7 +1352,7 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 	}
 	
-	private void saveMessageWithSession(MessageData data, List<BaseInfo> members) {
+	private void sendMediaMessage(MessageData data, List<BaseInfo> members) {
 		ChatMessageManager.getInstance().sendMediaMessage(
 				data.getSession(), data, members,
 				chatFragment.getUserInfo2().getUserId(),

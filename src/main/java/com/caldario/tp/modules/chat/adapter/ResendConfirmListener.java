@@ -20,7 +20,7 @@ class ResendConfirmListener implements DialogInterface.OnClickListener {
         listener.container.setVisibility(View.VISIBLE);
         listener.progressBar.setVisibility(View.VISIBLE);
         listener.resendButton.setVisibility(View.GONE);
-        // The retry flag is set before the resend, so retryMessage moves the message to the end
+        // The retry flag is set before the resend, so sendSucceeded moves the message to the end
         // once it has gone through.
         listener.message.setRetrail(true);
         listener.chatPanel.markAsSending(listener.message);

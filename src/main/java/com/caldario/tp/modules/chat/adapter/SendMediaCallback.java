@@ -20,7 +20,7 @@ class SendMediaCallback extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		owner.retryMessage(message);
+		owner.sendSucceeded(message);
 	}
 
 	@Override

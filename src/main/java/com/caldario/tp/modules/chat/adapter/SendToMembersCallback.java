@@ -21,7 +21,7 @@ class SendToMembersCallback extends MessageListener
 	@Override
 	public void onMessage(MessageData msg)
 	{
-		owner.retryMessage(message);
+		owner.sendSucceeded(message);
 	}
 	
 	@Override
