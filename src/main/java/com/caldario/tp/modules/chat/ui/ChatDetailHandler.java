@@ -19,12 +19,12 @@ public class ChatDetailHandler extends Handler {
         // in obj. Any other code is ignored.
         switch (msg.what) {
             case 1:
-                Boolean flag = (Boolean) msg.obj;
-                fragment.topMsgCheck.setChecked(flag);
+                Boolean topChecked = (Boolean) msg.obj;
+                fragment.topMsgCheck.setChecked(topChecked);
                 break;
             case 2:
-                Boolean flag1 = (Boolean) msg.obj;
-                fragment.newMsgCheck.setChecked(flag1);
+                Boolean notifyChecked = (Boolean) msg.obj;
+                fragment.newMsgCheck.setChecked(notifyChecked);
                 break;
             default:
                 break;

@@ -22,10 +22,10 @@ class ChatToolsItemClickListener implements AdapterView.OnItemClickListener {
                 this.fragment.openCameraForChat();
                 return;
             case 1:
-                this.fragment.jumpToPage(2, 2);
+                this.fragment.openScanImage(2, 2);
                 return;
             case 2:
-                this.fragment.jumpToPage(1, 1);
+                this.fragment.openScanImage(1, 1);
                 return;
             case 3:
                 this.fragment.openImagePath(null);
@@ -34,10 +34,10 @@ class ChatToolsItemClickListener implements AdapterView.OnItemClickListener {
                 this.fragment.openLocation(R.string.chat, 11, 0, null);
                 return;
             case 5:
-                this.fragment.openProfile(10);
+                this.fragment.openChooseCard(10);
                 return;
             case 6:
-                this.fragment.openUserDetail(8);
+                this.fragment.openFavorite(8);
                 return;
             default:
                 return;

@@ -16,38 +16,38 @@ class DownloadCallback extends ValueHolder {
     final NewChatFragment fragment;
     final MessageData data;
     final int action;
-    final ChatViewHolder adapter;
-    final int position;
+    final ChatViewHolder holder;
+    final int state;
 
     DownloadCallback(NewChatFragment fragment, MessageData data,
-            int action, ChatViewHolder adapter, int position) {
+            int action, ChatViewHolder holder, int state) {
         this.fragment = fragment;
         this.data = data;
         this.action = action;
-        this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
+        this.state = state;
     }
 
     @Override
     public void onComplete(Object value) {
         // Detached first, so the message no longer holds this callback.
         data.setDownloadCallback(null);
-        // Action 0 reruns the message click; any other action passes the stored position to
-        // handleForward as its action code.
+        // Action 0 reruns the message click; any other action passes the stored state on to
+        // handleForward.
         switch (action) {
             case 0:
-                fragment.handleContentClick(data, adapter, -1);
+                fragment.handleContentClick(data, holder, -1);
                 break;
             default:
-                fragment.handleForward(data, adapter, position);
+                fragment.handleForward(data, holder, state);
                 break;
         }
     }
 
     @Override
-    public void onError(int what, Object arg1) {
+    public void onError(int what, Object result) {
         // On failure only a toast is shown and the action is not run.
-        super.onError(what, arg1);
+        super.onError(what, result);
         CustomToast.makeText(fragment.getActivity(), R.string.download_failed, Toast.LENGTH_SHORT, true).show();
     }
 

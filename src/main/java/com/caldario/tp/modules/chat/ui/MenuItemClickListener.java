@@ -14,17 +14,17 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
     final NewChatFragment fragment;
     final MessageData data;
-    final ChatViewHolder adapter;
+    final ChatViewHolder holder;
 
-    MenuItemClickListener(NewChatFragment fragment, MessageData data, ChatViewHolder adapter) {
+    MenuItemClickListener(NewChatFragment fragment, MessageData data, ChatViewHolder holder) {
         this.fragment = fragment;
         this.data = data;
-        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View arg1,
-                            int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view,
+                            int position, long id) {
         // Types 3, 10 and 6 offer only delete, at position 0.
         if (data.getContentType() != 3
                 && data.getContentType() != 10
@@ -35,10 +35,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     || data.getContentType() == 5) {
                 switch (position) {
                     case 0:
-                        fragment.handleContentClick(data, adapter, -1);
+                        fragment.handleContentClick(data, holder, -1);
                         break;
                     case 1:
-                        fragment.handleForward(data, adapter, 88);
+                        fragment.handleForward(data, holder, 88);
                         break;
                     default:
                         break;
@@ -46,13 +46,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 switch (position) {
                     case 0:
-                        fragment.handleContentClick(data, adapter, -1);
+                        fragment.handleContentClick(data, holder, -1);
                         break;
                     case 1:
-                        fragment.handleForward(data, adapter, 88);
+                        fragment.handleForward(data, holder, 88);
                         break;
                     case 2:
-                        fragment.handleForward(data, adapter, 99);
+                        fragment.handleForward(data, holder, 99);
                         break;
                     default:
                         break;
@@ -61,7 +61,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             switch (position) {
                 case 0:
-                    fragment.handleContentClick(data, adapter, -1);
+                    fragment.handleContentClick(data, holder, -1);
                     break;
                 default:
                     break;

@@ -339,23 +339,22 @@ public class NewChatFragment extends TPBaseFragment {
      *
      * @param messageData
      * @param holder
-     * @param position
+     * @param state
      */
-    void handleContentClick(final MessageData messageData, ChatViewHolder holder, int position) {
+    void handleContentClick(final MessageData messageData, ChatViewHolder holder, int state) {
         // Every branch opens the message detail with request code 16, which onActivityResult
-        // answers by reloading messages. The local named sessionId holds the session type. A link
-        // title is wrapped as "[分享:title]", or "[分享]" when there is no title. Content types not
-        // listed here are ignored.
+        // answers by reloading messages. A link title is wrapped as "[分享:title]", or "[分享]" when
+        // there is no title. Content types not listed here are ignored.
         int contentType = messageData.getContentType();
-        int sessionId = session.getSessionType();
+        int sessionType = session.getSessionType();
         int userId = session.getUserId();
 
         if (contentType == 0) {
             jumpToMessageDetail(16, ((TextInfo) messageData.getMsgContent()).getContent(), 0, messageData);
         } else if (contentType == 1) {
-            openMediaOrDownload(messageData, holder, contentType, 0L, sessionId, userId, position);
+            openMediaOrDownload(messageData, holder, contentType, 0L, sessionType, userId, state);
         } else if (contentType == 2 || contentType == 3) {
-            openMediaOrDownload(messageData, holder, contentType, ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), sessionId, userId, position);
+            openMediaOrDownload(messageData, holder, contentType, ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), sessionType, userId, state);
         } else if (contentType == 10) {
             jumpToMessageDetail(16, "", 10, messageData);
         } else if (contentType == 6) {
@@ -371,16 +370,16 @@ public class NewChatFragment extends TPBaseFragment {
      * is published as type 4 and type 3 as type 3. Links (8) and type 5 both open an article built
      * from the link.
      */
-    void handleForward(final MessageData messageData, ChatViewHolder holder, int position) {
+    void handleForward(final MessageData messageData, ChatViewHolder holder, int state) {
         int contentType = messageData.getContentType();
         if (contentType == 0) {
-            jumpToFind(((TextInfo) messageData.getMsgContent()).getContent(), 9, 1, position);
+            jumpToFind(((TextInfo) messageData.getMsgContent()).getContent(), 9, 1, state);
         } else if (contentType == 1) {
-            sendLocalMedia(messageData, 2, holder, 0L, 0L, position);
+            sendLocalMedia(messageData, 2, holder, 0L, 0L, state);
         } else if (contentType == 2) {
-            sendLocalMedia(messageData, 4, holder, ((MediaInfo) messageData.getMsgContent()).getMediaSize(), ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), position);
+            sendLocalMedia(messageData, 4, holder, ((MediaInfo) messageData.getMsgContent()).getMediaSize(), ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), state);
         } else if (contentType == 3) {
-            sendLocalMedia(messageData, 3, holder, ((MediaInfo) messageData.getMsgContent()).getMediaSize(), ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), position);
+            sendLocalMedia(messageData, 3, holder, ((MediaInfo) messageData.getMsgContent()).getMediaSize(), ((MediaInfo) messageData.getMsgContent()).getMediaDuration(), state);
         } else if (contentType == 8) {
             openArticleFromFragment(this, R.string.go_back, ChatMessageFactory.articleFromLink((LinkInfo) messageData.getMsgContent()));
         } else if (contentType == 5) {
@@ -392,21 +391,21 @@ public class NewChatFragment extends TPBaseFragment {
      * The detail screen opens only when the file is already local. Otherwise a download starts,
      * with type 0 marking it as a view request; sendLocalMedia passes 1 instead.
      */
-    private void openMediaOrDownload(final MessageData messageData, final ChatViewHolder holder, int resourceId, long duration, int sessionId, int userId, int position) {
+    private void openMediaOrDownload(final MessageData messageData, final ChatViewHolder holder, int contentType, long duration, int sessionType, int userId, int state) {
         String localpath = getLocalMediaPath(messageData, holder);
         if (localpath != null && fileExists(localpath)) {
-            jumpToMessageDetail(16, null, resourceId, messageData);
+            jumpToMessageDetail(16, null, contentType, messageData);
             return;
         }
-        downloadOrShare(messageData, holder, 0, position);
+        downloadOrShare(messageData, holder, 0, state);
     }
 
-    private void sendLocalMedia(final MessageData messageData, int type, ChatViewHolder holder, long size, long duration, int position) {
+    private void sendLocalMedia(final MessageData messageData, int type, ChatViewHolder holder, long size, long duration, int state) {
         String localPath = getLocalMediaPath(messageData, holder);
         if (fileExists(localPath)) {
-            jumpToFindWithMedia(1, localPath, type, size, duration, position);
+            jumpToFindWithMedia(1, localPath, type, size, duration, state);
         } else {
-            downloadOrShare(messageData, holder, 1, position);
+            downloadOrShare(messageData, holder, 1, state);
         }
     }
 
@@ -414,9 +413,9 @@ public class NewChatFragment extends TPBaseFragment {
      * Only content types 2 and 3 can be downloaded here. Images only show a toast asking the user
      * to download first, and other types do nothing.
      */
-    private void downloadOrShare(MessageData messageData, ChatViewHolder holder, int type, int position) {
+    private void downloadOrShare(MessageData messageData, ChatViewHolder holder, int type, int state) {
         if (messageData.getContentType() == 2 || messageData.getContentType() == 3) {
-            chatAdapter.downloadMedia(messageData, holder, new DownloadCallback(this, messageData, type, holder, position));
+            chatAdapter.downloadMedia(messageData, holder, new DownloadCallback(this, messageData, type, holder, state));
         } else if (messageData.getContentType() == 1) {
             CustomToast.makeText(getActivity(), R.string.download_to_share, 0, true).show();
         }
@@ -699,11 +698,11 @@ public class NewChatFragment extends TPBaseFragment {
         }
     }
 
-    private void applySessionLayout(SessionHistory session2) {
+    private void applySessionLayout(SessionHistory sessionHistory) {
         // Session types 19 and 20 have no send bar. The list fills the whole container, and the
         // right button is hidden.
-        if (session2 != null && (session2.getSessionType() == 19
-                || session2.getSessionType() == 20)) {
+        if (sessionHistory != null && (sessionHistory.getSessionType() == 19
+                || sessionHistory.getSessionType() == 20)) {
             sendMsgLayout.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             dictationList.setLayoutParams(layoutParams);
@@ -1377,8 +1376,8 @@ public class NewChatFragment extends TPBaseFragment {
         openDetailInfoForUser(R.string.chat, userId, true);
     }
 
-    public void jumpToPage(int id, int type) {
-        BaseJumpManager.jumpToScanImageFragment(this, R.string.chat, type, id);
+    public void openScanImage(int jumpCode, int requestCode) {
+        BaseJumpManager.jumpToScanImageFragment(this, R.string.chat, requestCode, jumpCode);
     }
 
     public void openFileWithTitle(String title, String url, int type, int id) {
@@ -1389,27 +1388,27 @@ public class NewChatFragment extends TPBaseFragment {
         jumpFromFragment(this, R.string.chat, path, 3, 2, 4);
     }
 
-    public void jumpFromFragment(Fragment fragment, int to, String path, int type, int from, int userId) {
-        BaseJumpManager.jumpToP1PFragment(fragment, to, path, type, from, userId);
+    public void jumpFromFragment(Fragment fragment, int backActName, String path, int sendType, int sendType2, int requestCode) {
+        BaseJumpManager.jumpToP1PFragment(fragment, backActName, path, sendType, sendType2, requestCode);
     }
 
-    public void openUserDetail(int flag) {
-        ChatPageJumper.openFavoriteFromFragment(this, flag, true);
+    public void openFavorite(int requestCode) {
+        ChatPageJumper.openFavoriteFromFragment(this, requestCode, true);
     }
 
-    public void openProfile(int flag) {
-        ChatPageJumper.openChooseCard(this, flag);
+    public void openChooseCard(int requestCode) {
+        ChatPageJumper.openChooseCard(this, requestCode);
     }
 
-    public void jumpToFind(String msg, int contentType, int page, int from) {
-        FindJumpManager.jumpToPublishFromFragment(this, from, msg, contentType, page, null);
+    public void jumpToFind(String msg, int contentType, int page, int state) {
+        FindJumpManager.jumpToPublishFromFragment(this, state, msg, contentType, page, null);
     }
 
-    public void jumpToFindWithMedia(int page, String localpath, int contentType, long imageSize, long sqdSize, int flag) {
+    public void jumpToFindWithMedia(int page, String localpath, int contentType, long imageSize, long sqdSize, int state) {
         if (contentType != 3 && contentType != 4) {
-            FindJumpManager.jumpToPublishFromFragment(this, flag, localpath, 0, contentType, null);
+            FindJumpManager.jumpToPublishFromFragment(this, state, localpath, 0, contentType, null);
         } else {
-            FindJumpManager.jumpToPublishFromFragment(this, flag, localpath, 0, contentType, null);
+            FindJumpManager.jumpToPublishFromFragment(this, state, localpath, 0, contentType, null);
         }
     }
 
@@ -1419,8 +1418,8 @@ public class NewChatFragment extends TPBaseFragment {
         BaseJumpManager.jumpToSelectMemberWithBase(this, requestCode, 1002, content, type, info);
     }
 
-    public void openLocation(int from, int id, int type, LocationInfo location) {
-        ChatPageJumper.openLocation(this, id, type, location);
+    public void openLocation(int backActName, int requestCode, int type, LocationInfo location) {
+        ChatPageJumper.openLocation(this, requestCode, type, location);
     }
 
     public void jumpReturn(int from, int type) {

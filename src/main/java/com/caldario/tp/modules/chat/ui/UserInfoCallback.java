@@ -29,7 +29,7 @@ class UserInfoCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object arg1) {
+    public void onResult(Object result) {
     }
 
 }

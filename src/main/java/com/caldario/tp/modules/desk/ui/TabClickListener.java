@@ -39,31 +39,31 @@ class TabClickListener implements View.OnClickListener {
         // 学校
         case 2:
             activity.selectTab(activity.schoolTab, activity.schoolLayout, "school");
-            Bundle bundle1 = new Bundle();
+            Bundle schoolArgs = new Bundle();
             // School and class tabs share GradeListFragment, told apart only by jump_to_group_type
             // 1 or 2.
-            bundle1.putInt("jump_to_group_type", 1);
+            schoolArgs.putInt("jump_to_group_type", 1);
             GradeListFragment schoolFragment = new GradeListFragment();
-            schoolFragment.setArguments(bundle1);
+            schoolFragment.setArguments(schoolArgs);
             activity.switchFragment(schoolFragment, null);
             break;
         // 班级
         case 3:
             activity.selectTab(activity.classTab, activity.classLayout, "class");
-            Bundle bundle = new Bundle();
-            bundle.putInt("jump_to_group_type", 2);
+            Bundle classArgs = new Bundle();
+            classArgs.putInt("jump_to_group_type", 2);
             GradeListFragment gradeFragment = new GradeListFragment();
-            gradeFragment.setArguments(bundle);
+            gradeFragment.setArguments(classArgs);
             activity.switchFragment(gradeFragment, null);
             break;
         // 群组
         case 4:
             activity.selectTab(activity.groupTab, activity.groupLayout, "group");
-            Bundle bundle2 = new Bundle();
+            Bundle groupArgs = new Bundle();
             // The group tab receives the screen's jumpType under INTENT_FLAG_JUMP_TYPE.
-            bundle2.putInt("INTENT_FLAG_JUMP_TYPE", activity.jumpType);
+            groupArgs.putInt("INTENT_FLAG_JUMP_TYPE", activity.jumpType);
             GroupFragment groupFragment = new GroupFragment();
-            groupFragment.setArguments(bundle2);
+            groupFragment.setArguments(groupArgs);
             activity.switchFragment(groupFragment, null);
             break;
         default:
