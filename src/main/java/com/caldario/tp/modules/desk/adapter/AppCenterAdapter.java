@@ -312,7 +312,7 @@ public class AppCenterAdapter extends BaseAdapter {
             detail.setSavePath(fileName);
 
             // Request code -1 starts the download screen without waiting for a result.
-            DeskJumpManager.openDownload2(activity, R.string.app_center, -1, detail, true);
+            DeskJumpManager.openDownload(activity, R.string.app_center, -1, detail, true);
         }
     }
 

@@ -19,10 +19,10 @@ class AppClickListener implements View.OnClickListener {
     private int appId;
     private AppViewHolder holder;
 
-    public AppClickListener(AppCenterAdapter adapter2, int position) {
-        this.adapter = adapter2;
+    public AppClickListener(AppCenterAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
-        this.appInfo = (AppInfo) adapter2.appList.get(position);
+        this.appInfo = (AppInfo) adapter.appList.get(position);
 
     }
 

@@ -29,7 +29,7 @@ public class AppDownloader {
             }
             detail.setSavePath(fileName);
 
-            DeskJumpManager.openDownload2(activity, R.string.app_center, -1, detail, true);
+            DeskJumpManager.openDownload(activity, R.string.app_center, -1, detail, true);
         }
     }
 

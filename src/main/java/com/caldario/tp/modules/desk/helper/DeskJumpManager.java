@@ -140,7 +140,7 @@ public class DeskJumpManager extends BaseJumpManager {
      * requestCode -1 uses startActivity, so no result is delivered. The bundle, including
      * isBackground, is attached only when downLoadDetailBean is non-null.
      */
-    public static void openDownload2(Activity activity, int goBack, int requestCode,
+    public static void openDownload(Activity activity, int goBack, int requestCode,
             DownLoadDetailBean downLoadDetailBean, boolean isBackground) {
         Intent intent = createIntent(goBack, activity, DownLoadActivity.class);
         Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ class DeskTitleClickListener implements ViewClickListener {
     @Override
     public void onClick(View v) {
         // Every click makes the same call with the app center title and fixed arguments.
-        DeskJumpManager.openDownload2(appCenter, R.string.app_center, -1, null, false);
+        DeskJumpManager.openDownload(appCenter, R.string.app_center, -1, null, false);
     }
 
 }

@@ -15,7 +15,7 @@ class FamilyPageListener extends ProgressListener {
      * Every progress update, whatever its value, re-runs findTitleViews.
      */
     @Override
-    public void onProgress(int arg0) {
+    public void onProgress(int progress) {
         fragment.findTitleViews();
     }
 }

@@ -307,10 +307,10 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		// Back always goes through confirmExit and is consumed, never passed to the superclass.
-		if (KeyEvent.KEYCODE_BACK == paramInt) {
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if (faceWidget.isPanelVisible()) {
 				faceWidget.hide();
 				scrollView.scrollTo(0, 0);
@@ -318,7 +318,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 			confirmExit();
 			result = true;
 		} else {
-			result = super.onKeyDown(paramInt, paramKeyEvent);
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
