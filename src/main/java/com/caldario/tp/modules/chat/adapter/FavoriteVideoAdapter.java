@@ -39,10 +39,10 @@ public class FavoriteVideoAdapter extends BaseAdapter {
 	 */
 	Object editingHolder;
 
-	public FavoriteVideoAdapter(List<Favorite> favRefs, Activity a,
+	public FavoriteVideoAdapter(List<Favorite> favorites, Activity activity,
 			boolean selectable) {
-		favorites = favRefs;
-		activity = a;
+		this.favorites = favorites;
+		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 		this.selectable = selectable;
 	}

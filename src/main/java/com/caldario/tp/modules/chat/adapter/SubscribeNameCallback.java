@@ -17,12 +17,12 @@ class SubscribeNameCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object o) {
-		BaseInfo b = (BaseInfo) o;
+	public void onSuccess(Object result) {
+		BaseInfo baseInfo = (BaseInfo) result;
 		// A null result or a blank name leaves the session unchanged.
-		if (b != null && b.getBaseName() != null
-				&& !b.getBaseName().equals("")) {
-			this.history.setUserName(b.getBaseName());
+		if (baseInfo != null && baseInfo.getBaseName() != null
+				&& !baseInfo.getBaseName().equals("")) {
+			this.history.setUserName(baseInfo.getBaseName());
 			this.adapter.notifyDataSetChanged(); // 先更新界面
 			// Persisting the name is posted through the fragment to run after the redraw.
 			this.adapter.fragment
@@ -31,7 +31,7 @@ class SubscribeNameCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object o) {
+	public void onResult(Object result) {
 
 	}
 }

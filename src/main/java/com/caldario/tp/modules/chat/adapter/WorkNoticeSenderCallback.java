@@ -16,8 +16,8 @@ class WorkNoticeSenderCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object o) {
-		BaseUserInfo info = (BaseUserInfo) o;
+	public void onSuccess(Object result) {
+		BaseUserInfo info = (BaseUserInfo) result;
 		this.adapter.showUserProfile(info);
 	}
 

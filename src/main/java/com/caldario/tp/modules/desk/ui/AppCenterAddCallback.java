@@ -24,7 +24,7 @@ class AppCenterAddCallback extends ResultCallback {
      * position.
      */
     @Override
-    public void onProgress(Object o, int i) {
+    public void onProgress(Object data, int progress) {
         CustomToast.makeText(appCenter, R.string.add_succeed, Toast.LENGTH_LONG, true).setType(
                 2).show();
         appCenter.installApp(position, appInfo);
@@ -36,7 +36,7 @@ class AppCenterAddCallback extends ResultCallback {
     }
 
     @Override
-    public void onFailure(int i, Object o) {
+    public void onFailure(int errorCode, Object data) {
         CustomToast.makeText(appCenter, R.string.add_failed, Toast.LENGTH_LONG, true).setType(
                 0).show();
         // On failure, the item at the same position is removed.

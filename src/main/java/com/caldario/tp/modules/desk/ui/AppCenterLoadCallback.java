@@ -66,7 +66,7 @@ class AppCenterLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onFailure(int i, Object o) {
+    public void onFailure(int errorCode, Object data) {
         appCenter.hideProgressBarInTitle();
         CustomToast.makeText(appCenter, R.string.loading_failed, Toast.LENGTH_SHORT, true).setType(
                 0)

@@ -17,7 +17,7 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> AdapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 
         // Header rows come first, so position is shifted to index members; header taps give a
         // negative value and are ignored.

@@ -20,10 +20,10 @@ class SchoolSelectListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View v, int i, long id) {
+	public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 
 		SchoolDetail schoolDetail = (SchoolDetail) adapterView
-				.getItemAtPosition(i);
+				.getItemAtPosition(position);
 
 		try {
 			// The preference key has the user id appended, so each account keeps its own school.
