@@ -2,6 +2,7 @@ package com.caldario.tp.modules.chat.adapter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -27,7 +28,7 @@ class ChatHandler extends Handler {
         // The toast is skipped when there is no fragment, no activity, or the activity is
         // finishing.
         if (msg.what == 10 && chatPanel.chatFragment != null && chatPanel.chatFragment.getActivity() != null && !chatPanel.chatFragment.getActivity().isFinishing()) {
-            CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.download_error, 0, true).setType(0).show();
+            CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.download_error, Toast.LENGTH_SHORT, true).setType(0).show();
             return;
         }
     }

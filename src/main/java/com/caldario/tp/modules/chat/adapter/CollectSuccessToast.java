@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -16,6 +18,6 @@ class CollectSuccessToast implements Runnable {
     }
 
     public void run() {
-        CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.collect_success, 0, true).setType(2).show();
+        CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.collect_success, Toast.LENGTH_SHORT, true).setType(2).show();
     }
 }

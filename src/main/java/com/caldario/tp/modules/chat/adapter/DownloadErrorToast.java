@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -16,6 +18,6 @@ class DownloadErrorToast implements Runnable {
     }
 
     public void run() {
-        CustomToast.makeText(callback.chatPanel.chatFragment.getActivity(), R.string.download_error, 0, true).setType(0).show();
+        CustomToast.makeText(callback.chatPanel.chatFragment.getActivity(), R.string.download_error, Toast.LENGTH_SHORT, true).setType(0).show();
     }
 }

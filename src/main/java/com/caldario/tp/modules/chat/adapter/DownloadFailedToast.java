@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -16,6 +18,6 @@ class DownloadFailedToast implements Runnable {
     }
 
     public void run() {
-        CustomToast.makeText(owner.owner.chatPanel.context, R.string.download_failed, 0, true).show();
+        CustomToast.makeText(owner.owner.chatPanel.context, R.string.download_failed, Toast.LENGTH_SHORT, true).show();
     }
 }

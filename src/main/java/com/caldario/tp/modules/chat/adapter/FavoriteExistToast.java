@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 
@@ -16,6 +18,6 @@ class FavoriteExistToast implements Runnable {
     }
 
     public void run() {
-        CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.favorite_exist, 0, true).setType(2).show();
+        CustomToast.makeText(chatPanel.chatFragment.getActivity(), R.string.favorite_exist, Toast.LENGTH_SHORT, true).setType(2).show();
     }
 }

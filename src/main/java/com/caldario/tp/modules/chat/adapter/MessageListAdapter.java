@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.imageloader.core.ImageDisplayOptions;
@@ -1455,7 +1456,7 @@ public class MessageListAdapter extends BaseAdapter {
 				audioPlayState = 2;
 			} catch (Exception e) {
 				e.printStackTrace();
-				CustomToast c = CustomToast.makeText(chatFragment.getActivity(),chatFragment.getString(R.string.play_failed),0, true);
+				CustomToast c = CustomToast.makeText(chatFragment.getActivity(),chatFragment.getString(R.string.play_failed),Toast.LENGTH_SHORT, true);
 				c.setType(0);
 				c.show();
 			}
@@ -1716,7 +1717,7 @@ public class MessageListAdapter extends BaseAdapter {
 				.getMsgContent();
 		if (mediaInfo.getMediaUrl() == null) {
 			CustomToast toast = CustomToast.makeText(chatFragment
-					.getActivity(), R.string.file_deleted, 0, true);
+					.getActivity(), R.string.file_deleted, Toast.LENGTH_SHORT, true);
 			toast.show();
 		} else {
 			ValueHolder downloadCallback = null;

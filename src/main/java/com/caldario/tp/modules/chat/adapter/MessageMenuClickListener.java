@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.chat.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.bean.Favorite;
@@ -85,7 +86,7 @@ class MessageMenuClickListener implements View.OnClickListener
 			}else{
 				if(fileName == null || "".equals(fileName) || "null".equals(fileName) || !new File(fileName).exists() || new File(fileName).isDirectory())
 				{
-					CustomToast.makeText(owner.chatFragment.getActivity(), R.string.file_deleted, 0, true).setType(0).show();
+					CustomToast.makeText(owner.chatFragment.getActivity(), R.string.file_deleted, Toast.LENGTH_SHORT, true).setType(0).show();
 				}else{
 					owner.saveFavoriteFile(message, fav);	
 				}

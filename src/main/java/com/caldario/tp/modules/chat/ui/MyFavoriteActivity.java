@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.utils.Logger;
 import com.caldario.libs.widget.CustomToast;
@@ -493,7 +494,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 			// Over nine images only shows a toast; nothing is opened.
 			if (size > maxImageCount) {
 				CustomToast.makeText(this,
-						getString(R.string.toast_mostly_pictures), 1, true)
+						getString(R.string.toast_mostly_pictures), Toast.LENGTH_LONG, true)
 						.show();
 			} else {
 				if (fc) {
@@ -512,7 +513,7 @@ public class MyFavoriteActivity extends TPBaseActivity implements View.OnClickLi
 	}
 
 	private void showToast(int id) {
-		CustomToast.makeText(this, id, 0).show();
+		CustomToast.makeText(this, id, Toast.LENGTH_SHORT).show();
 	}
 
 	private void showDeleteDialog() {

@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.media.AudioRecorder;
@@ -417,7 +418,7 @@ public class NewChatFragment extends TPBaseFragment {
         if (messageData.getContentType() == 2 || messageData.getContentType() == 3) {
             chatAdapter.downloadMedia(messageData, holder, new DownloadCallback(this, messageData, type, holder, state));
         } else if (messageData.getContentType() == 1) {
-            CustomToast.makeText(getActivity(), R.string.download_to_share, 0, true).show();
+            CustomToast.makeText(getActivity(), R.string.download_to_share, Toast.LENGTH_SHORT, true).show();
         }
     }
 
@@ -1149,17 +1150,17 @@ public class NewChatFragment extends TPBaseFragment {
                 player.playAutoStart(("file://" + recordPath), false);
             } catch (Exception e) {
                 mediaDuration = 0L;
-                CustomToast.makeText(getActivity(), R.string.record_short, 0, true).show();
+                CustomToast.makeText(getActivity(), R.string.record_short, Toast.LENGTH_SHORT, true).show();
                 e.printStackTrace();
                 return;
             }
             if (recordInvalid) {
-                CustomToast.makeText(getActivity(), R.string.record_short, 0, true).show();
+                CustomToast.makeText(getActivity(), R.string.record_short, Toast.LENGTH_SHORT, true).show();
             } else {
                 float temp = player.getDuration() / 1000.0f;
                 mediaDuration = AppHelper.roundToInt(temp, 0);
                 if (mediaDuration < 1L) {
-                    CustomToast.makeText(getActivity(), R.string.record_short, 0).show();
+                    CustomToast.makeText(getActivity(), R.string.record_short, Toast.LENGTH_SHORT).show();
                 } else {
                     dictationSendView.setClickable(false);
                 }

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.utils.Logger;
@@ -152,7 +153,7 @@ public class InteractAdapter extends BaseAdapter {
 	 * 显示Toast
 	 */
 	private void showToast(String msg) {
-		CustomToast.makeText(activity, msg, 0, true).setType(0).show();
+		CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT, true).setType(0).show();
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.caldario.tp.modules.desk.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -30,7 +31,7 @@ class ConfirmSelectMemberListener implements View.OnClickListener {
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         } else if (activity.userInfoList.size() > 10) {
-            CustomToast.makeText(activity, R.string.most_ten_people, 0, true).show();
+            CustomToast.makeText(activity, R.string.most_ten_people, Toast.LENGTH_SHORT, true).show();
         } else {
             // Copied as BaseInfo for sendMessage.
             List<BaseInfo> infoList = new ArrayList<BaseInfo>();

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
@@ -49,6 +50,6 @@ class BindEmailCallback extends ResultCallback {
         writeMailActivity.sendButton.setEnabled(true);
         writeMailActivity.rebindButton.setEnabled(true);
         writeMailActivity.verifyButton.setEnabled(true);
-        CustomToast.makeText(writeMailActivity, "请求失败,errCode:" + errorCode, 0).show();
+        CustomToast.makeText(writeMailActivity, "请求失败,errCode:" + errorCode, Toast.LENGTH_SHORT).show();
     }
 }

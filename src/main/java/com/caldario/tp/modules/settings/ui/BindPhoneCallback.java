@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -20,7 +21,7 @@ class BindPhoneCallback extends ResultCallback {
 	@Override
 	public void onSuccess(Object object) {
 		bindActivity.hideProgressBarInTitle();
-		CustomToast.makeText(bindActivity, R.string.bingding_succee, 0,
+		CustomToast.makeText(bindActivity, R.string.bingding_succee, Toast.LENGTH_SHORT,
 				true).setType(2)
 				.show();
 

@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.modules.settings.manager.SettingJumpManager;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -23,6 +25,6 @@ class ChangepwdLogoutCallback extends ResultCallback {
     @Override
     public void onError(int errorCode) {
         changepwdActivity.hideProgressBarInTitle();
-        CustomToast.makeText(changepwdActivity, "请求失败,errCode:" + errorCode, 1).show();
+        CustomToast.makeText(changepwdActivity, "请求失败,errCode:" + errorCode, Toast.LENGTH_LONG).show();
     }
 }

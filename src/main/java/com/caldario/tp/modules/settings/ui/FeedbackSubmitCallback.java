@@ -2,6 +2,7 @@ package com.caldario.tp.modules.settings.ui;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
@@ -37,11 +38,11 @@ class FeedbackSubmitCallback extends ResultCallback {
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             } else if (object.toString().contains("1")) {
                 CustomToast
-                        .makeText(feedbackActivity, R.string.report_success, 0, true)
+                        .makeText(feedbackActivity, R.string.report_success, Toast.LENGTH_SHORT, true)
                         .setType(2).show();
                 feedbackActivity.finish();
             } else {
-                CustomToast.makeText(feedbackActivity, R.string.report_faile, 0, true).setType(0)
+                CustomToast.makeText(feedbackActivity, R.string.report_faile, Toast.LENGTH_SHORT, true).setType(0)
                         .show();
             }
         }

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
@@ -68,7 +69,7 @@ class SafetyEmailStatusCallback extends ResultCallback {
         // A failed request resets only the display; mailBound and mailVerified keep their old
         // values.
         safetyActivity.mailLayout.setEnabled(true);
-        CustomToast.makeText(safetyActivity, "请求失败,errCode:" + errorCode, 0).show();
+        CustomToast.makeText(safetyActivity, "请求失败,errCode:" + errorCode, Toast.LENGTH_SHORT).show();
         safetyActivity.mailCountText.setText(safetyActivity.getString(R.string.mail_no_binding));
         safetyActivity.mailProgress.setVisibility(View.GONE);
     }

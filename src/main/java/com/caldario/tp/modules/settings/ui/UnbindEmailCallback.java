@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
+import android.widget.Toast;
+
 import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -18,7 +20,7 @@ class UnbindEmailCallback extends ResultCallback {
     @Override
     public void onStart() {
         writeMailActivity.hideProgressBarInTitle();
-        CustomToast.makeText(writeMailActivity, R.string.unbind_phone_success, 0).show();
+        CustomToast.makeText(writeMailActivity, R.string.unbind_phone_success, Toast.LENGTH_SHORT).show();
         // Re-enabled on both start and error, so the button never stays disabled after a reply.
         writeMailActivity.unbindButton.setEnabled(true);
         writeMailActivity.setResult(writeMailActivity.unbindResultCode);
@@ -28,7 +30,7 @@ class UnbindEmailCallback extends ResultCallback {
     @Override
     public void onError(int errorCode) {
         writeMailActivity.hideProgressBarInTitle();
-        CustomToast.makeText(writeMailActivity, "请求失败,errCode:" + errorCode, 0).show();
+        CustomToast.makeText(writeMailActivity, "请求失败,errCode:" + errorCode, Toast.LENGTH_SHORT).show();
         writeMailActivity.unbindButton.setEnabled(true);
     }
 }

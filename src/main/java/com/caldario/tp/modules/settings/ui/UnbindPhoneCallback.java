@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -18,7 +20,7 @@ class UnbindPhoneCallback extends ResultCallback {
 	@Override
 	public void onSuccess(Object object) {
 		bindActivity.hideProgressBarInTitle();
-		CustomToast.makeText(bindActivity, R.string.unbind_phone_succ, 0,
+		CustomToast.makeText(bindActivity, R.string.unbind_phone_succ, Toast.LENGTH_SHORT,
 				true).setType(2)
 				.show();
 		bindActivity.setResult(BindActivity.requestCodeBind);
@@ -28,7 +30,7 @@ class UnbindPhoneCallback extends ResultCallback {
 	@Override
 	public void onError(int errorCode) {
 		bindActivity.hideProgressBarInTitle();
-		CustomToast.makeText(bindActivity, R.string.unbind_phone_failure, 0,
+		CustomToast.makeText(bindActivity, R.string.unbind_phone_failure, Toast.LENGTH_SHORT,
 				true).setType(0)
 				.show();
 	}

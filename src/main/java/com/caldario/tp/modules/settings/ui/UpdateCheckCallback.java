@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.settings.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.tp.hd.R;
 import com.caldario.libs.widget.CustomToast;
@@ -25,11 +26,11 @@ class UpdateCheckCallback extends UpdateCallback {
             if (params[0].equals(-1)) {
                 CustomToast
                         .makeText(settingActivity, settingActivity.getString(R.string.updateerror),
-                                0, true).show();
+                                Toast.LENGTH_SHORT, true).show();
             } else if (params[0].equals(1)) {
                 CustomToast
                         .makeText(settingActivity, settingActivity.getString(R.string.alreadylatest),
-                                0, true).show();
+                                Toast.LENGTH_SHORT, true).show();
             } else if (params[0].equals(2)) {
                 settingActivity.updateProgress.setVisibility(View.VISIBLE);
             }
