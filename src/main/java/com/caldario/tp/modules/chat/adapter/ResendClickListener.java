@@ -1,5 +1,6 @@
 package com.caldario.tp.modules.chat.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -38,8 +39,7 @@ class ResendClickListener implements View.OnClickListener {
         final CustomAlertDialog dialog = new CustomAlertDialog(chatPanel.chatFragment.getActivity(), false, false);
         dialog.setMessageResource(R.string.confrim_re_send);
         dialog.setTitle(R.string.tip);
-        // -16777216 is 0xFF000000, which is opaque black.
-        dialog.setTitleColor(-16777216);
+        dialog.setTitleColor(Color.BLACK);
         // The confirm button starts the resend through ResendConfirmListener.
         dialog.setOkButton(R.string.confirm, new ResendConfirmListener(this));
         // The cancel button has no listener of its own.

@@ -1,5 +1,6 @@
 package com.caldario.tp.modules.chat.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -32,8 +33,7 @@ class ChooseCardConfirmListener implements DialogInterface.OnClickListener {
             intent.putExtra("INTENT_FLAG_OBJ", publicAccount);
             intent.putExtra("INTENT_FLAG_TYPE", publicAccount.getType().intValue() == 1 ? 106 : 102);
         }
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -23,10 +23,10 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener {
         int index = this.fragment.sendTextEdit.getSelectionStart();
         // The item after the last face is the delete key
         if (position == this.itemIds.length) {
-            // Deletes only when a character precedes the cursor, using a KEYCODE_DEL (67)
-            // ACTION_DOWN event.
+            // Deletes only when a character precedes the cursor, using a KEYCODE_DEL ACTION_DOWN
+            // event.
             if (index > 0 && index <= this.fragment.sendTextEdit.getText().length()) {
-                this.fragment.sendTextEdit.onKeyDown(67, new KeyEvent(0, 67));
+                this.fragment.sendTextEdit.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 return;
             }
             return;

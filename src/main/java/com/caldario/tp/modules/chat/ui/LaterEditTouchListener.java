@@ -16,7 +16,7 @@ class LaterEditTouchListener implements View.OnTouchListener {
      * On ACTION_DOWN, hides the keyboard for the touched view and focuses the search box.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             TPUtils.hideSoftInput(v);
             this.laterFragment.searchEdit.requestFocus();
         }

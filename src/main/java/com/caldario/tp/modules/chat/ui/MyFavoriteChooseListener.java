@@ -1,5 +1,6 @@
 package com.caldario.tp.modules.chat.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ class MyFavoriteChooseListener implements DialogInterface.OnClickListener {
         bundle.putSerializable("_favorite", this.activity.choosenFavorites);
         intent.putExtras(bundle);
         // Returns the chosen set with RESULT_OK under the key _favorite, then closes.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

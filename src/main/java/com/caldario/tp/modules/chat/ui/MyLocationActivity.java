@@ -192,7 +192,7 @@ public class MyLocationActivity extends TPBaseActivity implements OnGetPoiSearch
 		
 		// A new params object is used because it discards the ALIGN_PARENT_LEFT rule and 12dp
 		// margin set in enterSearchMode. -2 is WRAP_CONTENT.
-		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		searchParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		searchLayout.setLayoutParams(searchParams);
 	}

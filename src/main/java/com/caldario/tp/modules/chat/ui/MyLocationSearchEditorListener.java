@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.chat.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
@@ -13,12 +14,12 @@ class MyLocationSearchEditorListener implements TextView.OnEditorActionListener 
     }
 
     /**
-     * Only the IME search action, whose value is 3, starts a search. Other actions return false
+     * Only the IME search action starts a search. Other actions return false
      * and get the default handling.
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean result = false;
-        if(actionId == 3) {
+        if(actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.activity.showProgressBarInTitle();
             if(this.activity.poiList != null) {
                 this.activity.poiList.clear();

@@ -14,7 +14,7 @@ class MyLocationTouchListener implements View.OnTouchListener {
         boolean result = false;
         // Runs on ACTION_DOWN only, and only when both the list and the adapter exist. Both sides
         // are plain null checks.
-        if(event.getAction() == 0 && !(this.activity.poiList == null | this.activity.poiAdapter == null)) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN && !(this.activity.poiList == null | this.activity.poiAdapter == null)) {
             this.activity.enterSearchMode();
         }
 

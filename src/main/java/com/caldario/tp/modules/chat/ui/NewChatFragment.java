@@ -197,7 +197,7 @@ public class NewChatFragment extends TPBaseFragment {
      * a string, so it is parsed here.
      */
     void removeLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
-        if (Integer.parseInt(android.os.Build.VERSION.SDK) < 14) {
+        if (Integer.parseInt(android.os.Build.VERSION.SDK) < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mainContainer.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
         } else {
             try {

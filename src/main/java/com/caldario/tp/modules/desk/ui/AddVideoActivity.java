@@ -256,7 +256,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 		// The duration limit, in seconds, is only passed above SDK 7. With durationLimit 60,
 		// capture stops at 60 seconds.
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 		{
 			intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, durationLimit);
 		}

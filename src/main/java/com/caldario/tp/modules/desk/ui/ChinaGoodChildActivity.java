@@ -60,7 +60,7 @@ public class ChinaGoodChildActivity extends TPBaseActivity {
 	protected void preCreate() {
 		super.preCreate();
 		setShowtitleBar(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getWindow()
 					.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 							WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

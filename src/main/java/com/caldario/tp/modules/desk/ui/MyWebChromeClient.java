@@ -35,7 +35,7 @@ class MyWebChromeClient extends WebChromeClient {
 				e.printStackTrace();
 			}
 		} else {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				activity.mFullscreenContainer.addView(view);
 				activity.mCustomView = view;
 				mCustomViewCallback = callback;

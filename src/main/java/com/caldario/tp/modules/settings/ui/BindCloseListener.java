@@ -1,9 +1,11 @@
 package com.caldario.tp.modules.settings.ui;
 
+import android.app.Activity;
+
 import com.caldario.tp.callback.SimpleCallback;
 
 /**
- * Closes the bind screen with -1, which is Activity.RESULT_OK.
+ * Closes the bind screen with Activity.RESULT_OK.
  */
 class BindCloseListener implements SimpleCallback {
 	final BindActivity activity;
@@ -14,7 +16,7 @@ class BindCloseListener implements SimpleCallback {
 
 	@Override
 	public void onTrigger() {
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.caldario.tp.modules.settings.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,8 +10,8 @@ import com.caldario.xixinbase.util.PreferenceUtil;
 import java.io.IOException;
 
 /**
- * Saving a picked school stores it per user and updates the application, then closes with -1
- * (RESULT_OK).
+ * Saving a picked school stores it per user and updates the application, then closes with
+ * RESULT_OK.
  */
 class SchoolSelectListener implements AdapterView.OnItemClickListener {
 	final CSchoolActivity schoolActivity;
@@ -35,7 +36,7 @@ class SchoolSelectListener implements AdapterView.OnItemClickListener {
 			e.printStackTrace();
 		}
 
-		schoolActivity.setResult(-1);
+		schoolActivity.setResult(Activity.RESULT_OK);
 		schoolActivity.finish();
 	}
 }
