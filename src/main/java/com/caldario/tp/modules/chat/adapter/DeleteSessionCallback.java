@@ -33,6 +33,6 @@ class DeleteSessionCallback extends ResultCallback {
             message = this.adapter.fragment.getString(R.string.login_error_time_out);
         }
 
-        this.adapter.fragment.showToast((Object) message);
+        this.adapter.fragment.showToast(message);
     }
 }

@@ -70,7 +70,7 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
     @Override
     public long getItemId(int position) {
         // Out-of-range positions give id 0.
-        return position < this.sessions.size() ? ((SessionHistory) this.sessions.get(position)).get_id() : 0L;
+        return position < this.sessions.size() ? this.sessions.get(position).get_id() : 0L;
     }
 
     @Override
@@ -384,7 +384,7 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
         if (delete) {
             this.deleteSession(position);
         } else {
-            sessionId = ((SessionHistory) this.sessions.get(position)).get_id();
+            sessionId = this.sessions.get(position).get_id();
             if (SessionHelper.isSessionTop(sessionId)) {
                 SessionHelper.cancelSessionTop(sessionId);
             } else {

@@ -14,7 +14,7 @@ class LaterMessageQueueThread extends Thread {
     public void run() {
         while(this.laterFragment.searchMode) {
             try {
-                String keyword = (String) this.laterFragment.messageQueue.take();
+                String keyword = this.laterFragment.messageQueue.take();
                 // Only handle the keyword once no newer ones are waiting behind it
                 if(this.laterFragment.messageQueue.isEmpty()) {
                     this.laterFragment.searchSessions(keyword);

@@ -1354,8 +1354,7 @@ public class NewChatFragment extends TPBaseFragment {
         // reason.
         map.put(imageKey, R.drawable.exp_del_selector);
         data.add(map);
-        SimpleAdapter sim_adapter = new SimpleAdapter(getActivity(), data, R.layout.single_expression, new String[]{imageKey}, new int[]{R.id.image});
-        return sim_adapter;
+        return new SimpleAdapter(getActivity(), data, R.layout.single_expression, new String[]{imageKey}, new int[]{R.id.image});
     }
 
     /**

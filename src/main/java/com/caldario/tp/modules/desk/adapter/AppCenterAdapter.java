@@ -66,7 +66,7 @@ public class AppCenterAdapter extends BaseAdapter {
     public AppCenterAdapter(List<AppInfo> list, Activity activity, ArrayList<Integer> added, UserInfo userInfo) {
         this.appList = list;
         this.activity = activity;
-        this.inflater = ((Activity) activity).getLayoutInflater();
+        this.inflater = activity.getLayoutInflater();
         addedIds.addAll(added);
         this.userInfo = userInfo;
     }
@@ -116,8 +116,7 @@ public class AppCenterAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = appList.size();
-        return count;
+        return appList.size();
     }
 
     @Override
@@ -400,7 +399,6 @@ public class AppCenterAdapter extends BaseAdapter {
         if (installingIds == null)
             return false;
         Logger.debug("debug", "removeInstallIngIndex:" + installingIds + "    appId:" + appId);
-        boolean flag = installingIds.remove(appId);
-        return flag;
+        return installingIds.remove(appId);
     }
 }

@@ -22,7 +22,7 @@ class AppClickListener implements View.OnClickListener {
     public AppClickListener(AppCenterAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
-        this.appInfo = (AppInfo) adapter.appList.get(position);
+        this.appInfo = adapter.appList.get(position);
 
     }
 
@@ -33,7 +33,7 @@ class AppClickListener implements View.OnClickListener {
     public void setPosition(int position) {
         this.position = position;
         // Takes the entry at the new position so a recycled view acts on its current app.
-        this.appInfo = (AppInfo) adapter.appList.get(position);
+        this.appInfo = adapter.appList.get(position);
     }
 
     public void setAppId(int appId) {

@@ -105,7 +105,7 @@ public class InteractAdapter extends BaseAdapter {
 			holder.interactLayout.setOnClickListener(new EditModeClickListener(this));
 
 		} else {
-			AppInfo app = (AppInfo) apps.get(position);
+			AppInfo app = apps.get(position);
 			// A resource id of -1 means no local drawable, so the icon is loaded from its URL
 			// instead.
 			if (app.getResId() != -1) {

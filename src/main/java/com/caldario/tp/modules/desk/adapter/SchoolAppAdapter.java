@@ -46,7 +46,7 @@ public class SchoolAppAdapter extends BaseAdapter {
 	}
 
 	public AppInfo getApp(int position) {
-		return (AppInfo) apps.get(position);
+		return apps.get(position);
 	}
 
 	@Override
