@@ -4,17 +4,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row holder with a second avatar, name, time and content, plus info and status texts.
+ * Row holder for a paipai row: its picture, name and role, order and complaint texts, plus info
+ * and status texts.
  */
 class ComplexViewHolder extends ChatViewHolder {
 
-    ImageView avatarView2;
+    ImageView paipaiPicView;
 
-    TextView nameText2;
+    TextView nameRoleText;
 
-    TextView timeText2;
+    TextView orderText;
 
-    TextView contentText2;
+    TextView complaintText;
 
     TextView infoText;
 

@@ -570,7 +570,7 @@ public class MessageListAdapter extends BaseAdapter {
 		View convertView = View.inflate(context, isLeft ? R.layout.adapter_chat_item_right_audio : R.layout.adapter_chat_item_left_audio, null);
 		ProgressViewHolder holder = new ProgressViewHolder();
 		this.initHolderViews(convertView, holder);
-		holder.progressBar2 = (ProgressBar) convertView.findViewById(R.id.download_voice);
+		holder.downloadProgressBar = (ProgressBar) convertView.findViewById(R.id.download_voice);
 		holder.textView = (TextView) convertView.findViewById(R.id.voice_chatcontent_time);
 		holder.imageView = (ImageView) convertView.findViewById(R.id.voice_chatcontent_volume);
 		holder.view = convertView.findViewById(R.id.volume_width);
@@ -624,12 +624,12 @@ public class MessageListAdapter extends BaseAdapter {
 		View convertView = View.inflate(context, R.layout.adapter_chat_item_paipai, null);
 		ComplexViewHolder holder = new ComplexViewHolder();
 		this.initHolderViews(convertView, holder);
-		holder.nameText2 = (TextView) convertView.findViewById(R.id.tv_name_role);
-		holder.timeText2 = (TextView) convertView.findViewById(R.id.tv_order);
-		holder.contentText2 = (TextView) convertView.findViewById(R.id.tv_complain);
+		holder.nameRoleText = (TextView) convertView.findViewById(R.id.tv_name_role);
+		holder.orderText = (TextView) convertView.findViewById(R.id.tv_order);
+		holder.complaintText = (TextView) convertView.findViewById(R.id.tv_complain);
 		holder.infoText = (TextView) convertView.findViewById(R.id.tv_cancel);
 		holder.statusText = (TextView) convertView.findViewById(R.id.tv_grab);
-		holder.avatarView2 = (ImageView) convertView.findViewById(R.id.iv_paipai_pic);
+		holder.paipaiPicView = (ImageView) convertView.findViewById(R.id.iv_paipai_pic);
 		return convertView;
 	}
 	
@@ -702,9 +702,9 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		
 		if(articleListInfo.getContentType() == 13) {
-			List<ArticlesInfo> articles2 = new ArrayList<ArticlesInfo>();
-			articles2.add(articles.get(0));
-			holder.picContainer.bindArticles(data, articles2, 13);		
+			List<ArticlesInfo> firstArticles = new ArrayList<ArticlesInfo>();
+			firstArticles.add(articles.get(0));
+			holder.picContainer.bindArticles(data, firstArticles, 13);		
 		}else {
 			holder.picContainer.bindArticles(data, null, 5);		
 		}
@@ -970,18 +970,18 @@ public class MessageListAdapter extends BaseAdapter {
 		if (info.getType() == 1) {
 			ImageCacheManager.getInstance().displayLocalImage(
 					info.getMediaInfo().getThumbMediaUrl(),
-					data.getMachineRoomIp(), holder.avatarView2,
+					data.getMachineRoomIp(), holder.paipaiPicView,
 					ImageOptions.smallAvatarSize, defaultDisplayOptions, null);
 
 		} else if (info.getType() == 3) {
-			holder.avatarView2
+			holder.paipaiPicView
 					.setImageResource(R.drawable.chat_tool_p1p_normal);
 		}
 
 		final int userId = info.getUserId();
 
-		holder.timeText2.setText("下单：" + info.getOrder());
-		holder.contentText2.setText("投诉：" + info.getComplaint());
+		holder.orderText.setText("下单：" + info.getOrder());
+		holder.complaintText.setText("投诉：" + info.getComplaint());
 
 		if (holder.nameText != null) {
 			RelationManager.getInstance().asyncQueryUserById(userId,
@@ -1829,13 +1829,13 @@ public class MessageListAdapter extends BaseAdapter {
 			if (audioPlayState == 2) {
 				startVoiceAnimation(holder.imageView, holder.textView, i);
 				holder.imageView.setVisibility(View.VISIBLE);
-				holder.progressBar2.setVisibility(View.GONE);
+				holder.downloadProgressBar.setVisibility(View.GONE);
 			} else if (audioPlayState == 1) {
-				holder.progressBar2.setVisibility(View.VISIBLE);
+				holder.downloadProgressBar.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 			}
 		} else {
-			holder.progressBar2.setVisibility(View.GONE);
+			holder.downloadProgressBar.setVisibility(View.GONE);
 			holder.imageView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Row holder that adds an image, a text, an extra view and a second progress bar.
+ * Row holder that adds an image, a text, an extra view and a download progress bar.
  */
 class ProgressViewHolder extends ChatViewHolder {
 
@@ -20,5 +20,5 @@ class ProgressViewHolder extends ChatViewHolder {
 
     View view;
 
-    ProgressBar progressBar2;
+    ProgressBar downloadProgressBar;
 }

@@ -22,6 +22,6 @@ class RemoteUserLookupCallback extends ResultCallback {
         synchronized (this.lookup.owner.requestedUserIds) {
             this.lookup.owner.requestedUserIds.remove(new Integer(this.lookup.userId));
         }
-        this.lookup.holder.nameText2.setText(this.lookup.info.getUserName() + "\t同学");
+        this.lookup.holder.nameRoleText.setText(this.lookup.info.getUserName() + "\t同学");
     }
 }

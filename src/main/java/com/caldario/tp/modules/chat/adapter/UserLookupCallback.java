@@ -38,7 +38,7 @@ class UserLookupCallback extends ResultCallback {
             synchronized (this.owner.requestedUserIds) {
                 this.owner.requestedUserIds.remove(new Integer(this.userId));
             }
-            this.holder.nameText2.setText(this.info.getUserName() + "\t同学");
+            this.holder.nameRoleText.setText(this.info.getUserName() + "\t同学");
         }
     }
 }

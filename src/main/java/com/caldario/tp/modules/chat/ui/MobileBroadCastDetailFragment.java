@@ -24,7 +24,7 @@ import java.util.List;
  * date, description and picture grid.
  */
 public class MobileBroadCastDetailFragment extends TPBaseFragment {
-	private TextViewForSpan contentView2;
+	private TextViewForSpan descriptionView;
 	private TextView dateView;
 	private TextView nameView;
 	private TextView titleView;
@@ -42,7 +42,7 @@ public class MobileBroadCastDetailFragment extends TPBaseFragment {
 	}
 	@Override
 	public void initViews() {
-		contentView2=(TextViewForSpan) findContentView(R.id.nd_detail_content);
+		descriptionView=(TextViewForSpan) findContentView(R.id.nd_detail_content);
 		dateView=(TextView) findContentView(R.id.nd_detail_date);
 		nameView=(TextView) findContentView(R.id.nd_detail_name);
 		titleView=(TextView) findContentView(R.id.nd_title);
@@ -73,7 +73,7 @@ public class MobileBroadCastDetailFragment extends TPBaseFragment {
 			ArticlesInfo info=articles.get(0);
 			titleView.setText(info.getTitle());
 			nameView.setText(messageData.getUserName());
-			setSpannableText(contentView2, info.getDescription());
+			setSpannableText(descriptionView, info.getDescription());
 			// A tab, not a space, separates the date from the time.
 			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd\tHH:mm");  
 			dateView.setText(sf.format(new Date(messageData.getCreatTime())));

@@ -274,7 +274,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 		startActivityForResult(intent, 2);
 	}
 
-	void showNameDialog(boolean needAd2)
+	void showNameDialog(boolean hideInput)
 	{
 		final CustomAlertDialog dialog = new CustomAlertDialog(this, false,
 				false);
@@ -290,7 +290,7 @@ public class AddVideoActivity extends TPBaseActivity implements BackListener
 		nickname_edit
 				.setFilters(new InputFilter[] { new InputFilter.LengthFilter(40) });
 		// When set, the dialog opens with the soft keyboard hidden.
-		if (needAd2)
+		if (hideInput)
 		{
 			dialog.getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
