@@ -185,9 +185,9 @@ public class MessageListAdapter extends BaseAdapter {
 	 * by id. A miss passes -1 to the viewer.
 	 */
 	void locatePhoto(long messageId) {
-		PhotoViewInfo temp = new PhotoViewInfo();
-		temp.setId(messageId + "");
-		currentPhotoIndex = this.photoSource.indexOf(temp);
+		PhotoViewInfo probe = new PhotoViewInfo();
+		probe.setId(messageId + "");
+		currentPhotoIndex = this.photoSource.indexOf(probe);
 
 		photoViewer.showPhotos(this.photoSource, currentPhotoIndex, ImageView.ScaleType.CENTER_INSIDE);
 	}
@@ -195,14 +195,14 @@ public class MessageListAdapter extends BaseAdapter {
 	private void initActionMenu() {
 		photoViewer = new ChatGalleryView(this, context);
 
-		List<String[]> temp = new ArrayList<String[]>();
+		List<String[]> menuItems = new ArrayList<String[]>();
 
-		temp.add(new String[] { "2130838291", "涂鸦" });
-		temp.add(new String[] { "2130838288", "收藏" });
-		temp.add(new String[] { "2130838290", "保存" });
+		menuItems.add(new String[] { "2130838291", "涂鸦" });
+		menuItems.add(new String[] { "2130838288", "收藏" });
+		menuItems.add(new String[] { "2130838290", "保存" });
 
 		// Three entries laid out in a 3-column grid, shown in the order added.
-		actionMenu = new GridMenuDialog(context, temp, 3);
+		actionMenu = new GridMenuDialog(context, menuItems, 3);
 		actionMenu.setOnItemChosenListener(new GalleryMenuListener(this));
 	}
 
@@ -670,10 +670,10 @@ public class MessageListAdapter extends BaseAdapter {
 
 		final MediaTextViewHolder holder = (MediaTextViewHolder) _holder;
 		final MessageData data = messages.get(position);
-		MediaInfo temp = (MediaInfo) data.getMsgContent();
+		MediaInfo mediaInfo = (MediaInfo) data.getMsgContent();
 
 		holder.mediaLabel.setText(chatFragment.getString(R.string.p1p_video,
-				AppHelper.formatDuration(temp != null ? (int) temp
+				AppHelper.formatDuration(mediaInfo != null ? (int) mediaInfo
 						.getMediaDuration() : 0)));
 		holder.contentContainer.setOnClickListener(new VideoClickListener(this, data, holder));
 		holder.contentContainer.setOnLongClickListener(new MessageLongClickListener(this, data, position, holder));
@@ -775,24 +775,24 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		
 		SpanTextViewHolder holder = (SpanTextViewHolder) _holder;
-		TextInfo temp = (TextInfo) data.getMsgContent();		
+		TextInfo textInfo = (TextInfo) data.getMsgContent();		
 		try {			
-			if (temp.getContent().contains("<a")
-					&& temp.getContent().contains("</a>")) {
-				String html = temp.getContent();
+			if (textInfo.getContent().contains("<a")
+					&& textInfo.getContent().contains("</a>")) {
+				String html = textInfo.getContent();
 				holder.spanText.setText(Html.fromHtml(html));
 				holder.spanText
 						.setOnClickListener(new LinkClickListener(this, html));
 			} else {
-				SpannableStringBuilder chatContentSSB = temp
+				SpannableStringBuilder chatContentSSB = textInfo
 						.getContentSpannableStringBuilder();
 				if (chatContentSSB != null) {
 					holder.spanText.setText(chatContentSSB);
 				} else {
-					holder.spanText.setText(temp.getContent());
+					holder.spanText.setText(textInfo.getContent());
 				}
 				holder.spanText.setOnClickListener(null);
-				holder.spanText.loadText(temp.getContent(), true);
+				holder.spanText.loadText(textInfo.getContent(), true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -905,16 +905,16 @@ public class MessageListAdapter extends BaseAdapter {
 		// The cast holds only because content type 14 is inflated by createMixView in
 		// createItemView.
 		final MixPicViewHolder holder = (MixPicViewHolder) _holder;
-		WorkNoticeInfo temp = (WorkNoticeInfo) data.getMsgContent();
-		final int workType = temp != null ? temp.getWorkType() : 0;
-		final int sonWorkType = temp != null ? temp.getSonWorkType() : 0;
+		WorkNoticeInfo workNotice = (WorkNoticeInfo) data.getMsgContent();
+		final int workType = workNotice != null ? workNotice.getWorkType() : 0;
+		final int sonWorkType = workNotice != null ? workNotice.getSonWorkType() : 0;
 		List<ArticlesInfo> articles = new ArrayList<ArticlesInfo>();
 
-		if (temp != null) {
+		if (workNotice != null) {
 			ArticlesInfo articleInfo = new ArticlesInfo();
-			articleInfo.setTitle(temp.getTitle());
-			articleInfo.setContentUrl(temp.getContentUrl());
-			articleInfo.setDescription(temp.getDescription());
+			articleInfo.setTitle(workNotice.getTitle());
+			articleInfo.setContentUrl(workNotice.getContentUrl());
+			articleInfo.setDescription(workNotice.getDescription());
 			articles.add(articleInfo);
 
 			String userName = data.getUserName();
@@ -1101,16 +1101,16 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		ProgressViewHolder holder = (ProgressViewHolder) _holder;
 		final MessageData data = messages.get(position);
-		MediaInfo temp = (MediaInfo) data.getMsgContent();
+		MediaInfo mediaInfo = (MediaInfo) data.getMsgContent();
 
 		holder.contentContainer.setLongClickable(true);
 
-		if (temp != null) {
+		if (mediaInfo != null) {
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.view
 					.getLayoutParams();
 			// Width grows 4dp per second of audio, capped at 112dp. 10 s gives 40dp, and 28 s or
 			// more gives 112dp.
-			int width = (int) temp.getMediaDuration() * 4;
+			int width = (int) mediaInfo.getMediaDuration() * 4;
 			width = width > 112 ? 112 : width;
 			lp.width = DeviceInfo.dpToPx(width);
 			holder.view.setLayoutParams(lp);
@@ -1129,7 +1129,7 @@ public class MessageListAdapter extends BaseAdapter {
 			}
 
 			holder.textView.setText(AppHelper
-					.formatDuration((int) temp
+					.formatDuration((int) mediaInfo
 							.getMediaDuration()));
 
 			holder.contentContainer.setOnLongClickListener(new LongPressMediaListener(this, position, holder));
@@ -1242,9 +1242,9 @@ public class MessageListAdapter extends BaseAdapter {
 			data.setMsgSendStatus(3);			
 			updateMessageStatus(data);
 			
-			List<BaseInfo> temp = new ArrayList<BaseInfo>();
-			temp.add(session);
-			sendMessage(data, temp);	
+			List<BaseInfo> members = new ArrayList<BaseInfo>();
+			members.add(session);
+			sendMessage(data, members);	
 		}
 	}
 
@@ -1414,28 +1414,28 @@ public class MessageListAdapter extends BaseAdapter {
 	void playVoice(
             ProgressViewHolder holder, final MessageData data,
 			int side) {
-		String recProgress;
+		String voicePath;
 		ImageView imageView = holder.imageView;
 		TextView timeView = holder.textView;
 		playingData = data;
-		MediaInfo temp = ((MediaInfo) data.getMsgContent());
+		MediaInfo mediaInfo = ((MediaInfo) data.getMsgContent());
 
-		recProgress = temp.getLocalPath();
-		if (recProgress == null || "".equals(recProgress)) {
-			recProgress = temp.getMediaUrl();
+		voicePath = mediaInfo.getLocalPath();
+		if (voicePath == null || "".equals(voicePath)) {
+			voicePath = mediaInfo.getMediaUrl();
 		}
-		if (recProgress == null) {
+		if (voicePath == null) {
 			return;
 		}
 
 
-        File file = new File(recProgress);
+        File file = new File(voicePath);
         if (file.exists()) {
-            startVoicePlayback(recProgress, imageView, timeView, side,
-                    temp.getMediaDuration());
+            startVoicePlayback(voicePath, imageView, timeView, side,
+                    mediaInfo.getMediaDuration());
         } else {
-            if (temp.getMediaUrl() != null
-                    && !"".equals(temp.getMediaUrl())) {
+            if (mediaInfo.getMediaUrl() != null
+                    && !"".equals(mediaInfo.getMediaUrl())) {
                 downloadVoiceByUrl(data, imageView, timeView, side);
                 // The refresh lets bindVoiceState swap the icon for the spinner on the downloading
                 // row.

@@ -186,21 +186,21 @@ public class DeskActivity extends BaseFragmentActivity implements
 		write.setAppId(thirdItemId);
 		appList.add(write);
 
-		AppInfo google = new AppInfo();
-		google.setClzz(MobileRadioActivity.class);
-		google.setAppName(interactiveTypes[fourthItemId]);
-		google.setAppType(4);
-		google.setResId(R.drawable.moblieradio_selector);
-		google.setAppId(fourthItemId + 1);
-		appList.add(google);
+		AppInfo mobileRadio = new AppInfo();
+		mobileRadio.setClzz(MobileRadioActivity.class);
+		mobileRadio.setAppName(interactiveTypes[fourthItemId]);
+		mobileRadio.setAppType(4);
+		mobileRadio.setResId(R.drawable.moblieradio_selector);
+		mobileRadio.setAppId(fourthItemId + 1);
+		appList.add(mobileRadio);
 
-		AppInfo texas = new AppInfo();
-		texas.setClzz(MobileRadioActivity.class);
-		texas.setAppName(interactiveTypes[fifthItemId]);
-		texas.setAppType(4);
-		texas.setResId(R.drawable.goodboy_selector);
-		texas.setAppId(fifthItemId + 1);
-		appList.add(texas);
+		AppInfo goodBoy = new AppInfo();
+		goodBoy.setClzz(MobileRadioActivity.class);
+		goodBoy.setAppName(interactiveTypes[fifthItemId]);
+		goodBoy.setAppType(4);
+		goodBoy.setResId(R.drawable.goodboy_selector);
+		goodBoy.setAppId(fifthItemId + 1);
+		appList.add(goodBoy);
 
 		AppInfo task = new AppInfo();
 		task.setClzz(GradeFragment.class);

@@ -220,14 +220,14 @@ public class MobileRadioActivity extends TPBaseActivity implements
 	}
 
 	private void updateSelectedUsersText() {
-		String ids = "";
+		String names = "";
 		for (UserInfo user : selectedUsers) {
 			// Each name is followed by a full-width comma and the last one is cut off. Users A and
 			// B give "A，B".
-			ids += user.getUserName() + "，";
+			names += user.getUserName() + "，";
 		}
-		if (!TextUtils.isEmpty(ids)) {
-			String temp = ids.substring(0, ids.length() - 1);
+		if (!TextUtils.isEmpty(names)) {
+			String temp = names.substring(0, names.length() - 1);
 			sendToText.setText(temp);
 		} else {
 			sendToText.setText("");
