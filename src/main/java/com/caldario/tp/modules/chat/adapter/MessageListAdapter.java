@@ -1716,9 +1716,8 @@ public class MessageListAdapter extends BaseAdapter {
 		MediaInfo mediaInfo = (MediaInfo) messageData
 				.getMsgContent();
 		if (mediaInfo.getMediaUrl() == null) {
-			CustomToast toast = CustomToast.makeText(chatFragment
-					.getActivity(), R.string.file_deleted, Toast.LENGTH_SHORT, true);
-			toast.show();
+			CustomToast.makeText(chatFragment
+					.getActivity(), R.string.file_deleted, Toast.LENGTH_SHORT, true).show();
 		} else {
 			ValueHolder downloadCallback = null;
 			String filePath = null;

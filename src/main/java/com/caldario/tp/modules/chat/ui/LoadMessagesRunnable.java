@@ -37,8 +37,7 @@ class LoadMessagesRunnable implements Runnable {
             }
         }
         fragment.fillUserInfo(messages);
-        final int finalPosition = position;
-        showMessages(messages, finalPosition);
+        showMessages(messages, position);
     }
 
     private void showMessages(final List<MessageData> messages, final int position) {

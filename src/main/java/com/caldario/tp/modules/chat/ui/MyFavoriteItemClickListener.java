@@ -22,7 +22,7 @@ class MyFavoriteItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.showSendDialog(3, position);
         } else {
             // Position indexes videoFavorites directly.
-            Favorite videoFavorite = (Favorite)this.activity.videoFavorites.get(position);
+            Favorite videoFavorite = this.activity.videoFavorites.get(position);
             BaseJumpManager.jumpToFavoriteVideo(this.activity, videoFavorite, 1);
         }
 

@@ -1157,8 +1157,7 @@ public class NewChatFragment extends TPBaseFragment {
             if (recordInvalid) {
                 CustomToast.makeText(getActivity(), R.string.record_short, Toast.LENGTH_SHORT, true).show();
             } else {
-                float temp = player.getDuration() / 1000.0f;
-                mediaDuration = AppHelper.roundToInt(temp, 0);
+                mediaDuration = AppHelper.roundToInt(player.getDuration() / 1000.0f, 0);
                 if (mediaDuration < 1L) {
                     CustomToast.makeText(getActivity(), R.string.record_short, Toast.LENGTH_SHORT).show();
                 } else {

@@ -227,8 +227,7 @@ public class MobileRadioActivity extends TPBaseActivity implements
 			names += user.getUserName() + "，";
 		}
 		if (!TextUtils.isEmpty(names)) {
-			String temp = names.substring(0, names.length() - 1);
-			sendToText.setText(temp);
+			sendToText.setText(names.substring(0, names.length() - 1));
 		} else {
 			sendToText.setText("");
 		}
