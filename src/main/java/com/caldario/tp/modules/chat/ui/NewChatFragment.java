@@ -290,7 +290,7 @@ public class NewChatFragment extends TPBaseFragment {
 
         sendTextEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         facesView.setOnClickListener(listener);
-        findContentView(R.id.chat_change_menu_btn).setOnClickListener(new SecondToggleClickListener(this));
+        findContentView(R.id.chat_change_menu_btn).setOnClickListener(new ShowInputClickListener(this));
         sendTextEdit.addTextChangedListener(new InputTextWatcher(this));
 
         sendMsgLayout.setOnClickListener(listener);

@@ -2,11 +2,11 @@ package com.caldario.tp.modules.chat.ui;
 
 import android.view.View;
 
-class SecondToggleClickListener implements View.OnClickListener {
+class ShowInputClickListener implements View.OnClickListener {
     final NewChatFragment fragment;
 
-    SecondToggleClickListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    ShowInputClickListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
