@@ -9,8 +9,8 @@ import com.caldario.libs.audio.PlayListener;
 class ChatStatusCallback implements PlayListener {
     final NewChatFragment fragment;
 
-    ChatStatusCallback(NewChatFragment nfg) {
-        this.fragment = nfg;
+    ChatStatusCallback(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onPlayEnd(Object data) {

@@ -13,10 +13,10 @@ import com.caldario.xixinbase.modules.chat.helper.MsgContentFactory;
 public class ChatToolsClickListener extends SafeClickListener {
     final NewChatFragment fragment;
 
-    public ChatToolsClickListener(NewChatFragment nfg) {
+    public ChatToolsClickListener(NewChatFragment fragment) {
         // 500 is passed to the SafeClickListener base. Clicks arrive in avertRepeatOnClick.
         super(500);
-        this.fragment = nfg;
+        this.fragment = fragment;
     }
 
     public void avertRepeatOnClick(View v) {

@@ -8,8 +8,8 @@ import com.caldario.tp.hd.R;
 class ChatToolsItemClickListener implements AdapterView.OnItemClickListener {
     final NewChatFragment fragment;
 
-    ChatToolsItemClickListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    ChatToolsItemClickListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.caldario.tp.hd.R;
 class DotPageChangeListener implements ViewPager.OnPageChangeListener {
     final NewChatFragment fragment;
 
-    DotPageChangeListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    DotPageChangeListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener {
     private int[] itemIds;
     private String[] itemTexts;
 
-    public FaceItemClickListener(NewChatFragment nfg, int[] ids, String[] texts) {
-        this.fragment = nfg;
+    public FaceItemClickListener(NewChatFragment fragment, int[] ids, String[] texts) {
+        this.fragment = fragment;
         this.itemIds = ids;
         this.itemTexts = texts;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 class HideToolsTouchListener implements View.OnTouchListener {
     final NewChatFragment fragment;
 
-    HideToolsTouchListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    HideToolsTouchListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

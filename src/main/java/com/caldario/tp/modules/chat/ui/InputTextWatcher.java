@@ -7,8 +7,8 @@ import android.view.View;
 class InputTextWatcher implements TextWatcher {
     final NewChatFragment fragment;
 
-    InputTextWatcher(NewChatFragment nfg) {
-        this.fragment = nfg;
+    InputTextWatcher(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final NewChatFragment fragment;
 
-    LayoutListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    LayoutListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

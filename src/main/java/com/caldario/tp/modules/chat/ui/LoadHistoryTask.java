@@ -15,8 +15,8 @@ class LoadHistoryTask implements Runnable {
     final boolean loadNewer;
     final AbsListView listView;
 
-    LoadHistoryTask(NewChatFragment nfg, boolean loadNewer, AbsListView absListView) {
-        this.fragment = nfg;
+    LoadHistoryTask(NewChatFragment fragment, boolean loadNewer, AbsListView absListView) {
+        this.fragment = fragment;
         this.loadNewer = loadNewer;
         this.listView = absListView;
     }

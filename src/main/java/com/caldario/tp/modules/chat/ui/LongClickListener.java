@@ -5,8 +5,8 @@ import android.view.View;
 class LongClickListener implements View.OnLongClickListener {
     final NewChatFragment fragment;
 
-    LongClickListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    LongClickListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.List;
 class PhotoTrackingList<E> extends ArrayList<E> {
     final NewChatFragment fragment;
 
-    PhotoTrackingList(NewChatFragment nfg) {
-        this.fragment = nfg;
+    PhotoTrackingList(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

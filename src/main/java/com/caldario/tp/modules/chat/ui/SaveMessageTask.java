@@ -5,8 +5,8 @@ import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 class SaveMessageTask implements Runnable {
     final NewChatFragment fragment;
 
-    SaveMessageTask(NewChatFragment nfg) {
-        this.fragment = nfg;
+    SaveMessageTask(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

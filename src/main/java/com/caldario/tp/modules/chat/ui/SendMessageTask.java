@@ -11,8 +11,8 @@ import com.caldario.xixinbase.modules.chat.dao.ChatMessageFactory;
 class SendMessageTask implements Runnable {
     final NewChatFragment fragment;
 
-    SendMessageTask(NewChatFragment nfg) {
-        this.fragment = nfg;
+    SendMessageTask(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

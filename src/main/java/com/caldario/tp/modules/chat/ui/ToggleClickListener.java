@@ -5,8 +5,8 @@ import android.view.View;
 class ToggleClickListener implements View.OnClickListener {
     final NewChatFragment fragment;
 
-    ToggleClickListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    ToggleClickListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 class VoiceTouchListener implements View.OnTouchListener {
     final NewChatFragment fragment;
 
-    VoiceTouchListener(NewChatFragment nfg) {
-        this.fragment = nfg;
+    VoiceTouchListener(NewChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
