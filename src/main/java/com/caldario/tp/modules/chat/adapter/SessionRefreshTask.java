@@ -27,7 +27,7 @@ class SessionRefreshTask implements Runnable {
             }
         } else {
             // Otherwise the last message supplies the session's preview text and content type.
-            MessageData last = (MessageData) owner.owner.messages.get(owner.owner.messages.size() - 1);
+            MessageData last = owner.owner.messages.get(owner.owner.messages.size() - 1);
             SessionHelper.createOrUpdateSession(owner.owner.session.getAvatar(), owner.owner.session.getUserId(), owner.owner.session.getUserName(), owner.owner.session.getSessionType(), owner.owner.session.getMsgType(), last.getDescription(), last.getContentType(), 0,
                 true
             );

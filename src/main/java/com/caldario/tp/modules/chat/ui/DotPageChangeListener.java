@@ -1,7 +1,6 @@
 package com.caldario.tp.modules.chat.ui;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.caldario.tp.hd.R;
 
@@ -17,8 +16,8 @@ class DotPageChangeListener implements ViewPager.OnPageChangeListener {
      * here.
      */
     public void onPageSelected(int position) {
-        ((View) this.fragment.dotViews.get(position)).setBackgroundResource(R.drawable.dot_focused);
-        ((View) this.fragment.dotViews.get(this.fragment.currentPage)).setBackgroundResource(R.drawable.dot_normal);
+        this.fragment.dotViews.get(position).setBackgroundResource(R.drawable.dot_focused);
+        this.fragment.dotViews.get(this.fragment.currentPage).setBackgroundResource(R.drawable.dot_normal);
         // Updated last so that the next page change can reset this dot.
         this.fragment.currentPage = position;
     }

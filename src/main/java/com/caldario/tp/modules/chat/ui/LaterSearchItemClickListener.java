@@ -3,7 +3,6 @@ package com.caldario.tp.modules.chat.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class LaterSearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ class LaterSearchItemClickListener implements AdapterView.OnItemClickListener {
         int index = position - this.searchFragment.searchListView.getHeaderViewsCount();
         // A tap on a header gives a negative index and is ignored.
         if(index >= 0) {
-            this.searchFragment.session = (SessionHistory)this.searchFragment.resultList.get(index);
+            this.searchFragment.session = this.searchFragment.resultList.get(index);
             // Clears the unread state in storage and then in memory before the session opens.
             SessionHelper.clearSessionUnread(this.searchFragment.session.get_id());
             this.searchFragment.session.setUnreadMsg(0);

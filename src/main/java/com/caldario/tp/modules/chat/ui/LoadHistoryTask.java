@@ -29,9 +29,9 @@ class LoadHistoryTask implements Runnable {
         // loadNewer anchors on the first item's creation time. Otherwise the last item's time is
         // used.
         if (this.loadNewer) {
-            messages = MessageDao.queryMessages(this.fragment.session.get_id(), ((MessageData) this.fragment.messageList.get(0)).getCreatTime(), 23, true);
+            messages = MessageDao.queryMessages(this.fragment.session.get_id(), this.fragment.messageList.get(0).getCreatTime(), 23, true);
         } else {
-            messages = MessageDao.queryMessages(this.fragment.session.get_id(), ((MessageData) this.fragment.messageList.get(this.fragment.messageList.size() - 1)).getCreatTime(), 23, false);
+            messages = MessageDao.queryMessages(this.fragment.session.get_id(), this.fragment.messageList.get(this.fragment.messageList.size() - 1).getCreatTime(), 23, false);
         }
         this.fragment.fillUserInfo(messages);
         // A null or empty result only clears loadingHistory, and nothing is posted.

@@ -48,7 +48,7 @@ class LocationSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
             if (activity.searchState < 0 || activity.searchState >= activity.poiList.size()) {
                 activity.showToastAlert(R.string.locationing);
             } else {
-                PoiInfo poiInfo = (PoiInfo) activity.poiList.get(activity.searchState);
+                PoiInfo poiInfo = activity.poiList.get(activity.searchState);
                 String label;
                 if (poiInfo.name == null && poiInfo.address == null) {
                     label = "未知";

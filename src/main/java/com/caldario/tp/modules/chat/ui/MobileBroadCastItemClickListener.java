@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.caldario.tp.hd.R;
 import com.caldario.tp.utils.BaseJumpManager;
-import com.caldario.xixinbase.modules.chat.bean.ArticlesInfo;
 
 class MobileBroadCastItemClickListener implements AdapterView.OnItemClickListener {
     final MobileBroadCastDetailFragment broadcastFragment;
@@ -19,7 +18,7 @@ class MobileBroadCastItemClickListener implements AdapterView.OnItemClickListene
         String[] filePaths = new String[this.broadcastFragment.articles.size()];
 
         for(int i = 0; i < filePaths.length; ++i) {
-            filePaths[i] = ((ArticlesInfo)this.broadcastFragment.articles.get(i)).getPicUrl();
+            filePaths[i] = this.broadcastFragment.articles.get(i).getPicUrl();
         }
 
         // Position is used as the start index, so list rows must line up one to one with articles.

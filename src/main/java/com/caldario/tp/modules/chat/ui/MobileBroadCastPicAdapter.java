@@ -11,7 +11,6 @@ import com.caldario.libs.imageloader.core.ImageDisplayOptions;
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
-import com.caldario.xixinbase.modules.chat.bean.ArticlesInfo;
 import com.caldario.xixinbase.util.AppHelper;
 import com.caldario.xixinbase.util.ImageCacheManager;
 import com.caldario.xixinbase.util.ImageOptions;
@@ -58,7 +57,7 @@ class MobileBroadCastPicAdapter extends BaseAdapter {
 
         // Rows are filled again on every call because a recycled view may still hold another
         // article's picture.
-        String picUrl = ((ArticlesInfo)this.broadcastFragment.articles.get(position)).getPicUrl();
+        String picUrl = this.broadcastFragment.articles.get(position).getPicUrl();
         if(!AppHelper.isIpAddress(picUrl) && !URLUtil.isNetworkUrl(picUrl)) {
             ImageLoaderEngine.getInstance().displayImage("file://" + picUrl, new ImageViewAware(holder.imageView), ImageOptions.smallAvatarSize, this.imageOptions, null);
         } else {

@@ -30,7 +30,7 @@ class MyFavoriteChooseListener implements DialogInterface.OnClickListener {
                 return;
             }
 
-            favorite = (Favorite)this.activity.imageFavorites.get(this.position);
+            favorite = this.activity.imageFavorites.get(this.position);
         }
 
         if(this.mode == 3) {
@@ -38,7 +38,7 @@ class MyFavoriteChooseListener implements DialogInterface.OnClickListener {
                 return;
             }
 
-            favorite = (Favorite)this.activity.videoFavorites.get(this.position);
+            favorite = this.activity.videoFavorites.get(this.position);
         }
 
         this.activity.choosenFavorites.addChoosenInfo(favorite);

@@ -62,7 +62,7 @@ class PoiAdapter extends BaseAdapter {
                 holder.okIcon.setVisibility(View.GONE);
             }
         }
-        PoiInfo poiInfo = (PoiInfo) activity.poiList.get(position);
+        PoiInfo poiInfo = activity.poiList.get(position);
         holder.nameView.setText(poiInfo.name);
         holder.addressView.setText(poiInfo.address);
         // The "无搜索结果" placeholder row is centered, with no address and no icon.

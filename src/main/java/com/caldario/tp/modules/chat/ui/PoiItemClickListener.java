@@ -26,7 +26,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
         // Cleared so the map move caused by this pick does not start another address lookup in
         // MapStatusListener.
         activity.canShowMarker = false;
-        PoiInfo poiInfo = (PoiInfo) activity.poiList.get(position);
+        PoiInfo poiInfo = activity.poiList.get(position);
         if (activity.isSearching) {
             if (poiInfo != null && poiInfo.location != null) {
                 activity.exitSearchMode();

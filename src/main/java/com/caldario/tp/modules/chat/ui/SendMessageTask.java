@@ -18,7 +18,7 @@ class SendMessageTask implements Runnable {
     public void run() {
         synchronized (this.fragment.session) {
             // poll() returns null when the queue is empty, and the run then does nothing.
-            MsgContent content = (MsgContent) this.fragment.pendingContents.poll();
+            MsgContent content = this.fragment.pendingContents.poll();
             if (content != null) {
                 // Type and modify time are set before createSendMessage, which receives the
                 // session.

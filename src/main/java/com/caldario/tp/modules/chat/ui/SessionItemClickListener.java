@@ -3,7 +3,6 @@ package com.caldario.tp.modules.chat.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class SessionItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +22,7 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
         // 2. The bounds check skips taps on headers and footers.
         int index = position - this.fragment.listView.getHeaderViewsCount();
         if (index >= 0 && index < this.fragment.sessions.size()) {
-            this.fragment.selectedSession = (SessionHistory) this.fragment.sessions.get(index);
+            this.fragment.selectedSession = this.fragment.sessions.get(index);
             if (this.fragment.selectedSession != null) {
                 // The unread count is cleared in memory and the stored session is cleared before
                 // the session is selected.

@@ -23,7 +23,7 @@ class AppGridClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The position was captured at bind time and the list is read again on click, so the list
 		// must still hold that index.
-		AppInfo app = (AppInfo) this.gridAdapter.apps.get(this.position);
+		AppInfo app = this.gridAdapter.apps.get(this.position);
 		switch (app.getAppId()) {
 		case 0:
 			DeskJumpManager.openKnowContest(R.string.studydesk,
