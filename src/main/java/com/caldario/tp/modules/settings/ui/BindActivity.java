@@ -25,7 +25,7 @@ public class BindActivity extends SetBaseActivity implements View.OnClickListene
 	Button bindButton;
 	private Button rebindButton;
 	String phoneNumber = "";
-	static int requestCodeBind = 111112;
+	static int unbindResultCode = 111112;
 	static int requestCodeUnbind = 111;
 	static String bindSuccessTag = "bingphonesuccess";
 	

@@ -43,13 +43,13 @@ public class SafetycountActivity extends SetBaseActivity implements
 	boolean mailVerified = false;
 	private int phoneRequestCode = 1000;
 	/**
-	 * These two are compared against the result code, not the request code, in onActivityResult.
+	 * These two are compared against the result code in onActivityResult.
 	 */
-	private int phoneUnbindRequestCode = 111112;
+	private int phoneUnbindResultCode = 111112;
 	/**
 	 * Same value as unbindResultCode in WriteMailActivity.
 	 */
-	private int mailUnbindRequestCode = 1111112;
+	private int mailUnbindResultCode = 1111112;
 	private int mailRequestCode = 2000;
 	private int mailResultCode = 112;
 
@@ -146,11 +146,11 @@ public class SafetycountActivity extends SetBaseActivity implements
 			} else {
 				mailCountText.setText(getString(R.string.no_binding));
 			}
-		} else if (resultCode == phoneUnbindRequestCode) {
+		} else if (resultCode == phoneUnbindResultCode) {
 			// The reload is issued first, then the bound flag is cleared.
 			loadPhoneBinding(getUserInfo().getUserId() + "");
 			phoneBound = false;
-		} else if (resultCode == mailUnbindRequestCode) {
+		} else if (resultCode == mailUnbindResultCode) {
 			loadMailBinding(getUserInfo().getUserId() + "");
 			mailBound = false;
 		}else if (resultCode == RESULT_OK) {

@@ -7,7 +7,7 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Handles the unbind-phone request. Success returns requestCodeBind as the result code. An error
+ * Handles the unbind-phone request. Success returns unbindResultCode as the result code. An error
  * only shows a toast and keeps the screen open.
  */
 class UnbindPhoneCallback extends ResultCallback {
@@ -23,7 +23,7 @@ class UnbindPhoneCallback extends ResultCallback {
 		CustomToast.makeText(bindActivity, R.string.unbind_phone_succ, Toast.LENGTH_SHORT,
 				true).setType(2)
 				.show();
-		bindActivity.setResult(BindActivity.requestCodeBind);
+		bindActivity.setResult(BindActivity.unbindResultCode);
 		bindActivity.finish();
 	}
 

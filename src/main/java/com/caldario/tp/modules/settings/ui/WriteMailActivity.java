@@ -33,7 +33,7 @@ public class WriteMailActivity extends SetBaseActivity implements
 	private EditText mailInput;
 	public String mailText = "";
 	/**
-	 * Same value as mailUnbindRequestCode in SafetycountActivity, which compares it with the
+	 * Same value as mailUnbindResultCode in SafetycountActivity, which compares it with the
 	 * result code.
 	 */
 	int unbindResultCode = 1111112;
