@@ -10,11 +10,11 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 class PaipaiContentClickNoop extends SafeClickListener {
     final MessageListAdapter owner;
 
-    PaipaiContentClickNoop(MessageListAdapter paramMessageListAdapter) {
-        this.owner = paramMessageListAdapter;
+    PaipaiContentClickNoop(MessageListAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void avertRepeatOnClick(View paramView) {
+    public void avertRepeatOnClick(View view) {
     }
 }

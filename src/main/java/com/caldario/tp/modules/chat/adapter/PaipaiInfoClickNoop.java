@@ -10,11 +10,11 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 class PaipaiInfoClickNoop extends SafeClickListener {
     final MessageListAdapter owner;
 
-    PaipaiInfoClickNoop(MessageListAdapter paramMessageListAdapter) {
-        this.owner = paramMessageListAdapter;
+    PaipaiInfoClickNoop(MessageListAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void avertRepeatOnClick(View paramView) {
+    public void avertRepeatOnClick(View view) {
     }
 }

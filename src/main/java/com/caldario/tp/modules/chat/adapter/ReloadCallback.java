@@ -4,12 +4,12 @@ import com.caldario.xixinbase.b.ResultCallback;
 
 class ReloadCallback extends ResultCallback {
     final MessageListAdapter owner;
-    final long sessionId;
+    final long messageId;
 
-    ReloadCallback(MessageListAdapter paramMessageListAdapter, long paramLong) {
+    ReloadCallback(MessageListAdapter owner, long messageId) {
         super();
-        this.owner = paramMessageListAdapter;
-        this.sessionId = paramLong;
+        this.owner = owner;
+        this.messageId = messageId;
     }
 
     @Override
@@ -17,6 +17,6 @@ class ReloadCallback extends ResultCallback {
         // Clear then addAll replaces the snapshot, so locatePhoto never sees stale entries.
         this.owner.photoSource.clear();
         this.owner.photoSource.addAll(this.owner.photoList.getPhotos());
-        this.owner.locatePhoto(this.sessionId);
+        this.owner.locatePhoto(this.messageId);
     }
 }
