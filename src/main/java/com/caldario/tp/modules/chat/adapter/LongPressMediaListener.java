@@ -12,19 +12,19 @@ class LongPressMediaListener implements View.OnLongClickListener
 	
 	final int position;
 	
-	final ProgressViewHolder message;
+	final ProgressViewHolder holder;
 	
-	LongPressMediaListener(MessageListAdapter owner, int position, ProgressViewHolder message)
+	LongPressMediaListener(MessageListAdapter owner, int position, ProgressViewHolder holder)
 	{
 		this.owner = owner;
 		this.position = position;
-		this.message = message;
+		this.holder = holder;
 	}
 	
 	@Override
 	public boolean onLongClick(View v)
 	{
-		owner.showItemMenu(v, position, message);
+		owner.showItemMenu(v, position, holder);
 		return true;
 	}
 }

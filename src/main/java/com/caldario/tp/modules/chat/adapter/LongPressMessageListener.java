@@ -12,19 +12,19 @@ class LongPressMessageListener implements View.OnLongClickListener
 	
 	final int position;
 	
-	final DoubleImageViewHolder message;
+	final DoubleImageViewHolder holder;
 	
-	LongPressMessageListener(MessageListAdapter owner, int position, DoubleImageViewHolder message)
+	LongPressMessageListener(MessageListAdapter owner, int position, DoubleImageViewHolder holder)
 	{
 		this.owner = owner;
 		this.position = position;
-		this.message = message;
+		this.holder = holder;
 	}
 	
 	@Override
 	public boolean onLongClick(View v)
 	{
-		owner.showItemMenu(v, position, message);
+		owner.showItemMenu(v, position, holder);
 		return true;
 	}
 }
