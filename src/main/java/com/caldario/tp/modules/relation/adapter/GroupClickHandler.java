@@ -10,9 +10,9 @@ import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
  */
 class GroupClickHandler extends SafeClickListener {
 
-	final GroupListAdapter2 adapter;
+	final AddGroupListAdapter adapter;
 	
-	GroupClickHandler(GroupListAdapter2 adapter) {
+	GroupClickHandler(AddGroupListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	@Override

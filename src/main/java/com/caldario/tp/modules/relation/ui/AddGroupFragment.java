@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.caldario.libs.widget.LoadingDialog;
 import com.caldario.tp.application.TPApplication;
 import com.caldario.tp.hd.R;
-import com.caldario.tp.modules.relation.adapter.GroupListAdapter2;
+import com.caldario.tp.modules.relation.adapter.AddGroupListAdapter;
 import com.caldario.tp.ui.TPBaseFragment;
 import com.caldario.xixinbase.bean.SchoolDetail;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
@@ -43,8 +43,8 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	ImageView clearButton;
 	List<GroupInfo> groupList;
 	List<GroupInfo> searchResults = new ArrayList<GroupInfo>();
-	GroupListAdapter2 groupAdapter;
-	GroupListAdapter2 searchAdapter;
+	AddGroupListAdapter groupAdapter;
+	AddGroupListAdapter searchAdapter;
 
 	private LoadingDialog loadingDialog3;
 
@@ -112,7 +112,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		
 		menuId = new GroupMenu(13, "校园群").getMenuId();
 
-		searchAdapter = new GroupListAdapter2(searchResults, getActivity());
+		searchAdapter = new AddGroupListAdapter(searchResults, getActivity());
 		searchListView.setAdapter(searchAdapter);
 
 		school = TPApplication.instance.getSchoolDetail();
@@ -121,7 +121,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 			// pages check school first.
 			groupList = new ArrayList<GroupInfo>();
 			pageIndex = 1;
-			groupAdapter = new GroupListAdapter2(groupList, getActivity());
+			groupAdapter = new AddGroupListAdapter(groupList, getActivity());
 			// 设置是否能下拉刷新
 			groupListView.setPullRefreshEnable(false);
 			// 设置是否能上滑加载

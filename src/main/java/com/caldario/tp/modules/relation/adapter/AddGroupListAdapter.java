@@ -22,7 +22,7 @@ import java.util.List;
  * 功能：班群列表适配器
  * 
  */
-public class GroupListAdapter2 extends BaseAdapter{
+public class AddGroupListAdapter extends BaseAdapter{
 
 	/**
 	 * The list is held by reference, so changes to it show only after notifyDataSetChanged.
@@ -37,7 +37,7 @@ public class GroupListAdapter2 extends BaseAdapter{
 	 * nothing.
 	 */
 	OnGroupClickListener clickListener;
-	public GroupListAdapter2(List<GroupInfo> groups, Activity activity) {
+	public AddGroupListAdapter(List<GroupInfo> groups, Activity activity) {
 		this.groups = groups;
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
@@ -61,10 +61,10 @@ public class GroupListAdapter2 extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GroupViewHolder2 viewHolder;
+		AddGroupViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.adapter_item_add_group, null);
-			viewHolder = new GroupViewHolder2(this);
+			viewHolder = new AddGroupViewHolder(this);
 			viewHolder.nameView = (TextView) convertView.findViewById(R.id.add_group_right_item_name);
 			viewHolder.countView = (TextView) convertView.findViewById(R.id.add_group_right_item_count);
 			viewHolder.faceView = (ImageView) convertView.findViewById(R.id.add_group_right_item_face);
@@ -73,7 +73,7 @@ public class GroupListAdapter2 extends BaseAdapter{
 		
 		// Positions past the end of the list get the view back without any binding.
 		if (position < groups.size()) {
-			viewHolder = (GroupViewHolder2) convertView.getTag();
+			viewHolder = (AddGroupViewHolder) convertView.getTag();
 			GroupInfo group = groups.get(position);
 			viewHolder.nameView.setText(group.getClassName());
 			// The member count is passed as a string and the maximum as is, both into the

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Caches one group row's views so findViewById runs only on inflation.
  */
-class GroupViewHolder2 {
+class AddGroupViewHolder {
 
-	final GroupListAdapter2 adapter;
+	final AddGroupListAdapter adapter;
 	
-	GroupViewHolder2(GroupListAdapter2 adapter) {
+	AddGroupViewHolder(AddGroupListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	TextView nameView;
