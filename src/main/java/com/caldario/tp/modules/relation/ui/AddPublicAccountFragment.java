@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldario.tp.hd.R;
-import com.caldario.tp.modules.relation.adapter.PublicAccountAdapter2;
+import com.caldario.tp.modules.relation.adapter.AddPublicAccountAdapter;
 import com.caldario.tp.ui.TPBaseFragment;
 import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
@@ -31,8 +31,8 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 	List<PublicAccountInfo> searchList;
 	GridView recommendGrid;
 	GridView searchGrid;
-	PublicAccountAdapter2 recommendAdapter;
-	PublicAccountAdapter2 searchAdapter;
+	AddPublicAccountAdapter recommendAdapter;
+	AddPublicAccountAdapter searchAdapter;
 	View noDataView;
 	View tipView;
 	
@@ -71,9 +71,9 @@ public class AddPublicAccountFragment extends TPBaseFragment implements TextView
 	
 		recommendList = new ArrayList<PublicAccountInfo>();
 		searchList = new ArrayList<PublicAccountInfo>();
-		recommendAdapter = new PublicAccountAdapter2(getActivity(), recommendList);
+		recommendAdapter = new AddPublicAccountAdapter(getActivity(), recommendList);
 		recommendGrid.setAdapter(recommendAdapter);
-		searchAdapter = new PublicAccountAdapter2(getActivity(), searchList);
+		searchAdapter = new AddPublicAccountAdapter(getActivity(), searchList);
 		searchGrid.setAdapter(searchAdapter);
 	}
 	

@@ -21,12 +21,12 @@ import java.util.List;
  * 功能：公众号列表适配器
  * 
  */
-public class PublicAccountAdapter2 extends BaseAdapter{
+public class AddPublicAccountAdapter extends BaseAdapter{
 
 	private Context context;
 	private List<PublicAccountInfo> accounts;
 	
-	public PublicAccountAdapter2(Context context, List<PublicAccountInfo> accounts) {
+	public AddPublicAccountAdapter(Context context, List<PublicAccountInfo> accounts) {
 		this.context = context;
 		this.accounts = accounts;
 	}
@@ -50,17 +50,17 @@ public class PublicAccountAdapter2 extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PublicAccountViewHolder2 viewHolder;
+		AddPublicAccountViewHolder viewHolder;
 		if (convertView == null) {
 			// Inflated without a parent; the row's own layout params come from the item layout.
 			convertView = View.inflate(context, R.layout.adapter_add_public_account_item, null);
-			viewHolder = new PublicAccountViewHolder2();
+			viewHolder = new AddPublicAccountViewHolder();
 			viewHolder.headView = (ImageView) convertView.findViewById(R.id.head_public_account);
 			viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_public_account);
 			viewHolder.descView = (TextView) convertView.findViewById(R.id.desc_public_account);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (PublicAccountViewHolder2)convertView.getTag();
+			viewHolder = (AddPublicAccountViewHolder)convertView.getTag();
 		}
 		
 		// getView is only reached when getCount is above zero, so getItem returns an account here.
