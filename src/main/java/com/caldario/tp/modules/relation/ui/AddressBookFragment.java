@@ -374,7 +374,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 
 		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderEngine
 				.getInstance(), true, true));
-		listView.setOnItemClickListener(new AddressBookItemClickListener2(this));
+		listView.setOnItemClickListener(new AddressBookFriendItemClickListener(this));
 
 		deleteButton.setOnClickListener(new AddressBookClearClickListener(this));
 

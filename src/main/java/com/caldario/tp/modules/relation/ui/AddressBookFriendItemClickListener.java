@@ -20,9 +20,9 @@ import java.util.List;
  * Handles taps on address book rows. The row is always marked as selected first, then the action
  * depends on fragment.jumpType.
  */
-class AddressBookItemClickListener2 implements AdapterView.OnItemClickListener {
+class AddressBookFriendItemClickListener implements AdapterView.OnItemClickListener {
     final AddressBookFragment fragment;
-    AddressBookItemClickListener2(AddressBookFragment addressBookfragment){
+    AddressBookFriendItemClickListener(AddressBookFragment addressBookfragment){
         this.fragment = addressBookfragment;
     }
                 @Override
