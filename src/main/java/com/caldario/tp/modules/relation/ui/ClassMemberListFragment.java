@@ -289,7 +289,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
 
         searchEditText.addTextChangedListener(new MemberSearchTextWatcher(this));
 
-        memberListView.setOnItemClickListener(new ClassMemberItemClickListener2(this));
+        memberListView.setOnItemClickListener(new ClassMemberListItemClickListener(this));
 
     }
 

@@ -8,10 +8,10 @@ import com.caldario.xixinbase.bean.UserInfo;
 /**
  * Opens the tapped member of the owning fragment's member list.
  */
-class ClassMemberItemClickListener2 implements AdapterView.OnItemClickListener {
+class ClassMemberListItemClickListener implements AdapterView.OnItemClickListener {
     final ClassMemberListFragment owner;
 
-    ClassMemberItemClickListener2(final ClassMemberListFragment classMemberListFragment) {
+    ClassMemberListItemClickListener(final ClassMemberListFragment classMemberListFragment) {
         this.owner = classMemberListFragment;
     }
 
