@@ -19,7 +19,7 @@ class PublicAccountInfoLoadCallback extends ResultCallback {
         fragment.accountInfo = (PublicAccountInfo) result;
         // A non-null account shows the message row and the titles at once, then fetches again by
         // accountId. A null account sets attentionPending and hands the fetch to
-        // PublicAccountInfoLoadCallback2.
+        // PublicAccountInfoFetchCallback.
         if (fragment.accountInfo != null) {
             fragment.attentionPending = false;
             fragment.msgLayout.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ class PublicAccountInfoLoadCallback extends ResultCallback {
                     new PublicAccountInfoRefreshCallback(this));
         } else {
             fragment.attentionPending = true;
-            ResultCallback callback = new PublicAccountInfoLoadCallback2(this);
+            ResultCallback callback = new PublicAccountInfoFetchCallback(this);
             RelationManager.getInstance().loadPublicAccount(fragment.accountId, callback);
         }
 

@@ -7,11 +7,11 @@ import com.caldario.xixinbase.modules.relation.bean.PublicAccountInfo;
  * Result handler for loading a public account; it reaches the fragment only through the holder's
  * fragment field.
  */
-class PublicAccountInfoLoadCallback2 extends ResultCallback {
+class PublicAccountInfoFetchCallback extends ResultCallback {
 
     final PublicAccountInfoLoadCallback holder;
 
-    PublicAccountInfoLoadCallback2(final PublicAccountInfoLoadCallback holder) {
+    PublicAccountInfoFetchCallback(final PublicAccountInfoLoadCallback holder) {
         this.holder = holder;
     }
 
