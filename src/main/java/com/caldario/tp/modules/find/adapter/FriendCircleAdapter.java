@@ -432,7 +432,7 @@ public class FriendCircleAdapter extends BaseAdapter {
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop();
         } else {
-            audioPlayer.setListener(new VoicePlayCallback2(this, mediaKey, viewHolder, playTime));
+            audioPlayer.setListener(new FriendCircleVoicePlayCallback(this, mediaKey, viewHolder, playTime));
             try {
                 // The path is a local file, so it is passed as a file URI.
                 audioPlayer.playAutoStart("file://" + path, true);

@@ -9,13 +9,13 @@ import com.caldario.xixinbase.util.AppHelper;
  * Playback listener for one message. adapter.playingPath holds the key of the message now playing
  * and is compared with msgId.
  */
-class VoicePlayCallback2 implements PlayListener {
+class FriendCircleVoicePlayCallback implements PlayListener {
     private FriendCircleAdapter adapter;
     private String msgId;
     private FriendCircleViewHolder holder;
     private int playSeconds;
 
-    VoicePlayCallback2(FriendCircleAdapter adapter, String msgId, FriendCircleViewHolder holder, int playSeconds) {
+    FriendCircleVoicePlayCallback(FriendCircleAdapter adapter, String msgId, FriendCircleViewHolder holder, int playSeconds) {
         this.adapter = adapter;
         this.msgId = msgId;
         this.holder = holder;
