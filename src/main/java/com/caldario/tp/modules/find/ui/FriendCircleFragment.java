@@ -666,7 +666,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     final void onShow()
     {
         // The find tab's tip is hidden only when the class circle's tip exists and is not
-        // displayed, as GradeCircleLoadCallback2 does for the other circle.
+        // displayed, as GradeCircleListCallback does for the other circle.
         if (activity.gradeCircleUnreadTip != null && !activity.gradeCircleUnreadTip.isShown())
             getMainActivity().hideFindTabTip();
         cacheManager.resetLastSyncTime();

@@ -367,12 +367,12 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
                 localTitle = title.substring(start, end);
             }
             ShuoShuoManager.getInstance().loadTopics(-1, localTitle, cursor, activity, view, refreshListener,
-                    new GradeCircleLoadCallback2(this, isRefreshAction));
+                    new GradeCircleListCallback(this, isRefreshAction));
         }
         else
         {
             ShuoShuoManager.getInstance().loadShuoShuos("class", -1, cursor, activity, view, refreshListener,
-                    new GradeCircleLoadCallback2(this, isRefreshAction));
+                    new GradeCircleListCallback(this, isRefreshAction));
         }
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
  * Applies one page of ShuoShuo. isRefresh marks the first page and enables the tip reset and
  * unsent cleanup.
  */
-class GradeCircleLoadCallback2 extends ResultCallback
+class GradeCircleListCallback extends ResultCallback
 {
     private boolean isRefresh;
     final GradeCircleFragment fragment;
 
-    public GradeCircleLoadCallback2(GradeCircleFragment fragment, boolean isRefresh)
+    public GradeCircleListCallback(GradeCircleFragment fragment, boolean isRefresh)
     {
         this.fragment = fragment;
         this.isRefresh = isRefresh;
