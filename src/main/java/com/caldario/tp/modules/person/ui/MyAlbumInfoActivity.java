@@ -122,7 +122,7 @@ public class MyAlbumInfoActivity extends TPBaseActivity implements AdapterView.O
 			TinyPatSeriBean obj =null;
 			// Class albums are cached under albumId followed by classId, and other albums under
 			// albumId followed by ownerUin. For example, albumId 12 and ownerUin 345 give
-			// "ALBUM_DETAILS12345". This must match SaveAlbumCacheTask.
+			// "ALBUM_DETAILS12345". This must match AlbumDetailsCacheSaveTask.
 			if(classAlbumName.equals(albumTitle)){
 				obj = (TinyPatSeriBean) AppStorage.loadObject("ALBUM_DETAILS" + albumId+classId);
 			}else{
@@ -172,7 +172,7 @@ public class MyAlbumInfoActivity extends TPBaseActivity implements AdapterView.O
 
 	void saveAlbumCache() {
 		// The cache write runs off the UI thread.
-		executeOtherThread(new SaveAlbumCacheTask(this), 10);
+		executeOtherThread(new AlbumDetailsCacheSaveTask(this), 10);
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -5,10 +5,10 @@ import com.caldario.xixinbase.modules.person.bean.TinyPatSeriBean;
 
 import java.io.IOException;
 
-class SaveAlbumCacheTask implements Runnable {
+class AlbumDetailsCacheSaveTask implements Runnable {
 	final MyAlbumInfoActivity activity;
 
-	SaveAlbumCacheTask(MyAlbumInfoActivity activity) {
+	AlbumDetailsCacheSaveTask(MyAlbumInfoActivity activity) {
 		this.activity = activity;
 	}
 
