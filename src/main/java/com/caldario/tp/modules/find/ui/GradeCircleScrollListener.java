@@ -27,15 +27,14 @@ class GradeCircleScrollListener extends PauseOnScrollListener
     // With no child row, top stays 0 and counts as being at the top.
     if (firstChild != null)
       top = firstChild.getTop();
-    // At the top means first visible row 0 or 1 with its top edge at 0. 8 is View.GONE and 0 below
-    // is View.VISIBLE.
+    // At the top means first visible row 0 or 1 with its top edge at 0.
     if ((firstVisibleItem <= 1) && (top == 0))
     {
-      this.fragment.stayView.setVisibility(8);
+      this.fragment.stayView.setVisibility(View.GONE);
       this.fragment.listView.setVerticalScrollBarEnabled(false);
       return;
     }
-    this.fragment.stayView.setVisibility(0);
+    this.fragment.stayView.setVisibility(View.VISIBLE);
     this.fragment.listView.setVerticalScrollBarEnabled(true);
   }
 

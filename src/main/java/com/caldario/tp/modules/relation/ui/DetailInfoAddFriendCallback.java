@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.modules.relation.sync.NotificationDispatcher;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -18,7 +20,7 @@ class DetailInfoAddFriendCallback extends ResultCallback {
     public void onSuccess(Object object) {
         // Other listeners are notified through the dispatcher before the buttons change.
         NotificationDispatcher.getInstance().queryNotifications(1, this.owner.messageId, null);
-        this.owner.sendMsgButton.setVisibility(0);
+        this.owner.sendMsgButton.setVisibility(View.VISIBLE);
         this.owner.updateAddFriendVisibility();
         this.owner.showErrorToast(R.string.add_friend_succeed);
     }

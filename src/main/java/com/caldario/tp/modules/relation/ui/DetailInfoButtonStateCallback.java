@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 
@@ -20,14 +22,14 @@ class DetailInfoButtonStateCallback extends ResultCallback {
         if (object != null) {
             int[] states = (int[]) object;
             if (states.length == 2) {
-                this.owner.addFriendButton.setVisibility(8);
+                this.owner.addFriendButton.setVisibility(View.GONE);
                 return;
             } else if (states[0] == 9) {
-                this.owner.addFriendButton.setVisibility(0);
+                this.owner.addFriendButton.setVisibility(View.VISIBLE);
                 this.owner.relationType = 1;
                 return;
             } else if (states[0] == 5) {
-                this.owner.addFriendButton.setVisibility(0);
+                this.owner.addFriendButton.setVisibility(View.VISIBLE);
                 this.owner.addFriendButton.setText(R.string.add_family_member);
                 this.owner.relationType = 3;
                 return;
@@ -35,7 +37,7 @@ class DetailInfoButtonStateCallback extends ResultCallback {
                 return;
             }
         }
-        this.owner.addFriendButton.setVisibility(0);
+        this.owner.addFriendButton.setVisibility(View.VISIBLE);
         this.owner.relationType = 7;
     }
 }

@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.xixinbase.b.ResultCallback;
 
 class DetailInfoHideViewsCallback extends ResultCallback {
@@ -14,8 +16,8 @@ class DetailInfoHideViewsCallback extends ResultCallback {
         // On a null result, hides the friend-circle row and its line, unless the shown user's id
         // equals userId.
         if (obj == null && this.owner.getUserInfo2().getUserId() != this.owner.userId) {
-            this.owner.friendCircleLayout.setVisibility(8);
-            this.owner.friendCircleLine.setVisibility(8);
+            this.owner.friendCircleLayout.setVisibility(View.GONE);
+            this.owner.friendCircleLine.setVisibility(View.GONE);
         }
     }
 }

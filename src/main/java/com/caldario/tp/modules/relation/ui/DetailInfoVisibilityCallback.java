@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.xixinbase.b.ResultCallback;
 
 class DetailInfoVisibilityCallback extends ResultCallback {
@@ -13,9 +15,9 @@ class DetailInfoVisibilityCallback extends ResultCallback {
     public void onSuccess(Object object) {
         // Any non-null result shows the send-message button; null hides it (GONE).
         if (object != null) {
-            this.owner.sendMsgButton.setVisibility(0);
+            this.owner.sendMsgButton.setVisibility(View.VISIBLE);
         } else {
-            this.owner.sendMsgButton.setVisibility(8);
+            this.owner.sendMsgButton.setVisibility(View.GONE);
         }
     }
 }

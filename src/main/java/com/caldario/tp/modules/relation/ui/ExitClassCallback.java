@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
@@ -21,7 +23,7 @@ class ExitClassCallback extends ResultCallback {
         SessionHelper.deleteSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
                 null);
         this.fragment.showSuccessToast(R.string.exit_class_success);
-        this.fragment.chatButton.setVisibility(8);
+        this.fragment.chatButton.setVisibility(View.GONE);
         // A detached fragment has no FragmentManager. In that case the page is not popped.
         if (this.fragment.getFragmentManager() != null) {
             this.fragment.getFragmentManager().popBackStackImmediate();

@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.view.View;
+
 import com.caldario.xixinbase.b.ResultCallback;
 
 class GroupMembersCallback extends ResultCallback {
@@ -15,13 +17,13 @@ class GroupMembersCallback extends ResultCallback {
         // the menu. False does the reverse and loads no menu.
         if (((Boolean) object).booleanValue()) {
             this.fragment.memberLayout.setEnabled(true);
-            this.fragment.chatButton.setVisibility(0);
-            this.fragment.addGroupButton.setVisibility(8);
+            this.fragment.chatButton.setVisibility(View.VISIBLE);
+            this.fragment.addGroupButton.setVisibility(View.GONE);
             this.fragment.loadClassList();
             return;
         }
         this.fragment.memberLayout.setEnabled(false);
-        this.fragment.chatButton.setVisibility(8);
-        this.fragment.addGroupButton.setVisibility(0);
+        this.fragment.chatButton.setVisibility(View.GONE);
+        this.fragment.addGroupButton.setVisibility(View.VISIBLE);
     }
 }

@@ -28,19 +28,18 @@ class MessageVerifyCheckClickListener extends SafeClickListener {
                     this.fragment.showToast(R.string.no_sex_tip_friend);
                     return;
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    this.fragment.friendCheckIcon.setVisibility(8);
-                    this.fragment.familyRoleLayout.setVisibility(0);
+                    this.fragment.friendCheckIcon.setVisibility(View.GONE);
+                    this.fragment.familyRoleLayout.setVisibility(View.VISIBLE);
                     this.fragment.isFriendRequest = false;
                     this.fragment.bindTitleClicks();
                     return;
                 }
             case R.id.msgVerify_checkFriend_rl:
-                this.fragment.friendCheckIcon.setVisibility(0);
-                this.fragment.familyRoleLayout.setVisibility(8);
+                this.fragment.friendCheckIcon.setVisibility(View.VISIBLE);
+                this.fragment.familyRoleLayout.setVisibility(View.GONE);
                 this.fragment.isFriendRequest = true;
                 // If the role list is still open, switching to friend restores the title views.
-                if (this.fragment.roleListView.getVisibility() == 0) {
+                if (this.fragment.roleListView.getVisibility() == View.VISIBLE) {
                     this.fragment.showTitleViews();
                     return;
                 }
