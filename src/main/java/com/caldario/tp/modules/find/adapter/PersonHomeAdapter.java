@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.audio.AudioPlayer;
 import com.caldario.libs.utils.DownloadManager;
@@ -363,7 +364,7 @@ public class PersonHomeAdapter extends BaseAdapter {
 	}
 	
 	void showToast(int resId) {
-		CustomToast.makeText(activity, resId, 0, true).show();
+		CustomToast.makeText(activity, resId, Toast.LENGTH_SHORT, true).show();
 	}
 
 	private void downloadAndPlay(FriendGroupMsg msg, String path, VoiceItemHolder holder,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -62,7 +63,7 @@ public class PicturePreviewHelper implements View.OnLongClickListener, OnMultyPi
 
 	public static void copyToClipboard(String text, Context context) {
 		AppHelper.copyToClipboard(text, context);
-		CustomToast.makeText(context, R.string.copy_success, 0, true)
+		CustomToast.makeText(context, R.string.copy_success, Toast.LENGTH_SHORT, true)
 				.setType(2).show();
 	}
 

@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.person.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -28,7 +30,7 @@ class AvatarUploadCallback extends ResultCallback {
         } catch (JSONException e) {
             activity.hideProgressBarInTitle();
             e.printStackTrace();
-            CustomToast.makeText(activity, R.string.upload_face_failed, 1, true).setType(0).show();
+            CustomToast.makeText(activity, R.string.upload_face_failed, Toast.LENGTH_LONG, true).setType(0).show();
         }
         activity.hideMiddleProgressBar();
     }
@@ -36,6 +38,6 @@ class AvatarUploadCallback extends ResultCallback {
     @Override 
     public void onError(int status) {
         activity.hideProgressBarInTitle();
-        CustomToast.makeText(activity, R.string.upload_face_failed, 1, true).setType(0).show();
+        CustomToast.makeText(activity, R.string.upload_face_failed, Toast.LENGTH_LONG, true).setType(0).show();
     }
 }

@@ -3,6 +3,7 @@ package com.caldario.tp.modules.person.ui;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldario.libs.imageloader.core.ImageLoaderEngine;
 import com.caldario.libs.utils.Logger;
@@ -78,7 +79,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 				// initTitleBar skips the QR request because no user or group is set.
 				if (groupInfo == null) {
 					CustomToast
-							.makeText(getActivity(), R.string.err_data, 0, true).setType(0).show();
+							.makeText(getActivity(), R.string.err_data, Toast.LENGTH_SHORT, true).setType(0).show();
 				} else {
 					name = groupInfo.getClassName();
 					avatarUrl = groupInfo.getClassAvatar();
@@ -89,7 +90,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 					showTopicImageQrCode();
 				} else {
 					CustomToast
-							.makeText(getActivity(), R.string.err_data, 0, true).setType(0).show();
+							.makeText(getActivity(), R.string.err_data, Toast.LENGTH_SHORT, true).setType(0).show();
 				}
 			}
 		}

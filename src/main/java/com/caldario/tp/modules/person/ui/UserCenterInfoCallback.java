@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.person.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.utils.AppStorage;
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -35,6 +37,6 @@ class UserCenterInfoCallback extends ResultCallback {
     @Override
     public void onFailure(int status, Object obj) {
         activity.hideProgressBarInTitle();
-        CustomToast.makeText(activity, R.string.loading_failed, 0, true).setType(0).show();
+        CustomToast.makeText(activity, R.string.loading_failed, Toast.LENGTH_SHORT, true).setType(0).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.adapter;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
@@ -19,7 +21,7 @@ class DeleteItemCallback extends ResultCallback {
 	public void onSuccess(Object obj) {
 		adapter.deleteItem(position);
 		CustomToast
-		.makeText(adapter.context, R.string.del_success, 1, true)
+		.makeText(adapter.context, R.string.del_success, Toast.LENGTH_LONG, true)
 		.setType(2).show();
 		adapter.notifyDataSetChanged();
 	}
@@ -31,6 +33,6 @@ class DeleteItemCallback extends ResultCallback {
 		// line. result must be a String, or the cast throws.
 		String feed = del_fail + "\n" + (String) result;
 
-		CustomToast.makeText(adapter.context, feed, 1, true).setType(0).show();
+		CustomToast.makeText(adapter.context, feed, Toast.LENGTH_LONG, true).setType(0).show();
 	}
 }

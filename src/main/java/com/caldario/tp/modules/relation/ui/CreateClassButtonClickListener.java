@@ -2,6 +2,7 @@ package com.caldario.tp.modules.relation.ui;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -21,11 +22,11 @@ class CreateClassButtonClickListener implements RightClickListener {
     @Override
     public void onRightClick(View view) {
         if (TextUtils.isEmpty(this.owner.schoolName)) {
-            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_school_please, 0).show();
+            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_school_please, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(this.owner.gradeName)) {
-            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_grade, 0).show();
+            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_grade, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(this.owner.classNameEdit.getText().toString())) {
-            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_input_className, 0).show();
+            CustomToast.makeText(this.owner.getActivity(), R.string.create_class_input_className, Toast.LENGTH_SHORT).show();
         } else {
             // Only with all three filled in is the spinner shown and the right text blanked before
             // createClass runs.

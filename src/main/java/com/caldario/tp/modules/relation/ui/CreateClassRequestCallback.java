@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
@@ -31,9 +32,9 @@ class CreateClassRequestCallback extends ResultCallback {
         String obj = object.toString();
         // An empty error text falls back to a fixed failure message.
         if (TextUtils.isEmpty(obj)) {
-            CustomToast.makeText(this.owner.getActivity(), "创建班级失败！", 0).show();
+            CustomToast.makeText(this.owner.getActivity(), "创建班级失败！", Toast.LENGTH_SHORT).show();
         } else {
-            CustomToast.makeText(this.owner.getActivity(), obj, 0).show();
+            CustomToast.makeText(this.owner.getActivity(), obj, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.caldario.tp.modules.relation.ui;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldario.libs.widget.CustomToast;
 import com.caldario.tp.hd.R;
@@ -27,7 +28,7 @@ public class CreateClassViewClickListener extends SafeClickListener {
                 // A grade can only be chosen after a school, because the grade chooser is given
                 // the chosen school.
                 if (TextUtils.isEmpty(this.owner.schoolName)) {
-                    CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_school_please, 0).show();
+                    CustomToast.makeText(this.owner.getActivity(), R.string.create_class_choose_school_please, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     this.owner.openChooseGrade(R.string.go_back, this.owner.school, 2);

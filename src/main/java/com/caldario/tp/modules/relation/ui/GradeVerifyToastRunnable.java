@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.widget.Toast;
+
 import com.caldario.libs.widget.CustomToast;
 
 class GradeVerifyToastRunnable implements Runnable {
@@ -17,7 +19,7 @@ class GradeVerifyToastRunnable implements Runnable {
         // Shows the message, then hides the title progress bar. getActivity() must still be
         // non-null when this runs.
         CustomToast.makeText(fragment.getActivity(), message,
-                0, true).show();
+                Toast.LENGTH_SHORT, true).show();
         fragment.hideTitleProgressBar();
     }
 }
