@@ -1,5 +1,6 @@
 package com.caldario.tp.modules.person.ui;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -130,7 +131,7 @@ public class ChangeNameActivity extends TPBaseActivity implements
 		String strMessage = getString(message);
 
 		// Opaque red over the whole message; flags 0 gives the default span behaviour.
-		ForegroundColorSpan fgcspan = new ForegroundColorSpan(0xFFFF0000);
+		ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 		SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
 				strMessage);
 		ssbuilder.setSpan(fgcspan, 0, strMessage.length(), 0);

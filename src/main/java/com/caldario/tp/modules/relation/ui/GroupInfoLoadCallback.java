@@ -1,5 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
+import android.graphics.Color;
+
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
@@ -26,8 +28,7 @@ class GroupInfoLoadCallback extends ResultCallback {
 
         CustomAlertDialog alertDialog = new CustomAlertDialog(this.fragment.getActivity(), false, false);
         alertDialog.setTitle(R.string.add_success);
-        // -16777216 is 0xFF000000, opaque black.
-        alertDialog.setTitleColor(-16777216);
+        alertDialog.setTitleColor(Color.BLACK);
         alertDialog.setMessageResource(R.string.not_valide);
         alertDialog.setOkButton(this.fragment.resolveString(R.string.confirm), null, true, this.fragment.getResources().getDrawable(
                 R.drawable.dialog_floor_selector));

@@ -23,7 +23,7 @@ class InvitationCodeLongClickListener implements View.OnLongClickListener {
             case R.id.invate_parent_code_value:
                 // Below API 11 there is no ClipData, so the code goes to the fragment's older
                 // clipboard as plain text.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     this.fragment.legacyClipboard.setText(this.fragment.parentCode);
                     break;
                 }
@@ -31,7 +31,7 @@ class InvitationCodeLongClickListener implements View.OnLongClickListener {
                 this.fragment.clipboardManager.setPrimaryClip(this.fragment.clipData);
                 break;
             case R.id.invate_student_code_value:
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     this.fragment.legacyClipboard.setText(this.fragment.studentCode);
                     break;
                 }

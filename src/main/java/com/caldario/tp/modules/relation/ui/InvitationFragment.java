@@ -103,7 +103,7 @@ public class InvitationFragment extends TPBaseFragment implements
 
 		// API 11 and above use the content clipboard; older levels take the legacy branch.
 		// Exactly one of the two clipboard fields is set.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			clipboardManager = (ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 		} else {

@@ -15,9 +15,9 @@ class MessageVerifyClearTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. Index 2 of getCompoundDrawables() is the right drawable, which is
-        // absent while the input is blank.
-        if (event.getAction() == 1 && this.fragment.messageInput.getCompoundDrawables()[2] != null) {
+        // Index 2 of getCompoundDrawables() is the right drawable, which is absent while the input
+        // is blank.
+        if (event.getAction() == MotionEvent.ACTION_UP && this.fragment.messageInput.getCompoundDrawables()[2] != null) {
             // true when the touch is released on the clear icon at the right edge
             boolean isClean = event.getX() > ((float) (this.fragment.messageInput.getWidth() - this.fragment.messageInput.getTotalPaddingRight()))
                     && event.getX() < ((float) (this.fragment.messageInput.getWidth() - this.fragment.messageInput.getPaddingRight()));
