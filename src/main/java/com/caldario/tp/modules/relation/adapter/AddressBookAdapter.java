@@ -74,7 +74,7 @@ public class AddressBookAdapter extends BaseAdapter implements SectionIndexer {
 					.findViewById(R.id.addressBookItem_name_tv);
 			holder.sectionView = (TextView) convertView
 					.findViewById(R.id.contactitem_catalog);
-			holder.itemLayout = (View) convertView
+			holder.itemLayout = convertView
 					.findViewById(R.id.item_layout);
 			holder.stateView = (TextView) convertView
 					.findViewById(R.id.net_state);

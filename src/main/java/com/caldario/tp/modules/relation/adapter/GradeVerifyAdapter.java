@@ -10,7 +10,6 @@ import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.GradeVerifyFragment;
 import com.caldario.tp.utils.DisplayOptions;
 import com.caldario.tp.widget.MySlideView;
-import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.relation.bean.Notification;
 import com.caldario.xixinbase.util.ImageOptions;
 
@@ -78,8 +77,8 @@ public class GradeVerifyAdapter extends BaseAdapter {
         // left as it was.
         avatarUrl = null;
         if (notification.getOptUsers() != null && notification.getOptUsers().size() > 0) {
-        	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
-            holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
+        	avatarUrl = notification.getOptUsers().get(0).getAvatar();
+            holder.nameView.setText(notification.getOptUsers().get(0).getUserName());
         }
         ImageLoaderEngine
                 .getInstance()

@@ -12,7 +12,6 @@ import com.caldario.libs.imageloader.view.ImageViewAware;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.NewFriendFragment;
 import com.caldario.tp.widget.MySlideView;
-import com.caldario.xixinbase.bean.BaseUserInfo;
 import com.caldario.xixinbase.modules.relation.bean.Notification;
 import com.caldario.xixinbase.util.ImageOptions;
 
@@ -87,8 +86,8 @@ public class NewFriendAdapter extends BaseAdapter {
         // left as it was.
         avatarUrl = null;
         if(notification.getOptUsers() != null && notification.getOptUsers().size() > 0){
-        	avatarUrl = ((BaseUserInfo) notification.getOptUsers().get(0)).getAvatar();
-        	holder.nameView.setText(((BaseUserInfo) notification.getOptUsers().get(0)).getUserName());
+        	avatarUrl = notification.getOptUsers().get(0).getAvatar();
+        	holder.nameView.setText(notification.getOptUsers().get(0).getUserName());
         }
         ImageLoaderEngine
                 .getInstance()

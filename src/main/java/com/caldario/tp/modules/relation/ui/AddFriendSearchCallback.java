@@ -25,7 +25,7 @@ class AddFriendSearchCallback extends ResultCallback {
         if (result == null || result.size() <= 0) {
             this.owner.showMessageDialog(R.string.user_not_exits);
         } else if (result.size() == 1) {
-            this.owner.openDetailInfoForUserInfo(R.string.add_friend, (UserInfo) result.get(0), true);
+            this.owner.openDetailInfoForUserInfo(R.string.add_friend, result.get(0), true);
         } else {
             this.owner.openAddFriendSearchWithList(R.string.add_friend, result, this.owner.keyword);
         }

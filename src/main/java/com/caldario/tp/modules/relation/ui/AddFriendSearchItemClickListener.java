@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.caldario.tp.hd.R;
-import com.caldario.xixinbase.bean.UserInfo;
 
 class AddFriendSearchItemClickListener implements AdapterView.OnItemClickListener {
     final AddFriendSearchFragment fragment;
@@ -16,6 +15,6 @@ class AddFriendSearchItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes users directly, so the list adapter must keep the same order as users.
-        this.fragment.openDetailInfoForUserInfo(R.string.go_back, (UserInfo) this.fragment.users.get(position), true);
+        this.fragment.openDetailInfoForUserInfo(R.string.go_back, this.fragment.users.get(position), true);
     }
 }

@@ -33,7 +33,7 @@ class AddressBookFriendItemClickListener implements AdapterView.OnItemClickListe
                     // ignored.
                     position = position - fragment.listView.getHeaderViewsCount();
                     if (position >= 0) {
-                        UserInfo user = (UserInfo) fragment.friends.get(position);
+                        UserInfo user = fragment.friends.get(position);
                         // Tapping the row that is already selected skips the highlight update but
                         // still runs the jump action below.
                         if (fragment.selectedPosition != position) {

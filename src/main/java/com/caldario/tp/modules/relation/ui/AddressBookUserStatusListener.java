@@ -22,7 +22,7 @@ class AddressBookUserStatusListener implements ProgressCallback {
         info.setUserId(id);
         int pos = fragment.friends.indexOf(info);
         if (pos != -1) {
-            UserInfo curInfo = (UserInfo) fragment.friends.get(pos);
+            UserInfo curInfo = fragment.friends.get(pos);
             curInfo.setCstatus(progress);
         }
         // The list is re-sorted even when no friend matched, but only while the fragment is

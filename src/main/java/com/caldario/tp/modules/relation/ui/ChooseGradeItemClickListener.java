@@ -12,7 +12,7 @@ class ChooseGradeItemClickListener implements AdapterView.OnItemClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen grade is reported before the fragment pops itself. position indexes
                 // gradeNames directly, with no header offset.
-                fragment.getGradeChooseListener().onGradeChosen((String) fragment.gradeNames.get(position));
+                fragment.getGradeChooseListener().onGradeChosen(fragment.gradeNames.get(position));
                 // getFragmentManager() returns null once the fragment is detached, and then no pop
                 // is attempted.
                 if (fragment.getFragmentManager() != null) {

@@ -14,7 +14,7 @@ class ChooseGroupTypeItemClickListener implements AdapterView.OnItemClickListene
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes menus directly, with no header offset.
-                GroupMenu menu = (GroupMenu) fragment.menus.get(position);
+                GroupMenu menu = fragment.menus.get(position);
                 // Every entry opens group creation with the same title and mode 1. Only the
                 // GroupMenu differs.
                 fragment.openCreateGroupTableWithMenu(R.string.create_group, menu, 1);

@@ -13,7 +13,7 @@ class ChooseSchoolItemClickListener implements AdapterView.OnItemClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes schools directly, with no header offset.
-                School school = (School) fragment.schools.get(position);
+                School school = fragment.schools.get(position);
                 // The listener gets the school before the fragment removes itself. The pop is
                 // skipped when the fragment is detached.
                 fragment.getSchoolChooseListener().onSchoolChosen(school);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.caldario.tp.hd.R;
-import com.caldario.xixinbase.widget.PopupMenuItem;
 
 class ClassDetailMenuItemClickListener implements AdapterView.OnItemClickListener {
     final MoreDetailClassFragment fragment;
@@ -19,12 +18,12 @@ class ClassDetailMenuItemClickListener implements AdapterView.OnItemClickListene
         // matched against localized strings.
         switch (position) {
             case 0:
-                if (this.fragment.resolveString(R.string.quit_class_group).equals(((PopupMenuItem) this.fragment.menuItems.get(0))
+                if (this.fragment.resolveString(R.string.quit_class_group).equals(this.fragment.menuItems.get(0)
                         .getTitle())) {
                     this.fragment.showDissolveDialog();
                     break;
                 } else if (this.fragment.resolveString(R.string.exit_class_group).equals(
-                        ((PopupMenuItem) this.fragment.menuItems.get(0)).getTitle())) {
+                        this.fragment.menuItems.get(0).getTitle())) {
                     this.fragment.showExitDialog();
                     break;
                 }

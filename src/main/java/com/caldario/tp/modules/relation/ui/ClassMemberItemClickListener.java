@@ -18,7 +18,7 @@ class ClassMemberItemClickListener implements AdapterView.OnItemClickListener {
                         if (position < 0 || position >= callback.fragment.classMembers.size()) {
                             return;
                         }
-                        UserInfo info = (UserInfo) callback.fragment.classMembers.get(position);
+                        UserInfo info = callback.fragment.classMembers.get(position);
                         callback.fragment.onMemberSelected(info);
                     }
 }

@@ -3,8 +3,6 @@ package com.caldario.tp.modules.relation.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caldario.xixinbase.bean.UserInfo;
-
 /**
  * Opens the tapped member of the owning fragment's member list.
  */
@@ -21,7 +19,7 @@ class ClassMemberListItemClickListener implements AdapterView.OnItemClickListene
         int position2 = position - this.owner.memberListView.getHeaderViewsCount();
         // Negative offsets (header rows) and positions past the last member are ignored.
         if (position2 >= 0 && position2 < this.owner.classMembers.size()) {
-            this.owner.onMemberSelected((UserInfo) this.owner.classMembers.get(position2));
+            this.owner.onMemberSelected(this.owner.classMembers.get(position2));
         }
     }
 }

@@ -17,7 +17,7 @@ class ClassMemberSelectClickListener implements AdapterView.OnItemClickListener 
                     position = position - fragment.memberListView.getHeaderViewsCount();
                     // While isActionAllowed() is false, taps are ignored entirely.
                     if (fragment.isActionAllowed()) {
-                        UserInfo info = (UserInfo) fragment.classMembers.get(position);
+                        UserInfo info = fragment.classMembers.get(position);
                         fragment.onMemberSelected(info);
                     }
                 }

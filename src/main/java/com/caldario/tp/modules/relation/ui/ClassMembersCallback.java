@@ -26,7 +26,7 @@ class ClassMembersCallback extends ResultCallback {
         // otherwise exit.
         List<UserInfo> users = (List) object;
         if (users != null && !users.isEmpty()) {
-            UserInfo user = (UserInfo) users.get(0);
+            UserInfo user = users.get(0);
             this.fragment.menuItem = new PopupMenuItem();
             if (user.getUserId() == this.fragment.getUserInfo2().getUserId()) {
                 // With no attached activity the item keeps no title, yet it still replaces the

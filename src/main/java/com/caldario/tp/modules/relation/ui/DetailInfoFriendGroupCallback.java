@@ -26,7 +26,7 @@ class DetailInfoFriendGroupCallback extends ResultCallback {
         List<FriendGroupMsg> friendGroup = (List) object;
         // A null or empty list leaves the preview untouched.
         if (friendGroup != null && friendGroup.size() > 0) {
-            FriendGroupMsg friendGroupMsg = (FriendGroupMsg) friendGroup.get(0);
+            FriendGroupMsg friendGroupMsg = friendGroup.get(0);
             String content = friendGroupMsg.getContent();
             if (TextUtils.isEmpty(content)) {
                 // No text: hint at the kind of attached resource

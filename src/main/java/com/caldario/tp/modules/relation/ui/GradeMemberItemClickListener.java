@@ -19,7 +19,7 @@ class GradeMemberItemClickListener implements AdapterView.OnItemClickListener {
                     if (position < 0 || position >= fragment.filteredMembers.size()) {
                         return;
                     }
-                    UserInfo info = (UserInfo) fragment.filteredMembers.get(position);
+                    UserInfo info = fragment.filteredMembers.get(position);
                     fragment.openDetailInfo(R.string.address_book_grade,info.getUserId());
                 }
 }

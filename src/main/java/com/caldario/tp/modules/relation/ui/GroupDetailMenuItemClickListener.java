@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.caldario.tp.hd.R;
-import com.caldario.xixinbase.widget.PopupMenuItem;
 
 class GroupDetailMenuItemClickListener implements AdapterView.OnItemClickListener {
     final MoreDetailGroupFragment fragment;
@@ -19,10 +18,10 @@ class GroupDetailMenuItemClickListener implements AdapterView.OnItemClickListene
         // with localized strings, and any other title opens nothing.
         switch (position) {
             case 0:
-                if (this.fragment.resolveString(R.string.dismiss_group).equals(((PopupMenuItem) this.fragment.menuItems.get(0)).getTitle())) {
+                if (this.fragment.resolveString(R.string.dismiss_group).equals(this.fragment.menuItems.get(0).getTitle())) {
                     this.fragment.showDismissDialog();
                     break;
-                } else if (this.fragment.resolveString(R.string.exit_group).equals(((PopupMenuItem) this.fragment.menuItems.get(0)).getTitle())) {
+                } else if (this.fragment.resolveString(R.string.exit_group).equals(this.fragment.menuItems.get(0).getTitle())) {
                     this.fragment.showExitDialog();
                     break;
                 }

@@ -19,7 +19,7 @@ class MemberStatusChangeListener implements ProgressCallback {
                     // in place, so lists that hold the same UserInfo objects, such as
                     // classMembers, see it too.
                     if (index != -1) {
-                        UserInfo cur = (UserInfo) fragment.allMembers.get(index);
+                        UserInfo cur = fragment.allMembers.get(index);
                         cur.setCstatus(status);
                     }
                     // The status changes on the calling thread. The redraw is posted to the UI

@@ -14,8 +14,8 @@ class MessageVerifyItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes roleValueList, so the adapter order must match it. The shown name comes
         // from roleMap.
-        this.fragment.selectedRole = ((Integer) this.fragment.roleValueList.get(position)).intValue();
-        this.fragment.chosenRoleView.setText((CharSequence) this.fragment.roleMap.get(Integer.valueOf(this.fragment.selectedRole)));
+        this.fragment.selectedRole = this.fragment.roleValueList.get(position).intValue();
+        this.fragment.chosenRoleView.setText(this.fragment.roleMap.get(Integer.valueOf(this.fragment.selectedRole)));
         this.fragment.showTitleViews();
     }
 }

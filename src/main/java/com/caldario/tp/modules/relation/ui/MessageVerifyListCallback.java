@@ -27,7 +27,7 @@ class MessageVerifyListCallback extends ResultCallback {
             for (int i = 0; i < this.fragment.roleValueList.size(); i++) {
                 // roleNames keeps roleValueList's order so click positions line up. A value
                 // missing from roleMap gives a null name.
-                this.fragment.roleNames[i] = (String) this.fragment.roleMap.get(this.fragment.roleValueList.get(i));
+                this.fragment.roleNames[i] = this.fragment.roleMap.get(this.fragment.roleValueList.get(i));
             }
             adapter = this.fragment.buildRoleAdapter(this.fragment.roleNames);
             if (adapter != null) {
