@@ -501,8 +501,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 			return;
 		}
 
-		int gid = 0;
-		GroupInfo group = groups.get(gid);
+		GroupInfo group = groups.get(0);
 		if (group == null) {
 			return;
 		}

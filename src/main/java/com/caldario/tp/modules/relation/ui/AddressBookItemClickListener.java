@@ -30,8 +30,7 @@ class AddressBookItemClickListener implements AdapterView.OnItemClickListener {
         // Header rows are subtracted, and taps on headers do nothing.
         position = position - fragment.searchListView.getHeaderViewsCount();
         if (position >= 0) {
-            Object info = parent.getItemAtPosition(position + fragment.searchListView.getHeaderViewsCount());
-            AddressBookSearchBean bodyBean = (AddressBookSearchBean) info;
+            AddressBookSearchBean bodyBean = (AddressBookSearchBean) parent.getItemAtPosition(position + fragment.searchListView.getHeaderViewsCount());
             // The pending-scroll flag and the main activity's selected user are set before the
             // user screen opens.
             fragment.pendingScroll = true;

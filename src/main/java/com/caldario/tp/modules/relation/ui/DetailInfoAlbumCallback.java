@@ -31,8 +31,7 @@ class DetailInfoAlbumCallback extends ResultCallback {
         this.owner.hasMore = false;
         // A failure steps page back by one, never below 0.
         if (this.owner.page > 0) {
-            DetailInfoFragment detailInfoFragment = this.owner;
-            detailInfoFragment.page--;
+            this.owner.page--;
         }
         this.owner.hideTitleProgressBar();
     }
