@@ -23,7 +23,7 @@ class FriendCircleVoicePlayCallback implements PlayListener {
     }
 
     @Override
-    public void onPlayEnd(Object result) {
+    public void onPlayEnd(Object tag) {
         // Ignore the end event if another message has taken over playback since this one started.
         if (adapter.playingPath.equals(msgId)) {
             adapter.playingPath = adapter.defaultPath;
@@ -38,23 +38,23 @@ class FriendCircleVoicePlayCallback implements PlayListener {
     }
 
     @Override
-    public void onReadyPlay(long cursor, Object result) {
+    public void onReadyPlay(long duration, Object tag) {
         Logger.d("play", "onReadPlayer");
     }
 
     @Override
-    public void onPlayProgress(long sum, long cursor) {
+    public void onPlayProgress(long duration, long position) {
         Logger.d("play", "onPlaying | mCurrentVoiceMsgId = " + adapter.playingPath + " msgId = " + msgId);
         if (adapter.playingPath.equals(msgId)) {
             if (adapter.isPlayingVisible()) {
-                // Remaining time is sum minus cursor, capped at playSeconds times 1000.
-                holder.voiceView.setTime(AppHelper.formatDuration((int) (Math.min(playSeconds * 1000, sum - cursor) / 1000)));
+                // Remaining time is duration minus position, capped at playSeconds times 1000.
+                holder.voiceView.setTime(AppHelper.formatDuration((int) (Math.min(playSeconds * 1000, duration - position) / 1000)));
             }
         }
     }
 
     @Override
-    public void onPlayStart(Object result) {
+    public void onPlayStart(Object tag) {
         Logger.d("play", "onPlayStart ");
         // Resets the previously playing view to stop, then stores this view so the next start can
         // stop it in turn.
@@ -69,12 +69,12 @@ class FriendCircleVoicePlayCallback implements PlayListener {
     }
 
     @Override
-    public void onError(int errorCode, Object result) {
+    public void onError(int errorCode, Object tag) {
         Logger.d("play", "onError ");
     }
 
     @Override
-    public void onDownloadProgress(Object result, long totalLength, long downPosition) {
+    public void onDownloadProgress(Object url, long progress, long speed) {
         Logger.d("play", "onBuffer ");
     }
 

@@ -44,25 +44,25 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public View getView(int i, View v, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A holder is created only with a new view. A recycled view keeps the holder from its tag.
-		if (v == null) {
-			v = inflater.inflate(R.layout.adapter_choose_school_item, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_choose_school_item, null);
 			SchoolViewHolder holder = new SchoolViewHolder(this);
-			holder.nameView = (TextView) v.findViewById(R.id.cs_name);
-			holder.letterView = (TextView) v
+			holder.nameView = (TextView) convertView.findViewById(R.id.cs_name);
+			holder.letterView = (TextView) convertView
 					.findViewById(R.id.contactitem_catalog);
-			v.setTag(holder);
+			convertView.setTag(holder);
 		}
-		SchoolViewHolder viewHolder = ((SchoolViewHolder) v.getTag());
-		School school = schools.get(i);
+		SchoolViewHolder viewHolder = ((SchoolViewHolder) convertView.getTag());
+		School school = schools.get(position);
 		
 		// A school with id 0 or a blank name is removed from the shared list during binding. Its
 		// row is returned unbound.
 		if(school.getSchoolId() == 0 || school.getSchoolName() == null || school.getSchoolName().trim().length() == 0){
 			schools.remove(school);
 			notifyDataSetChanged();
-			return v;
+			return convertView;
 		}
 		
 		// The pinyin initials must be non-empty, or substring(0, 1) throws.
@@ -70,21 +70,21 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 				.getSchoolName()).substring(0, 1);
 		// Row 0 always shows its letter. Later rows show it only when it changes, so initials B,
 		// B, C put headers on rows 0 and 2.
-		if (i == 0) {
+		if (position == 0) {
 			viewHolder.letterView.setVisibility(View.VISIBLE);
 			viewHolder.letterView.setText(currentStr);
 			viewHolder.letterView.setTag(currentStr);
 		} else {
-			School preSchool = schools.get(i - 1);
+			School preSchool = schools.get(position - 1);
 			
 			if(preSchool.getSchoolId() == 0 || preSchool.getSchoolName() == null || preSchool.getSchoolName().trim().length() == 0){
 				schools.remove(preSchool);
 				notifyDataSetChanged();
-				return v;
+				return convertView;
 			}
 			
 			String previousStr = PinyinUtil.toPinyinInitials(
-					schools.get(i - 1).getSchoolName()).substring(0, 1);
+					schools.get(position - 1).getSchoolName()).substring(0, 1);
 			if (currentStr.equals(previousStr)) {
 				viewHolder.letterView.setVisibility(View.GONE);
 				viewHolder.letterView.setTag(currentStr);
@@ -95,7 +95,7 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 			}
 		}
 		viewHolder.nameView.setText(school.getSchoolName());
-		return v;
+		return convertView;
 	}
 
 	@Override
@@ -104,9 +104,9 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public int getPositionForSection(int i) {
-		// i is compared with the uppercased first initial, so i = 'B' (66) matches the first
-		// school starting with b or B. Returns -1 when nothing matches.
+	public int getPositionForSection(int section) {
+		// section is compared with the uppercased first initial, so section 'B' (66) matches the
+		// first school starting with b or B. Returns -1 when nothing matches.
 		for (int index = 0; index < schools.size(); index++) {
 			School school = schools.get(index);
 			// Schools with a blank name are removed from the list during this scan.
@@ -117,7 +117,7 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 			}
 			if (PinyinUtil.toPinyinInitials(
 					schools.get(index).getSchoolName()).substring(0, 1)
-					.toUpperCase().charAt(0) == i) {
+					.toUpperCase().charAt(0) == section) {
 				return index;
 			}
 		}
@@ -125,7 +125,7 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public int getSectionForPosition(int i) {
+	public int getSectionForPosition(int position) {
 		// Every position maps to section 0.
 		return 0;
 	}

@@ -11,7 +11,7 @@ class AddGroupDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         // Any dismissal of the dialog, whether by cancel or by confirm, sets loading.
         fragment.loading = true;
     }

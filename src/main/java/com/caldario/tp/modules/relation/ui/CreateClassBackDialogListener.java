@@ -13,7 +13,7 @@ class CreateClassBackDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // A detached fragment has no manager, so the pop is skipped.
         if (this.owner.getFragmentManager() != null) {
             this.owner.getFragmentManager().popBackStackImmediate();

@@ -18,7 +18,7 @@ class CreateClassGoBackDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // The class id is unboxed here, so groupInfo must carry a non-null id.
         this.owner.openInvitation(R.string.go_back, this.groupInfo.getClassId().longValue());
     }

@@ -28,13 +28,13 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View view, final int position,
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position,
                             final long id) {
         // Negative positions and rows with no GroupInfo are ignored.
         if (position < 0) {
             return;
         }
-        GroupInfo groupInfo = (GroupInfo) arg0.getItemAtPosition(position);
+        GroupInfo groupInfo = (GroupInfo) parent.getItemAtPosition(position);
         if (groupInfo == null) {
             return;
         }

@@ -15,7 +15,7 @@ class NewFriendItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // While a slide view is open, a tap only closes it.
         if (fragment.slideOpen) {
             fragment.openSlideView.resetScroll();

@@ -162,12 +162,12 @@ public class PublicAccountFragment extends TPBaseFragment implements
 	private AdapterView.OnItemClickListener itemClickListener = new PublicAccountItemClickListener(this);
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
