@@ -49,12 +49,12 @@ class ItemActionListener implements SpanEventCallBack {
                 if (msg.getUserID() == adapter.currentUser.getUserId() || feedId == null) {
                     adapter.showItemMenu(msg);
                 } else {
-                    FriendGroupMsg msg1 = adapter.messages.get(position);
-                    if (msg1 != null) {
+                    FriendGroupMsg feedMsg = adapter.messages.get(position);
+                    if (feedMsg != null) {
                         FindJumpManager.jumpToCommentReply(
                                 adapter.activity,
                                 adapter.activity.getDisplayName(msg.getUserID()),
-                                msg1, msg.getMessageID(), msg.getUserID(), true);
+                                feedMsg, msg.getMessageID(), msg.getUserID(), true);
                     }
                 }
                 break;

@@ -132,16 +132,16 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     /**
      * 
      * @Description 设值消息对象
-     * @param obj1
-     * @param obj2
+     * @param msg
+     * @param newMsg
      */
-    static FriendCircleFragment newInstance(final FriendGroupMsg obj1, final FriendGroupMsg obj2)
+    static FriendCircleFragment newInstance(final FriendGroupMsg msg, final FriendGroupMsg newMsg)
     {
         // Only "INTENT_FLAG_OBJ" is read back, in initViews; "INTENT_FLAG_ACTION" is stored and
         // not read in this class.
         final Bundle b = new Bundle();
-        b.putSerializable("INTENT_FLAG_OBJ", obj1);
-        b.putSerializable("INTENT_FLAG_ACTION", obj2);
+        b.putSerializable("INTENT_FLAG_OBJ", msg);
+        b.putSerializable("INTENT_FLAG_ACTION", newMsg);
         final FriendCircleFragment f = new FriendCircleFragment();
         f.setArguments(b);
         return f;

@@ -197,18 +197,18 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
             if (!isTopic && firstLoad)
             {// 首次加载时读取缓存
                 final ShuoShuoListHolder holder = (ShuoShuoListHolder) AppStorage.loadObject("SHUO_SHUO_KEY" + getUserInfo2().getUserId());
-                final List<ShuoShuo> shuoShuos2 = holder.shuoShuos;
+                final List<ShuoShuo> cachedShuoShuos = holder.shuoShuos;
 
-                if (shuoShuos2 != null)
+                if (cachedShuoShuos != null)
                 {
-                    for (final ShuoShuo s : shuoShuos2)
+                    for (final ShuoShuo s : cachedShuoShuos)
                     {
                         // Same restore rule as the friend circle: any state other than 0 becomes
                         // 2.
                         if (s.getSendState() != 0)
                             s.setSendState(2);
                     }
-                    shuoShuos.addAll(shuoShuos2);
+                    shuoShuos.addAll(cachedShuoShuos);
                     circleAdapter.notifyDataSetChanged();
                 }
             }
@@ -265,9 +265,9 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
     /**
      * 
      * @Description 存储到缓存
-     * @param shuoShuos2
+     * @param shuoShuoList
      */
-    private void saveCache(final List<ShuoShuo> shuoShuos2)
+    private void saveCache(final List<ShuoShuo> shuoShuoList)
     {
         // 存下话题数据
         if (!isTopic && shuoShuos.size() > 0)
@@ -275,7 +275,7 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
             // Topic lists and empty lists are never written, so an empty list leaves the previous
             // cache on disk.
             final ShuoShuoListHolder holder = new ShuoShuoListHolder();
-            holder.shuoShuos = shuoShuos2;
+            holder.shuoShuos = shuoShuoList;
 
             try
             {

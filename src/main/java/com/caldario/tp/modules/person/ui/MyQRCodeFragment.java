@@ -27,7 +27,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 	private String avatarUrl = null;
 	private UserInfo userInfo;
 	private GroupInfo groupInfo;
-	private LoadingDialog loadingDialog2;
+	private LoadingDialog loadingDialog;
 	private int type;
 	private Bundle arguments;
 
@@ -46,7 +46,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 		qrCodeView = (ImageView) findContentView(R.id.iv_my_qr_code);
 		headView = (ImageView) findContentView(R.id.iv_my_head);
 		nameView = (TextView) findContentView(R.id.tv_qr_code_name);
-		loadingDialog2 = new LoadingDialog(getActivity());
+		loadingDialog = new LoadingDialog(getActivity());
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 		nameView.setText(name);
 		// The QR image is requested only when the loading dialog is hidden and a user or group is
 		// known.
-		if (!loadingDialog2.isShowing() && (null!=userInfo ||null != groupInfo)) {
+		if (!loadingDialog.isShowing() && (null!=userInfo ||null != groupInfo)) {
 			String userID = "";
 			String imgType = "";
 			// Type maps to imgType as 1 to "2", 4 to "1" and 1000 to "0". The id is the group id

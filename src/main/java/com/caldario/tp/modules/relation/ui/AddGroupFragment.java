@@ -46,7 +46,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	AddGroupListAdapter groupAdapter;
 	AddGroupListAdapter searchAdapter;
 
-	private LoadingDialog loadingDialog3;
+	private LoadingDialog loadingDialog;
 
 	boolean loading;
 	private CustomAlertDialog dialog;
@@ -90,8 +90,8 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 		// Search input is capped at 18 characters.
 		searchInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(18) });
 		clearButton = (ImageView) findContentView(R.id.del_friend_group);
-		loadingDialog3 = new LoadingDialog(getActivity());
-		loadingDialog3.setCanceledOnTouchOutside(false);
+		loadingDialog = new LoadingDialog(getActivity());
+		loadingDialog.setCanceledOnTouchOutside(false);
 		listContainer = (FrameLayout) findContentView(R.id.add_group_right_list_container);//数据存放listview的容器
 		noDataView = findContentView(R.id.add_group_right_no_data_tx);
 		
@@ -142,7 +142,7 @@ public class AddGroupFragment extends TPBaseFragment implements LoadListener{
 	@Override
 	public void initListeners() {
 
-		loadingDialog3
+		loadingDialog
 				.setOnDismissListener(new AddGroupDismissListener(this));
 		clearButton.setOnClickListener(new AddGroupClearClickListener(this));
 		searchInput.setOnTouchListener(new AddGroupTouchListener(this));

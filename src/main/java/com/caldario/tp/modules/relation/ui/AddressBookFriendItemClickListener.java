@@ -84,8 +84,8 @@ class AddressBookFriendItemClickListener implements AdapterView.OnItemClickListe
                             sb.append(fragment.formatString(R.string.confirm_send, tar));
                             ShareHelper.showFragmentShareConfirm(fragment, fragment.getUserInfo2(), fragment.pathType, fragment.content, fragment.pathDuration, fragment.jumpType, sb.toString(),shapredObjs,fragment.messageData,fragment.messageContents);
                         } else if (fragment.jumpType == 10 && fragment.getActivity() instanceof ChooseCardActivity) {
-                            ChooseCardActivity parent2 = (ChooseCardActivity) fragment.getActivity();
-                            parent2.showSendCardDialog(user, null);
+                            ChooseCardActivity cardActivity = (ChooseCardActivity) fragment.getActivity();
+                            cardActivity.showSendCardDialog(user, null);
                         }else{
                             // Every other jump type opens the tapped user's details.
                             fragment.openUser(user.getUserId());

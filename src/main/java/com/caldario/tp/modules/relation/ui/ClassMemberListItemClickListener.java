@@ -16,10 +16,10 @@ class ClassMemberListItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position within the member list, without the list's header views
-        int position2 = position - this.owner.memberListView.getHeaderViewsCount();
+        int memberIndex = position - this.owner.memberListView.getHeaderViewsCount();
         // Negative offsets (header rows) and positions past the last member are ignored.
-        if (position2 >= 0 && position2 < this.owner.classMembers.size()) {
-            this.owner.onMemberSelected(this.owner.classMembers.get(position2));
+        if (memberIndex >= 0 && memberIndex < this.owner.classMembers.size()) {
+            this.owner.onMemberSelected(this.owner.classMembers.get(memberIndex));
         }
     }
 }
