@@ -132,8 +132,8 @@ public class TalkListAdapter extends BaseAdapter
         // afterwards is cut to the configured maximum.
         tvh.content.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.find_comment_max_length))});
         MsgUtils.showContent(activity, tvh.content, shuo.getTxt(), R.string.talk_info, true, false);
-        PicturePreviewHelper lpel = new PicturePreviewHelper(activity);
-        tvh.content.setOnLongClickListener(lpel);
+        PicturePreviewHelper previewHelper = new PicturePreviewHelper(activity);
+        tvh.content.setOnLongClickListener(previewHelper);
         // The relative time goes in as a hint, so it draws in the hint colour.
         tvh.time.setHint(DateFormatter.formatRelativeTime(shuo.getCreateDate()));
 

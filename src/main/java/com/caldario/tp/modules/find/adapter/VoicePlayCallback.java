@@ -18,17 +18,17 @@ class VoicePlayCallback implements PlayListener {
 	final String msgId;
 	final VoiceItemHolder holder;
 	/**
-	 * Receives the clip's play time in seconds from playLocal, so position * 1000 is the length in
+	 * Receives the clip's play time in seconds from playLocal, so playSeconds * 1000 is the length in
 	 * milliseconds.
 	 */
-	final int position;
+	final int playSeconds;
 
 	VoicePlayCallback(PersonHomeAdapter adapter, String msgId, VoiceItemHolder holder,
-			int position) {
+			int playSeconds) {
 		this.adapter = adapter;
 		this.msgId = msgId;
 		this.holder = holder;
-		this.position = position;
+		this.playSeconds = playSeconds;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class VoicePlayCallback implements PlayListener {
 			adapter.currentVoiceId = adapter.noVoiceId;
 			if (adapter.isSelectedVisible()) {
 				holder.voiceView.setTime(AppHelper
-						.formatDuration((int) (Math.min(position * 1000,
+						.formatDuration((int) (Math.min(playSeconds * 1000,
 								adapter.player.getDuration()) / 1000)));
 			}
 			holder.voiceView.setState(VoicePlayState.STOP);
@@ -59,7 +59,7 @@ class VoicePlayCallback implements PlayListener {
 			// Shows the remaining time, capped at the stated length. Play time 5, max 6200 and
 			// current 1000 give min(5000, 5200), so 5000 is shown.
 			holder.voiceView.setTime(AppHelper
-					.formatDuration((int) (Math.min(position * 1000,
+					.formatDuration((int) (Math.min(playSeconds * 1000,
 							maxPosition - currentPosition) / 1000)));
 		}
 	}
@@ -82,7 +82,7 @@ class VoicePlayCallback implements PlayListener {
 	}
 
 	@Override
-	public void onDownloadProgress(Object currentObject, long bufferPosition, long totalSize) {
+	public void onDownloadProgress(Object url, long progress, long speed) {
 		Logger.d("play", "onBuffer ");
 
 	}

@@ -89,8 +89,8 @@ public class PicturePreviewHelper implements View.OnLongClickListener, OnMultyPi
 	public void onItemClick(int position, MultyPicView multyPicView) {
 		// The content view's top is subtracted from screen positions, so the rects are relative to
 		// the content area.
-		int tart = activity.getWindow().findViewById(android.R.id.content).getTop();
-		List<PhotoViewInfo> photoViewInfos = collectPhotoInfos(multyPicView, tart);
+		int contentTop = activity.getWindow().findViewById(android.R.id.content).getTop();
+		List<PhotoViewInfo> photoViewInfos = collectPhotoInfos(multyPicView, contentTop);
 		// position must be a valid index into getImgUrl().
 		String url = multyPicView.getImgUrl()[position];
 		gallery.loadImage(url, new PictureLoadCallback(this, photoViewInfos, position));

@@ -7,19 +7,19 @@ import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Removes the adapter row of the captured user id (held in position) only after the server
+ * Removes the adapter row of the captured user id only after the server
  * reports success.
  */
 class DeleteItemCallback extends ResultCallback {
 	final MemberListAdapter adapter;
-	final int position;
-	DeleteItemCallback(MemberListAdapter adapter, int position) {
+	final int userId;
+	DeleteItemCallback(MemberListAdapter adapter, int userId) {
 		this.adapter = adapter;
-		this.position = position;
+		this.userId = userId;
 	}
 	@Override
 	public void onSuccess(Object obj) {
-		adapter.deleteItem(position);
+		adapter.deleteItem(userId);
 		CustomToast
 		.makeText(adapter.context, R.string.del_success, Toast.LENGTH_LONG, true)
 		.setType(2).show();

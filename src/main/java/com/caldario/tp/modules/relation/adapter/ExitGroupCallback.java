@@ -5,17 +5,17 @@ import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class ExitGroupCallback extends ResultCallback {
 	final MemberListAdapter adapter;
-	final int position;
-	ExitGroupCallback(MemberListAdapter adapter, int position) {
+	final int userId;
+	ExitGroupCallback(MemberListAdapter adapter, int userId) {
 		this.adapter = adapter;
-		this.position = position;
+		this.userId = userId;
 	}
 	@Override
 	public void onSuccess(Object obj) {
-		// Only a null result reloads sessions, passing the captured position. A non-null result
+		// Only a null result reloads sessions, passing the captured user id. A non-null result
 		// does nothing.
 		if (obj == null) {
-			SessionHelper.deleteSessionAsync(position,
+			SessionHelper.deleteSessionAsync(userId,
 					6, null);
 		}
 	}

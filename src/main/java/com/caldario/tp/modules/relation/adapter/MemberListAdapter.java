@@ -158,16 +158,16 @@ public class MemberListAdapter extends BaseAdapter implements
         if (convertView == null) {
             holder = new SlideViewHolder(this);
             convertView = inflater.inflate(R.layout.adapter_member_item, null);
-            holder.countView = (TextView) convertView
+            holder.catalogView = (TextView) convertView
                     .findViewById(R.id.contactitem_catalog);
-            holder.deleteLayout = (LinearLayout) convertView.findViewById(R.id.contactitem_catalog_layout);
+            holder.catalogLayout = (LinearLayout) convertView.findViewById(R.id.contactitem_catalog_layout);
             SlideView slideView = (SlideView) convertView
                     .findViewById(R.id.group_list_del_notifications_btn);
             View slideItemContentView = inflater.inflate(
                     R.layout.layout_member_item_content, null);
             holder.nameView = (TextView) slideItemContentView
                     .findViewById(R.id.family_member_name_tv);
-            holder.timeView = (TextView) slideItemContentView
+            holder.roleView = (TextView) slideItemContentView
                     .findViewById(R.id.family_member_relation_tv);
             holder.avatarView = (ImageView) slideItemContentView
                     .findViewById(R.id.family_memeber_avtor_iv);
@@ -195,19 +195,19 @@ public class MemberListAdapter extends BaseAdapter implements
             // the previous row. bindCatalog runs after this and sets the final header state.
             String catalog = item.getFirstPingYin();
             if (position == 0) {
-                holder.countView.setVisibility(View.VISIBLE);
-                holder.countView.setText(catalog);
-                holder.countView.setTag(catalog);
+                holder.catalogView.setVisibility(View.VISIBLE);
+                holder.catalogView.setText(catalog);
+                holder.catalogView.setTag(catalog);
             } else {
                 UserInfo lastInfo = users.get(position - 1);
                 String lastFirstCatalog = lastInfo.getFirstPingYin();
                 if (catalog != null && catalog.equals(lastFirstCatalog)) {
-                    holder.countView.setVisibility(View.GONE);
-                    holder.countView.setTag(catalog);
+                    holder.catalogView.setVisibility(View.GONE);
+                    holder.catalogView.setTag(catalog);
                 } else {
-                    holder.countView.setVisibility(View.VISIBLE);
-                    holder.countView.setText(catalog);
-                    holder.countView.setTag(catalog);
+                    holder.catalogView.setVisibility(View.VISIBLE);
+                    holder.catalogView.setText(catalog);
+                    holder.catalogView.setTag(catalog);
                 }
             }
 
@@ -215,32 +215,32 @@ public class MemberListAdapter extends BaseAdapter implements
             // Role label per list type: 9 uses the role-name map. 4 labels roles 2 and 6 as
             // teacher and 4 as parent. 1 labels role 1 as admin and 3 as main.
             if (memberType == 9) {
-                holder.timeView.setVisibility(View.VISIBLE);
-                holder.timeView.setText(roleNameMap.get(item.getUserRole()));
+                holder.roleView.setVisibility(View.VISIBLE);
+                holder.roleView.setText(roleNameMap.get(item.getUserRole()));
             } else if (memberType == 4) {
                 if (item.getUserRole() == 2 || item.getUserRole() == 6) {
-                    holder.timeView.setVisibility(View.VISIBLE);
-                    holder.timeView.setText(context
+                    holder.roleView.setVisibility(View.VISIBLE);
+                    holder.roleView.setText(context
                             .getString(R.string.role_teacher));
                 } else if (item.getUserRole() == 4) {
-                    holder.timeView.setVisibility(View.VISIBLE);
-                    holder.timeView.setText(context
+                    holder.roleView.setVisibility(View.VISIBLE);
+                    holder.roleView.setText(context
                             .getString(R.string.role_jiazhang));
                 } else {
-                    holder.timeView.setVisibility(View.GONE);
-                    holder.timeView.setText("");
+                    holder.roleView.setVisibility(View.GONE);
+                    holder.roleView.setText("");
                 }
             } else if (memberType == 1) {
                 if (item.getUserRole() == 1) {
-                    holder.timeView.setVisibility(View.VISIBLE);
-                    holder.timeView
+                    holder.roleView.setVisibility(View.VISIBLE);
+                    holder.roleView
                             .setText(context.getString(R.string.group_admin));
                 } else if (item.getUserRole() == 3) {
-                    holder.timeView.setVisibility(View.VISIBLE);
-                    holder.timeView
+                    holder.roleView.setVisibility(View.VISIBLE);
+                    holder.roleView
                             .setText(context.getString(R.string.group_main));
                 } else {
-                    holder.timeView.setVisibility(View.GONE);
+                    holder.roleView.setVisibility(View.GONE);
                 }
             }
 
@@ -358,7 +358,7 @@ public class MemberListAdapter extends BaseAdapter implements
     public boolean onSlideLongClick(SlideView slideView, int position, long id) {
         Logger.log("debug", "position = " + position);
         UserInfo item = users.get(position);
-        boolean flag = true;
+        boolean allowed = true;
         if (viewMode == FAMILY_MEMBER_CELL) {
             slideView.setFirstViewText(R.string.delete_family);
             // Family mode with memberType 4 always allows it.
@@ -368,13 +368,13 @@ public class MemberListAdapter extends BaseAdapter implements
         } else if (viewMode == CLASS_MEMBER_CELL) {
             if (memberType == 4) {
                 slideView.setFirstViewText(R.string.delete_class);
-                flag = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
+                allowed = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
                         : isTeacher;
             } else if (memberType == 1) {
                 slideView.setFirstViewText(R.string.delete_group);
-                flag = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
+                allowed = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
                         : isTeacher;
-                if (flag || item.getUserId() == fragment.getUserInfo2().getUserId()) {
+                if (allowed || item.getUserId() == fragment.getUserInfo2().getUserId()) {
                     // is teacher
                 } else {
                     // check if is in group
@@ -393,7 +393,7 @@ public class MemberListAdapter extends BaseAdapter implements
                 }
             }
         }
-        return flag;
+        return allowed;
     }
 
     private void bindStatus(SlideViewHolder holder, UserInfo user) {
@@ -489,25 +489,25 @@ public class MemberListAdapter extends BaseAdapter implements
     }
 
     private void showCatalog(SlideViewHolder holder, String text) {
-        holder.deleteLayout.setVisibility(View.VISIBLE);
-        holder.countView.setVisibility(View.VISIBLE);
+        holder.catalogLayout.setVisibility(View.VISIBLE);
+        holder.catalogView.setVisibility(View.VISIBLE);
 
         // The "在线" header gets a width of 100 pixels and a text size of 10 sp.
         if ("在线".equals(text)) {
-            holder.countView.setWidth(100);
-            holder.countView.setTextSize(10);
+            holder.catalogView.setWidth(100);
+            holder.catalogView.setTextSize(10);
         }
-        holder.countView.setText(text);
-        holder.countView.setTag(text);
+        holder.catalogView.setText(text);
+        holder.catalogView.setTag(text);
     }
 
     /**
      * Hides the whole header layout, not only the text; the tag still records the catalog.
      */
     private void hideCatalog(SlideViewHolder holder, String text) {
-        holder.countView.setVisibility(View.GONE);
-        holder.deleteLayout.setVisibility(View.GONE);
-        holder.countView.setTag(text);
+        holder.catalogView.setVisibility(View.GONE);
+        holder.catalogLayout.setVisibility(View.GONE);
+        holder.catalogView.setTag(text);
     }
 
 }

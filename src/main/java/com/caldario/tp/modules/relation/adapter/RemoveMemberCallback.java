@@ -19,8 +19,8 @@ class RemoveMemberCallback extends ResultCallback {
 
     @Override
     public void onSuccess(final Object result) {
-        final String end = "你把 " + removedUser.getUserName() + " 移除该群";
-        ChatMessageManager.getInstance().notifySystemMessage(adapter.groupInfo,end);
+        final String message = "你把 " + removedUser.getUserName() + " 移除该群";
+        ChatMessageManager.getInstance().notifySystemMessage(adapter.groupInfo,message);
         adapter.notifyDataSetChanged();
     }
 

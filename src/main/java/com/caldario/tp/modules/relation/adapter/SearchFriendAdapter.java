@@ -23,7 +23,7 @@ import java.util.List;
 public class SearchFriendAdapter extends BaseAdapter {
 	private List<UserInfo> userList;
 	private LayoutInflater inflater;
-	private ImageDisplayOptions imageLoader;
+	private ImageDisplayOptions avatarOptions;
 	private Activity activity;
 
 	@Override
@@ -47,7 +47,7 @@ public class SearchFriendAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		// The avatar options are fetched once here and reused for every row.
-		this.imageLoader = ImageOptions.getIconOptions();
+		this.avatarOptions = ImageOptions.getIconOptions();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class SearchFriendAdapter extends BaseAdapter {
 		// Appending "" turns the id into a CharSequence. A bare int would pick setText(int), which
 		// looks up a string resource.
 		vh.idView.setText(userInfo.getUserId() + "");
-		ImageLoaderEngine.getInstance().displayImage(userInfo.getAvatar(), new ImageViewAware(vh.avatarView), ImageOptions.thumbSize, imageLoader, null);
+		ImageLoaderEngine.getInstance().displayImage(userInfo.getAvatar(), new ImageViewAware(vh.avatarView), ImageOptions.thumbSize, avatarOptions, null);
 		return convertView;
 	}
 	

@@ -16,9 +16,9 @@ public class SlideViewHolder implements SlideViewProvider {
     ImageView avatarView;
     TextView nameView;
     TextView descView;
-    TextView timeView;
-    TextView countView;
-    LinearLayout deleteLayout;
+    TextView roleView;
+    TextView catalogView;
+    LinearLayout catalogLayout;
 	final MemberListAdapter owner;
 	public SlideViewHolder(MemberListAdapter adapter){
 		owner = adapter;
