@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.caldario.libs.utils.DeviceInfo;
 import com.caldario.tp.hd.R;
@@ -21,7 +22,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
     public void avertRepeatOnClick(View v) {
         int id = v.getId();
         if (id == R.id.create_group_table_group_period_container) {
-            this.owner.periodMenu.showAt(this.owner.periodText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
+            this.owner.periodMenu.showAt(this.owner.periodText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), LayoutParams.WRAP_CONTENT);
         } else if (id == R.id.create_group_table_group_area_container) {
             this.owner.chooserDialog.show();
             // Every opening after the first resets the chooser; areaPicked records that it has
@@ -32,7 +33,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
             this.owner.areaPicked = true;
             this.owner.cityChooser.show();
         } else if (id == R.id.create_group_table_scop_container) {
-            this.owner.scopeMenu.showAt(this.owner.scopeText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), -2);
+            this.owner.scopeMenu.showAt(this.owner.scopeText, (int) this.owner.getResources().getDimension(R.dimen.dp_500), DeviceInfo.dpToPx(0.0f), this.owner.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width_small), LayoutParams.WRAP_CONTENT);
         } else if (id == R.id.create_group_table_container) {
             this.owner.hideSoftInput(v);
         } else if (id == R.id.create_group_table_complete) {

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.RightClickListener;
@@ -19,7 +20,7 @@ class DetailInfoMorePopupClickListener implements RightClickListener {
     @Override
     public void onRightClick(View v) {
         if (this.owner.popupMenu != null) {
-            this.owner.popupMenu.showAt(v, 0, v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
+            this.owner.popupMenu.showAt(v, 0, v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), v.getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.caldario.tp.hd.R;
 import com.caldario.tp.ui.RightClickListener;
@@ -18,7 +19,7 @@ class GroupDetailTitleActionListener implements RightClickListener {
         // offset come from dimension resources.
         if (this.fragment.popMenu != null) {
             this.fragment.popMenu.showAt(view, 0, view.getResources().getDimensionPixelSize(R.dimen.right_popmenu_y_offset), view
-                    .getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), -2);
+                    .getResources().getDimensionPixelSize(R.dimen.right_popmenu_width), LayoutParams.WRAP_CONTENT);
         }
     }
 }
