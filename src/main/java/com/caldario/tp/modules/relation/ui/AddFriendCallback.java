@@ -17,11 +17,10 @@ class AddFriendCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        Notification ntf = notification;
         // The notification is marked handled before it is saved. AddFriendSuccessCallback shows
         // the feedback.
-        ntf.setIsHandeln(1);
-        NotificationDispatcher.getInstance().saveWithCallback(ntf, new AddFriendSuccessCallback(this));
+        notification.setIsHandeln(1);
+        NotificationDispatcher.getInstance().saveWithCallback(notification, new AddFriendSuccessCallback(this));
     }
 
     @Override
@@ -32,9 +31,8 @@ class AddFriendCallback extends ResultCallback {
         switch (errCode) {
             case 4102:
             case 4000:
-                Notification ntf = notification;
-                ntf.setIsHandeln(1);
-                NotificationDispatcher.getInstance().saveWithCallback(ntf, new AddFriendResultCallback(this, errCode));
+                notification.setIsHandeln(1);
+                NotificationDispatcher.getInstance().saveWithCallback(notification, new AddFriendResultCallback(this, errCode));
                 break;
             default:
                 if (result != null) {

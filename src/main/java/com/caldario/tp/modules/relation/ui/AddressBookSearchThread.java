@@ -14,7 +14,7 @@ class AddressBookSearchThread extends Thread {
                         try {
                             // take() blocks while the queue is empty, so searching is checked
                             // again only after an input arrives.
-                            String input = (String) fragment.searchQueue.take();
+                            String input = fragment.searchQueue.take();
                             // only search for the latest input when several are queued
                             if(fragment.searchQueue.size() < 1){
                                 fragment.searchFriends(input);

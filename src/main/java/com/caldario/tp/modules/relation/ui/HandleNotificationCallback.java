@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.b.ResultCallback;
-import com.caldario.xixinbase.modules.relation.bean.Notification;
 import com.caldario.xixinbase.modules.relation.sync.NotificationDispatcher;
 
 class HandleNotificationCallback extends ResultCallback {
@@ -18,11 +17,10 @@ class HandleNotificationCallback extends ResultCallback {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onSuccess(Object result) {
-        Notification ntf = acceptCallback.notification;
         // The notification is marked handled before it is saved. HandleSuccessCallback gives the
         // feedback.
-        ntf.setIsHandeln(1);
-        NotificationDispatcher.getInstance().saveWithCallback(ntf, new HandleSuccessCallback(this));
+        acceptCallback.notification.setIsHandeln(1);
+        NotificationDispatcher.getInstance().saveWithCallback(acceptCallback.notification, new HandleSuccessCallback(this));
     }
 
     @Override
@@ -33,9 +31,8 @@ class HandleNotificationCallback extends ResultCallback {
         switch (errCode) {
             case 4000:
             case 4502:
-                Notification ntf = acceptCallback.notification;
-                ntf.setIsHandeln(1);
-                NotificationDispatcher.getInstance().saveWithCallback(ntf,
+                acceptCallback.notification.setIsHandeln(1);
+                NotificationDispatcher.getInstance().saveWithCallback(acceptCallback.notification,
                         new HandleResultCallback(this, errCode));
                 break;
             case 4503:

@@ -14,10 +14,10 @@ class MemberQueueThread extends Thread {
     public void run() {
         while (this.owner.syncing) {
             try {
-                String take = (String) this.owner.pendingQueue.take();
+                String keyword = this.owner.pendingQueue.take();
                 // Only filter when no newer query is waiting
                 if (this.owner.pendingQueue.isEmpty()) {
-                    this.owner.searchMembers(take);
+                    this.owner.searchMembers(keyword);
                 }
             } catch (Exception e) {
                 // Errors are only logged, so the loop keeps going until syncing turns false.
