@@ -12,10 +12,10 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 public class AddFriendClickListener extends SafeClickListener {
     final AddFriendFragment addFriendFragment;
 
-    public AddFriendClickListener(final AddFriendFragment fragment, long re) {
+    public AddFriendClickListener(final AddFriendFragment fragment, long time) {
         super();
         addFriendFragment = fragment;
-        duration = re;
+        duration = time;
     }
 
     @Override

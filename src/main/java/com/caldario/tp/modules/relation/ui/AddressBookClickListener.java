@@ -9,8 +9,8 @@ import com.caldario.xixinbase.listener.SafeClickListener;
 class AddressBookClickListener extends SafeClickListener {
     final AddressBookFragment fragment;
 
-    AddressBookClickListener(AddressBookFragment addressBookFragment, int i) {
-        super(i);
+    AddressBookClickListener(AddressBookFragment addressBookFragment, int time) {
+        super(time);
         this.fragment = addressBookFragment;
     }
 

@@ -7,30 +7,30 @@ import com.caldario.xixinbase.modules.chat.dao.SessionHelper;
 
 class ExitGroupCallback extends ResultCallback {
 
-    final ExitGroupConfirmListener fragment;
+    final ExitGroupConfirmListener confirmListener;
 
-    ExitGroupCallback(ExitGroupConfirmListener fragment) {
-        this.fragment = fragment;
+    ExitGroupCallback(ExitGroupConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
     public void onSuccess(Object result) {
-        fragment.fragment.hideTitleProgressBar();
+        confirmListener.fragment.hideTitleProgressBar();
         // Only group type 1 is passed here, so the session reloaded is the one for that group. The
         // null callback means nothing waits for the reload.
-        SessionHelper.deleteSessionAsync(fragment.fragment.groupInfo.getGroupId(),
+        SessionHelper.deleteSessionAsync(confirmListener.fragment.groupInfo.getGroupId(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
-        fragment.fragment.showErrorToast(R.string.exit_group_success);
+        confirmListener.fragment.showErrorToast(R.string.exit_group_success);
         // The back stack is popped last, because the steps above still read groupInfo and show
         // toasts through this fragment. It is popped only while the fragment is still attached.
-        if (fragment.fragment.getFragmentManager() != null) {
-            fragment.fragment.getFragmentManager().popBackStackImmediate();
+        if (confirmListener.fragment.getFragmentManager() != null) {
+            confirmListener.fragment.getFragmentManager().popBackStackImmediate();
         }
     }
 
     @Override
     public void onFailure(int errCode, Object obj) {
-        fragment.fragment.hideTitleProgressBar();
-        fragment.fragment.showToast(R.string.exit_group_fail);
+        confirmListener.fragment.hideTitleProgressBar();
+        confirmListener.fragment.showToast(R.string.exit_group_fail);
     }
 }

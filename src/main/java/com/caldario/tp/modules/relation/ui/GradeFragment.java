@@ -64,7 +64,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 			studentLayout;
 	Activity activity;
 
-	int goBackId;
+	int userRole;
 
 	private ProgressListener relationListener = new GradePageListener(this, 4);
 

@@ -21,25 +21,25 @@ class GradeRoleCallback extends ResultCallback {
         // When jumpToGroupType is 1, the role is neither stored nor used, and the bottom panel is
         // left as it was.
         if (fragment.jumpToGroupType != 1) {
-            fragment.goBackId = (Integer) data;
+            fragment.userRole = (Integer) data;
             UserInfo userInfo = fragment.getUserInfo2();
-            userInfo.setUserRole(fragment.goBackId);
+            userInfo.setUserRole(fragment.userRole);
             // The role is stored per user under "USER_ROLE" plus the user id. For example, user 42
             // uses the key "USER_ROLE42".
             PreferenceUtil.putIntPref(
                 "USER_ROLE"
-                    + userInfo.getUserId(), fragment.goBackId);
+                    + userInfo.getUserId(), fragment.userRole);
             fragment.bottomPanel.setVisibility(View.VISIBLE);
-            Logger.log("debug", "userRole: " + fragment.goBackId + "data:"
+            Logger.log("debug", "userRole: " + fragment.userRole + "data:"
                 + data.toString());
 
             // Roles -1, 0, 1, 4 and 5 hide the create button, and any other role hides the
             // into-class button. Exactly one of the two buttons is hidden.
-            if (fragment.goBackId != -1
-                    && fragment.goBackId != 0
-                    && fragment.goBackId != 1
-                    && fragment.goBackId != 4
-                    && fragment.goBackId != 5) {
+            if (fragment.userRole != -1
+                    && fragment.userRole != 0
+                    && fragment.userRole != 1
+                    && fragment.userRole != 4
+                    && fragment.userRole != 5) {
                 fragment.intoClassButton.setVisibility(View.GONE);
             } else {
                 fragment.createClassButton.setVisibility(View.GONE);

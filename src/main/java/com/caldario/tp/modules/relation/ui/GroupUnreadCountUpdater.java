@@ -7,9 +7,9 @@ class GroupUnreadCountUpdater implements Runnable {
     final int count;
 
     GroupUnreadCountUpdater(final GroupUnreadCountCallback updateCallback,
-                            final int countV) {
+                            final int unreadCount) {
         callback = updateCallback;
-        count = countV;
+        count = unreadCount;
     }
 
     @Override

@@ -4,9 +4,9 @@ class IndicateTextUpdateRunnable implements Runnable {
     final IndicateTextCallback callback;
     final int value;
 
-    IndicateTextUpdateRunnable(IndicateTextCallback indicateTextCallback, int i) {
+    IndicateTextUpdateRunnable(IndicateTextCallback indicateTextCallback, int value) {
         this.callback = indicateTextCallback;
-        this.value = i;
+        this.value = value;
     }
 
     /**

@@ -16,11 +16,11 @@ class InvitationConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Reads classId, selectedRole, inviteRole and inviteId at click time, not when the
+        // Reads classId, selectedRole, inviteUserId and inviteId at click time, not when the
         // dialog was built.
         RelationManager.getInstance().joinClass(invitationFragment.classId,
                                                 invitationFragment.selectedRole,
-                                                invitationFragment.inviteRole,
+                                                invitationFragment.inviteUserId,
                                                 invitationFragment.inviteId,
                                                 new InvitationJoinCallback(this));
     }

@@ -150,7 +150,7 @@ public class InvitationFragment extends TPBaseFragment implements
 
 	String inviteId;
 
-	int inviteRole;
+	int inviteUserId;
 
 	@Override
 	public void initTitleBar() {
@@ -187,11 +187,11 @@ public class InvitationFragment extends TPBaseFragment implements
 		teacher.setOnCheckedChangeListener(this);
 		parent.setOnCheckedChangeListener(this);
 		student.setOnCheckedChangeListener(this);
-		// The message arguments are the inviter's name and inviteRole, which stays 0 unless it is
+		// The message arguments are the inviter's name and inviteUserId, which stays 0 unless it is
 		// set elsewhere.
 		String invitationMsgFormat = getString(
 				R.string.invitation_success_dialog_msg, fromUserInfo
-						.getUserName(), inviteRole);
+						.getUserName(), inviteUserId);
 		positiveMsg.setText(invitationMsgFormat);
 		// The avatar loads asynchronously at thumbnail size into imghead.
 		ImageLoaderEngine.getInstance().displayImage(fromUserInfo.getAvatar(),

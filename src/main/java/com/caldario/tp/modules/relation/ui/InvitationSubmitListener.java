@@ -25,7 +25,7 @@ class InvitationSubmitListener extends SafeClickListener {
                 try {
                     // The trimmed input must parse as an int and is later fetched as a user id;
                     // input like "12a" or too large a number shows the same error.
-                    invitationFragment.inviteRole = Integer.parseInt(invitationFragment.inviteIdInput.getText().toString().trim());
+                    invitationFragment.inviteUserId = Integer.parseInt(invitationFragment.inviteIdInput.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     Logger.log("dev", "InvitationActivity NumberFormatException");
                     invitationFragment.showToast(R.string.invitation_input_error);
@@ -34,12 +34,12 @@ class InvitationSubmitListener extends SafeClickListener {
                 // Inviting yourself is rejected; 0 is the default when no logged-in user id is
                 // stored.
                 int loginUserId = AppStorage.getIntPref("SHARE_PRE_CURR_LOGIN_USER", 0);
-                if (invitationFragment.inviteRole == loginUserId) {
+                if (invitationFragment.inviteUserId == loginUserId) {
                     invitationFragment.showToast(R.string.invate_error_self);
                     return;
                 } else {
                     invitationFragment.showTitleProgressBar();
-                    LoginManager.getInstance().fetchUserInfo(invitationFragment.inviteRole, new InvitationUserInfoCallback(this));
+                    LoginManager.getInstance().fetchUserInfo(invitationFragment.inviteUserId, new InvitationUserInfoCallback(this));
                 }
 
             }
