@@ -41,10 +41,10 @@ class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ItemClickListener(FriendCircleAdapter adapter, FriendCircleViewHolder view, FriendGroupMsg msg, int position) {
+    public ItemClickListener(FriendCircleAdapter adapter, FriendCircleViewHolder holder, FriendGroupMsg msg, int position) {
         this.adapter = adapter;
         this.msg = msg;
-        this.holder = view;
+        this.holder = holder;
         this.position = position;
     }
 

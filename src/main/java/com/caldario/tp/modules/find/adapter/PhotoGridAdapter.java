@@ -26,12 +26,12 @@ import java.util.List;
 public class PhotoGridAdapter extends BaseAdapter {
     private List<String> mList;
     private LayoutInflater inflater;
-    private ImageDisplayOptions mImageLoader;
+    private ImageDisplayOptions photoOptions;
 
     public PhotoGridAdapter(Context context, List<String> list) {
         mList = list;
         inflater = LayoutInflater.from(context);
-        mImageLoader = DisplayOptions.getPhotoOptions();
+        photoOptions = DisplayOptions.getPhotoOptions();
     }
 
     @Override
@@ -74,9 +74,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             String path = mList.get(position);
             if (AppHelper.isIpAddress(path) || URLUtil.isNetworkUrl(path)) {
-                ImageCacheManager.getInstance().displayLocalImage(path, null, holder.photoView, ImageOptions.smallAvatarSize, mImageLoader, null, true);
+                ImageCacheManager.getInstance().displayLocalImage(path, null, holder.photoView, ImageOptions.smallAvatarSize, photoOptions, null, true);
             } else {
-                ImageLoaderEngine.getInstance().displayImage("file://" + path, new ImageViewAware(holder.photoView), ImageOptions.smallAvatarSize, mImageLoader, null);
+                ImageLoaderEngine.getInstance().displayImage("file://" + path, new ImageViewAware(holder.photoView), ImageOptions.smallAvatarSize, photoOptions, null);
             }
         }
         return convertView;

@@ -11,9 +11,9 @@ class FindActivityMsgListener implements OnFriendMsgPositionListener {
 	}
 	
 	@Override
-	public void onFriendMsgPositionAction(int type, FriendGroupMsg curMsg) {
+	public void onFriendMsgPositionAction(int newMsgCount, FriendGroupMsg curMsg) {
 		// Posts the action to the UI thread because the listener may be called from another
 		// thread.
-		activity.runOnUiThread(new FriendCircleActionRunnable(this, curMsg, type));
+		activity.runOnUiThread(new FriendCircleActionRunnable(this, curMsg, newMsgCount));
 	}
 }

@@ -8,13 +8,13 @@ import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 class FriendCircleActionRunnable implements Runnable {
     final FindActivityMsgListener host;
     final FriendGroupMsg msg;
-    final int position;
+    final int newMsgCount;
 
     FriendCircleActionRunnable(FindActivityMsgListener host,
-            FriendGroupMsg msg, int position) {
+            FriendGroupMsg msg, int newMsgCount) {
         this.host = host;
         this.msg = msg;
-        this.position = position;
+        this.newMsgCount = newMsgCount;
     }
 
     @Override
@@ -24,13 +24,14 @@ class FriendCircleActionRunnable implements Runnable {
             host.activity.friendCircleFragment.refreshMsg(msg);
         }
         // When neither new-message screen is visible, the visible list or detail is refreshed, and
-        // so is the home circle at position. Otherwise only the new-message list is updated.
+        // the home circle shows the tip for newMsgCount. Otherwise only the new-message list is
+        // updated.
         if (!host.activity.isFragmentVisible("fcNewMsg")
                 && !host.activity.isFragmentVisible("fcNewMsgPersonHome")) {
             if (host.activity.isFragmentVisible("friendCircle")
                     && host.activity.friendCircleFragment != null) {
                 host.activity.friendCircleFragment
-                        .showNewMsgTip(position, msg.getUserID());
+                        .showNewMsgTip(newMsgCount, msg.getUserID());
             } else if (host.activity.friendCircleInfoFragment != null
                     && (host.activity.isFragmentVisible("friendCircleInfo")
                             || host.activity.isFragmentVisible("friendCircleNewMsgInfo"))) {

@@ -40,7 +40,7 @@ class FriendCircleClickListener
     else if (view.getId() == R.id.friend_stay_view)
     {
       // a second tap within 300 ms scrolls the list back to the top
-      if (System.currentTimeMillis() - this.fragment.cursor <= 300L)
+      if (System.currentTimeMillis() - this.fragment.lastStayClickTime <= 300L)
       {
         // Jumping to row 5 first keeps the smooth scroll short. For example, from row 40 it
         // animates 5 rows, not 40.
@@ -48,12 +48,12 @@ class FriendCircleClickListener
           this.fragment.pullListView.setSelection(5);
         this.fragment.pullListView.smoothScrollToPosition(0);
         // Zero puts the next tap outside the window, so a third tap starts a new pair.
-        this.fragment.cursor = 0L;
+        this.fragment.lastStayClickTime = 0L;
       }
       else
       {
         // A first tap only records its time.
-        this.fragment.cursor = System.currentTimeMillis();
+        this.fragment.lastStayClickTime = System.currentTimeMillis();
       }
     }
   }

@@ -94,7 +94,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     /** 动态 信息 */
     final List<FriendGroupMsg> msgs = Collections.synchronizedList(new ArrayList<FriendGroupMsg>());
 
-    long cursor = 0;
+    long lastStayClickTime = 0;
 
     boolean newMsgSelected = true;
 

@@ -66,14 +66,14 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
     private void handleFriendVerify(final Notification notification) {
         // Only the first entry of getOptUsers is used. A null or empty list shows a toast instead.
         if (notification.getOptUsers() != null && !notification.getOptUsers().isEmpty()) {
-            BaseUserInfo sug = notification.getOptUsers().get(0);
+            BaseUserInfo optUser = notification.getOptUsers().get(0);
 
             final MsgDesc msgDesc = notification.getMsgDesc();
 
             UserInfo user = new UserInfo();
-            user.setUserId(sug.getUserId());
-            user.setUserName(sug.getUserName());
-            user.setAvatar(sug.getAvatar());
+            user.setUserId(optUser.getUserId());
+            user.setUserName(optUser.getUserName());
+            user.setAvatar(optUser.getAvatar());
 
             // Role and sex for verification come from the notification's MsgDesc, not from the
             // user copy.
@@ -86,12 +86,12 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
 
     private void handleFriendAdded(final Notification notification) {
         if (notification.getOptUsers() != null && !notification.getOptUsers().isEmpty()) {
-            BaseUserInfo sug = notification.getOptUsers().get(0);
+            BaseUserInfo optUser = notification.getOptUsers().get(0);
             UserInfo user = new UserInfo();
-            user.setUserId(sug.getUserId());
-            user.setUserName(sug.getUserName());
-            user.setAvatar(sug.getAvatar());
-            user.setUserRole(sug.getUserRole());
+            user.setUserId(optUser.getUserId());
+            user.setUserName(optUser.getUserName());
+            user.setAvatar(optUser.getAvatar());
+            user.setUserRole(optUser.getUserRole());
             String msgId =notification.getMsgId();
             Logger.d("getMsgId", "getMsgId:"+msgId);
             RelationManager.getInstance().acceptFriend(this.getActivity(),
