@@ -25,7 +25,7 @@ class FriendCircleClickListener
   public void onClick(View view)
   {
     if (view.getId() == R.id.btn_publish_talk)
-      FindJumpManager.jumpToPublishWithPhotosAndTopic(this.fragment.getActivity(), 11, (ArrayList) null, (String) null);
+      FindJumpManager.jumpToPublishWithPhotosAndTopic(this.fragment.getActivity(), 11, null, null);
     else if (view.getId() == R.id.btn_upload_photo)
       BaseJumpManager.jumpToSelectPhotos(this.fragment.activity, 2, R.string.friend_circle, new ArrayList<String>());
     else if (view.getId() == R.id.btn_camera)

@@ -1,6 +1,5 @@
 package com.caldario.tp.modules.find.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.caldario.tp.hd.R;
@@ -28,9 +27,9 @@ class GradeCircleClickListener
     // Both publish buttons open the same screen. Only topic send passes fragment.title; the other
     // passes null.
     if (view.getId() == R.id.btn_publish_talk)
-      FindJumpManager.jumpToPublishWithPhotosAndTopic((Activity) this.fragment.activity, 44, (ArrayList) null, (String) null);
+      FindJumpManager.jumpToPublishWithPhotosAndTopic(this.fragment.activity, 44, null, null);
     else if (view.getId() == R.id.topic_info_btn_send)
-      FindJumpManager.jumpToPublishWithPhotosAndTopic((Activity) this.fragment.activity, 77, (ArrayList) null, this.fragment.title);
+      FindJumpManager.jumpToPublishWithPhotosAndTopic(this.fragment.activity, 77, null, this.fragment.title);
     else if (view.getId() == R.id.btn_upload_photo)
       BaseJumpManager.jumpToSelectPhotos(this.fragment.activity, 2, R.string.grade_circle, new ArrayList<String>());
     else if (view.getId() == R.id.btn_camera)
