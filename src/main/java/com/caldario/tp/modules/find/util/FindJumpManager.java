@@ -33,11 +33,11 @@ public class FindJumpManager extends BaseJumpManager {
      * Carries the same photo extras, but starts without a result, so requestCode here only selects
      * the mode.
      */
-    public static void jumpToPublishWithPhotoType(Activity activity, int requestCode, ArrayList<String> photos, int tag){
+    public static void jumpToPublishWithPhotoType(Activity activity, int requestCode, ArrayList<String> photos, int type){
         Intent intent = createIntent(0, activity, PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", requestCode);
         intent.putStringArrayListExtra("photo_list", photos);
-        intent.putExtra("type",tag);
+        intent.putExtra("type",type);
         activity.startActivity(intent);
     }
 
@@ -57,17 +57,17 @@ public class FindJumpManager extends BaseJumpManager {
      * The intent is built on the fragment's host activity. state is the publish mode and resource
      * is the prefilled text.
      */
-    public static void jumpToPublishFromFragment(TPBaseFragment activity, int state, String resource, int tag, int publishType, ArticlesInfo info) {
-        Intent intent = createIntent(0, activity.getActivity(), PublishActivity.class);
+    public static void jumpToPublishFromFragment(TPBaseFragment fragment, int state, String resource, int tag, int publishType, ArticlesInfo info) {
+        Intent intent = createIntent(0, fragment.getActivity(), PublishActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", state);
         intent.putExtra("text_content", resource);
         intent.putExtra("type",publishType);
         intent.putExtra("INTENT_FLAG_OBJ", info);
-        activity.startActivity(intent);
+        fragment.startActivity(intent);
     }
-    public static void jumpToCommentReply(Activity activity, String resourceId,
+    public static void jumpToCommentReply(Activity activity, String userName,
 			FriendGroupMsg friendGroupMsg, String toReplyId,
-			long mToReplyUserId, boolean isRelay) {
+			long toReplyUserId, boolean isRelay) {
 		// A reply uses mode 22 and a relay uses 33. The same value is passed as the request code.
 		int type = 22;
 		if (isRelay) {
@@ -75,10 +75,10 @@ public class FindJumpManager extends BaseJumpManager {
 		}
 		Intent intent = createIntent(0, activity, PublishActivity.class);
 		intent.putExtra("INTENT_FLAG_TYPE", type);
-		intent.putExtra("friend_comment_user", resourceId);
+		intent.putExtra("friend_comment_user", userName);
 		intent.putExtra("INTENT_FLAG_OBJ", friendGroupMsg);
 		intent.putExtra("friend_child_msg_id", toReplyId);
-		intent.putExtra("friend_child_user_id",  mToReplyUserId);
+		intent.putExtra("friend_child_user_id",  toReplyUserId);
 		activity.startActivityForResult(intent, type);
 	}
 

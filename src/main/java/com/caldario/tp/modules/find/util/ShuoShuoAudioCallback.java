@@ -22,9 +22,9 @@ final class ShuoShuoAudioCallback extends ResultCallback {
 		// and a null or empty list fails with -1.
 		List<String> audios = (List<String>) response;
 		if(audios != null && !audios.isEmpty()) {
-			String graph = audios.get(0);
+			String audioUrl = audios.get(0);
 			RemoteApi.publishShuoShuo(
-					shuoShuo.getTxt(), graph, this.resultCallback);
+					shuoShuo.getTxt(), audioUrl, this.resultCallback);
 		}else {
 			resultCallback.onFailure(-1, response);
 		}
