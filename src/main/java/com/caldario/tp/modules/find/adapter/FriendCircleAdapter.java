@@ -592,13 +592,13 @@ public class FriendCircleAdapter extends BaseAdapter {
 
     final void showDeleteConfirm(final FriendGroupMsg msg) {
         if (msg != null) {
-            CustomAlertDialog build = new CustomAlertDialog(activity, false, false);
-            build.setMessage(fragment.getString(R.string.confirm_del));
-            build.setTitle(R.string.tip);
-            build.setTitleColor(Color.BLACK);
-            build.setOkButton(R.string.confirm, new ResendDialogListener(this, msg));
-            build.setCancelButton(R.string.cancel, null);
-            build.show();
+            CustomAlertDialog dialog = new CustomAlertDialog(activity, false, false);
+            dialog.setMessage(fragment.getString(R.string.confirm_del));
+            dialog.setTitle(R.string.tip);
+            dialog.setTitleColor(Color.BLACK);
+            dialog.setOkButton(R.string.confirm, new ResendDialogListener(this, msg));
+            dialog.setCancelButton(R.string.cancel, null);
+            dialog.show();
         }
     }
 
@@ -647,10 +647,10 @@ public class FriendCircleAdapter extends BaseAdapter {
             int position) {
         // The probe carries only equal type 1 and the target's parent ID. indexOf then finds the
         // list entry it equals, which is the parent of the praise or comment.
-        FriendGroupMsg holder = new FriendGroupMsg();
-        holder.setEqualType(1);
-        holder.setMessageID(target.getParentID());
-        int index = msgs.indexOf(holder);
+        FriendGroupMsg probe = new FriendGroupMsg();
+        probe.setEqualType(1);
+        probe.setMessageID(target.getParentID());
+        int index = msgs.indexOf(probe);
         // A result of 2 removes a comment and 3 removes a praise. Any other value leaves the data
         // unchanged.
         int result = target.getType();

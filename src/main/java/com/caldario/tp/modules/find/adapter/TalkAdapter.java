@@ -321,9 +321,9 @@ public class TalkAdapter extends BaseAdapter {
             MsgUtils.showContent(activity, holder.transferContentView,
                     account + ": " + origin.getTxt(), gradeTipResId, true, !singleItem,
                     account.length());
-            String[] imceArr = origin.getPictures();
-            if (imceArr != null && imceArr.length > 0) {
-                holder.transferImagesView.setImgs(imceArr);
+            String[] pictures = origin.getPictures();
+            if (pictures != null && pictures.length > 0) {
+                holder.transferImagesView.setImgs(pictures);
                 holder.transferImagesView.setVisibility(View.VISIBLE);
             } else {
                 holder.transferImagesView.setVisibility(View.GONE);
@@ -346,11 +346,11 @@ public class TalkAdapter extends BaseAdapter {
         }
         holder.timeView.setHint(DateFormatter
                 .formatRelativeTime(item.getCreateDate()));
-        String[] imceArr = item.getPictures();
-        if (imceArr != null
-                && imceArr.length > 0) {
+        String[] pictures = item.getPictures();
+        if (pictures != null
+                && pictures.length > 0) {
             holder.imagesView.setVisibility(View.VISIBLE);
-            holder.imagesView.setImgs(imceArr);
+            holder.imagesView.setImgs(pictures);
         } else {
             holder.imagesView.setVisibility(View.GONE);
         }
@@ -431,11 +431,11 @@ public class TalkAdapter extends BaseAdapter {
      */
     private static void rewindPlayingIcon() {
         if (playingIcon != null) {
-            AnimationDrawable ad = (AnimationDrawable) playingIcon
+            AnimationDrawable animation = (AnimationDrawable) playingIcon
                     .getDrawable();
-            if (ad != null) {
-                ad.stop();
-                ad.selectDrawable(0);
+            if (animation != null) {
+                animation.stop();
+                animation.selectDrawable(0);
             }
         }
     }
@@ -485,14 +485,14 @@ public class TalkAdapter extends BaseAdapter {
                                String audioPath) {
         long id = feed.getId();
         currentVoiceId = id;
-        DownloadManager drManager = DownloadManager.getInstance();
+        DownloadManager downloadManager = DownloadManager.getInstance();
         downloadingIds.add(id);
         downloadFailedIds.remove(id);
         voiceView.setState(VoicePlayState.DOWNLOADING);
         String fileType = "voice";
-        DownloadListener callBack = new VoiceDownloadCallback(this, id, audioPath, voiceView);
-        drManager.addTask(RemoteApi.identity(feed.getAudio()), null,
-                audioPath, callBack, fileType);
+        DownloadListener listener = new VoiceDownloadCallback(this, id, audioPath, voiceView);
+        downloadManager.addTask(RemoteApi.identity(feed.getAudio()), null,
+                audioPath, listener, fileType);
         // Redraws the rows so they pick up the new downloading state.
         notifyDataSetChanged();
     }

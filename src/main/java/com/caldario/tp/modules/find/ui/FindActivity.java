@@ -179,21 +179,21 @@ public class FindActivity extends TPBaseActivity {
                                     "friend_child_msg_id");
                             long childMsgUserId = data.getLongExtra(
                                     "friend_child_user_id", 0);
-                            FriendGroupMsg fgm = new FriendGroupMsg();
-                            fgm.setType(2);
-                            fgm.setUserID(getUserInfo().getUserId());
-                            fgm.setContent(commentContent);
-                            fgm.setMessageID(commentResult.getMessageID());
-                            fgm.setTime(commentResult.getSendTime());
-                            fgm.setParentID(attachMsg.getMessageID());
-                            fgm.setParentAuthorID(attachMsg.getUserID());
-                            fgm.setReplyAuthorID(childMsgUserId);
-                            fgm.setReplyMessageID(childMsgId);
+                            FriendGroupMsg commentMsg = new FriendGroupMsg();
+                            commentMsg.setType(2);
+                            commentMsg.setUserID(getUserInfo().getUserId());
+                            commentMsg.setContent(commentContent);
+                            commentMsg.setMessageID(commentResult.getMessageID());
+                            commentMsg.setTime(commentResult.getSendTime());
+                            commentMsg.setParentID(attachMsg.getMessageID());
+                            commentMsg.setParentAuthorID(attachMsg.getUserID());
+                            commentMsg.setReplyAuthorID(childMsgUserId);
+                            commentMsg.setReplyMessageID(childMsgId);
                             if (friendCircleFragment != null) {
-                                friendCircleFragment.refreshMsg(fgm);
+                                friendCircleFragment.refreshMsg(commentMsg);
                             }
                             if (isTitleBarHidden()) {
-                                friendCircleInfoFragment.refreshMsg(fgm);
+                                friendCircleInfoFragment.refreshMsg(commentMsg);
                             }
                         }
                     }
@@ -232,18 +232,18 @@ public class FindActivity extends TPBaseActivity {
                     }
                     break;
                 case 66:
-                    ShuoShuo shuos = (ShuoShuo) data.getSerializableExtra(
+                    ShuoShuo transferShuo = (ShuoShuo) data.getSerializableExtra(
                             "INTENT_FLAG_ACTION");
                     if (gradeCircleInfoFragment != null) {
                         if (gradeCircleInfoFragment.getShuoShuo().getType()
                                 != 2) {
-                            gradeCircleInfoFragment.addTransfer(shuos);
+                            gradeCircleInfoFragment.addTransfer(transferShuo);
                         } else {
                             showToastSuccess(R.string.transfer_success);
                         }
                     }
                     if (getActiveGradeCircleFragment() != null) {
-                        getActiveGradeCircleFragment().insertShuoShuo(shuos, false);
+                        getActiveGradeCircleFragment().insertShuoShuo(transferShuo, false);
                     }
                     if (selectedTabId == R.id.btn_hot_topic && gradeCircleFragment
                             != null && !isFragmentVisible("gradeCircle")) {
@@ -252,7 +252,7 @@ public class FindActivity extends TPBaseActivity {
                             gradeCircleFragment.updateShuoShuo(
                                     gradeCircleInfoFragment.getShuoShuo());
                         }
-                        gradeCircleFragment.insertShuoShuo(shuos, false);
+                        gradeCircleFragment.insertShuoShuo(transferShuo, false);
                     }
                     break;
                 case 11:
@@ -500,13 +500,13 @@ public class FindActivity extends TPBaseActivity {
         return avatarUrl;
     }
 
-    boolean handleGroupMsgAction(FriendGroupMsg currFMsg, FriendGroupMsg msg) {
+    boolean handleGroupMsgAction(FriendGroupMsg mainMsg, FriendGroupMsg msg) {
         boolean refreshFM = false;
-        if (currFMsg != null) {
-            PraiseAndCommentData cache = currFMsg.getPraiseAndCommentData();
+        if (mainMsg != null) {
+            PraiseAndCommentData cache = mainMsg.getPraiseAndCommentData();
             if (cache == null) {
                 cache = new PraiseAndCommentData();
-                currFMsg.setPraiseAndCommentData(cache);
+                mainMsg.setPraiseAndCommentData(cache);
             }
             if (msg.getType() == 3) {
                 if (cache.getPraiseMsg() != null) {
@@ -518,14 +518,14 @@ public class FindActivity extends TPBaseActivity {
                 }
                 PraiseCommentUtils.addPraise(FriendGroupMsgManager.getInstance().getUserInfoCache(),
                         msg, getUserInfo().getUserId(), cache,
-                        currFMsg.getUserID());
+                        mainMsg.getUserID());
             } else if (msg.getType() == 2) {
                 if (cache.getMainMsgId() == null) {
-                    cache.setMainFgmId(currFMsg.getMessageID());
+                    cache.setMainFgmId(mainMsg.getMessageID());
                 }
                 PraiseCommentUtils.addComment(this,
                         FriendGroupMsgManager.getInstance().getUserInfoCache(), msg, cache,
-                        currFMsg.getUserID());
+                        mainMsg.getUserID());
             }
             refreshFM = true;
         }

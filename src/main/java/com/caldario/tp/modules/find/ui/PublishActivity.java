@@ -130,8 +130,8 @@ public class PublishActivity extends TPBaseActivity implements
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (MotionEvent.ACTION_OUTSIDE == event.getAction()) {
-			InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			if (m.isActive()) {
+			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+			if (imm.isActive()) {
 				hideSoftInput(talkContent);
 			} else if (faceWidget.isPanelVisible()) {
 				faceWidget.hide();
@@ -452,13 +452,13 @@ public class PublishActivity extends TPBaseActivity implements
 	@Override
 	public void onDismiss() {
 		if (recordPopup.getVoiceDuration() > 0) {
-			String p = recordPopup.getVoicePath();
+			String recordedPath = recordPopup.getVoicePath();
 			
-			if (p != null && !p.equals(voicePath)) {
+			if (recordedPath != null && !recordedPath.equals(voicePath)) {
 				FindUtils.deleteLocalFile(voicePath);
 			}
 			
-			voicePath = p;
+			voicePath = recordedPath;
 			voiceDuration = recordPopup.getVoiceDuration();			
 			playVoiceView.setTime(voiceDuration + "″");
 			setPublishMode(4);
@@ -700,10 +700,10 @@ public class PublishActivity extends TPBaseActivity implements
 			// resourceUrl holds all photo paths joined with commas.
 			friendGroupMsg.setResourceUrl(AppHelper.joinWithComma(selectedPhotos));
 			
-			String[] s = new String[selectedPhotos.size()];
-			selectedPhotos.toArray(s);
+			String[] photoPaths = new String[selectedPhotos.size()];
+			selectedPhotos.toArray(photoPaths);
 			
-			friendGroupMsg.setPath(s);
+			friendGroupMsg.setPath(photoPaths);
 			resource.setType(1);
 			if (selectedPhotos != null && selectedPhotos.size() > 0) {
 				for (String photo : selectedPhotos) {
@@ -715,7 +715,7 @@ public class PublishActivity extends TPBaseActivity implements
 				
 				// The bitmap size is recorded only for a single photo.
 				if (selectedPhotos != null && selectedPhotos.size() == 1) {
-					resource.setBitmapSize(ImageUtils.getBitmapSize(s[0]));
+					resource.setBitmapSize(ImageUtils.getBitmapSize(photoPaths[0]));
 				}
 			}
 		} else if (publishMode == 5) {
