@@ -168,9 +168,9 @@ public class EditdataActivity extends TPBaseActivity implements View.OnClickList
 				ImageOptions.getIconOptions());
 
 		birthdayDialog
-				.setOnDismissListener(new EditdataNameDismissListener(this));
+				.setOnDismissListener(new EditdataBirthdayDismissListener(this));
 		regionDialog
-				.setOnDismissListener(new EditdataFieldDismissListener(this));
+				.setOnDismissListener(new EditdataRegionDismissListener(this));
 	}
 
 	@Override
@@ -181,8 +181,8 @@ public class EditdataActivity extends TPBaseActivity implements View.OnClickList
 		birthdayRow.setOnClickListener(this);
 		userAlbumRow.setOnClickListener(this);
 		regionRow.setOnClickListener(this);
-		birthdayFinish.setOnClickListener(new EditdataCancelClickListener(this));
-		cityFinish.setOnClickListener(new EditdataConfirmClickListener(this));
+		birthdayFinish.setOnClickListener(new EditdataBirthdayFinishListener(this));
+		cityFinish.setOnClickListener(new EditdataRegionFinishListener(this));
 		avatarView.setOnClickListener(this);
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Resets the birthday chooser whenever the dialog it listens to is dismissed.
  */
-class EditdataNameDismissListener implements DialogInterface.OnDismissListener {
+class EditdataBirthdayDismissListener implements DialogInterface.OnDismissListener {
     final EditdataActivity activity;
 
-    EditdataNameDismissListener(EditdataActivity editdataActivity) {
+    EditdataBirthdayDismissListener(EditdataActivity editdataActivity) {
         this.activity = editdataActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Confirms the birthday choice, resets the chooser, then dismisses the birthday dialog.
  */
-class EditdataCancelClickListener implements View.OnClickListener {
+class EditdataBirthdayFinishListener implements View.OnClickListener {
     final EditdataActivity activity;
 
-    EditdataCancelClickListener(EditdataActivity editdataActivity) {
+    EditdataBirthdayFinishListener(EditdataActivity editdataActivity) {
         this.activity = editdataActivity;
     }
 

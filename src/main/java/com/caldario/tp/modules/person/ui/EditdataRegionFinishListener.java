@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Confirms the city choice, resets the chooser, then dismisses the region dialog, in that order.
  */
-class EditdataConfirmClickListener implements View.OnClickListener {
+class EditdataRegionFinishListener implements View.OnClickListener {
     final EditdataActivity activity;
 
-    EditdataConfirmClickListener(EditdataActivity editdataActivity) {
+    EditdataRegionFinishListener(EditdataActivity editdataActivity) {
         this.activity = editdataActivity;
     }
 

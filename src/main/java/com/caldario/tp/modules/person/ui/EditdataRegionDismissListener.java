@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Resets the city chooser whenever the dialog it listens to is dismissed.
  */
-class EditdataFieldDismissListener implements DialogInterface.OnDismissListener {
+class EditdataRegionDismissListener implements DialogInterface.OnDismissListener {
     final EditdataActivity activity;
 
-    EditdataFieldDismissListener(EditdataActivity editdataActivity) {
+    EditdataRegionDismissListener(EditdataActivity editdataActivity) {
         this.activity = editdataActivity;
     }
 
