@@ -9,8 +9,8 @@ import com.caldario.libs.utils.Logger;
 class AlbumInfoScrollListener extends PauseOnScrollListener {
     final MyAlbumInfoActivity activity;
 
-    AlbumInfoScrollListener(MyAlbumInfoActivity myAlbumInfoActivity, ImageLoaderEngine imageLoader, boolean firstOption, boolean secondOption) {
-        super(imageLoader, firstOption, secondOption);
+    AlbumInfoScrollListener(MyAlbumInfoActivity myAlbumInfoActivity, ImageLoaderEngine imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
+        super(imageLoader, pauseOnScroll, pauseOnFling);
         this.activity = myAlbumInfoActivity;
     }
 

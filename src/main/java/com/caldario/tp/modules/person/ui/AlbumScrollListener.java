@@ -8,8 +8,8 @@ import com.caldario.libs.imageloader.listener.PauseOnScrollListener;
 class AlbumScrollListener extends PauseOnScrollListener {
     final MyAlbumActivity activity;
 
-    AlbumScrollListener(MyAlbumActivity myAlbumActivity, ImageLoaderEngine imageLoader, boolean firstOption, boolean secondOption) {
-        super(imageLoader, firstOption, secondOption);
+    AlbumScrollListener(MyAlbumActivity myAlbumActivity, ImageLoaderEngine imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
+        super(imageLoader, pauseOnScroll, pauseOnFling);
         this.activity = myAlbumActivity;
     }
 

@@ -18,19 +18,19 @@ class ChangeNameClickListener implements ViewClickListener {
 
     @Override 
     public void onClick(View view) {
-        String trim = activity.nameInput.getText().toString().trim();
-        if (trim == null || trim.isEmpty() || trim == "") {
+        String name = activity.nameInput.getText().toString().trim();
+        if (name == null || name.isEmpty() || name == "") {
             activity.showNameError(activity.nameInput, R.string.username_not_null);
-        } else if (trim.length() < 2 || trim.length() > 10) {
+        } else if (name.length() < 2 || name.length() > 10) {
             activity.showNameError(activity.nameInput, R.string.username_not_right);
-        } else if (!activity.isValidName(trim)) {
+        } else if (!activity.isValidName(name)) {
             activity.showNameError(activity.nameInput, R.string.username_part);
-        } else if (trim.equals(activity.trimmedName)) {
+        } else if (name.equals(activity.trimmedName)) {
             // Unchanged name: just leave the page
             activity.getMainActivity().navigateBack();
         } else {
             // Only a new valid name reaches here, passed as the fourth argument.
-            activity.saveUserInfo(null, null, null, trim, null, null);
+            activity.saveUserInfo(null, null, null, name, null, null);
         }
     }
 }

@@ -3,15 +3,15 @@ package com.caldario.tp.modules.person.ui;
 import com.caldario.tp.ui.ActionListener;
 
 class PopBackStackListener implements ActionListener {
-	final MyQRCodeFragment activity;
+	final MyQRCodeFragment fragment;
 
-	PopBackStackListener(MyQRCodeFragment activity) {
-		this.activity = activity;
+	PopBackStackListener(MyQRCodeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onAction() {
 		// The title action pops the fragment back stack instead of closing the activity.
-		activity.getFragmentManager().popBackStack();
+		fragment.getFragmentManager().popBackStack();
 	}
 }
