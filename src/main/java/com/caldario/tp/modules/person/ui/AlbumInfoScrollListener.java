@@ -17,7 +17,7 @@ class AlbumInfoScrollListener extends PauseOnScrollListener {
     @Override 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // One past the last visible position; matches photoList size when the end shows.
                 int position = view.getLastVisiblePosition() + 1;
                 Logger.log("debug", "position=" + position);

@@ -22,7 +22,7 @@ class AlbumScrollListener extends PauseOnScrollListener {
     @Override 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Load the next page once scrolling stops at the end of the list
-        if (activity.totalCount == activity.albumAdapter.getCount() && scrollState == 0 && activity.hasMorePages) {
+        if (activity.totalCount == activity.albumAdapter.getCount() && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.hasMorePages) {
             activity.isRefresh = false;
             activity.pageNumber++;
             // Cleared before sending so further idle events cannot queue a second request for the
