@@ -119,19 +119,19 @@ public class MyAlbumInfoActivity extends TPBaseActivity implements AdapterView.O
 
 	private void loadCachedAlbum() {
 		try {
-			TinyPatSeriBean obj =null;
+			TinyPatSeriBean cached =null;
 			// Class albums are cached under albumId followed by classId, and other albums under
 			// albumId followed by ownerUin. For example, albumId 12 and ownerUin 345 give
 			// "ALBUM_DETAILS12345". This must match AlbumDetailsCacheSaveTask.
 			if(classAlbumName.equals(albumTitle)){
-				obj = (TinyPatSeriBean) AppStorage.loadObject("ALBUM_DETAILS" + albumId+classId);
+				cached = (TinyPatSeriBean) AppStorage.loadObject("ALBUM_DETAILS" + albumId+classId);
 			}else{
-				obj = (TinyPatSeriBean) AppStorage.loadObject("ALBUM_DETAILS" + albumId+ownerUin);
+				cached = (TinyPatSeriBean) AppStorage.loadObject("ALBUM_DETAILS" + albumId+ownerUin);
 			}
-			// With nothing cached, obj is null and the exception is caught here. albumImages and
+			// With nothing cached, cached is null and the exception is caught here. albumImages and
 			// firstLoad keep their previous values.
-			albumImages = obj.getList();
-			firstLoad = obj.isFirstLoad();
+			albumImages = cached.getList();
+			firstLoad = cached.isFirstLoad();
 			refreshGrid();
 		} catch (Exception e) {
 			e.printStackTrace();
