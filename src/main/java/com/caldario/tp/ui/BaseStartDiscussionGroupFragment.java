@@ -97,7 +97,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 					applyOrAddType);
 			// In mode 1 the current user counts as already present.
 			if (applyOrAddType == 1) {
-				existingIds.add(getUserInfo2().getUserId());
+				existingIds.add(getUserInfo().getUserId());
 			}
 			type = bundle.getInt("INTENT_FLAG_TYPE", -1);
 			dateType = bundle.getInt("DISCUSSION_LODE_DATE_TYPE", -1);
@@ -318,7 +318,7 @@ public abstract class BaseStartDiscussionGroupFragment extends TPBaseFragment {
 					clearSelection();
 				} else {
 					Logger.d("******", "创建讨论组");
-					UserInfo persion = getUserInfo2();
+					UserInfo persion = getUserInfo();
 					persion.setRole(3);
 					selectedUsers.add(persion);
 					createDiscussionGroup();

@@ -26,7 +26,7 @@ class DiscussionGroupCallback extends ResultCallback {
 		String message = "";
 		// Collects member names, skipping the current user by id, each followed by a comma.
 		for (UserInfo userInfo : (List<UserInfo>) members) {
-			if (userInfo.getUserId() != fragment.getUserInfo2().getUserId()) {
+			if (userInfo.getUserId() != fragment.getUserInfo().getUserId()) {
 				message += userInfo.getUserName() + ",";
 			}
 		}

@@ -349,7 +349,7 @@ public abstract class TPBaseFragment extends Fragment {
      */
     public abstract int getLayoutId();
 
-    public UserInfo getUserInfo2() {
+    public UserInfo getUserInfo() {
         return TPApplication.instance.getUserInfo();
     }
 

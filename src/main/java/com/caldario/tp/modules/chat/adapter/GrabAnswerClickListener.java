@@ -26,7 +26,7 @@ class GrabAnswerClickListener extends SafeClickListener {
         // "grap_answer?a=1". The key must contain "?", since substring(-1) throws.
         eventKey = "grap_answer" + eventKey.substring(eventKey.indexOf("?"));
         // The current user's id is appended as one more query parameter.
-        eventInfo.setEventKey(eventKey + "&userId=" + this.owner.chatFragment.getUserInfo2().getUserId());
+        eventInfo.setEventKey(eventKey + "&userId=" + this.owner.chatFragment.getUserInfo().getUserId());
         this.owner.chatFragment.sendContent(eventInfo);
     }
 }

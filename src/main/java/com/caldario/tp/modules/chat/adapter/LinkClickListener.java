@@ -29,7 +29,7 @@ class LinkClickListener extends SafeClickListener {
             // For session user 20925, the current user id is appended and the page opens through
             // openFileWithTitle.
             if (chatPanel.session.getUserId() == 20925L) {
-                final String param = "&userId=" + chatPanel.chatFragment.getUserInfo2().getUserId();
+                final String param = "&userId=" + chatPanel.chatFragment.getUserInfo().getUserId();
                 final String url = mUrl.substring(0, mUrl.indexOf("\"")) + param;
                 chatPanel.chatFragment.openFileWithTitle(url, "", 1, R.string.p1p_anwser);
             } else {

@@ -1270,7 +1270,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private void sendToMembers(MessageData messageData, List<BaseInfo> members) {
 
 			ChatMessageManager.getInstance().sendToMembers(
-					chatFragment.getUserInfo2().getUserId(), members, messageData,
+					chatFragment.getUserInfo().getUserId(), members, messageData,
 					new SendToMembersCallback(this, messageData),
 					messageData.get_id(), messageData.get_id());
 
@@ -1356,7 +1356,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private void sendMediaMessage(MessageData data, List<BaseInfo> members) {
 		ChatMessageManager.getInstance().sendMediaMessage(
 				data.getSession(), data, members,
-				chatFragment.getUserInfo2().getUserId(),
+				chatFragment.getUserInfo().getUserId(),
 				new SendMediaCallback(this, data),
 				data.get_id(), data.get_id());
 	}
@@ -1528,7 +1528,7 @@ public class MessageListAdapter extends BaseAdapter {
 		DownloadTask downloadTask = new DownloadTask(
 				mediaInfo.getMediaUrl(), ChatManager
 						.getInstance().getApplyInfo().getTermType(),
-				3, data.getUserId(), chatFragment.getUserInfo2()
+				3, data.getUserId(), chatFragment.getUserInfo()
 						.getUserId(),
 				ChatManager.getInstance().getApplyInfo().getAppId(),
 				filePath, "xixin",
@@ -1612,7 +1612,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 		// This finds the row's root view because initHolderViews tags every row with its holder.
 		View itemView = listView.findViewWithTag(holder);
-		boolean selfMsg = chatFragment.getUserInfo2()
+		boolean selfMsg = chatFragment.getUserInfo()
 				.getUserId() == messageData.getUserId();// 自己的消息
 		int xOffset = 0;
 		// By default the popup sits above srcView: the drop-down position moved up by the popup's
@@ -1759,7 +1759,7 @@ public class MessageListAdapter extends BaseAdapter {
 					DownloadTask downloadTask = new DownloadTask(
 							mediaInfo.getMediaUrl(), ChatManager
 									.getInstance().getApplyInfo()
-									.getTermType(), downloadType, chatFragment.getUserInfo2()
+									.getTermType(), downloadType, chatFragment.getUserInfo()
 									.getUserId(),
 							0, 2001, filePath,
                             "xixin", downloadCallback);

@@ -309,10 +309,10 @@ public class ChatDetailFragment extends TPBaseFragment {
     }
 
     final void loadGroupDetail() {
-        // Failures, including from getUserInfo2, are caught and logged; only type 2 queries roles,
+        // Failures, including from getUserInfo, are caught and logged; only type 2 queries roles,
         // passing the current user id on.
         try {
-            long userId = getUserInfo2().getUserId();
+            long userId = getUserInfo().getUserId();
             if (this.session.getSessionType() == 2)
                 RelationManager.getInstance().asyncQueryGroupMembers(2,
                         this.session.getUserId(),

@@ -68,7 +68,7 @@ class ChatInfoActionListener implements ChatOperationListener {
                 // Tapping your own item in delete mode does nothing, so the current user can never
                 // remove themselves here.
                 if (chatInfo.getUserId() != fragment
-                        .getUserInfo2().getUserId()) {
+                        .getUserInfo().getUserId()) {
                     fragment.removeMember(chatInfo);
                     fragment.adapter.notifyDataSetChanged();
                 }

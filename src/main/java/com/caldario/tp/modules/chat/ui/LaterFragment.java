@@ -470,7 +470,7 @@ public class LaterFragment extends TPBaseFragment {
 				}
 			}
 		}
-		listTmp.remove(getUserInfo2());
+		listTmp.remove(getUserInfo());
 		postRunnableTimed(new SessionLoader(this, keyword, listTmp), 10);
 	}
 

@@ -499,7 +499,7 @@ public class NewChatFragment extends TPBaseFragment {
     @Override
     public void initTitleBar() {
         loadingHistory = false;
-        currentUser = getUserInfo2();
+        currentUser = getUserInfo();
 
         intoType = arguments.getInt("_into_type", 0);
         Logger.d("NewChatFragment", "intoType=" + intoType);
@@ -565,7 +565,7 @@ public class NewChatFragment extends TPBaseFragment {
 
         // When chatting with oneself the right button is hidden. Session types 6, 16 and 17 show
         // the person icon, and all others show the group icon.
-        if (getUserInfo2().getUserId() == session.getUserId()) {
+        if (getUserInfo().getUserId() == session.getUserId()) {
             hideRightButton();
         } else if (session.getSessionType() != 6 && session.getSessionType() != 17 && session.getSessionType() != 16) {
             setRightIcon(R.drawable.title_qun);

@@ -31,7 +31,7 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
         if ("view".equals(menu.getType())) {
             // For account 20925 the user id is appended, e.g. "a?x=1" becomes "a?x=1&userId=42".
             if (accountId == 20925) {
-                String url = menu.getUrl() + "&userId=" + fragment.getUserInfo2().getUserId();
+                String url = menu.getUrl() + "&userId=" + fragment.getUserInfo().getUserId();
                 fragment.openFileWithTitle(url, "", 1, R.string.p1p_anwser);
             } else {
                 ArticlesInfo articlesInfo = new ArticlesInfo();
@@ -47,7 +47,7 @@ class PublicMenuCallback implements OnPublicAccountMenuSelectedListener {
         } else if ("local".equals(menu.getType())) {
             if ("paiyipai".equals(menu.getNativeMethod())) {
                 // For "paiyipai" the menu key, not the URL, is used as the page address.
-                String url = menu.getKey() + "&userId=" + fragment.getUserInfo2().getUserId();
+                String url = menu.getKey() + "&userId=" + fragment.getUserInfo().getUserId();
                 fragment.jumpFromFragment(fragment, R.string.chat, url, 1, 4, 5);
             } else if ("recharge".equals(menu.getNativeMethod())) {
                 fragment.startActivity(BaseJumpManager.createIntent(R.string.chat, fragment.getActivity(),

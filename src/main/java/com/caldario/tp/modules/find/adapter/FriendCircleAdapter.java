@@ -241,7 +241,7 @@ public class FriendCircleAdapter extends BaseAdapter {
     private void bindItem(FriendCircleViewHolder viewHolder, FriendGroupMsg msg, int position) {
         // Refreshed on every bind. showItemMenu, findOwnMessage and praiseMsg read currentUser and
         // depend on a bind having run first.
-        currentUser = fragment.getUserInfo2();
+        currentUser = fragment.getUserInfo();
         if (msg.isHasSpan()) {
             viewHolder.dateText.setText(msg.getSpanContent());
         } else {

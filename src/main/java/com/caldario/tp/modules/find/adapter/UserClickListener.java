@@ -23,9 +23,9 @@ class UserClickListener implements View.OnClickListener
     {
         if (v.getId() == R.id.person_head_img || v.getId() == R.id.talk_user_name)
         {
-            if(uid == adapter.fragment.getUserInfo2().getUserId())
+            if(uid == adapter.fragment.getUserInfo().getUserId())
             {
-                adapter.activity.openPersonInfo(adapter.fragment.getUserInfo2(), 0, false, R.string.talk_info);
+                adapter.activity.openPersonInfo(adapter.fragment.getUserInfo(), 0, false, R.string.talk_info);
             }
             else
             {

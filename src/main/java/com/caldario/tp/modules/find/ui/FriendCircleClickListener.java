@@ -31,7 +31,7 @@ class FriendCircleClickListener
     else if (view.getId() == R.id.btn_camera)
       BaseJumpManager.jumpToCamera(this.fragment.activity, R.string.friend_circle, 1);
     else if ((view.getId() == R.id.person_head_pic) || (view.getId() == R.id.person_username))
-      this.fragment.activity.openPersonHome(this.fragment.getUserInfo2(), 0, null, null);
+      this.fragment.activity.openPersonHome(this.fragment.getUserInfo(), 0, null, null);
     else if (view.getId() == R.id.new_msg_layout)
     {
       this.fragment.activity.openNewMsg();

@@ -290,7 +290,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             {
                 final FriendGroupMsg oldMsg = msgs.get(idx);
                 // 更新消息发送者的个人信息
-                cacheManager.cacheUserInfo(newMsg.getUserID(), getUserInfo2());
+                cacheManager.cacheUserInfo(newMsg.getUserID(), getUserInfo());
                 // The list is redrawn only when the activity reports a change and the adapter
                 // exists.
                 if (activity.handleGroupMsgAction(oldMsg, newMsg) && adapter != null)
@@ -329,9 +329,9 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     public void initData()
     {
         // 用户自己的ID
-        userId = getUserInfo2().getUserId();
+        userId = getUserInfo().getUserId();
         // 更新用户信息
-        cacheManager.cacheUserInfo(userId, getUserInfo2());
+        cacheManager.cacheUserInfo(userId, getUserInfo());
         // The adapter wraps msgs itself, so every change to msgs must be followed by
         // notifyDataSetChanged.
         adapter = new FriendCircleAdapter(msgs, this);
@@ -414,7 +414,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             cacheManager.getUserInfoCache().putAll(userInfoMap);
 
             // 更新当前用户的缓存
-            final UserInfo user = getUserInfo2();
+            final UserInfo user = getUserInfo();
             if (user != null)
                 cacheManager.getUserInfoCache().put((long) user.getUserId(), user);
 
@@ -498,11 +498,11 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         camera.setBackgroundResource(R.drawable.friend_camera_selector);
         camera.setOnClickListener(clickListener);
         headPic = (ImageViewChangeBg) view.findViewById(R.id.person_head_pic);
-        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
+        ImageLoaderEngine.getInstance().displayImage(getUserInfo().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
                 DisplayOptions.getIconOptions(), null);
         headPic.setOnClickListener(clickListener);
         userNameView = (TextView) view.findViewById(R.id.person_username);
-        userNameView.setText(getUserInfo2().getUserName());
+        userNameView.setText(getUserInfo().getUserName());
         userNameView.setOnClickListener(clickListener);
     }
 
@@ -641,7 +641,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             final long senderId = msg.getUserID();// 消息的发送者id 确定用户
             // Every message, replies included, is treated as sent.
             msg.setSendState(0);
-            cacheManager.cacheUserInfo(senderId, getUserInfo2());
+            cacheManager.cacheUserInfo(senderId, getUserInfo());
 
             // 处理评论赞消息
             if (msg.getType() != 1)
@@ -705,7 +705,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             final long replyAuthorid = m.getReplyAuthorID();
             // An author ID of 0 means there is no reply target, so nothing is cached.
             if (replyAuthorid != 0)
-                cacheManager.cacheUserInfo(replyAuthorid, getUserInfo2());
+                cacheManager.cacheUserInfo(replyAuthorid, getUserInfo());
             PraiseCommentUtils.insertComment(praiseAndCommentData, m, msg.getUserID());
         }
     }

@@ -35,6 +35,6 @@ class GradeCircleClickListener
     else if (view.getId() == R.id.btn_camera)
       BaseJumpManager.jumpToCamera(this.fragment.activity, R.string.grade_circle, 1);
     else if ((view.getId() == R.id.person_head_pic) || (view.getId() == R.id.person_username))
-      this.fragment.activity.openPersonInfo(this.fragment.getUserInfo2(), 0, false, 0);
+      this.fragment.activity.openPersonInfo(this.fragment.getUserInfo(), 0, false, 0);
   }
 }

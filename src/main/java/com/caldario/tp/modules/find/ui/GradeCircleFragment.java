@@ -162,7 +162,7 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
         camera.setBackgroundResource(R.drawable.grade_camera_selector);
         camera.setOnClickListener(clickListener);
         headPic = (ImageViewChangeBg) view.findViewById(R.id.person_head_pic);
-        ImageLoaderEngine.getInstance().displayImage(getUserInfo2().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
+        ImageLoaderEngine.getInstance().displayImage(getUserInfo().getAvatar(), new ImageViewAware(headPic), DisplayOptions.mediumSize,
                 DisplayOptions.getIconOptions(), null);
         headPic.setOnClickListener(clickListener);
         userNameView = (TextView) view.findViewById(R.id.person_username);
@@ -196,7 +196,7 @@ public class GradeCircleFragment extends TPBaseFragment implements LoadListener
             // one saveCache writes. Any failure is logged and leaves the list unchanged.
             if (!isTopic && firstLoad)
             {// 首次加载时读取缓存
-                final ShuoShuoListHolder holder = (ShuoShuoListHolder) AppStorage.loadObject("SHUO_SHUO_KEY" + getUserInfo2().getUserId());
+                final ShuoShuoListHolder holder = (ShuoShuoListHolder) AppStorage.loadObject("SHUO_SHUO_KEY" + getUserInfo().getUserId());
                 final List<ShuoShuo> cachedShuoShuos = holder.shuoShuos;
 
                 if (cachedShuoShuos != null)

@@ -149,7 +149,7 @@ public class PersonHomeFragment extends TPBaseFragment implements LoadListener
             hideTitleContainer();
             final FindActivity activity = (FindActivity) getActivity();
             // 自己的主页，右上角进入消息列表
-            if (userId == getUserInfo2().getUserId())
+            if (userId == getUserInfo().getUserId())
             {
                 activity.setRightTextDrawable(0);
                 activity.setRightText(R.string.fc_msg);

@@ -60,9 +60,9 @@ public class MyQRCodeFragment extends TPBaseFragment {
 			userInfo = (UserInfo) arguments
 					.getSerializable("INTENT_FLAG_USER_INFO");
 			if (userInfo == null) {
-				userInfo = getUserInfo2();
+				userInfo = getUserInfo();
 			}
-			if(userInfo.getUserId() == getUserInfo2().getUserId()){
+			if(userInfo.getUserId() == getUserInfo().getUserId()){
 				setTitleText(getResources().getString(
 						R.string.my_code));	
 			}else{
@@ -103,7 +103,7 @@ public class MyQRCodeFragment extends TPBaseFragment {
 	private void showTopicImageQrCode() {
 		userInfo = (UserInfo) arguments.getSerializable("INTENT_FLAG_USER_INFO");
 		if (userInfo == null) {
-			userInfo = getUserInfo2();
+			userInfo = getUserInfo();
 		}
 		name = userInfo.getUserName();
 		avatarUrl = userInfo.getAvatar();

@@ -21,7 +21,7 @@ class ClassMemberCallback extends ResultCallback {
         adapter.adminList = userList;
         // Ends with inGroup true if the current user is among the results, and false otherwise.
         for(UserInfo u:userList){
-            if(u.getUserId() == adapter.fragment.getUserInfo2().getUserId()){
+            if(u.getUserId() == adapter.fragment.getUserInfo().getUserId()){
                 adapter.inGroup = true;
                 return;
             }

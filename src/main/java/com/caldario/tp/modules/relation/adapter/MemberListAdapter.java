@@ -264,7 +264,7 @@ public class MemberListAdapter extends BaseAdapter implements
                 2, 6, 3, 7} : new int[]{3};
 
         RelationManager.getInstance().checkUserRoles(groupInfo.getQunType(),
-                fragment.getUserInfo2().getUserId(),
+                fragment.getUserInfo().getUserId(),
                 groupInfo.getGroupId(), new RoleCheckCallback(this),
                 roleTypes);
     }
@@ -368,13 +368,13 @@ public class MemberListAdapter extends BaseAdapter implements
         } else if (viewMode == CLASS_MEMBER_CELL) {
             if (memberType == 4) {
                 slideView.setFirstViewText(R.string.delete_class);
-                allowed = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
+                allowed = item.getUserId() == fragment.getUserInfo().getUserId() ? false
                         : isTeacher;
             } else if (memberType == 1) {
                 slideView.setFirstViewText(R.string.delete_group);
-                allowed = item.getUserId() == fragment.getUserInfo2().getUserId() ? false
+                allowed = item.getUserId() == fragment.getUserInfo().getUserId() ? false
                         : isTeacher;
-                if (allowed || item.getUserId() == fragment.getUserInfo2().getUserId()) {
+                if (allowed || item.getUserId() == fragment.getUserInfo().getUserId()) {
                     // is teacher
                 } else {
                     // check if is in group

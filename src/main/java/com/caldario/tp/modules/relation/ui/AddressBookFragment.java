@@ -603,8 +603,8 @@ public class AddressBookFragment extends TPBaseFragment implements
 			}
 		}
 
-		// The entry equal to getUserInfo2() is taken out of the matches.
-		result.remove(getUserInfo2());
+		// The entry equal to getUserInfo() is taken out of the matches.
+		result.remove(getUserInfo());
 		showSearchResults(result);
 	}
 

@@ -67,7 +67,7 @@ class AddressBookFriendItemClickListener implements AdapterView.OnItemClickListe
                             List<BaseInfo> shapredObjs = new ArrayList<BaseInfo>();
                             shapredObjs.add(user);
                             ShareHelper.showShareConfirm(fragment.getActivity(), user
-                                    .getUserId(), fragment.getUserInfo2(), fragment.pathType,
+                                    .getUserId(), fragment.getUserInfo(), fragment.pathType,
                                     fragment.content, fragment.pathDuration,
                                     fragment.jumpType, user
                                             .getUserName(),
@@ -82,7 +82,7 @@ class AddressBookFriendItemClickListener implements AdapterView.OnItemClickListe
                             }
                             StringBuffer sb = new StringBuffer();
                             sb.append(fragment.formatString(R.string.confirm_send, tar));
-                            ShareHelper.showFragmentShareConfirm(fragment, fragment.getUserInfo2(), fragment.pathType, fragment.content, fragment.pathDuration, fragment.jumpType, sb.toString(),shapredObjs,fragment.messageData,fragment.messageContents);
+                            ShareHelper.showFragmentShareConfirm(fragment, fragment.getUserInfo(), fragment.pathType, fragment.content, fragment.pathDuration, fragment.jumpType, sb.toString(),shapredObjs,fragment.messageData,fragment.messageContents);
                         } else if (fragment.jumpType == 10 && fragment.getActivity() instanceof ChooseCardActivity) {
                             ChooseCardActivity cardActivity = (ChooseCardActivity) fragment.getActivity();
                             cardActivity.showSendCardDialog(user, null);

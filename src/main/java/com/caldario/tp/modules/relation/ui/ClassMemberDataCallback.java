@@ -16,7 +16,7 @@ class ClassMemberDataCallback extends ResultCallback {
                     if(users != null && !users.isEmpty()){
                         // If the first user is the current user, the empty action runs instead. A
                         // null or empty result changes nothing.
-                        if(users.get(0).getUserId() == fragment.getUserInfo2().getUserId()){
+                        if(users.get(0).getUserId() == fragment.getUserInfo().getUserId()){
                             fragment.onEmptyAction();
                         }else{
                             // The item listener holds this callback to reach the fragment.

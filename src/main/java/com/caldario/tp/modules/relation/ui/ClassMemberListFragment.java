@@ -216,7 +216,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         // 自己是班主任
         if (groupInfo.getClassType() != null
                 && groupInfo.getClassType() == 6
-                && getUserInfo2().getUserId() == groupInfo.getOwner()) {
+                && getUserInfo().getUserId() == groupInfo.getOwner()) {
             // This button shows only for class type 6 when the current user is the group owner.
             // The null check comes first so the Integer can be unboxed for the == 6 test.
             intoClassButton.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class ClassMembersCallback extends ResultCallback {
         if (users != null && !users.isEmpty()) {
             UserInfo user = users.get(0);
             this.fragment.menuItem = new PopupMenuItem();
-            if (user.getUserId() == this.fragment.getUserInfo2().getUserId()) {
+            if (user.getUserId() == this.fragment.getUserInfo().getUserId()) {
                 // With no attached activity the item keeps no title, yet it still replaces the
                 // menu contents below.
                 if (this.fragment.getActivity() != null) {

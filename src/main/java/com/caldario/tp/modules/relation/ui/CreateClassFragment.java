@@ -158,17 +158,17 @@ public class CreateClassFragment extends TPBaseFragment {
                     Logger.print("debug", "学生的验证码 = " + code);
                     // The pref key is userId, the role digit and classId joined as text. For
                     // example, user 12, role 1 and class 34 give the key "12134".
-                    AppStorage.putStringPref(getUserInfo2().getUserId() + "1" + groupInfo.getClassId(), code);
+                    AppStorage.putStringPref(getUserInfo().getUserId() + "1" + groupInfo.getClassId(), code);
                     student.setText(code);
                 } else if (role == 4) {
                     String code = codeBean.getApplyCode();
                     Logger.print("debug", "家长的验证码 = " + code);
-                    AppStorage.putStringPref(getUserInfo2().getUserId() + "4" + groupInfo.getClassId(), code);
+                    AppStorage.putStringPref(getUserInfo().getUserId() + "4" + groupInfo.getClassId(), code);
                     teacher.setText(code);
                 } else if (role == 2) {
                     String code = codeBean.getApplyCode();
                     Logger.print("debug", "老师的验证码 = " + code);
-                    AppStorage.putStringPref(getUserInfo2().getUserId() + "2" + groupInfo.getClassId(), code);
+                    AppStorage.putStringPref(getUserInfo().getUserId() + "2" + groupInfo.getClassId(), code);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class DetailInfoClickListener extends SafeClickListener {
                     // request. The own profile is checked first, so if both fail only the
                     // own-profile toast shows.
                     if (fragment.relationType == 3
-                            && fragment.getUserInfo2().getSex() > 1) {
+                            && fragment.getUserInfo().getSex() > 1) {
                         fragment.showSuccessToast(R.string.no_sex_tip_own);
                         return;
                     }

@@ -217,7 +217,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 		RelationManager.getInstance().asyncCheckMemberExists(9, 2L, userId, new DetailInfoFamilyMenuCallback(this));
 
 		// On the user's own profile, both the send-message and add-friend buttons are hidden.
-		if (getUserInfo2().getUserId() == userId) {
+		if (getUserInfo().getUserId() == userId) {
 			sendMsgButton.setVisibility(View.GONE);
 		}
 		else if (judgeRelation) {
@@ -349,7 +349,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	}
 
 	final void updateAddFriendVisibility() {
-		if (getUserInfo2().getUserId() == userId) {
+		if (getUserInfo().getUserId() == userId) {
 			addFriendButton.setVisibility(View.GONE);
 		}
 		else {

@@ -15,7 +15,7 @@ class DetailInfoHideViewsCallback extends ResultCallback {
     public void onSuccess(Object obj) {
         // On a null result, hides the friend-circle row and its line, unless the shown user's id
         // equals userId.
-        if (obj == null && this.owner.getUserInfo2().getUserId() != this.owner.userId) {
+        if (obj == null && this.owner.getUserInfo().getUserId() != this.owner.userId) {
             this.owner.friendCircleLayout.setVisibility(View.GONE);
             this.owner.friendCircleLine.setVisibility(View.GONE);
         }

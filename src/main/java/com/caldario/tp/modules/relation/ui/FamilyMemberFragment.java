@@ -184,7 +184,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 				List<BaseInfo> list = new ArrayList<BaseInfo>();
 				list.add(userInfo);
 				ShareHelper.showShareConfirm(getActivity(),
-						userInfo.getUserId(), getUserInfo2(), pathType, content,
+						userInfo.getUserId(), getUserInfo(), pathType, content,
 						pathDuration, jumpType, userInfo.getUserName(),
 						6, list, message);
 			} else if (jumpType == 1007) {
@@ -198,7 +198,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 				String confirmNote = formatString(R.string.confirm_send,
 						uname);
 				ShareHelper.showFragmentShareConfirm(FamilyMemberFragment.this,
-						getUserInfo2(), pathType, content, pathDuration,
+						getUserInfo(), pathType, content, pathDuration,
 						jumpType, confirmNote, list, message, messageList);
 			} else if (jumpType == 10
 					&& getActivity() instanceof ChooseCardActivity) {

@@ -50,7 +50,7 @@ class GradeItemClickListener implements AdapterView.OnItemClickListener {
                     ShareHelper.showShareConfirm(
                         fragment.getActivity(),
                         group.getClassId().intValue(),
-                        fragment.getUserInfo2(),
+                        fragment.getUserInfo(),
                         fragment.pathType,
                         fragment.content,
                         fragment.pathDuration,
@@ -72,7 +72,7 @@ class GradeItemClickListener implements AdapterView.OnItemClickListener {
                     String confirm = fragment.formatString(
                         R.string.confirm_send, qunName);
                     ShareHelper.showFragmentShareConfirm(fragment,
-                        fragment.getUserInfo2(), fragment.pathType,
+                        fragment.getUserInfo(), fragment.pathType,
                         fragment.content, fragment.pathDuration,
                         fragment.jumpType, confirm, infoList,
                         fragment.message, fragment.messageList);

@@ -22,7 +22,7 @@ class GradeRoleCallback extends ResultCallback {
         // left as it was.
         if (fragment.jumpToGroupType != 1) {
             fragment.userRole = (Integer) data;
-            UserInfo userInfo = fragment.getUserInfo2();
+            UserInfo userInfo = fragment.getUserInfo();
             userInfo.setUserRole(fragment.userRole);
             // The role is stored per user under "USER_ROLE" plus the user id. For example, user 42
             // uses the key "USER_ROLE42".

@@ -30,15 +30,15 @@ class InvitationCodeCallback extends ResultCallback {
                 // class 7 gives key "10047"; other roles are skipped.
                 if (userRole == 1) {
                     Logger.log("dev", "学生的验证码 = " + applyCode);
-                    AppStorage.putStringPref(invitationFragment.getUserInfo2().getUserId() + "1"
+                    AppStorage.putStringPref(invitationFragment.getUserInfo().getUserId() + "1"
                             + invitationFragment.classId, applyCode);
                 } else if (userRole == 4) {
                     Logger.log("dev", "家长的验证码 = " + applyCode);
-                    AppStorage.putStringPref(invitationFragment.getUserInfo2().getUserId() + "4"
+                    AppStorage.putStringPref(invitationFragment.getUserInfo().getUserId() + "4"
                             + invitationFragment.classId, applyCode);
                 } else if (userRole == 2) {
                     Logger.log("dev", "老师的验证码 = " + applyCode);
-                    AppStorage.putStringPref(invitationFragment.getUserInfo2().getUserId() + "2"
+                    AppStorage.putStringPref(invitationFragment.getUserInfo().getUserId() + "2"
                             + invitationFragment.classId, applyCode);
                 }
             }

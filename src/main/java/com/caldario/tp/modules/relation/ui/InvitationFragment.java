@@ -113,9 +113,9 @@ public class InvitationFragment extends TPBaseFragment implements
 
 		// Each key is the user id, then the role digit (4 parent, 1 student), then the class id.
 		// For example, user 123 and class 456 give "1234456" and "1231456".
-		parentCode = AppStorage.getStringPref(getUserInfo2().getUserId() + "4"
+		parentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "4"
 				+ classId);
-		studentCode = AppStorage.getStringPref(getUserInfo2().getUserId() + "1"
+		studentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "1"
 				+ classId);
 		Logger.d("devlog", "parentCode = " + parentCode);
 		Logger.d("devlog", "studentCode = " + studentCode);
@@ -132,9 +132,9 @@ public class InvitationFragment extends TPBaseFragment implements
 	}
 
 	final void findTitleViews() {
-		parentCode = AppStorage.getStringPref(getUserInfo2().getUserId() + "4"
+		parentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "4"
 				+ classId);
-		studentCode = AppStorage.getStringPref(getUserInfo2().getUserId() + "1"
+		studentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "1"
 				+ classId);
 		Logger.d("devlog", "parentCode = " + parentCode);
 		Logger.d("devlog", "studentCode = " + studentCode);

@@ -21,7 +21,7 @@ class MessageVerifyCheckClickListener extends SafeClickListener {
             case R.id.msgVerify_checkFamily_rl:
                 // Family needs both users to have sex 0 or 1. Anything above 1 shows a tip and
                 // keeps the current choice.
-                if (this.fragment.getUserInfo2().getSex() > 1) {
+                if (this.fragment.getUserInfo().getSex() > 1) {
                     this.fragment.showToast(R.string.no_sex_tip_own);
                     return;
                 } else if (this.fragment.targetUser.getSex() > 1) {

@@ -169,7 +169,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 
 	@Override
 	public void initTitleBar() {
-		String username = getUserInfo2().getUserName();
+		String username = getUserInfo().getUserName();
 		// The input is prefilled with the hint plus the user's name, and the cursor is placed at
 		// the end.
 		defaultMessage = resolveString(R.string.verifyMsg_hint_msg) + username;
@@ -186,7 +186,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 		}
 
 		// The two users' sex values are passed to asyncQueryFamilies as the master and slaver roles.
-		int masterRole = getUserInfo2().getSex();
+		int masterRole = getUserInfo().getSex();
 		int slaverRole = targetUser.getSex();
 
 		RelationManager.getInstance().asyncQueryFamilies(masterRole, slaverRole,

@@ -240,12 +240,12 @@ public class MoreDetailClassFragment extends TPBaseFragment {
     final void updateMenuItems() {
         if(Integer.valueOf(6).equals(groupInfo.getClassType())){
             Logger.debug("debug", "GroupInfo3: " + currentUserId);
-            Logger.debug("debug", "getUserInfo().getUserInfo3: " + getUserInfo2().getUserId());
+            Logger.debug("debug", "getUserInfo().getUserInfo3: " + getUserInfo().getUserId());
             menuItem = new PopupMenuItem();
-            Logger.debug("debug", "popMenuInfo:" + menuItem +  "getUserInfo().getUserId--" +getUserInfo2().getUserId());
+            Logger.debug("debug", "popMenuInfo:" + menuItem +  "getUserInfo().getUserId--" +getUserInfo().getUserId());
             // The quit title is used when currentUserId equals the signed-in user's id; the exit
             // title is used otherwise.
-            if(currentUserId == getUserInfo2().getUserId()){
+            if(currentUserId == getUserInfo().getUserId()){
                 // The title is set only while attached to an activity. A detached call leaves the
                 // item untitled.
                 if(getActivity() != null){

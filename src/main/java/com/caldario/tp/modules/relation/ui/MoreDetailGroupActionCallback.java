@@ -30,7 +30,7 @@ class MoreDetailGroupActionCallback extends ResultCallback {
             case 4406:
                 return;
             case 4411:
-                this.fragment.openMessageVerifyWithId(R.string.group_details, this.fragment.getUserInfo2(), 5, this.fragment.groupId);
+                this.fragment.openMessageVerifyWithId(R.string.group_details, this.fragment.getUserInfo(), 5, this.fragment.groupId);
                 return;
             default:
                 this.fragment.showToast(object);

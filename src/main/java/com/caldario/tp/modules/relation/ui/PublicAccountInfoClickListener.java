@@ -29,7 +29,7 @@ class PublicAccountInfoClickListener extends SafeClickListener {
                 // Only the user name is URL-encoded. If the encoding throws, the assignment never
                 // completes and the base URL is used without parameters.
                 pwkUrl = pwkUrl + "?publicId=" + fragment.accountId + "&userId="
-                        + fragment.getUserInfo2().getUserId() + "&userName=" + URLEncoder.encode(fragment.getUserInfo2().getUserName(), "UTF-8");
+                        + fragment.getUserInfo().getUserId() + "&userName=" + URLEncoder.encode(fragment.getUserInfo().getUserName(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
