@@ -77,14 +77,6 @@ public class MyLocationActivity extends TPBaseActivity implements OnGetPoiSearch
 	boolean isSearching;
 
 	/**
-	 * Static bridge that lets helper classes in this package reach the private addMarker. It
-	 * returns null while the map view is not alive.
-	 */
-	static Marker access$1800(MyLocationActivity activity, LatLng latLng) {
-		return activity.addMarker(latLng);
-	}
-
-	/**
 	 * The POI search, geocoder and handler are built before any views exist. That way
 	 * requestAddress and the search listeners always find them non-null.
 	 */

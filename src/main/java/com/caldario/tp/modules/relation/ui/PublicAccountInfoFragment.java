@@ -47,23 +47,6 @@ public class PublicAccountInfoFragment extends TPBaseFragment {
 
     private SafeClickListener clickListener = new PublicAccountInfoClickListener(this);
 
-    // Accessors used by the listener and callback classes of this package.
-    static void access$1800(PublicAccountInfoFragment fragment, int status) {
-        fragment.updateReceiveMsgState(status);
-    }
-
-    static void access$1900(PublicAccountInfoFragment fragment, long accountId, ResultCallback callback) {
-        fragment.loadPublicAccount(accountId, callback);
-    }
-
-    static void access$2000(PublicAccountInfoFragment fragment, Object object) {
-        fragment.onAttentionResult(object);
-    }
-
-    static void access$2400(PublicAccountInfoFragment fragment, boolean unfollow) {
-        fragment.handleUnfollow(unfollow);
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.public_account_info;
