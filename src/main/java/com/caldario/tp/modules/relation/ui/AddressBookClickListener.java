@@ -44,7 +44,7 @@ class AddressBookClickListener extends SafeClickListener {
         }
         else if (id == R.id.btn_add_friend) {
         	// Returns early, so the add-friend button never moves the highlight.
-        	fragment.showTitleViews();
+        	fragment.openAddFriendPage();
         	return;
         }
         	

@@ -204,7 +204,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		fetchByType(new IndicateTextCallback(this, textView), type);
 	}
 
-	private void bindTitleClicks() {
+	private void refreshCounts() {
 		// Types 3 and 4 are requested together for the new-friend badge.
 		bindCountView(newFriendCountText, 3, 4);
 		bindCountView(gradeCountText, 2);
@@ -241,7 +241,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		ChatManager.getInstance().removeListener(syncListener);
 		// Clears the search input, which runs the empty-text branch of the watcher and shows the
 		// full list again.
-		findTitleViews();
+		clearSearch();
 	}
 
 	private void registerListeners() {
@@ -424,7 +424,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		// 5002 opens add-friend at once, 5001 opens the user in "user_id" (0 if absent), and 10001
 		// opens the public account passed as INTENT_FLAG_OBJ.
 		if (jumpType == 5002) {
-			showTitleViews();
+			openAddFriendPage();
 		} else if (jumpType == 5001) {
 			if (args != null) {
 				openUser(args.getInt("user_id"));
@@ -487,7 +487,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		bindTitleClicks();
+		refreshCounts();
 	}
 
 	/**
@@ -563,7 +563,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		loadGroupMembers(true);
 	}
 
-	public void findTitleViews() {
+	public void clearSearch() {
 		searching = false;
 		if (searchInput != null)
 			searchInput.setText("");
@@ -630,7 +630,7 @@ public class AddressBookFragment extends TPBaseFragment implements
 		}
 	}
 
-	public void showTitleViews() {
+	public void openAddFriendPage() {
 		openAddFriend(R.string.close);
 	}
 

@@ -11,7 +11,7 @@ class ChooseSchoolCityPickerCallback extends CityChooseCallback {
         @Override
         public void onCityNameSelected(City city, String fullName) {
             fragment.hintText.setText(fullName);
-            fragment.showTitleViews();
+            fragment.hideCityDialog();
             // Picking a city searches that city's zone number with an empty keyword.
             fragment.searchSchools(city.getZoneNum(), 0, "");
         }

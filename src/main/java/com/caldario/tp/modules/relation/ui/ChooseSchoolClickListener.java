@@ -17,9 +17,9 @@ class ChooseSchoolClickListener extends SafeClickListener {
             public void avertRepeatOnClick(View v) {
                 switch (v.getId()) {
                 case R.id.choose_province:
-                    // The keyboard is hidden before the title views change for province selection.
+                    // The keyboard is hidden before the city dialog opens for province selection.
                     fragment.hideSoftInput(fragment.schoolNameInput);
-                    fragment.findTitleViews();
+                    fragment.showCityDialog();
                     break;
                 case R.id.choose_school_school_search_btn:
                     String keyword = fragment.schoolNameInput.getText().toString().trim();
@@ -32,9 +32,9 @@ class ChooseSchoolClickListener extends SafeClickListener {
                     }
                     break;
                 case R.id.finish:
-                    // The picker's choice is confirmed before the title views are restored.
+                    // The picker's choice is confirmed before the city dialog is closed.
                     fragment.cityChooser.confirm();
-                    fragment.showTitleViews();
+                    fragment.hideCityDialog();
                     break;
                 default:
                     break;

@@ -129,14 +129,14 @@ public class ChooseSchoolFragment extends TPBaseFragment {
 	}
 
 	/**
-	 * Opens the dialog that holds the city wheel. showTitleViews closes it again.
+	 * Opens the dialog that holds the city wheel. hideCityDialog closes it again.
 	 */
-	final void findTitleViews() {
+	final void showCityDialog() {
 		chooserDialog.show();
 		cityChooser.show();
 	}
 
-	final void showTitleViews() {
+	final void hideCityDialog() {
 		chooserDialog.dismiss();
 		cityChooser.hide();
 	}

@@ -193,8 +193,8 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
                 && intentFlagType != 1002) {
             setBackText(goBackId);
             setTitleText(className);
-            showTitleViews();
-            findTitleViews();
+            buildFilterPopup();
+            initSearchAdapter();
         } else {
             bottomPanel.setVisibility(View.GONE);
             searchLayout.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
         }
     }
 
-    private void findTitleViews() {
+    private void initSearchAdapter() {
         searchAdapter = new AddressBookSearchAdapter(getActivity(), searchResults);
         searchListView.setAdapter(searchAdapter);
     }
@@ -232,7 +232,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
      * Items are added in this order: all, teacher, student, parent. getView() must already exist,
      * because the popup is built from its context.
      */
-    private void showTitleViews() {
+    private void buildFilterPopup() {
 
         List<PopupMenuItem> items = new ArrayList<PopupMenuItem>();
 
@@ -297,7 +297,7 @@ public class ClassMemberListFragment extends TPBaseFragment implements LoadListe
      * Leaves search mode and shows the full list again. The bottom panel here depends only on
      * groupType, unlike initData, which also hides it for flags 2, 10 and 1002.
      */
-    final void bindTitleClicks() {
+    final void exitSearch() {
         searchListView.setVisibility(View.GONE);
         noDataText.setVisibility(View.GONE);
         clearSearchImage.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ class MemberSearchTextWatcher implements TextWatcher {
                             // Empty input leaves search mode and discards any inputs still queued.
                             fragment.syncing = false;
                             fragment.pendingQueue.clear();
-                            fragment.bindTitleClicks();
+                            fragment.exitSearch();
                             // The right text follows the same rule as after a refresh: the "all"
                             // label shows only for class type 1 in groupType 4.
                             if (fragment.groupType == 4) {
