@@ -39,7 +39,7 @@ class CreateGroupTableClickListener extends SafeClickListener {
         } else if (id == R.id.create_group_table_complete) {
             // If validation fails, the form stays as it is.
             if (this.owner.validateInput()) {
-                this.owner.bindTitleClicks();
+                this.owner.submitGroup();
             }
         } else if (id == R.id.finish) {
             // Confirms the picked city before the chooser and its dialog close.

@@ -72,7 +72,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	City city;
 
 	/**
-	 * findTitleViews and showTitleViews append to these lists rather than replacing them, so each
+	 * buildPeriodItems and buildScopeItems append to these lists rather than replacing them, so each
 	 * extra call adds another full set of menu items.
 	 */
 	private List<PopupMenuItem> periodItems = new ArrayList<PopupMenuItem>();
@@ -127,8 +127,8 @@ public class CreateGroupTableFragment extends TPBaseFragment
 		periodNames = getResources().getStringArray(R.array.period);
 		scopeNames = getResources().getStringArray(R.array.scope);
 
-		periodItems = findTitleViews();
-		scopeItems = showTitleViews();
+		periodItems = buildPeriodItems();
+		scopeItems = buildScopeItems();
 
 		periodMenu = new PopupMenuView(getActivity(), periodItems);
 		scopeMenu = new PopupMenuView(getActivity(), scopeItems);
@@ -156,7 +156,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	}
 
 	/**
-	 * position must be a valid index of both scopeItems and scopes, since bindTitleClicks reads
+	 * position must be a valid index of both scopeItems and scopes, since submitGroup reads
 	 * scopes.get(scopeIndex).
 	 */
 	void updateScope(int position) {
@@ -201,7 +201,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	/**
 	 * Builds one PopupMenuItem per period name. periodItem ends up holding the last one created.
 	 */
-	private List<PopupMenuItem> findTitleViews()
+	private List<PopupMenuItem> buildPeriodItems()
 	{
 		for (int i = 0; i < periodNames.length; i++)
 		{
@@ -214,9 +214,9 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	}
 
 	/**
-	 * Same as findTitleViews, for the scope names.
+	 * Same as buildPeriodItems, for the scope names.
 	 */
-	private List<PopupMenuItem> showTitleViews()
+	private List<PopupMenuItem> buildScopeItems()
 	{
 		for (int i = 0; i < scopeNames.length; i++)
 		{
@@ -251,7 +251,7 @@ public class CreateGroupTableFragment extends TPBaseFragment
 	 * Reads the form into a GroupInfo and sends it. The area code is set only when a city has been
 	 * picked. groupMenu is dereferenced without a null check, so it must be set before this runs.
 	 */
-	final void bindTitleClicks()
+	final void submitGroup()
 	{
 		groupNameEdit.clearFocus();
 		groupDescEdit.clearFocus();

@@ -21,7 +21,7 @@ class DetailInfoAlbumCallback extends ResultCallback {
             Album album = (Album) progress;
             this.owner.albumCount = album.getAlbumCount();
             this.owner.albums = album.getAlbumList();
-            this.owner.showTitleViews();
+            this.owner.showAlbumCovers();
         }
         this.owner.hideTitleProgressBar();
     }

@@ -169,8 +169,8 @@ public class DetailInfoFragment extends TPBaseFragment {
 		setTitleText(R.string.detail_info);
 		setBackText(backId);
 
-		// getAlbumCoverOptions goes into headOptions, which showTitleViews uses for album covers.
-		// The avatar options go into albumOptions, which bindTitleClicks uses for the avatar.
+		// getAlbumCoverOptions goes into headOptions, which showAlbumCovers uses for album covers.
+		// The avatar options go into albumOptions, which showUserInfo uses for the avatar.
 		albumOptions = DisplayOptions.getIconOptions();
 		headOptions = DisplayOptions.getAlbumCoverOptions();
 	}
@@ -204,8 +204,8 @@ public class DetailInfoFragment extends TPBaseFragment {
 	public void initTitleBar() {
 		if (userInfo != null) {
 			userId = userInfo.getUserId();
-			bindTitleClicks();
-			findTitleViews();
+			showUserInfo();
+			loadAlbums();
 		}
 		else {
 			showTitleProgressBar();
@@ -261,7 +261,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	 * Requests the current page of albums, 15 per page, and resets hasMore before the response
 	 * arrives.
 	 */
-	final void findTitleViews() {
+	final void loadAlbums() {
 		hasMore = true;
 		this.albumLoader = PersonApi.getInstance().loadAlbumList(loading, userId, 
 				page, 15, getActivity(), null, new DetailInfoRefreshListener(this), new DetailInfoAlbumCallback(this));
@@ -271,7 +271,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	 * Shows at most three covers. For example, an albumCount of 5 shows three. albums must hold at
 	 * least min(albumCount, 3) entries. A count of 0 changes no visibility.
 	 */
-	final void showTitleViews() {
+	final void showAlbumCovers() {
 		if (albumCount >= 1) {
 			if (albumCount == 1) {
 				albumImage1.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class DetailInfoFragment extends TPBaseFragment {
 	/**
 	 * Fills the profile views from userInfo. Does nothing when userInfo is null.
 	 */
-	final void bindTitleClicks() {
+	final void showUserInfo() {
 		Logger.d("DetailInfoFragment", "setUiData mUserInfo=" + userInfo);
 		if (userInfo != null) {
 			loadFriendCircle();

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.relation.ui;
 import com.caldario.libs.utils.SimpleCallback;
 
 /**
- * Callback that reruns the fragment's findTitleViews when executed.
+ * Callback that reruns the fragment's loadAlbums when executed.
  */
 class DetailInfoRefreshListener implements SimpleCallback {
     final DetailInfoFragment owner;
@@ -14,6 +14,6 @@ class DetailInfoRefreshListener implements SimpleCallback {
 
     @Override
     public void execute() {
-        this.owner.findTitleViews();
+        this.owner.loadAlbums();
     }
 }

@@ -4,7 +4,7 @@ import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Stores the loaded user, then sets up the title clicks and views; an error only hides the
+ * Stores the loaded user, then shows the profile and loads the albums; an error only hides the
  * spinner.
  */
 class DetailInfoUserCallback extends ResultCallback {
@@ -17,8 +17,8 @@ class DetailInfoUserCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         this.owner.userInfo = (UserInfo) object;
-        this.owner.bindTitleClicks();
-        this.owner.findTitleViews();
+        this.owner.showUserInfo();
+        this.owner.loadAlbums();
     }
 
     @Override

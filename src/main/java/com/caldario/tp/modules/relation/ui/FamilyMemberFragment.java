@@ -146,7 +146,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 				9, memberListView);
 		memberListView.setAdapter(memberAdapter);
 		memberListView.setPullRefreshListener(this);
-		findTitleViews();
+		loadMembers();
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		}
 	}
 
-	final void findTitleViews() {
+	final void loadMembers() {
 		// Asynchronous. The cached type-9 members arrive later in FamilyMemberQueryCallback, not
 		// on return.
 		RelationManager.getInstance().asyncQueryGroupsByTypes(true, new FamilyMemberQueryCallback(this),
@@ -220,7 +220,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 
 	@Override
 	public void initTitleBar() {
-		findTitleViews();
+		loadMembers();
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 	public void onLoadMore() {
 	}
 
-	final void showTitleViews() {
+	final void refreshMembers() {
 		// Same fetch as onRefresh; only the callback that handles the result differs.
 		FamilyMemberErrorCallback callback = new FamilyMemberErrorCallback(this);
 		TypeTracker requestTracker = RelationManager.getInstance()
@@ -272,7 +272,7 @@ public class FamilyMemberFragment extends TPBaseFragment implements
 		RelationManager.getInstance().fetchByType(requestTracker, 9);
 	}
 
-	final void bindTitleClicks() {
+	final void refreshOnlineStatus() {
 		RelationManager.getInstance().queryOnlineStatus(userList, refreshCallback,
 				1);
 	}

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.relation.ui;
 import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
 
 /**
- * Calls findTitleViews again on every progress report. The progress value itself is ignored.
+ * Calls loadMembers again on every progress report. The progress value itself is ignored.
  */
 class FamilyMemberPageListener extends ProgressListener {
 
@@ -16,6 +16,6 @@ class FamilyMemberPageListener extends ProgressListener {
 
     @Override
     public void onProgress(int progress) {
-        fragment.findTitleViews();
+        fragment.loadMembers();
     }
 }

@@ -6,7 +6,7 @@ import com.caldario.xixinbase.widget.pullRefresh.PullRefreshListener;
 import com.caldario.xixinbase.widget.pullRefresh.PullToRefreshBase;
 
 /**
- * Only pulling down does anything, and it shows the title views again. Pulling up is a no-op, so
+ * Only pulling down does anything, and it fetches the members again. Pulling up is a no-op, so
  * this list has no load-more.
  */
 class FamilyMemberPullListener implements PullRefreshListener<LinearLayout> {
@@ -19,7 +19,7 @@ class FamilyMemberPullListener implements PullRefreshListener<LinearLayout> {
 
     @Override
     public void onPullDown(PullToRefreshBase<LinearLayout> refreshView) {
-        fragment.showTitleViews();
+        fragment.refreshMembers();
     }
 
     @Override

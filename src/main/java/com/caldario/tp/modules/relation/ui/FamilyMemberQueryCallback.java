@@ -35,7 +35,7 @@ class FamilyMemberQueryCallback extends ResultCallback {
                 // replacing it.
                 fragment.userList.clear();
                 fragment.userList.addAll(members);
-                fragment.bindTitleClicks();
+                fragment.refreshOnlineStatus();
                 // Sorting must run before notifyDataSetChanged so the first redraw is already in
                 // pinyin order.
                 RelationManager

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.relation.ui;
 import com.caldario.msgcloud.callback.ConnectionListener;
 
 /**
- * Only a completed connection matters here, and it rebinds the title clicks. Disconnecting and
+ * Only a completed connection matters here, and it refreshes the online status. Disconnecting and
  * reconnecting are ignored.
  */
 class FamilyMemberSyncListener implements ConnectionListener {
@@ -21,7 +21,7 @@ class FamilyMemberSyncListener implements ConnectionListener {
 
     @Override
     public void onConnected() {
-        fragment.bindTitleClicks();
+        fragment.refreshOnlineStatus();
     }
 
     @Override
