@@ -189,7 +189,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 
 	@Override
 	public void initTitleBar() {
-		findTitleViews();
+		fetchClassRole();
 		// With jump type 10 inside ChooseCardActivity, the progress bar goes in that activity's
 		// title instead of this fragment's.
 		if (jumpType == 10
@@ -206,7 +206,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 				new int[] { 4 });
 	}
 
-	private void findTitleViews() {
+	private void fetchClassRole() {
 		Logger.log("debug", "jumpToGroup:" + jumpToGroupType
 				+ "jumpToGroup != IntentValue.JumpToGroupType.TYPE_SCHOOL"
 				+ (jumpToGroupType != 1));
@@ -214,7 +214,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 		RelationManager.getInstance().fetchMyClassRole(0L, new GradeRoleCallback(this));
 	}
 
-	final void showTitleViews() {
+	final void refreshGroups() {
 		GradeErrorCallback callback = new GradeErrorCallback(this);
 		TypeTracker requestTracker = RelationManager.getInstance()
 				.newTaskWithCallback(1, callback);
@@ -248,7 +248,7 @@ public class GradeFragment extends TPBaseFragment implements LoadListener {
 
 	@Override
 	public void onRefresh() {
-		// Same type-4 fetch as showTitleViews; only the result callback differs.
+		// Same type-4 fetch as refreshGroups; only the result callback differs.
 		GradeRequestCallback callback = new GradeRequestCallback(this);
 		TypeTracker requestTracker = RelationManager.getInstance()
 				.newTaskWithCallback(1, callback);

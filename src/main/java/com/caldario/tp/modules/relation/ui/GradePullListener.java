@@ -6,7 +6,7 @@ import com.caldario.xixinbase.widget.pullRefresh.PullRefreshListener;
 import com.caldario.xixinbase.widget.pullRefresh.PullToRefreshBase;
 
 /**
- * Pulling down shows the title views again. Pulling up does nothing.
+ * Pulling down fetches the groups again. Pulling up does nothing.
  */
 class GradePullListener implements PullRefreshListener<LinearLayout> {
 
@@ -18,7 +18,7 @@ class GradePullListener implements PullRefreshListener<LinearLayout> {
 
     @Override
     public void onPullDown(PullToRefreshBase<LinearLayout> refreshView) {
-        fragment.showTitleViews();
+        fragment.refreshGroups();
     }
 
     @Override

@@ -12,11 +12,11 @@ class GradeVerifyAddGroupCallback extends ResultCallback {
     }
 
     /**
-     * Runs when the save starts. It refreshes the title views and shows the success message.
+     * Runs when the save starts. It reloads the notifications and shows the success message.
      */
     @Override
     public void onStart() {
-        parent.fragment.findTitleViews();
+        parent.fragment.loadNotifications();
         parent.fragment.showMessage(parent.fragment
                 .resolveString(R.string.add_group_succeed));
     }

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.relation.ui;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * On success only the title views are found again. The data is ignored.
+ * On success only the notifications are loaded again. The data is ignored.
  */
 class GradeVerifyCallback extends ResultCallback {
 
@@ -15,6 +15,6 @@ class GradeVerifyCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        fragment.findTitleViews();
+        fragment.loadNotifications();
     }
 }

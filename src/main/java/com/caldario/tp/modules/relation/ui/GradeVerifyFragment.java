@@ -161,10 +161,10 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 
 	@Override
 	public void initTitleBar() {
-		findTitleViews();
+		loadNotifications();
 	}
 
-	final void findTitleViews() {
+	final void loadNotifications() {
 		NotificationDispatcher.getInstance().queryCounts(
 				new GradeVerifyLoadCallback(this),
 				pageIndex, pageSize,
@@ -177,7 +177,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		}
 	}
 
-	final void showTitleViews() {
+	final void showClearHistoryDialog() {
 		CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), false,
 				false);
 		dialog.setTitle(R.string.tips);
@@ -221,14 +221,14 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 		// Incremented before querying, so the request asks for the next page, not the current one.
 		loadingMore = true;
 		pageIndex++;
-		findTitleViews();
+		loadNotifications();
 	}
 
 	@Override
 	public void onRefresh() {
 		loadingMore = false;
 		pageIndex = 1;
-		findTitleViews();
+		loadNotifications();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class GradeVerifyResultCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        parent.fragment.findTitleViews();
+        parent.fragment.loadNotifications();
         // The message defaults to the result's text, so result must be non-null. Code 4000
         // replaces it with message_handled.
         String msg = result.toString();

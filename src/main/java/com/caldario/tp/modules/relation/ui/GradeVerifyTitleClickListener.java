@@ -5,7 +5,7 @@ import android.view.View;
 import com.caldario.tp.ui.RightClickListener;
 
 /**
- * The right title button only shows the title views again.
+ * The right title button only shows the clear-history dialog.
  */
 class GradeVerifyTitleClickListener implements RightClickListener {
 
@@ -17,6 +17,6 @@ class GradeVerifyTitleClickListener implements RightClickListener {
 
     @Override
     public void onRightClick(View view) {
-        fragment.showTitleViews();
+        fragment.showClearHistoryDialog();
     }
 }

@@ -88,7 +88,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 	 * Setting titleResId here makes every later onRefresh repeat this flag-2 query instead of
 	 * loadGroupPage.
 	 */
-	final void findTitleViews() {
+	final void loadDiscussionGroups() {
 		this.titleResId = R.string.group_discuz_group;
 		showTitleProgressBar();
 		RelationManager.getInstance().asyncQueryGroupsByTypes(true,
@@ -96,7 +96,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 		gradeVerifyLayout.setVisibility(View.GONE);
 	}
 
-	private void showTitleViews() {
+	private void createSlideAnimations() {
 
 		// Slides horizontally from 0 to one full width of the view, with no vertical movement. The
 		// 200 ms duration and fillAfter keep the view at its end position afterwards.
@@ -168,7 +168,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 
 		setTitleText(R.string.address_book_group);
 
-		showTitleViews();
+		createSlideAnimations();
 
 		arguments = getArguments();
 		if (arguments != null) {
@@ -224,7 +224,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 		RelationManager.getInstance().addListener(dataChangeListener);
 	}
 
-	final void bindTitleClicks() {
+	final void loadUnreadCount() {
 		NotificationDispatcher.getInstance().queryCountAsync(
 				new GroupUnreadCountCallback(this), 1);
 	}
@@ -252,7 +252,7 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 		// its title container is hidden.
 		if (jumpType != 10 && jumpType != 1002
 				&& jumpType != 1001 && jumpType != 1005) {
-			bindTitleClicks();
+			loadUnreadCount();
 		}
 
 	}
@@ -322,10 +322,10 @@ public class GroupFragment extends TPBaseFragment implements LoadListener {
 
 	@Override
 	public void onRefresh() {
-		// Refresh follows whichever load path is active: the flag-2 query once findTitleViews has
-		// run, otherwise fetchGroupsOfType for type 1.
+		// Refresh follows whichever load path is active: the flag-2 query once
+		// loadDiscussionGroups has run, otherwise fetchGroupsOfType for type 1.
 		if (titleResId == R.string.group_discuz_group) {
-			findTitleViews();
+			loadDiscussionGroups();
 		} else {
 			loadGroupPage();
 		}

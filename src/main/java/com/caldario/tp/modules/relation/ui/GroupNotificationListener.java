@@ -4,7 +4,7 @@ import com.caldario.xixinbase.modules.relation.bean.Notification;
 import com.caldario.xixinbase.modules.relation.callback.NotificationCallback;
 
 /**
- * Every incoming notification rebinds the title clicks; the notification's contents are not read.
+ * Every incoming notification reloads the unread count; the notification's contents are not read.
  */
 class GroupNotificationListener implements NotificationCallback {
     final GroupFragment groupFragment;
@@ -15,6 +15,6 @@ class GroupNotificationListener implements NotificationCallback {
 
     @Override
     public void onNotification(final Notification notification) {
-        groupFragment.bindTitleClicks();
+        groupFragment.loadUnreadCount();
     }
 }

@@ -3,7 +3,7 @@ package com.caldario.tp.modules.relation.ui;
 import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
 
 /**
- * Calls findTitleViews on every progress update; duration goes to ProgressListener.
+ * Calls loadDiscussionGroups on every progress update; duration goes to ProgressListener.
  */
 class GroupRequestCallback extends ProgressListener {
     final GroupFragment groupFragment;
@@ -15,6 +15,6 @@ class GroupRequestCallback extends ProgressListener {
 
     @Override
     public void onProgress(final int progress) {
-        groupFragment.findTitleViews();
+        groupFragment.loadDiscussionGroups();
     }
 }

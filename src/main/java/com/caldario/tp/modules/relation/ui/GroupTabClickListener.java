@@ -48,7 +48,7 @@ class GroupTabClickListener extends SafeClickListener {
                 groupFragment.setTitleText(groupFragment.titleResId);
                 groupFragment.groupList.clear();
                 groupFragment.groupAdapter.notifyDataSetChanged();
-                groupFragment.findTitleViews();
+                groupFragment.loadDiscussionGroups();
                 Logger.log("debug", "点击讨论组。。");
             }
     }

@@ -70,7 +70,7 @@ public class IntoClassFragment extends TPBaseFragment implements
 	/**
 	 * selectedRole is 0 until a role radio button reports a change.
 	 */
-	final void findTitleViews() {
+	final void joinClass() {
 		RelationManager.getInstance().joinByApplyCode(inviteId,
 				selectedRole != 0 ? selectedRole : defaultRole,
 				new IntoClassResultCallback(this));
@@ -111,10 +111,10 @@ public class IntoClassFragment extends TPBaseFragment implements
 	/**
 	 * 申请成功
 	 */
-	final void showTitleViews() {
+	final void showRoleDialog() {
 		CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), false,
 				false);
-		View view = bindTitleClicks();
+		View view = createRoleView();
 		dialog.setContentView(view);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
@@ -123,7 +123,7 @@ public class IntoClassFragment extends TPBaseFragment implements
 		dialog.show();
 	}
 
-	private View bindTitleClicks() {
+	private View createRoleView() {
 		View view = getActivity().getLayoutInflater().inflate(
 				R.layout.dialog_invate_success, null);
 		// The teacher button is hidden, so only parent (4) or student (1) can be picked from this

@@ -11,7 +11,7 @@ class IntoClassRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Retry calls findTitleViews; the dialog is not dismissed here.
-        intoClassFragment.findTitleViews();
+        // Confirming calls joinClass; the dialog is not dismissed here.
+        intoClassFragment.joinClass();
     }
 }

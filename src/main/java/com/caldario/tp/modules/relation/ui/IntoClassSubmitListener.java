@@ -20,7 +20,7 @@ class IntoClassSubmitListener implements RightClickListener {
         // toast asks for one.
         intoClassFragment.inviteId = intoClassFragment.inviteIdView.getText().toString();
         if (!TextUtils.isEmpty(intoClassFragment.inviteId)) {
-            intoClassFragment.showTitleViews();
+            intoClassFragment.showRoleDialog();
         } else {
             CustomToast.makeText(intoClassFragment.getActivity(), "请输入邀请码", Toast.LENGTH_SHORT).show();
         }

@@ -17,7 +17,7 @@ class InvitationCodeCallback extends ResultCallback {
     @Override
     public void onSuccess(final Object obj) {
         invitationFragment.hideTitleProgressBar();
-        // A null list is only logged, and the title views are then left as they are.
+        // A null list is only logged, and the shown codes are then left as they are.
         List<InvateCodeBean> list = (List<InvateCodeBean>) obj;
         if (list == null) {
             Logger.d("dev", "list = null");
@@ -43,7 +43,7 @@ class InvitationCodeCallback extends ResultCallback {
                 }
             }
             // Runs once after every code is stored.
-            invitationFragment.findTitleViews();
+            invitationFragment.showStoredCodes();
         }
 
     }

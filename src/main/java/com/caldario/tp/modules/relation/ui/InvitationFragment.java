@@ -120,10 +120,10 @@ public class InvitationFragment extends TPBaseFragment implements
 		Logger.d("devlog", "parentCode = " + parentCode);
 		Logger.d("devlog", "studentCode = " + studentCode);
 
-		// If either code is missing, both are fetched again. findTitleViews rereads these same
+		// If either code is missing, both are fetched again. showStoredCodes rereads these same
 		// keys, so whatever stores the codes must use this key format.
 		if (parentCode == null || studentCode == null) {
-			showTitleViews();
+			fetchCodes();
 		} else {
 			parentCodeView.setText(parentCode);
 			studentCodeView.setText(studentCode);
@@ -131,7 +131,7 @@ public class InvitationFragment extends TPBaseFragment implements
 
 	}
 
-	final void findTitleViews() {
+	final void showStoredCodes() {
 		parentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "4"
 				+ classId);
 		studentCode = AppStorage.getStringPref(getUserInfo().getUserId() + "1"
@@ -142,7 +142,7 @@ public class InvitationFragment extends TPBaseFragment implements
 		studentCodeView.setText(studentCode);
 	}
 
-	private void showTitleViews() {
+	private void fetchCodes() {
 		showTitleProgressBar();
 		RelationManager.getInstance().fetchApplyCodes(classId, 7,
 				new InvitationCodeCallback(this));
