@@ -15,7 +15,7 @@ class AddFriendResultCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        addFriendCallback.fragment.showTitleViews();
+        addFriendCallback.fragment.loadNotifications();
         // Code 4102 shows the already-friend text. Any other code, such as 4000, shows the
         // message-handled text.
         addFriendCallback.fragment.showToastRes(resultCode == 4102 ? R.string.group_friend_yet : R.string.message_handled);

@@ -13,8 +13,8 @@ class AddFriendSuccessCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        addFriendCallback.fragment.showTitleViews();
-        // The title views refresh and the success toast appears in onStart of the save callback.
+        addFriendCallback.fragment.loadNotifications();
+        // The notifications reload and the success toast appears in onStart of the save callback.
         addFriendCallback.fragment.showToastRes(R.string.add_friend_succeed);
     }
 

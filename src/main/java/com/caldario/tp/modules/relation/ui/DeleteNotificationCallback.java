@@ -15,13 +15,13 @@ class DeleteNotificationCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // A result of -1 leaves the list and title clicks untouched. A null result throws when it
+        // A result of -1 leaves the list and its views untouched. A null result throws when it
         // is unboxed for this comparison.
         if(-1 != (Integer) result) {
             if (!fragment.notifications.isEmpty()) {
                 fragment.notifications.remove(notification);
             }
-            fragment.bindTitleClicks();
+            fragment.refreshList();
         }
     }
 

@@ -17,7 +17,7 @@ class GroupDetailCallback extends ResultCallback {
         // membership is checked.
         this.fragment.groupInfo = (GroupInfo) object;
         this.fragment.groupInfo.setQunType(1);
-        this.fragment.bindTitleClicks();
+        this.fragment.refreshGroupInfo();
         this.fragment.addGroupUnmember();
     }
 

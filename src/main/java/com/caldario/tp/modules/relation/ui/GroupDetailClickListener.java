@@ -23,7 +23,7 @@ class GroupDetailClickListener extends SafeClickListener {
                 // The add button stays disabled until a result callback re-enables it, blocking
                 // repeated taps.
                 this.fragment.addGroupButton.setEnabled(false);
-                this.fragment.findTitleViews();
+                this.fragment.requestGroupVerifyInfo();
                 return;
             case R.id.mored_detail_class_member_layout:
                 this.fragment.openClassMemberList(R.string.group_details, this.fragment.groupInfo, 1);

@@ -15,7 +15,7 @@ class HandleResultCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        handleCallback.acceptCallback.fragment.showTitleViews();
+        handleCallback.acceptCallback.fragment.loadNotifications();
         // Code 4502 shows the already-family text. Any other code, such as 4000, shows the
         // message-handled text.
         handleCallback.acceptCallback.fragment.showToastRes(resultCode == 4502 ? R.string.group_family_yet : R.string.message_handled);

@@ -15,7 +15,7 @@ class HandleSuccessCallback extends ResultCallback {
     public void onStart() {
         // The feedback is given in onStart of the save callback. No other hook of the save is
         // handled.
-        handleCallback.acceptCallback.fragment.showTitleViews();
+        handleCallback.acceptCallback.fragment.loadNotifications();
         handleCallback.acceptCallback.fragment.showToastRes(R.string.add_family_succeed);
     }
 

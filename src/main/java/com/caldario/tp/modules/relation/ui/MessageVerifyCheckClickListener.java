@@ -31,16 +31,16 @@ class MessageVerifyCheckClickListener extends SafeClickListener {
                     this.fragment.friendCheckIcon.setVisibility(View.GONE);
                     this.fragment.familyRoleLayout.setVisibility(View.VISIBLE);
                     this.fragment.isFriendRequest = false;
-                    this.fragment.bindTitleClicks();
+                    this.fragment.showRoleList();
                     return;
                 }
             case R.id.msgVerify_checkFriend_rl:
                 this.fragment.friendCheckIcon.setVisibility(View.VISIBLE);
                 this.fragment.familyRoleLayout.setVisibility(View.GONE);
                 this.fragment.isFriendRequest = true;
-                // If the role list is still open, switching to friend restores the title views.
+                // If the role list is still open, switching to friend slides it out.
                 if (this.fragment.roleListView.getVisibility() == View.VISIBLE) {
-                    this.fragment.showTitleViews();
+                    this.fragment.hideRoleList();
                     return;
                 }
                 return;

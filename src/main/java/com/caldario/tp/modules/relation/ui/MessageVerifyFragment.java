@@ -136,7 +136,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 			friendCheckIcon.setVisibility(View.GONE);
 			familyRoleLayout.setVisibility(View.VISIBLE);
 			isFriendRequest = false;
-			bindTitleClicks();
+			showRoleList();
 		} else if (requestType == 1) {
 			descView.setVisibility(View.GONE);
 			friendCheckLayout.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 	 * Runs after a successful send. Each step is null-guarded because the reply can arrive after
 	 * the fragment is detached.
 	 */
-	final void findTitleViews() {
+	final void closePage() {
 		hideLoadingDialog();
 		if (getActivity() != null) {
 			getActivity().setResult(Activity.RESULT_OK);
@@ -251,7 +251,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 				verifyMsg, new MessageVerifyRequestExitCallback(this));
 	}
 
-	final void showTitleViews() {
+	final void hideRoleList() {
 		// Clearing first cancels any slide still in progress before the new one is attached.
 		roleListView.clearAnimation();
 		roleListView.setAnimation(slideOutAnimation);
@@ -259,7 +259,7 @@ public class MessageVerifyFragment extends TPBaseFragment {
 		roleListView.setVisibility(View.GONE);
 	}
 
-	final void bindTitleClicks() {
+	final void showRoleList() {
 		roleListView.clearAnimation();
 		roleListView.setAnimation(slideInAnimation);
 		slideInAnimation.start();

@@ -11,13 +11,13 @@ class MessageVerifyFriendSendCallback extends ResultCallback {
     }
 
     /**
-     * Success closes the page (findTitleViews); failure shows the error and hides the loading
+     * Success closes the page (closePage); failure shows the error and hides the loading
      * dialog.
      */
     @Override
     public void onSuccess(Object object) {
         this.fragment.showSuccessToast(R.string.request_success);
-        this.fragment.findTitleViews();
+        this.fragment.closePage();
     }
 
     @Override

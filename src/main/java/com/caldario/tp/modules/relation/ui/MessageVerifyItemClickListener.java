@@ -16,6 +16,6 @@ class MessageVerifyItemClickListener implements AdapterView.OnItemClickListener 
         // from roleMap.
         this.fragment.selectedRole = this.fragment.roleValueList.get(position).intValue();
         this.fragment.chosenRoleView.setText(this.fragment.roleMap.get(Integer.valueOf(this.fragment.selectedRole)));
-        this.fragment.showTitleViews();
+        this.fragment.hideRoleList();
     }
 }

@@ -13,7 +13,7 @@ class MessageVerifyRequestExitCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         this.fragment.showSuccessToast(R.string.request_success);
-        this.fragment.findTitleViews();
+        this.fragment.closePage();
     }
 
     @Override

@@ -16,7 +16,7 @@ class MessageVerifySendCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         this.fragment.showSuccessToast(R.string.request_success);
-        this.fragment.findTitleViews();
+        this.fragment.closePage();
     }
 
     @Override

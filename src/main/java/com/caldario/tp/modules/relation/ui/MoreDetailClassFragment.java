@@ -110,16 +110,16 @@ public class MoreDetailClassFragment extends TPBaseFragment {
         createTimeTitleText.setText(R.string.class_createtime);
         descTitleText.setText(R.string.class_desc);
 
-        // This sets classId, which bindTitleClicks passes to fetchClassInfo. It must run before
+        // This sets classId, which loadClassInfo passes to fetchClassInfo. It must run before
         // initTitleBar, or the fetch is made with id 0.
-        findTitleViews();
+        showInitialClassInfo();
     }
 
     /**
      * Fills the name and id from the passed-in object so the screen is not blank while the server
      * fetch runs.
      */
-    private void findTitleViews() {
+    private void showInitialClassInfo() {
         if (groupInfo != null) {
             classId = groupInfo.getClassId();
             classNameText.setText(groupInfo.getClassName());
@@ -138,7 +138,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
         setTitleActionListener(new ClassDetailTitleActionListener(this));
     }
 
-    private void showTitleViews() {
+    private void initPopMenu() {
         popMenu = new PopupMenuView(getView().getContext(), menuItems);
         popMenu.setBackgroundResource(getView().getContext(), R.drawable.base_right_popmenu_bg);
         popMenu.setFullWidthItems(true);
@@ -150,12 +150,12 @@ public class MoreDetailClassFragment extends TPBaseFragment {
         // Order: show the progress bar, start the async class fetch, then build the popup menu
         // over the shared menuItems list.
         showTitleProgressBar();
-        bindTitleClicks();
+        loadClassInfo();
 
-        showTitleViews();
+        initPopMenu();
     }
 
-    private void bindTitleClicks() {
+    private void loadClassInfo() {
         RelationManager.getInstance().fetchClassInfo(classId, new ClassInfoCallback(this));
     }
 

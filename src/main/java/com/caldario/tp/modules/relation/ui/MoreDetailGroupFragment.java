@@ -107,12 +107,12 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 		createTimeTitleText.setText(R.string.group_createtime);
 		descTitleText.setText(R.string.group_desc);
 
-		showTitleViews();
+		showInitialGroupInfo();
 	}
 
-	private void showTitleViews() {
+	private void showInitialGroupInfo() {
 
-		// First paint uses the class name and class id fields. bindTitleClicks later overwrites
+		// First paint uses the class name and class id fields. refreshGroupInfo later overwrites
 		// them with the group name and group id.
 		if (groupInfo != null) {
 			nameText.setText(groupInfo.getClassName());
@@ -123,9 +123,10 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	}
 
 	/**
-	 * Re-fetches the group by id. The result is handled in GroupRefreshCallback.
+	 * Fetches the group's verify info by id. The result is handled in
+	 * MoreDetailGroupActionCallback.
 	 */
-	final void findTitleViews() {
+	final void requestGroupVerifyInfo() {
 
 		showTitleProgressBar();
 
@@ -136,7 +137,7 @@ public class MoreDetailGroupFragment extends TPBaseFragment {
 	/**
 	 * Redraws from fetched data; the school row is hidden for groups.
 	 */
-	final void bindTitleClicks() {
+	final void refreshGroupInfo() {
 		schoolText.setVisibility(View.GONE);
 		nameText.setText(groupInfo.getGroupName());
 		idText.setText("群ID："+groupInfo.getGroupId());

@@ -12,9 +12,9 @@ class NewFriendChangeListener implements StatusCallback {
 
     @Override
     public void onStatus(int status) {
-        // Only statuses 3, 4 and 7 refresh the title views. Every other status is ignored.
+        // Only statuses 3, 4 and 7 reload the notifications. Every other status is ignored.
         if (status == 3 || 4 == status || 7 == status) {
-            fragment.showTitleViews();
+            fragment.loadNotifications();
         }
     }
 

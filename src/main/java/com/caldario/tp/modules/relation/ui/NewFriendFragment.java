@@ -160,14 +160,14 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
 
     @Override
     public void initTitleBar() {
-        findTitleViews();
-        showTitleViews();
+        resetPaging();
+        loadNotifications();
     }
 
     /**
      * Resets paging for a fresh first-page load that replaces rather than appends.
      */
-    private void findTitleViews() {
+    private void resetPaging() {
         loadingMore = false;
         page = 1;
 
@@ -176,7 +176,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
     /**
      * Queries page `page` of size pageSize, restricted to types 501 and 901.
      */
-    final void showTitleViews() {
+    final void loadNotifications() {
         NotificationDispatcher.getInstance().queryCounts(new NewFriendListCallback(this), page,
                 pageSize, new int[]{501, 901});
     }
@@ -184,7 +184,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
     /**
      * The UI update is posted to the main thread and is skipped when the fragment is detached.
      */
-    final void bindTitleClicks() {
+    final void refreshList() {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new NewFriendRefreshRunnable(this));
         }
@@ -240,7 +240,7 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
         loadingMore = true;
         page++;
 
-        showTitleViews();
+        loadNotifications();
     }
 
     /**
@@ -250,8 +250,8 @@ public class NewFriendFragment extends TPBaseFragment implements OnSlideStateLis
     public void onRefresh() {
         if (openSlideView != null)
             openSlideView.resetScroll();
-        findTitleViews();
-        showTitleViews();
+        resetPaging();
+        loadNotifications();
 
     }
 

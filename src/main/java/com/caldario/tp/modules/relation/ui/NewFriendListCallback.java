@@ -18,13 +18,13 @@ class NewFriendListCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         List<Notification> list = (List<Notification>) result;
-        // A non-empty list is saved with type 7 and then shown. A null or empty list only rebinds
-        // the title clicks.
+        // A non-empty list is saved with type 7 and then shown. A null or empty list only refreshes
+        // the list.
         if (null != list && list.size() > 0) {
             NotificationDispatcher.getInstance().saveBatch(list, 7);
             fragment.showNotifications(list);
         } else {
-            fragment.bindTitleClicks();
+            fragment.refreshList();
         }
     }
 

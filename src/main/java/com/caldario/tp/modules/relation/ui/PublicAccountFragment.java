@@ -114,13 +114,13 @@ public class PublicAccountFragment extends TPBaseFragment implements
 
 	@Override
 	public void initTitleBar() {
-		findTitleViews();
+		loadAccounts();
 	}
 
 	/**
 	 * Both branches show the same progress bar before the async query.
 	 */
-	private void findTitleViews() {
+	private void loadAccounts() {
 		if (jumpType == 10) {
 			showTitleProgressBar();
 		} else {

@@ -17,7 +17,7 @@ class PublicAccountInfoFetchCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object object) {
-        // Store the account first, so it is already set when findTitleViews runs.
+        // Store the account first, so it is already set when updateAccountInfo runs.
         holder.fragment.accountInfo = (PublicAccountInfo) object;
         holder.fragment.updateAccountInfo();
     }
