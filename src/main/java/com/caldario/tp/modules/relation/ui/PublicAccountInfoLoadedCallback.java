@@ -15,7 +15,7 @@ class PublicAccountInfoLoadedCallback extends ResultCallback {
     public void onSuccess(Object result) {
         PublicAccountInfo info = (PublicAccountInfo) result;
         // attentionPending is true exactly when the loaded account is null. It is set before the
-        // title views are found.
+        // account views are filled.
         parent.fragment.attentionPending = null == info;
         parent.fragment.updateAccountInfo();
     }

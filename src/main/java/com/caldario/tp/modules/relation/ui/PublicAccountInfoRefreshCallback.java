@@ -14,7 +14,7 @@ class PublicAccountInfoRefreshCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         PublicAccountInfo info = (PublicAccountInfo) result;
-        // The result replaces accountInfo even when it is null, and the title views are then
+        // The result replaces accountInfo even when it is null, and the account views are then
         // rebuilt.
         parent.fragment.accountInfo = info;
         parent.fragment.updateAccountInfo();

@@ -15,7 +15,7 @@ class PublicAccountInfoResultCallback extends ResultCallback {
     public void onSuccess(Object result) {
         PublicAccountInfo info = (PublicAccountInfo) result;
         // attentionPending is true exactly when the loaded account is null. It is set before the
-        // title views are found.
+        // account views are filled.
         fragment.attentionPending = null == info;
         fragment.updateAccountInfo();
     }
