@@ -109,7 +109,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         if (this.isGroup) {
             this.headerView = View.inflate(getActivity(),
                     R.layout.chat_detail_head, null);
-            findTitleViews();
+            findHeaderViews();
         } else {
             this.headerView = View.inflate(getActivity(),
                     R.layout.chat_detail_head_space, null);
@@ -129,10 +129,10 @@ public class ChatDetailFragment extends TPBaseFragment {
                 R.layout.chat_detail_foot, null);
         // The four controls are rebound to the footer's instances, replacing the lookups above, so
         // listeners attach to the footer views.
-        showTitleViews();
+        findFooterViews();
     }
 
-    private void findTitleViews() {
+    private void findHeaderViews() {
         this.avatarView = ((ImageView) this.headerView.findViewById(R.id.iv_icon));
         this.topText = ((TextView) this.headerView.findViewById(R.id.tv_str_top));
         this.bottomText = ((TextView) this.headerView
@@ -142,7 +142,7 @@ public class ChatDetailFragment extends TPBaseFragment {
     /**
      * Binds the footer's two checkboxes, delete button and clear-all row.
      */
-    private void showTitleViews() {
+    private void findFooterViews() {
         this.newMsgCheck = ((CheckBox) this.footerView
                 .findViewById(R.id.iv_new_msg_notification));
         this.topMsgCheck = ((CheckBox) this.footerView
@@ -278,10 +278,10 @@ public class ChatDetailFragment extends TPBaseFragment {
             addAddButton();
         }
         // Both loaders act only on type 2. Member status is posted with delay 10 through
-        // bindTitleClicks.
+        // loadMemberStatus.
         loadGroupDetail();
         loadGroupMemberList();
-        bindTitleClicks();
+        loadMemberStatus();
     }    
 
     @Override
@@ -290,7 +290,7 @@ public class ChatDetailFragment extends TPBaseFragment {
         RelationManager.getInstance().addListener(this.relationListener);
     }
 
-    private void bindTitleClicks() {
+    private void loadMemberStatus() {
         postRunnableTimed(new LoadMemberStatusTask(this), 10);
     }
 
