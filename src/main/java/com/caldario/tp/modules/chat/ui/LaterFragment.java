@@ -108,7 +108,7 @@ public class LaterFragment extends TPBaseFragment {
 	public void onTcpConnecting() {
 	}
 
-	public void findTitleViews() {
+	public void onTcpDisconnected() {
 	}
 
 	public void updateTipVisibility() {
@@ -133,7 +133,7 @@ public class LaterFragment extends TPBaseFragment {
 		if (ChatManager.getInstance().getStatus() == 3) {
 			onTcpConnected();
 		} else if (ChatManager.getInstance().getStatus() == -1) {
-			findTitleViews();
+			onTcpDisconnected();
 		} else {
 			onTcpConnecting();
 		}
