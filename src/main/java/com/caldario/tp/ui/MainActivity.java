@@ -590,7 +590,7 @@ public class MainActivity extends TPBaseActivityGroup implements
 			laterFragment.fillData();
 		}
 		if (secondaryFragment != null && secondaryFragment.isAdded()) {
-			secondaryFragment.findTitleViews();
+			secondaryFragment.loadSessions();
 		}
 	}
 

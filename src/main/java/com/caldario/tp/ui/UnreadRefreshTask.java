@@ -19,7 +19,7 @@ package com.caldario.tp.ui;
                 activity.laterFragment.fillData();
             }
             if (activity.secondaryFragment != null) {
-                activity.secondaryFragment.findTitleViews();
+                activity.secondaryFragment.loadSessions();
             }
             activity.refreshUnreadCount();
         }

@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
      * Posted to the UI thread by SubscribeRefreshCallback.
      */
     public void run() {
-        this.callback.fragment.findTitleViews();
+        this.callback.fragment.loadSessions();
     }
 }

@@ -16,6 +16,6 @@ class ReloadTask extends MessageNotifyListener {
      */
     @Override
     public void onNotify(MessageData result, NotifyType type) {
-        this.fragment.findTitleViews();
+        this.fragment.loadSessions();
     }
 }

@@ -117,23 +117,23 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 	public void onResume() {
 		super.onResume();
 		// Posts LoadSessionsTask after 10 ms, so every resume reloads the sessions.
-		findTitleViews();
+		loadSessions();
 		if (this.listView != null) {
 			this.listView.requestFocus();
 		}
-		bindTitleClicks();
+		updateTipVisibility();
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
 	}
 
-	public void findTitleViews() {
+	public void loadSessions() {
 		postRunnableTimed(new LoadSessionsTask(this),
 				10);
 
 	}
 
-	public void showTitleViews() {
+	public void scrollToSelectedSession() {
 		if (!sessions.isEmpty()) {
 			// indexOf compares with equals. A selection that is null or no longer listed gives -1,
 			// and no scroll happens.
@@ -144,7 +144,7 @@ public class SubscribeLaterFragment extends TPBaseFragment implements
 		}
 	}
 
-	public void bindTitleClicks() {
+	public void updateTipVisibility() {
 		// The tip bar is visible only while no network is available.
 		if (NetworkUtils.isNetworkAvailable()) {
 			this.tipLayout.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ class SubscribeRefreshCallback implements DoneCallback {
     }
 
     /**
-     * Refreshes the title views on the UI thread. The refresh is dropped when the fragment has no
-     * activity.
+     * Reloads the subscribed sessions on the UI thread. The reload is dropped when the fragment
+     * has no activity.
      */
     public void onDone() {
         if (this.fragment.getActivity() != null) {

@@ -20,7 +20,7 @@ class UpdateSessionsRunnable implements Runnable {
             this.parent.fragment.sessions.clear();
             this.parent.fragment.sessions.addAll(this.sessions);
             this.parent.fragment.adapter.notifyDataSetChanged();
-            this.parent.fragment.showTitleViews();
+            this.parent.fragment.scrollToSelectedSession();
         }
     }
 }
