@@ -19,7 +19,7 @@ class AddMessageRunnable implements Runnable {
             // Inserting at size() appends to the end, under the list lock.
             this.parent.fragment.messageList.add(this.parent.fragment.messageList.size(), this.message);
         }
-        this.parent.fragment.bindTitleClicks();
+        this.parent.fragment.refreshMessageList();
         this.parent.fragment.markSentMsg();
         // Scrolls to the new last row. flushPendingContents runs only after the list is updated.
         this.parent.fragment.dictationList.setSelection(this.parent.fragment.messageList.size() - 1);

@@ -574,14 +574,14 @@ public class NewChatFragment extends TPBaseFragment {
         }
 
         applySessionLayout(session);
-        showTitleViews();
-        findTitleViews();
+        loadMessages();
+        loadPublicMenus();
         if (jumpLateType == 1) {
             getMainActivity().returnToChatList();
         }
     }
 
-    private void findTitleViews() {
+    private void loadPublicMenus() {
         // Public account sessions (16 and 17) fetch news and read menus from the local database. A
         // non-empty menu list replaces the input panel, hides the pat button and shows the menu
         // toggle. Every other case collapses and hides the menus.
@@ -775,7 +775,7 @@ public class NewChatFragment extends TPBaseFragment {
 
     }
 
-    private void showTitleViews() {
+    private void loadMessages() {
         // Messages are loaded only when the chat was opened with an intent type and a user is
         // known.
         if (intoType != 0 && currentUser != null) {
@@ -783,7 +783,7 @@ public class NewChatFragment extends TPBaseFragment {
         }
     }
 
-    final void bindTitleClicks() {
+    final void refreshMessageList() {
         if (chatAdapter != null)
             chatAdapter.notifyDataSetChanged();
     }
@@ -1037,7 +1037,7 @@ public class NewChatFragment extends TPBaseFragment {
                 handleBack();
                 break;
             case 16:
-                showTitleViews();
+                loadMessages();
                 break;
             default:
                 break;

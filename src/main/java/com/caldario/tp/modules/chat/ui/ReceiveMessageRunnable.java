@@ -45,7 +45,7 @@ class ReceiveMessageRunnable implements Runnable {
         }
         // Inserting at size() appends, so the new message becomes the last row.
         listener.fragment.messageList.add(listener.fragment.messageList.size(), data);
-        listener.fragment.bindTitleClicks();
+        listener.fragment.refreshMessageList();
     }
 
 }

@@ -29,7 +29,7 @@ class ShowMessagesRunnable implements Runnable {
         loader.fragment.dictationList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         loader.fragment.chatAdapter = new MessageListAdapter(loader.fragment, loader.fragment.dictationList, loader.fragment.messageList, loader.fragment.currentUser, loader.fragment.session, loader.fragment.messageLoader);
         loader.fragment.dictationList.setAdapter(loader.fragment.chatAdapter);
-        loader.fragment.bindTitleClicks();
+        loader.fragment.refreshMessageList();
         // intoType 12 selects position - 1, the last message before the modify time, e.g. position
         // 11 selects row 10; otherwise the end is selected.
         if (12 == loader.fragment.intoType) {
