@@ -118,7 +118,7 @@ public class FamilyFragment extends TPBaseFragment {
 
 	@Override
 	public void initTitleBar() {
-		findTitleViews();
+		loadMembers();
 
 	}
 
@@ -141,7 +141,7 @@ public class FamilyFragment extends TPBaseFragment {
 		RelationManager.getInstance().removeListener(memberListener);
 	}
 
-	final void findTitleViews() {
+	final void loadMembers() {
 		selectActivity.showProgressBarInTitle();
 		RelationManager.getInstance().asyncQueryGroupsByTypes(true,
 				new FamilyMemberCallback(this),
@@ -157,7 +157,7 @@ public class FamilyFragment extends TPBaseFragment {
 
 	}
 
-	final void showTitleViews() {
+	final void createLoadCallback() {
 		new FamilyLoadCallback(this);
 
 	}

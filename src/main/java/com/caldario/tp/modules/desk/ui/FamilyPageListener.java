@@ -12,10 +12,10 @@ class FamilyPageListener extends ProgressListener {
     }
 
     /**
-     * Every progress update, whatever its value, re-runs findTitleViews.
+     * Every progress update, whatever its value, re-runs loadMembers.
      */
     @Override
     public void onProgress(int progress) {
-        fragment.findTitleViews();
+        fragment.loadMembers();
     }
 }

@@ -6,7 +6,7 @@ import com.caldario.xixinbase.widget.pullRefresh.OnRefreshListener;
 import com.caldario.xixinbase.widget.pullRefresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh only rebuilds the fragment's title views. Load-more does nothing.
+ * Pull-to-refresh only creates the fragment's load callback. Load-more does nothing.
  */
 class FamilyRefreshListener implements OnRefreshListener<LinearLayout> {
     final FamilyFragment fragment;
@@ -18,7 +18,7 @@ class FamilyRefreshListener implements OnRefreshListener<LinearLayout> {
 
     @Override
     public void onRefresh(PullToRefreshBase<LinearLayout> refreshView) {
-        fragment.showTitleViews();
+        fragment.createLoadCallback();
     }
 
     @Override
