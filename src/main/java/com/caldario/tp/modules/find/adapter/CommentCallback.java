@@ -40,7 +40,7 @@ class CommentCallback extends ResultCallback {
             adapter.showPraiseResult(msg, adapter.messages, contentView, position);
             if (adapter.activity.friendCircleInfoFragment != null && adapter.activity.isTitleBarHidden()) {
                 adapter.showPraiseResult(msg, adapter.activity.friendCircleInfoFragment.adapter.messages, contentView, -1);
-                adapter.activity.friendCircleInfoFragment.findTitleViews();
+                adapter.activity.friendCircleInfoFragment.refreshAdapter();
             }
         }
         adapter.notifyDataSetChanged();

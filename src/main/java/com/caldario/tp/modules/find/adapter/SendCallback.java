@@ -20,7 +20,7 @@ class SendCallback extends ResultCallback {
         super.onFailure(errorCode, obj);
         parent.msg.setSendState(2);
         if (parent.adapter.fragment != null) {
-            parent.adapter.fragment.findTitleViews();
+            parent.adapter.fragment.refreshAdapter();
         }
     }
 
@@ -30,7 +30,7 @@ class SendCallback extends ResultCallback {
         // Success resets the send sequence to 0 before the list is refreshed.
         parent.msg.setSendSeq(0);
         if (parent.adapter.fragment != null) {
-            parent.adapter.fragment.findTitleViews();
+            parent.adapter.fragment.refreshAdapter();
         }
     }
 };

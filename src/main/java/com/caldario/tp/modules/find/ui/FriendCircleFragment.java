@@ -162,7 +162,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         {// 圈子主页
             final View headView = View.inflate(getActivity(), R.layout.friend_head_view, null);
             // The header is added as not selectable. It counts toward the header total that
-            // bindTitleClicks checks.
+            // addNewMsgHeader checks.
             pullListView.addHeaderView(headView, null, false);
 
             pullListView.hideFooter();
@@ -176,9 +176,9 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
             stayView.setOnClickListener(clickListener);
 
             // 初始化新消息提示栏
-            showTitleViews();
+            initNewMsgView();
 
-            // showTitleViews must run first. Both calls below use newMsgView, and showNewMsgTip
+            // initNewMsgView must run first. Both calls below use newMsgView, and showNewMsgTip
             // does nothing while the tip views are null.
             final int cnt = cacheManager.getNewMsgCount();
             if (cnt > 0)
@@ -209,7 +209,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     /**
      * 初始化新消息提示栏控件
      */
-    private void showTitleViews()
+    private void initNewMsgView()
     {
         newMsgView = View.inflate(getActivity(), R.layout.friend_new_msg_layout, null);
         newMsgLayout = newMsgView.findViewById(R.id.new_msg_layout);
@@ -233,7 +233,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
         // inflated. A zero count does not remove a tip that is already shown.
         if (cnt > 0 && newMsgText != null && newMsgIcon != null && newMsgLayout != null)
         {
-            bindTitleClicks();
+            addNewMsgHeader();
             newMsgText.setText(formatString(R.string.new_msg_tip, cnt));
             ImageLoaderEngine.getInstance().displayImage(activity.getUserAvatar(lastSenderId), newMsgIcon, DisplayOptions.getIconOptions());
         }
@@ -243,7 +243,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * 
      * @Description 将新消息提示栏加入列表头部
      */
-    private void bindTitleClicks()
+    private void addNewMsgHeader()
     {
         // Adds the tip only while the list has fewer than 3 headers. After that, repeat calls only
         // update the text and icon.
@@ -261,7 +261,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
     private void removeNewMsgHeader()
     {
         // isShown is false when the view or an ancestor is hidden or detached, so only a displayed
-        // tip is removed. It is left GONE, and bindTitleClicks makes it VISIBLE again.
+        // tip is removed. It is left GONE, and addNewMsgHeader makes it VISIBLE again.
         if (newMsgView.isShown())
         {
             pullListView.removeHeaderView(newMsgView);
@@ -770,7 +770,7 @@ public class FriendCircleFragment extends TPBaseFragment implements LoadListener
      * 
      * @Description 刷新adapter
      */
-    public void findTitleViews()
+    public void refreshAdapter()
     {
         if (adapter != null)
             adapter.notifyDataSetChanged();

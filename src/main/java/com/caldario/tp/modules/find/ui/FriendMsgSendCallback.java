@@ -7,7 +7,7 @@ import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 
 /**
  * Updates one friend circle message after a send ends. showToast picks, on failure, between an
- * error toast and a title refresh.
+ * error toast and a list refresh.
  */
 class FriendMsgSendCallback extends ResultCallback
 {
@@ -27,12 +27,13 @@ class FriendMsgSendCallback extends ResultCallback
     {
         super.onFailure(errorCode, data);
         Logger.log("TPBaseActivity", "朋友圈发送失败");
-        // The state is set before any UI call, so findTitleViews reads the new value.
+        // The state is set before any UI call, so the list redrawn by refreshAdapter shows the new
+        // value.
         msg.setSendState(2);
         if (showToast)
             activity.showToastError(R.string.share_fc_fail);
         else if (activity.friendCircleFragment != null)
-            activity.friendCircleFragment.findTitleViews();
+            activity.friendCircleFragment.refreshAdapter();
     }
 
     @Override
@@ -44,6 +45,6 @@ class FriendMsgSendCallback extends ResultCallback
         // Without the fragment, success only changes the message.
         if (activity.friendCircleFragment == null)
             return;
-        activity.friendCircleFragment.findTitleViews();
+        activity.friendCircleFragment.refreshAdapter();
     }
 }
