@@ -23,8 +23,8 @@ import com.caldario.xixinbase.modules.relation.bean.NotifyType;
 
         @Override
         public void run() {
-            // When the message belongs to the session open in laterFragment, that session is
-            // cleared by id.
+            // When the message belongs to the session open in laterFragment, that session's unread
+            // count is cleared by id.
             if (parent.activity.laterFragment != null
                     && parent.activity.laterFragment.getSelectedSession() != null
                     && parent

@@ -392,7 +392,7 @@ public class LaterFragment extends TPBaseFragment {
 			curSessionId = selectedSession.get_id();
 			Logger.d("LaterFragment", "curSessionId=" + curSessionId);
 
-			// The unread count is reset in memory and the session is cleared through SessionHelper
+			// The unread count is reset in memory and in the stored session through SessionHelper
 			// before it is opened.
 			selectedSession.setUnreadMsg(0);
 			if (selectedSession.getSessionType() != 18) {

@@ -11,7 +11,7 @@ class SaveMessageTask implements Runnable {
 
     /**
      * Saves the session's last message if something was sent. Otherwise it clears the stored
-     * session.
+     * session's unread count.
      */
     public void run() {
         if (this.fragment.isSent) {

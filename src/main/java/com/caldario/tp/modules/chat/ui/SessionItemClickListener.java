@@ -24,8 +24,8 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
         if (index >= 0 && index < this.fragment.sessions.size()) {
             this.fragment.selectedSession = this.fragment.sessions.get(index);
             if (this.fragment.selectedSession != null) {
-                // The unread count is cleared in memory and the stored session is cleared before
-                // the session is selected.
+                // The unread count is cleared in memory and in the stored session before the
+                // session is selected.
                 this.fragment.selectedSession.setUnreadMsg(0);
                 this.fragment.adapter.notifyDataSetChanged();
                 SessionHelper.clearSessionUnread(this.fragment.selectedSession.get_id());

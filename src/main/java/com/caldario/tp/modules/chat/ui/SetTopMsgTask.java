@@ -21,7 +21,7 @@ class SetTopMsgTask implements Runnable {
 
     @Override
     public void run() {
-        // When checked, the session is deleted; when unchecked, its messages are removed. obj
+        // When checked, the session is set on top; when unchecked, its top flag is cancelled. obj
         // records which branch ran, and the handler sets the top-message checkbox from it.
         if (checked) {
             SessionHelper.setSessionTop(chatId);

@@ -12,7 +12,7 @@ class ExitGroupCallback extends ResultCallback {
 	}
 	@Override
 	public void onSuccess(Object obj) {
-		// Only a null result reloads sessions, passing the captured user id. A non-null result
+		// Only a null result deletes the session, passing the captured user id. A non-null result
 		// does nothing.
 		if (obj == null) {
 			SessionHelper.deleteSessionAsync(userId,

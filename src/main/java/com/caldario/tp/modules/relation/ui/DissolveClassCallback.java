@@ -17,7 +17,7 @@ class DissolveClassCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         this.fragment.hideTitleProgressBar();
-        // Reloads the chat session for this group, with the session type derived from group type
+        // Deletes the chat session for this group, with the session type derived from group type
         // 4.
         SessionHelper.deleteSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
                 null);

@@ -16,9 +16,9 @@ class ExitClassCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object object) {
-        // Loading is hidden before the session reload and page pop.
+        // Loading is hidden before the session delete and page pop.
         this.fragment.hideTitleProgressBar();
-        // Reloads the chat session for this group, with the session type derived from group type
+        // Deletes the chat session for this group, with the session type derived from group type
         // 4.
         SessionHelper.deleteSessionAsync(this.fragment.groupInfo.getGroupId().longValue(), SessionHistory.getSessionTypeByGroupType(4),
                 null);

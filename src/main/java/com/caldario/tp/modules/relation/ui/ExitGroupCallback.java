@@ -16,8 +16,8 @@ class ExitGroupCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         confirmListener.fragment.hideTitleProgressBar();
-        // Only group type 1 is passed here, so the session reloaded is the one for that group. The
-        // null callback means nothing waits for the reload.
+        // Only group type 1 is passed here, so the session deleted is the one for that group. The
+        // null callback means nothing waits for the delete.
         SessionHelper.deleteSessionAsync(confirmListener.fragment.groupInfo.getGroupId(),
                 SessionHistory.getSessionTypeByGroupType(1), null);
         confirmListener.fragment.showErrorToast(R.string.exit_group_success);
