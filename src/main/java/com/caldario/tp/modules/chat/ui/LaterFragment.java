@@ -400,9 +400,9 @@ public class LaterFragment extends TPBaseFragment {
 			}
 
 			SessionHelper.clearSessionUnread(selectedSession.get_id());
-			// A searchCount of 0 or 1 opens the session directly. A count of 2 or more goes back
-			// with the keyword and session under INTENT_FLAG_NAME and INTENT_FLAG_OBJ, the keys
-			// LaterSearchFragment reads.
+			// A searchCount of 0 or 1 opens the session directly. A count of 2 or more opens the
+			// chat search with the keyword and session under INTENT_FLAG_NAME and INTENT_FLAG_OBJ,
+			// the keys LaterSearchFragment reads.
 			if (searchCount == 0) {
 				openSession(selectedSession);
 			} else if (searchCount < 2) {
