@@ -189,8 +189,8 @@ public class ChatDetailFragment extends TPBaseFragment {
     }
 
     /**
-     * The member's role in this group is fetched first; RemoveGroupMemberTask carries the removal
-     * on from there.
+     * The member is removed from the discussion on the server; RemoveGroupMemberTask carries the
+     * removal on from there.
      */
     void removeMember(ChatInfoObjBean bean) {
         showTitleProgressBar();
@@ -309,8 +309,8 @@ public class ChatDetailFragment extends TPBaseFragment {
     }
 
     final void loadGroupDetail() {
-        // Failures, including from getUserInfo, are caught and logged; only type 2 queries roles,
-        // passing the current user id on.
+        // Failures, including from getUserInfo, are caught and logged; only type 2 queries the
+        // group members, passing the current user id on.
         try {
             long userId = getUserInfo().getUserId();
             if (this.session.getSessionType() == 2)

@@ -582,9 +582,9 @@ public class NewChatFragment extends TPBaseFragment {
     }
 
     private void loadPublicMenus() {
-        // Public account sessions (16 and 17) fetch news and read menus from the local database. A
-        // non-empty menu list replaces the input panel, hides the pat button and shows the menu
-        // toggle. Every other case collapses and hides the menus.
+        // Public account sessions (16 and 17) refresh the account and read menus from the local
+        // database. A non-empty menu list replaces the input panel, hides the pat button and shows
+        // the menu toggle. Every other case collapses and hides the menus.
         if (session.getSessionType() == 16 || session.getSessionType() == 17) {
             RelationManager.getInstance().refreshPublicAccountMenu(session.getUserId(), new NewChatTaskCallback(this));
             PublicAccountInfo info = RelationDB.getInstance().queryPublicAccountInfoByPublicId(session.getUserId());

@@ -21,12 +21,12 @@ class AcceptFriendCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // The result must be an Integer role. Any other type throws ClassCastException here,
-        // before the dialog is shown.
+        // before the family request is accepted.
         userInfo.setUserRole((Integer) result);
         String msgId = notification.getMsgId();
 
         Logger.d("getMsgId", "getMsgId:" + msgId);
-        // The dialog's outcome goes to HandleNotificationCallback, which reads this callback's
+        // The acceptance's outcome goes to HandleNotificationCallback, which reads this callback's
         // fragment and notification.
         RelationManager.getInstance().acceptFamily(fragment.getActivity(), null, msgId,
                 userInfo, new HandleNotificationCallback(this));

@@ -13,7 +13,7 @@ class DismissGroupConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Loading shows before the remote member fetch, and its callback hides it on both success
+        // Loading shows before the remote group destroy, and its callback hides it on both success
         // and failure.
         this.fragment.showTitleProgressBar();
         RelationManager.getInstance().destroyGroup(this.fragment.getActivity(), this.fragment.groupId,

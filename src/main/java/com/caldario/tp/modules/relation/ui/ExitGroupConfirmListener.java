@@ -13,7 +13,7 @@ class ExitGroupConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Loading shows before the group info fetch. ExitGroupCallback receives this listener,
+        // Loading shows before the group quit request. ExitGroupCallback receives this listener,
         // which gives it the fragment.
         this.fragment.showTitleProgressBar();
         RelationManager.getInstance()

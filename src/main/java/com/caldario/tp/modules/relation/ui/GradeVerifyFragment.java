@@ -70,7 +70,7 @@ public class GradeVerifyFragment extends TPBaseFragment implements
 	private int intoType;
 
 	public void processNotification(Notification notify) {
-		// The notice removal and the group fetch are both asynchronous, so the progress bar is
+		// The notice removal and the group quit are both asynchronous, so the progress bar is
 		// hidden once they are issued, not when they finish.
 		removeNotification(notify);
 		RelationManager.getInstance().quitGroup(getActivity(),

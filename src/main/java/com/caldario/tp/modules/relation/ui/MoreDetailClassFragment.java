@@ -207,7 +207,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
     }
 
     /**
-     * Dissolving starts by fetching the class members. The remaining steps run in
+     * Dissolving sends the destroyClass request. The remaining steps run in
      * DissolveClassCallback.
      */
     final void dissolveClass() {
@@ -227,7 +227,7 @@ public class MoreDetailClassFragment extends TPBaseFragment {
     }
 
     /**
-     * Quitting starts by fetching the class applications. The remaining steps run in
+     * Quitting sends the quitClass request. The remaining steps run in
      * ExitClassCallback.
      */
     final void quitClass() {

@@ -141,7 +141,7 @@ public class BindActivity extends SetBaseActivity implements View.OnClickListene
 	
 	private void bindPhone(String phone, int userId) {
 		showProgressBarInTitle();
-		// Disabled while the request runs, so a second tap cannot start another fetch.
+		// Disabled while the request runs, so a second tap cannot start another bind.
 		bindButton.setEnabled(false);
 		RelationManager.getInstance().bindMobile(phone, "",
 				new BindPhoneCallback(BindActivity.this));
