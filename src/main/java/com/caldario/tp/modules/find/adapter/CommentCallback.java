@@ -6,7 +6,7 @@ import com.caldario.xixinbase.b.ResultCallback;
 import com.caldario.xixinbase.modules.friendcircle.bean.FriendGroupMsg;
 
 /**
- * 评论的回调
+ * 删除消息的回调
  */
 class CommentCallback extends ResultCallback {
     private FriendCircleAdapter adapter;

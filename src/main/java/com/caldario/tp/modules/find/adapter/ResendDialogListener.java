@@ -16,8 +16,8 @@ class ResendDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Send state 0 reloads praise and comments for the message. Any other state deletes it
-        // locally and redraws the list.
+        // Send state 0 deletes the message on the server through loadPraiseComment. Any other
+        // state deletes it locally and redraws the list.
         if (msg.getSendState() == 0) {
             adapter.loadPraiseComment(msg, null, -1);
         } else {
