@@ -1387,8 +1387,8 @@ public class NewChatFragment extends TPBaseFragment {
         jumpFromFragment(this, R.string.chat, path, 3, 2, 4);
     }
 
-    public void jumpFromFragment(Fragment fragment, int backActName, String path, int sendType, int sendType2, int requestCode) {
-        BaseJumpManager.jumpToP1PFragment(fragment, backActName, path, sendType, sendType2, requestCode);
+    public void jumpFromFragment(Fragment fragment, int backActName, String path, int p1pType, int sendType, int requestCode) {
+        BaseJumpManager.jumpToP1PFragment(fragment, backActName, path, p1pType, sendType, requestCode);
     }
 
     public void openFavorite(int requestCode) {

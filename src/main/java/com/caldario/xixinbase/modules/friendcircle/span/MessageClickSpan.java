@@ -24,7 +24,7 @@ public class MessageClickSpan extends ClickableSpan {
     }
 
 
-    public String getText2() {
+    public String getText() {
         return text;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AlbumPopupWindow extends BasePopupWindow<ImageAlbum> {
 
-	private ListView listView2;
+	private ListView dirListView;
 	/**
 	 * Directory of the album picked last. The adapter compares each row's directory with it to
 	 * show the check mark.
@@ -30,9 +30,9 @@ public class AlbumPopupWindow extends BasePopupWindow<ImageAlbum> {
 	@Override
 	public void initView() {
 		// The list is looked up inside the parent view passed to the constructor.
-		listView2 = (ListView) findView(ViewIds.id_list_dir);
+		dirListView = (ListView) findView(ViewIds.id_list_dir);
 		AlbumAdapter adapter = new AlbumAdapter(this, context, items, LayoutIds.list_dir_item);
-		listView2.setAdapter(adapter);
+		dirListView.setAdapter(adapter);
 	}
 
 	OnAlbumSelectedListener albumListener;
@@ -43,7 +43,7 @@ public class AlbumPopupWindow extends BasePopupWindow<ImageAlbum> {
 
 	@Override
 	public void bindListeners() {
-		listView2.setOnItemClickListener(new AlbumItemClickListener(this));
+		dirListView.setOnItemClickListener(new AlbumItemClickListener(this));
 	}
 
 	@Override

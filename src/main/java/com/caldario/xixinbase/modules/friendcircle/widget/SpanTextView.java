@@ -148,7 +148,7 @@ public class SpanTextView extends TextView implements MessageClickListener,UserC
 
                             if(pressRunnable != null && userSpans[userSpans.length - 1] instanceof MessageClickSpan) {
                                 MessageClickSpan clickMCS = (MessageClickSpan) userSpans[userSpans.length - 1];
-                                pressRunnable.set(clickMCS.getMessage(), clickMCS.getText2());
+                                pressRunnable.set(clickMCS.getMessage(), clickMCS.getText());
                                 // The long press fires after the system long-press timeout unless
                                 // a move, UP or CANCEL removes it first.
                                 postDelayed(pressRunnable, ViewConfiguration.getLongPressTimeout());

@@ -540,18 +540,18 @@ public class RelationDB {
 		// There is one entry per matching detail row, so a type repeats when the user is in
 		// several groups of that type. When there is no match the result is null, not an empty
 		// array.
-		int[] types1;
+		int[] groupTypes;
 		if (groupDetails != null && !groupDetails.isEmpty()) {
-			types1 = new int[groupDetails.size()];
+			groupTypes = new int[groupDetails.size()];
 			int i = 0;
 			for (GroupDetail groupDetail : groupDetails) {
-				types1[i] = groupDetail.getGroupType();
+				groupTypes[i] = groupDetail.getGroupType();
 				++i;
 			}
 		} else {
-			types1 = null;
+			groupTypes = null;
 		}
-		return types1;
+		return groupTypes;
 	}
 
 	/**
@@ -687,24 +687,24 @@ public class RelationDB {
 	 * @param publicAccount
 	 */
 	public synchronized void insertPublicAccount(PublicAccountInfo publicAccount) {
-		PublicAccountInfo publicAccount1 = publicDao
+		PublicAccountInfo storedAccount = publicDao
 				.queryBuilder()
 				.where(PublicAccountInfoDao.Properties.PublicId.eq(publicAccount
 						.getPublicId())).unique();
-		if (publicAccount1 == null) {
+		if (storedAccount == null) {
 			publicDao.insert(publicAccount);
 		} else {
 			// Only the fields listed here are refreshed. The stored id, menuJson and followType
 			// stay as they are.
-			publicAccount1.setPublicName(publicAccount.getPublicName()); // 查询集合就没有
-			publicAccount1.setAvatar(publicAccount.getAvatar());
-			publicAccount1.setScopes(publicAccount.getScopes()); // 数据库不同以服务器返回来的为准
-			publicAccount1.setMsgStus(publicAccount.getMsgStus());
-			publicAccount1.setType(publicAccount.getType());
-			publicAccount1.setIntroduce(publicAccount.getIntroduce());
+			storedAccount.setPublicName(publicAccount.getPublicName()); // 查询集合就没有
+			storedAccount.setAvatar(publicAccount.getAvatar());
+			storedAccount.setScopes(publicAccount.getScopes()); // 数据库不同以服务器返回来的为准
+			storedAccount.setMsgStus(publicAccount.getMsgStus());
+			storedAccount.setType(publicAccount.getType());
+			storedAccount.setIntroduce(publicAccount.getIntroduce());
 			// 设置时间
-			publicAccount1.setLastTime(publicAccount.getLastTime());
-			publicDao.update(publicAccount1);
+			storedAccount.setLastTime(publicAccount.getLastTime());
+			publicDao.update(storedAccount);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class FriendCircleJobsTest {
 		SpanTextView comments = (SpanTextView) circle.adapter.getView(row, null, circle.pullListView).findViewById(R.id.tv_comment);
 		for (MessageClickSpan span : ((Spanned) comments.getText()).getSpans(0, comments.length(), MessageClickSpan.class)) {
 			if ("加油！".equals(span.getMessage().getContent())) {
-				comments.onMessageClick(span.getMessage(), span.getText2());
+				comments.onMessageClick(span.getMessage(), span.getText());
 			}
 		}
 		assertTrue(host.await(() -> host.top() instanceof PublishActivity));
