@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import javax.xml.parsers.SAXParserFactory;
 
 /**
- * Job 12 with a newer release on the server than the app's versionCode 1: the main screen offers
+ * With a newer release on the server than the app's versionCode 1: the main screen offers
  * it on start, and the download ends with the system installer, from its notification when it ran
  * in the background, or straight away after a check from the settings.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1 to 5 and 9 from the program's start: the launcher shows the guide once, then the login
+ * From the program's start: the launcher shows the guide once, then the login
  * form; a login against the replacement server opens the main screen with its tabs, and the next
  * start does it alone; saved accounts fill the form; a registration comes back to the form.
  */

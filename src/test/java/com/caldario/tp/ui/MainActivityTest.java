@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Jobs 6 to 8 on the main screen of a logged-in user: log out from the settings of the menu, the
+ * On the main screen of a logged-in user: log out from the settings of the menu, the
  * exit question of the back key, and the notice of a login elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9 to 11 on the main screen of 李明: the tabs and the content pane, the last tab kept for the
+ * On the main screen of 李明: the tabs and the content pane, the last tab kept for the
  * next start; a chat from 张华 counted on the chat tab and the head until it is read; and, while
  * the app is away, a status-bar notice that opens that chat.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: the message connection of a logged-in 李明 that the server drops comes back by itself,
+ * The message connection of a logged-in 李明 that the server drops comes back by itself,
  * and brings the two texts that 张华 sent in the meantime, in the order sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25 on the chat's info page: the owner of a discussion group renames it, takes a member out
+ * On the chat's info page: the owner of a discussion group renames it, takes a member out
  * and quits it, and the server holds each change; a chat is muted, put on top and cleared, and
  * the page shows the stored switches.
  */

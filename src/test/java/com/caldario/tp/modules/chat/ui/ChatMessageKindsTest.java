@@ -82,11 +82,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 14 and 16 to 23 on a tablet: 李明 opens the chat with his friend 张华 from the address
+ * On a tablet: 李明 opens the chat with his friend 张华 from the address
  * book or the recent chats, holds the talk button for voice clips, draws a P1P clip, sends a
  * picture from the album, a place, a card and a favourite from the tools, opens a place, a picture
  * and a clip 张华 sent, and forwards, deletes and keeps in the favourites a message by long-press;
- * the favourites then list, open and delete it (job 30). 张华 is a second client of the message
+ * the favourites then list, open and delete it. 张华 is a second client of the message
  * server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 24: 王老师 writes in the parents' group 家长交流群 from its chat page; its owner 李爸爸,
+ * 王老师 writes in the parents' group 家长交流群 from its chat page; its owner 李爸爸,
  * connected as a second client, gets it as a group message and answers into the group. With a
  * discussion open, a class message from 李明 is listed, its row tapped opens the class chat.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 14 and 29: a search without a hit says so; 李爸爸 searches his chats for a word that two of 王老师's messages hold; the chat's
+ * A search without a hit says so; 李爸爸 searches his chats for a word that two of 王老师's messages hold; the chat's
  * hits are listed on their own page, and a hit opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)

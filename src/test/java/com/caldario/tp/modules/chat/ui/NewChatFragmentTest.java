@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 14 and 15 against the replacement server: 李明 writes to 张华 in NewChatFragment, and 张华,
+ * Against the replacement server: 李明 writes to 张华 in NewChatFragment, and 张华,
  * connected as a second client, answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: in the chat of the followed account 小信助手, 李明 taps its menu; the account's
+ * In the chat of the followed account 小信助手, 李明 taps its menu; the account's
  * answers come into the chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 26: 王老师 starts a discussion group from the chat list's menu with his friends 李爸爸
+ * 王老师 starts a discussion group from the chat list's menu with his friends 李爸爸
  * and 周老师, or with two members picked from one of his classes; the server holds it with them
  * and its chat opens.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: the subscription account 海淀教育 that 李爸爸 follows sends its followers a message;
+ * The subscription account 海淀教育 that 李爸爸 follows sends its followers a message;
  * the chat list gathers it under 订阅号, which opens the subscription list, and its row opens the
  * account's chat with the message.
  */

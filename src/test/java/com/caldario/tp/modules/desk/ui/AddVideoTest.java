@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 68: a video picked from the phone is named, uploaded to the video host and shared to the
+ * A video picked from the phone is named, uploaded to the video host and shared to the
  * friend circle as an article.
  */
 @RunWith(RobolectricTestRunner.class)

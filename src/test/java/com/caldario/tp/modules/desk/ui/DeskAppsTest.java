@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Jobs 61 and 64: an app tapped on the study desk opens, a package app not installed is
+ * An app tapped on the study desk opens, a package app not installed is
  * downloaded in the download list.
  */
 @RunWith(RobolectricTestRunner.class)

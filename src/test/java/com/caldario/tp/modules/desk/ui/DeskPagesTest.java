@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 65 to 67: the web pages of the desk's fixed grid (knowledge contest, homework, home page)
+ * The web pages of the desk's fixed grid (knowledge contest, homework, home page)
  * and the good-child page, for 李明 of 海淀实验小学 (school 1).
  */
 @RunWith(RobolectricTestRunner.class)

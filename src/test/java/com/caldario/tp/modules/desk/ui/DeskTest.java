@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 60, 62 and 63: the study desk against the replacement server, where 李明 has 口算练习 and
+ * The study desk against the replacement server, where 李明 has 口算练习 and
  * 知识竞赛 on his desk and his school 海淀实验小学 gives 口算练习, 作业本 and 知识竞赛.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 69: a mobile broadcast with a title, a text and two pictures (the same photo twice) goes to
+ * A mobile broadcast with a title, a text and two pictures (the same photo twice) goes to
  * a friend chosen in the member picker, as an article message that the message server takes once
  * both pictures are uploaded.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 70: recharging coins makes an order at the pay server, and the billing stand-in leaves it
+ * Recharging coins makes an order at the pay server, and the billing stand-in leaves it
  * unpaid, which the result screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 55 and 56 on the find page against the replacement server: the class circle (like, a post
+ * On the find page against the replacement server: the class circle (like, a post
  * opened with its replies, a later pull) and the hot topics.
  */
 @RunWith(RobolectricTestRunner.class)

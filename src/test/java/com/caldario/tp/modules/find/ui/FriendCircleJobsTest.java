@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 51, 52, 54, 57, 58 and 59 on the friend circle of the find page, against the replacement server.
+ * On the friend circle of the find page, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleJobsTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 53 and 52: a post with text and a picture, written in PublishActivity, against the
+ * A post with text and a picture, written in PublishActivity, against the
  * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

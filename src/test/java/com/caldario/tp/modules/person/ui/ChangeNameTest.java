@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 72: the name edited in ChangeNameActivity, against the replacement server.
+ * The name edited in ChangeNameActivity, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNameTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 71 to 73 from the menu of the main screen: the user center and its entries, a new avatar
+ * From the menu of the main screen: the user center and its entries, a new avatar
  * cropped and saved, and the albums down to one photo full-screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 45 to 47 against the replacement server: the family list, the public accounts and their
+ * Against the replacement server: the family list, the public accounts and their
  * search, and following an account from its profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 41 to 44 against the replacement server: my groups, a group's detail with join, quit and
+ * Against the replacement server: my groups, a group's detail with join, quit and
  * destroy, finding a group, and creating one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 48 to 50: a group's QR code, scanning a card code (the camera is a stand-in: the decoded
+ * A group's QR code, scanning a card code (the camera is a stand-in: the decoded
  * text is handed to the scan screen as its decoder does), and shaking for contacts.
  */
 @RunWith(RobolectricTestRunner.class)

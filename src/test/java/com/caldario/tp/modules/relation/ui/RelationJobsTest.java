@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 32 and 34 to 39 as users do them from the start of the app, against the replacement
+ * The relation screens as users reach them from the start of the app, against the replacement
  * server: a friend's profile and its remove-friend menu, friend requests accepted and deleted, an
  * application to a group admitted, a class's detail and members (its own chat, or its members
  * filtered by role, as the class's type has them), creating a class, its invite codes; and

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 75: changing the password of 李明 (seeded with 123456) against the replacement server.
+ * Changing the password of 李明 (seeded with 123456) against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {

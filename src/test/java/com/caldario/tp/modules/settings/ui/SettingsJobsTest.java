@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 74 and 76 to 80, from the settings of the main screen's menu, against the replacement
+ * From the settings of the main screen's menu, against the replacement
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
