@@ -39,8 +39,8 @@ class AddPublicAccountTextWatcher implements TextWatcher {
             fragment.noDataView.setVisibility(View.GONE);
         } else {
             fragment.clearButton.setVisibility(View.VISIBLE);
-            // Non-empty text shows the no-data view here, before any search has run.
-            fragment.noDataView.setVisibility(View.VISIBLE);
+            // Non-empty text only shows the clear button; the search runs from the search key.
+            fragment.noDataView.setVisibility(View.GONE);
         }
     }
 }

@@ -90,6 +90,8 @@ public class FamilyAndAccountScreensTest {
 		service.findContentView(R.id.right_fragment).performClick();
 		final AddPublicAccountFragment add = shown(AddPublicAccountFragment.class);
 		host.act("type search_friend_group 海淀");
+		// nothing is said to be missing before the search has run
+		assertEquals(View.GONE, add.noDataView.getVisibility());
 		add.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertTrue(host.await(() -> add.searchList.size() == 1));
 		assertEquals("海淀教育", add.searchList.get(0).getPublicName());
