@@ -17,9 +17,9 @@ class InvitationJoinCallback extends ResultCallback {
     @Override
     public void onSuccess(final Object obj) {
         UserInfo info = (UserInfo) obj;
-        // The joined user is given the role chosen in the fragment before members are notified.
-        info.setUserRole(confirmListener.invitationFragment.selectedRole);
         if (info != null) {
+            // The joined user is given the role chosen in the fragment before members are notified.
+            info.setUserRole(confirmListener.invitationFragment.selectedRole);
             RelationManager.getInstance().notifyMemberAdded(4,
                     confirmListener.invitationFragment.classId, info);
         }
