@@ -20,6 +20,7 @@ import com.caldario.tp.ui.MainActivity;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
 import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
+import com.caldario.xixinbase.widget.PopupMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +28,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Against the replacement server: the family list, the public accounts and their
- * search, and following an account from its profile.
+ * Against the replacement server: the family list and removing a relative from his profile, the
+ * public accounts and their search, and following an account from its profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAndAccountScreensTest {
@@ -54,7 +56,7 @@ public class FamilyAndAccountScreensTest {
 	}
 
 	@Test
-	public void theFamilyListsTheBoundRelativeAndATapOpensHisProfile() throws Exception {
+	public void theFamilyListsTheBoundRelativeWhoseProfileMenuRemovesHim() throws Exception {
 		logIn("李明");
 		host.act("tap main_address_tab");
 		host.act("tap addressBook_family_rl");
@@ -73,8 +75,24 @@ public class FamilyAndAccountScreensTest {
 		assertEquals("[" + state.getContext().getString(R.string.not_online) + "]", state.getText().toString());
 		assertNotEquals(state.getContext().getResources().getColor(R.color.online_color), state.getCurrentTextColor());
 		host.tap(row);
-		shown(DetailInfoFragment.class);
+		final DetailInfoFragment detail = shown(DetailInfoFragment.class);
 		assertTrue(host.await(() -> "李爸爸".equals(textOrNull("detail_info_name_tx"))));
+
+		// his profile's menu removes him from the family, after the question
+		try {
+			detail.getView().findViewById(R.id.right_fragment).performClick();
+			host.settle();
+			ListView menu = ReflectionHelpers.getField(detail.popupMenu, "listView");
+			assertEquals("删除家人", ((PopupMenuItem) menu.getItemAtPosition(0)).getTitle());
+			menu.performItemClick(null, 0, 0);
+			host.act("tap cw_dialog_button_ok");
+			assertTrue(host.await(() -> !detail.isAdded()));
+			assertEquals(0, RelationJobsTest.ask("李明", "/v2/familys/list", "").getAsJsonArray().size());
+		} finally {
+			// family again, for the other tests of the run
+			RelationJobsTest.ask("李明", "/v2/familys/bind", "userId=10003&relationRole=1");
+			RelationJobsTest.ask("李爸爸", "/v2/familys/bind", "userId=10002&relationRole=3");
+		}
 	}
 
 	@Test
