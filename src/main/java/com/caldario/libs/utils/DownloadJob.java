@@ -48,19 +48,19 @@ public class DownloadJob {
 	}
 	
 	/**
-	 * Built once and reused until clearThread. setThreadPriority without a thread id changes the
-	 * calling thread, not the new worker. Priority 1 is urgent, 0 is default, and anything else is
+	 * Built once and reused until clearThread. The worker takes the thread priority when it starts,
+	 * so the calling thread keeps its own. Priority 1 is urgent, 0 is default, and anything else is
 	 * background.
 	 */
 	public Thread getThread() {
 		if(thread == null) {
 			thread = new DownloadWorker(this);
 			if (priority == 1) {
-				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_URGENT_AUDIO;
 			} else if (priority == 0) {
-				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
+				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_DEFAULT;
 			} else {
-				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
 			}
 		}
 		return thread;

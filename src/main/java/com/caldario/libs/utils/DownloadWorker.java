@@ -7,12 +7,15 @@ class DownloadWorker extends Thread {
 
 	final DownloadJob job;
 
+	int threadPriority;
+
 	DownloadWorker(DownloadJob job) {
 		this.job = job;
 	}
 
 	@Override
 	public void run() {
+		android.os.Process.setThreadPriority(threadPriority);
 		job.manager.runDownload(job);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,4 +90,37 @@ public class DownloadManagerTest {
 		assertTrue(progress.size() > 0);
 		assertEquals(8192, target.length());
 	}
+
+	@Test
+	public void aBackgroundDownloadLowersItsOwnThreadAndNotTheQueue() throws Exception {
+		File target = new File(AppStorage.getAppDir(), "later.amr");
+		target.delete();
+		final int[] workerPriority = { 0 };
+		final long[] completed = { -1 };
+		DownloadManager manager = DownloadManager.getInstance();
+		manager.addTask("http://127.0.0.1:" + server.getAddress().getPort() + "/voice.amr", null,
+				target.getPath(), new DownloadListener() {
+					@Override
+					public void onProgress(long total, long current, Object tag) {
+						DownloadJob job = DownloadManager.getInstance().tasksByTag.get(tag);
+						if (workerPriority[0] == 0 && job != null && job.isThreadAlive()) {
+							workerPriority[0] = Process.getThreadPriority((int) job.getThread().getId());
+						}
+					}
+
+					@Override
+					public void onCompleteSize(long total, Object tag) {
+						completed[0] = total;
+					}
+				}, "later", 2);
+		Thread queue = manager.workerThread;
+		for (int i = 0; i < 1000 && completed[0] < 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(8, completed[0]);
+		assertEquals(Process.THREAD_PRIORITY_BACKGROUND, workerPriority[0]);
+		assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority((int) queue.getId()));
+	}
+
 }
