@@ -84,6 +84,10 @@ public class DownloadInfo implements Serializable {
 		this.lastSize = lastSize;
 	}
 
+	public Map<String, String> getHeaders() {
+		return headers;
+	}
+
 	public void setHeaders(Map<String, String> headers) {
 		this.headers = headers;
 	}

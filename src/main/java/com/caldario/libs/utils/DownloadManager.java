@@ -260,7 +260,7 @@ public class DownloadManager {
 					GetMethod request = null;
 					
 					try {
-						request = RequestBuilder.buildGetRequest(null, info.getName(), headers);
+						request = RequestBuilder.buildGetRequest(null, info.getName(), info.getHeaders());
 					} catch(Exception e) {
 						e.printStackTrace();
 						/* 请求错误 */

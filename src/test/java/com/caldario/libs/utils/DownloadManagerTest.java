@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,4 +125,36 @@ public class DownloadManagerTest {
 		assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority((int) queue.getId()));
 	}
 
+	@Test
+	public void theTaskHeadersGoWithItsRequest() throws Exception {
+		final List<String> tokens = new ArrayList<String>();
+		server.createContext("/signed.amr", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				tokens.add(exchange.getRequestHeaders().getFirst("X-Token"));
+				exchange.sendResponseHeaders(200, 4);
+				exchange.getResponseBody().write(new byte[4]);
+				exchange.close();
+			}
+		});
+		File target = new File(AppStorage.getAppDir(), "signed.amr");
+		target.delete();
+		final long[] completed = { -1 };
+		Map<String, String> headers = new HashMap<String, String>();
+		headers.put("X-Token", "abc");
+		DownloadManager.getInstance().addTask(
+				"http://127.0.0.1:" + server.getAddress().getPort() + "/signed.amr", headers,
+				target.getPath(), new DownloadListener() {
+					@Override
+					public void onCompleteSize(long total, Object tag) {
+						completed[0] = total;
+					}
+				}, "signed");
+		for (int i = 0; i < 1000 && completed[0] < 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(4, target.length());
+		assertEquals("[abc]", tokens.toString());
+	}
 }
