@@ -222,7 +222,8 @@ public abstract class BrushStroke extends Shape
       // 1, width level 1 (5) and type 4.
       this.colorIndex = ((byte)(3 & header >> 1));
       this.widthLevel = ((byte)(3 & header >> 3));
-      // After decoding, 0 means eraser and 1 means pen. duplicate() picks the subclass by that 0.
+      // After decoding, 0 means eraser and 1 means pen. duplicate() picks the subclass by that 0,
+      // or by the 4 that setBrushType(0) gives an eraser made here.
       this.brushType = ((byte)((header >> 5 & 0x7) == 4 ? 0 : 1));
       if (this.brushType == 0)
         stroke = new EraserStroke();
@@ -255,7 +256,7 @@ public abstract class BrushStroke extends Shape
   public BrushStroke duplicate()
   {
     BrushStroke stroke;
-    if (this.brushType == 0)
+    if (this.brushType == 0 || this.brushType == 4)
       stroke = new EraserStroke();
     else
       stroke = new PenStroke();
