@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Single-choice list of payment methods. The selection is kept both as a position and as the
- * checked CheckBox.
+ * checked CheckBox; getView checks only the box of the selected position, so a recycled row does
+ * not carry the check to another item.
  */
 public class PayItemAdapter extends BaseAdapter {
 
@@ -83,6 +84,7 @@ public class PayItemAdapter extends BaseAdapter {
             vh.title = (TextView) v.findViewById(R.id.main_title);
             vh.subtitle = (TextView) v.findViewById(R.id.sub_title);
             vh.icon = (ImageView) v.findViewById(R.id.img_logo);
+            vh.check = (CheckBox) v.findViewById(R.id.select_pay);
             v.setTag(vh);
         } else {
             vh = (ViewHolder) v.getTag();
@@ -93,6 +95,12 @@ public class PayItemAdapter extends BaseAdapter {
         vh.title.setText(item.getTitle());
         vh.subtitle.setText(item.getSubtitle());
         vh.icon.setImageDrawable(item.getIcon());
+        vh.check.setChecked(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedView = vh.check;
+        } else if (selectedView == vh.check) {
+            selectedView = null;
+        }
         return v;
     }
 

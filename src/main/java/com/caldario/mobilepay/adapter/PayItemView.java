@@ -47,7 +47,7 @@ public class PayItemView extends LinearLayout {
         px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, dm);
         this.setPadding(px, 0, px, 0);
         // This and setClickable(false) on the box send taps to the list item. The box is then
-        // checked only through PayItemAdapter.setSelected.
+        // checked only through PayItemAdapter.setSelected and getView.
         this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         check = new CheckBox(getContext());

@@ -1,5 +1,6 @@
 package com.caldario.mobilepay.adapter;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,4 +13,6 @@ public class ViewHolder {
     public TextView subtitle;
 
     public ImageView icon;
+
+    public CheckBox check;
 }

@@ -9,10 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.caldario.mobilepay.adapter.PayItemAdapter;
+import com.caldario.mobilepay.adapter.R;
 import com.caldario.mobilepay.model.OrderInfo;
+import com.caldario.mobilepay.model.PaymentMethod;
 import com.caldario.server.TestServers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +67,29 @@ public class PayTest {
 		assertEquals(View.VISIBLE, lack.getVisibility());
 		assertNull(shadowOf(pay).getNextStartedActivityForResult());
 		assertFalse(pay.orderPaid);
+	}
+
+	@Test
+	public void aRecycledPaymentRowShowsTheCheckOnlyForTheChosenMethod() {
+		List<PaymentMethod> methods = new ArrayList<PaymentMethod>();
+		for (String title : new String[] { "Card", "Balance" }) {
+			PaymentMethod method = new PaymentMethod();
+			method.setTitle(title);
+			methods.add(method);
+		}
+		PayItemAdapter adapter = new PayItemAdapter(RuntimeEnvironment.getApplication(), methods);
+		View row = adapter.getView(0, null, null);
+		CheckBox box = (CheckBox) row.findViewById(R.id.select_pay);
+		adapter.setSelected(box, 0);
+		// the row scrolls away and comes back for the other method, then for the chosen one
+		adapter.getView(1, row, null);
+		assertFalse(box.isChecked());
+		assertEquals(0, adapter.getSelectedPosition());
+		adapter.getView(0, row, null);
+		assertTrue(box.isChecked());
+		// tapping the chosen method again clears it
+		adapter.setSelected(box, 0);
+		assertFalse(box.isChecked());
+		assertEquals(-1, adapter.getSelectedPosition());
 	}
 }
