@@ -38,10 +38,9 @@ class RetryRequestSend implements CompletionListener, LoginCallback {
     @Override
     public void onFailure(int failureCode, Object object) {
         owner.onDisconnected(failureCode, object);
-        MessageQueryListener callback = (MessageQueryListener) object;
         // Codes 4 and 1 are reported to the caller; every other failure is retried.
         if (failureCode != 4 && failureCode != 1) {
-            owner.service.retryLogin(new SendQueryCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, (MessageQueryListener) object, variant), object);
+            owner.service.retryLogin(new SendQueryCommand(Objects.requireNonNull(owner.service), queryType, marker, limit, callback, variant), object);
         } else {
             if (callback != null) {
                 callback.onFailure(failureCode, null);

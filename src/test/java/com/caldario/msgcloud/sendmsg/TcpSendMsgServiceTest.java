@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import com.caldario.msgcloud.MsgCloudController;
 import com.caldario.msgcloud.TcpPeer;
+import com.caldario.msgcloud.callback.MessageQueryListener;
 import com.caldario.msgcloud.callback.MessageSendListener;
 import com.caldario.msgcloud.login.bean.MCToken;
 import com.caldario.msgcloud.login.bean.MCTokenApplyInfo;
 import com.caldario.msgcloud.login.protocol.AuthResponse;
 import com.caldario.msgcloud.message.CloudMessage;
+import com.caldario.msgcloud.message.MessageQueryResult;
 import com.caldario.msgcloud.message.SendMessageRequest;
 import com.caldario.msgcloud.message.SendMessageRequest.OutgoingMessage;
 import com.caldario.tcplib.nettao.pkg.NetPkg;
@@ -84,6 +86,32 @@ public class TcpSendMsgServiceTest {
 		expected.add("1:101");
 		expected.add("2:102");
 		assertEquals(expected, received);
+	}
+
+	@Test
+	public void aRefusedLoginTellsTheWaitingQueryItsCode() throws Exception {
+		MCTokenApplyInfo info = new MCTokenApplyInfo(12, "u", "pw", 2001, 100021, "secret", "password", "all", 4);
+		MCToken token = new MCToken("at", 3600, "rt", "oid", "bearer", info);
+		token.setMessageStoreTcpServer(peer.address());
+		MsgCloudController controller = new MsgCloudController(info, false);
+		controller.acceptToken(token);
+		final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
+		controller.sendCommand(1, 0, 20, new MessageQueryListener() {
+			@Override
+			public void onSuccess(MessageQueryResult result, Object obj) {
+				results.add("query:done");
+			}
+
+			@Override
+			public void onFailure(int errorCode, Object obj) {
+				results.add("query:failed " + errorCode);
+			}
+		}, 1);
+		peer.accept();
+		assertEquals(4000, peer.read().getPkgHead().getCmd());
+		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
+		assertEquals("query:failed 4", results.poll(10, TimeUnit.SECONDS));
+
 	}
 
 	private static OutgoingMessage newMessage(int groupId) {
