@@ -31,7 +31,7 @@ class RetryMessageSend implements CompletionListener, LoginCallback {
                     listener), object);
         } else {
             if (listener != null) {
-                listener.onFailure(1, message, System.currentTimeMillis() / 1000L);
+                listener.onFailure(failureCode, message, System.currentTimeMillis() / 1000L);
             }
         }
     }

@@ -89,7 +89,7 @@ public class TcpSendMsgServiceTest {
 	}
 
 	@Test
-	public void aRefusedLoginTellsTheWaitingQueryItsCode() throws Exception {
+	public void aRefusedLoginTellsTheWaitingQueryAndMessageItsCode() throws Exception {
 		MCTokenApplyInfo info = new MCTokenApplyInfo(12, "u", "pw", 2001, 100021, "secret", "password", "all", 4);
 		MCToken token = new MCToken("at", 3600, "rt", "oid", "bearer", info);
 		token.setMessageStoreTcpServer(peer.address());
@@ -112,6 +112,21 @@ public class TcpSendMsgServiceTest {
 		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
 		assertEquals("query:failed 4", results.poll(10, TimeUnit.SECONDS));
 
+		controller.sendRequest(newMessage(1), new MessageSendListener() {
+			@Override
+			public void onSuccess(OutgoingMessage message, long createTime) {
+				results.add(message.getGroupid() + ":" + createTime);
+			}
+
+			@Override
+			public void onFailure(int errorCode, OutgoingMessage message, long time) {
+				results.add(message.getGroupid() + ":failed " + errorCode);
+			}
+		});
+		peer.accept();
+		assertEquals(4000, peer.read().getPkgHead().getCmd());
+		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
+		assertEquals("1:failed 4", results.poll(10, TimeUnit.SECONDS));
 	}
 
 	private static OutgoingMessage newMessage(int groupId) {
