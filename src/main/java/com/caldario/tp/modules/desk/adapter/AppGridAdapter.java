@@ -72,13 +72,13 @@ public class AppGridAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.imageapp);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.tvappnames);
-			holder.icon.setImageDrawable(activity.getResources().getDrawable(
-					apps.get(position).getResId()));
 
 			convertView.setTag(holder);
 		} else {
 			holder = (AppGridViewHolder) convertView.getTag();
 		}
+		holder.icon.setImageDrawable(activity.getResources().getDrawable(
+				apps.get(position).getResId()));
 		holder.nameView.setText(apps.get(position).getAppName());
 		// A fresh listener captures this bind's position, so a recycled cell opens the app it now
 		// shows.

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldario.mobilepay.model.OrderInfo;
@@ -87,6 +90,19 @@ public class DeskTest {
 		assertEquals("6.0" + center.getString(R.string.app_state_change),
 				((TextView) center.adapter.getView(center.appList.indexOf(app), null, center.listView)
 						.findViewById(R.id.app_open)).getText().toString());
+	}
+
+	@Test
+	public void aCellOfTheInteractiveGridBoundToAnotherAppShowsThatAppsIcon() throws Exception {
+		logIn("李明");
+		DeskActivity desk = main.getDeskFragment();
+		GridView grid = (GridView) desk.findViewById(R.id.gd);
+		// the first app's cell, recycled by the grid for the second app
+		View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		AppInfo second = desk.appList.get(1);
+		assertEquals(second.getAppName(), ((TextView) cell.findViewById(R.id.tvappnames)).getText().toString());
+		assertEquals(second.getResId(),
+				shadowOf(((ImageView) cell.findViewById(R.id.imageapp)).getDrawable()).getCreatedFromResId());
 	}
 
 	/** The last cell of the personal grid opens the app center beside the desk. */
