@@ -140,7 +140,7 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
                     if (previous.getUserId() == 0 || previous.getUserName() == null || previous.getUserName().trim().length() == 0) {
                         this.sessions.remove(previous);
                         this.notifyDataSetChanged();
-                        return convertView;
+                        return slideView;
                     }
 
                     String previousCatalog;

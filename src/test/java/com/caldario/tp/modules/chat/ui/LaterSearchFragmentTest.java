@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.caldario.host.AppHost;
 import com.caldario.server.TestServers;
+import com.caldario.tp.hd.R;
 import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
+import com.caldario.xixinbase.modules.chat.messagestore.SessionHistoryDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +76,26 @@ public class LaterSearchFragmentTest {
 		NewChatFragment chat = app.shown(NewChatFragment.class);
 		assertEquals(10001, chat.session.getUserId());
 		assertEquals(hit.getMsgId(), chat.session.getMsgId());
+	}
+
+	@Test
+	public void aHitAfterAChatWithoutANameIsListedOnceThatChatIsDropped() throws Exception {
+		AppHost host = app.host;
+		wang = new ImPeer("王老师", 10001);
+		wang.sendText(0, 0, 10003, "周五口算竞赛");
+		// the server stamps whole seconds: the group's message comes later and is listed first
+		Thread.sleep(1100);
+		wang.sendText(20002, 1, 0, "竞赛在三楼");
+		final LaterFragment later = app.later();
+		assertTrue(host.await(() -> later.sessionList.size() == 2));
+		// the group's chat as it stands while its name has not come back yet
+		SessionHistoryDao.updateAvatarAndName(later.sessionList.get(0).get_id(), "", "");
+
+		host.act("type search_friend_edit 竞赛");
+		assertTrue(host.await(() -> later.searchResultList.size() == 1 && later.searchListView.getChildCount() == 1));
+		assertEquals("王老师", ((TextView) later.searchListView.getChildAt(0).findViewById(R.id.lately_item_name))
+				.getText().toString());
+		// the search cleared, for the chat list to follow new messages again
+		host.act("tap del_friend_edit");
 	}
 }
