@@ -3,6 +3,7 @@ package com.caldario.tp.ui;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -97,7 +98,8 @@ public class XixinBrowserFragment extends TPBaseFragment {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = "http://" + url;
                 }
-                if (url.contains("caldario") || encryptUrl) {
+                String host = Uri.parse(url).getHost();
+                if ((host != null && ("." + host).endsWith(".caldario.com")) || encryptUrl) {
                     url = ApiActions.signUrl(url);
                 }
             }
@@ -114,7 +116,7 @@ public class XixinBrowserFragment extends TPBaseFragment {
         webView.getSettings().setBlockNetworkImage(true);
         webView.getSettings().setBuiltInZoomControls(true); // 设置出现缩放工具
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setDomStorageEnabled(true);
         if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {

@@ -185,7 +185,7 @@ public class XixinBrowserActivity extends BaseActivity {
 		mWebView.getSettings().setBlockNetworkImage(true);
 		mWebView.getSettings().setBuiltInZoomControls(true);
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		mWebView.getSettings().setAllowFileAccess(true);
+		mWebView.getSettings().setAllowFileAccess(false);
 		mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		mWebView.getSettings().setDomStorageEnabled(true);
 		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
@@ -281,7 +281,8 @@ public class XixinBrowserActivity extends BaseActivity {
 				if (!mReceiveWebPath.startsWith("http://") && !mReceiveWebPath.startsWith("https://")) {
 					mHandlerWebUrl = "http://" + mReceiveWebPath;
 				}
-				if (mReceiveWebPath.contains("caldario") || isNeedJumpLogin) {
+				String host = Uri.parse(mHandlerWebUrl).getHost();
+				if ((host != null && ("." + host).endsWith(".caldario.com")) || isNeedJumpLogin) {
 					mHandlerWebUrl = ApiActions.signUrl(mHandlerWebUrl);
 				}
 			}

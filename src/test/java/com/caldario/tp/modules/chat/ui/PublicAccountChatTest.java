@@ -1,10 +1,12 @@
 package com.caldario.tp.modules.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caldario.host.AppHost;
@@ -75,6 +77,7 @@ public class PublicAccountChatTest {
 		XixinShareBrowserFragment browser = app.shown(XixinShareBrowserFragment.class);
 		assertEquals("http://mp.portal.example/mobile/list?publicId=30001",
 				((ArticlesInfo) browser.getArguments().getSerializable("article")).getContentUrl());
+		assertFalse(((WebView) browser.getView().findViewById(R.id.pay_webview)).getSettings().getAllowFileAccess());
 	}
 
 	private static List<MessageData> fromAccount(NewChatFragment chat) {

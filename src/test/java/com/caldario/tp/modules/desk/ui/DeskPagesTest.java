@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.desk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.caldario.tp.modules.desk.helper.DeskJumpManager;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.ui.XixinBrowserActivity;
 import com.caldario.xixinbase.util.ApiActions;
+import com.caldario.xixinbase.util.IntentHelper;
 
 import java.lang.reflect.Method;
 
@@ -95,6 +97,20 @@ public class DeskPagesTest {
 		// the page's link to another good-child page
 		callFromPage(web, "client", "jump");
 		assertTrue(host.await(() -> host.top() instanceof ChinaGoodChildActivity && host.top() != page));
+	}
+
+	@Test
+	public void onlyTheBrandsOwnHostsGetTheSessionAndNoPageReadsFiles() throws Exception {
+		IntentHelper.openBrowser(desk, 0, "http://www.edu-portal.example/news?from=caldario", "新闻", null);
+		assertTrue(host.await(() -> host.top() instanceof XixinBrowserActivity));
+		XixinBrowserActivity page = (XixinBrowserActivity) host.top();
+		assertEquals("http://www.edu-portal.example/news?from=caldario", shadowOf(page.mWebView).getLastLoadedUrl());
+		assertFalse(page.mWebView.getSettings().getAllowFileAccess());
+
+		IntentHelper.openBrowser(page, 0, "www.caldario.com/news", "新闻", null);
+		assertTrue(host.await(() -> host.top() instanceof XixinBrowserActivity && host.top() != page));
+		assertEquals("http://www.caldario.com/news?" + ApiActions.getSessionParams(),
+				shadowOf(((XixinBrowserActivity) host.top()).mWebView).getLastLoadedUrl());
 	}
 
 	/** Taps the cell of the desk's fixed grid; answers the browser it opened. */
