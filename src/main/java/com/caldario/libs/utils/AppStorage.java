@@ -11,8 +11,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 
 public class AppStorage {
@@ -144,7 +146,18 @@ public class AppStorage {
             ClassNotFoundException {
         FileInputStream fis = new FileInputStream(path);
         try {
-            ObjectInputStream os = new ObjectInputStream(fis);
+            // The folder is shared storage, so only the app's own classes and the JDK's values and
+            // collections are read back.
+            ObjectInputStream os = new ObjectInputStream(fis) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException,
+                        ClassNotFoundException {
+                    if (!desc.getName().matches("(\\[+L)?(com\\.caldario|java\\.lang|java\\.util)\\..*|\\[+[BCDFIJSZ]")) {
+                        throw new InvalidClassException(desc.getName(), "not a stored class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             Object result = os.readObject();
             os.close();
 
