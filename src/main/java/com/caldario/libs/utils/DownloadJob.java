@@ -54,13 +54,14 @@ public class DownloadJob {
 	 */
 	public Thread getThread() {
 		if(thread == null) {
-			thread = new DownloadWorker(this);
+			DownloadWorker worker = new DownloadWorker(this);
+			thread = worker;
 			if (priority == 1) {
-				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_URGENT_AUDIO;
+				worker.threadPriority = android.os.Process.THREAD_PRIORITY_URGENT_AUDIO;
 			} else if (priority == 0) {
-				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_DEFAULT;
+				worker.threadPriority = android.os.Process.THREAD_PRIORITY_DEFAULT;
 			} else {
-				((DownloadWorker) thread).threadPriority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
+				worker.threadPriority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
 			}
 		}
 		return thread;

@@ -49,8 +49,6 @@ public class DownloadManager {
 	
 	boolean running;
 	
-	private Map<String, String> headers;
-	
 	/**
 	 * Created on the first call.
 	 */
