@@ -73,17 +73,13 @@ public class BottomCommentWidget extends LinearLayout {
 	}
 
 	public void showFaces() {
-		// expanded is toggled, not set, so it only tracks visibility while showFaces and hideFaces
-		// strictly alternate. Two showFaces calls in a row leave it false while the panel is
-		// visible.
-		this.expanded = !this.expanded;
+		this.expanded = true;
 		faces.setVisibility(VISIBLE);
 		faces.show();
 	}
 
 	public void hideFaces() {
-		// Toggled like in showFaces; it must be paired with a preceding showFaces.
-		this.expanded = !this.expanded;
+		this.expanded = false;
 		faces.setVisibility(GONE);
 		faces.hide();
 	}
