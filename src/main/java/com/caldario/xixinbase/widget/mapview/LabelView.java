@@ -34,10 +34,7 @@ public class LabelView extends FrameLayout
     private float aspectRatio = 0;// 长宽比
 
     private final float initialFaceScale = 0.2f;// 默认头像比例
-    /**
-     * Defaults to 0, so the face view gets zero size until setFaceScale is called.
-     */
-    private float faceScale;// 头像控件占标签控件宽比例(面部头像)
+    private float faceScale = initialFaceScale;// 头像控件占标签控件宽比例(面部头像)
     private float faceTopScale = 0.2f;// 头像控件占标签控件高比例(面部头像)
 
     private final int defaultLabelHeight = 58;
