@@ -579,6 +579,12 @@ public class CWExpandableListView extends RelativeLayout implements
         }
     }
 
+    public void stopRefresh() {
+        if (listView != null) {
+            listView.stopRefresh();
+        }
+    }
+
     public void setListViewListener(RefreshListener listViewListener) {
         if (listView != null) {
             listView.setListViewListener(listViewListener);

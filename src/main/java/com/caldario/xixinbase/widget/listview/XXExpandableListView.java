@@ -322,6 +322,14 @@ public class XXExpandableListView extends ExpandableListView implements AbsListV
         }
     }
 
+    /** Ends the running refresh: the header goes back to normal and closes, and the next pull refreshes again. */
+    public void stopRefresh()
+    {
+        refreshing = false;
+        headerView.setState(0);
+        scrollHeaderBack();
+    }
+
     final void startLoadMore()
     {
         footerView.setState(2);
