@@ -191,6 +191,8 @@ public class ShakeActivity extends TPBaseActivity {
 	public void stopSensing() {
 		if (shakeController != null) {
 			shakeController.unregister();
+			// Dropped, so a restart still pending from the tree animation finds none to register.
+			shakeController = null;
 		}
 		if (swipeDetector != null) {
 			swipeDetector.clearListener();

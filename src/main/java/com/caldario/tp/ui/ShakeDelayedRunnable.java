@@ -10,7 +10,7 @@ class ShakeDelayedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs 500 ms after the animation ends: stops vibrating, then restarts controller and
-		// detector if they exist.
+		// detector if they exist; a paused screen has no controller.
 		listener.activity.vibrator.cancel();
 		if (listener.activity.shakeController != null) {
 			listener.activity.shakeController.register();

@@ -1,9 +1,15 @@
 package com.caldario.tp.modules.relation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,7 +47,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A group's QR code, scanning a card code (the camera is a stand-in: the decoded
@@ -142,6 +151,29 @@ public class QrAndShakeScreensTest {
 		list.performItemClick(null, 0, 0);
 		shown(DetailInfoFragment.class);
 		assertTrue(host.await(() -> first.getUserName().equals(textOrNull("detail_info_name_tx"))));
+	}
+
+	@Test
+	public void leavingTheShakeScreenRightAfterTheTreeStopsLeavesNoShakeListeningInTheBackground() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		logIn("李明");
+		host.act("tap head_linear_menu");
+		host.act("tap main_menu_action");
+		final ShakeActivity shake = (ShakeActivity) ((MainActivity) host.top()).getLocalActivityManager()
+				.getCurrentActivity();
+		final ImageView tree = (ImageView) shake.findViewById(R.id.shake_shake_tree);
+		long t = SystemClock.uptimeMillis();
+		tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
+		tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 100, 0));
+		SensorEventListener detector = ReflectionHelpers.getField(shake, "shakeController");
+		assertFalse(shadowOf(sensors).hasListener(detector));
+		// the tree stops shaking, and the home key goes at once
+		assertTrue(host.await(() -> shadowOf(tree.getDrawable()).getCreatedFromResId() == R.drawable.a9));
+		host.home();
+		host.runFor(1500);
+		assertFalse(shadowOf(sensors).hasListener(detector));
 	}
 
 	/** The text of the QR image at that address, as zxing reads it. */
