@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
  */
 class PageSourceHolder{
 
-	public String source;
+	public volatile String source;
 	final XixinBrowserFragment fragment;
 	
 	PageSourceHolder(XixinBrowserFragment fragment){

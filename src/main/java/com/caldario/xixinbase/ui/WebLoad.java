@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 class WebLoad {
 	final XixinBrowserActivity activity;
-	public String webSrc;
+	public volatile String webSrc;
 
 	WebLoad(XixinBrowserActivity activity) {
 		this.activity = activity;
