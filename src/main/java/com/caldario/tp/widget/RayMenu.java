@@ -55,11 +55,9 @@ public class RayMenu extends RelativeLayout {
     }
 
     public void toggle() {
-        // This acts only while expanded. setExpanded(true) animates the items and flips the state
-        // to collapsed. On a collapsed menu it does nothing.
-        if (itemLayout.isExpanded()) {
-            itemLayout.setExpanded(true);
-        }
+        // setExpanded(true) animates the items and flips the state, so a collapsed menu expands
+        // and an expanded one collapses, as a touch on the control does.
+        itemLayout.setExpanded(true);
     }
 
     /**
