@@ -44,14 +44,8 @@ class GroupListRefreshTask
                     RelationDB.getInstance().insertGroupInfo(groupInfo);
                     if (this.callback.refresh)
                     {
-                        // With refresh and type 2, the last group completes the request instead of
-                        // fetching members; with 3 groups, groups 1 and 2 fetch, group 3
-                        // completes.
-                        if ((this.callback.type == 2) && (i == count))
-                        {
-                            this.callback.owner.onRequestDone(this.callback.syncTask, this.callback.type);
-                            continue;
-                        }
+                        // With refresh every group fetches its members; the type completes once
+                        // all count of them are stored.
                         this.callback.owner.fetchGroupMembers(this.callback.syncTask, groupInfo, false);
                         continue;
                     }

@@ -126,6 +126,8 @@ public class RelationSyncTest {
 		List<GroupInfo> friends = db.queryGroupsByTypes(5);
 		assertEquals(1, friends.size());
 		long friendsId = friends.get(0).getClassId();
+		// his one discussion comes with its members, as the groups do
+		assertEquals(3, db.queryGroupInfo(2, 20004).getMembers().size());
 		// and the menu of a followed public account, from its own path
 		assertTrue(AppStorage.getLongPref("SP_FLAG_PUBLIC_ACCOUNT_MENU10003|30001", 0L) > 0);
 		// rows the server does not have, which the next sync must replace
