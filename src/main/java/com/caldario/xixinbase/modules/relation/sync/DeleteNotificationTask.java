@@ -17,15 +17,14 @@ class DeleteNotificationTask implements Runnable {
 
     @Override
     public void run() {
+        // The lookup runs before the delete, so listeners hear the group of the row it removes.
+        Notification notification = NotificationDB.queryNotificationByMsgId(msgId);
         // The callback hears only about a delete that removed rows; zero rows means no call.
         int n = NotificationDB.delNotificationById(msgId);
         if (n > 0 && callback != null) {
             callback.onSuccess(n);
         }
 
-        // The lookup runs after the delete, so listeners are notified only if a row with this id
-        // is still present.
-        Notification notification = NotificationDB.queryNotificationByMsgId(msgId);
         if (notification != null) {
             owner.notifyTypeListeners(notification.getMsgGroup());
         }

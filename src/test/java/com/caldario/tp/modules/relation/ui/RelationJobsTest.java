@@ -36,6 +36,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,9 +137,14 @@ public class RelationJobsTest {
 			assertEquals("已处理", ((TextView) row(requests, fromZhang).findViewById(R.id.newfriend_status))
 					.getText().toString());
 
+			// the screens' counts hear of the delete, as of any change of the new-friend notices
+			host.settle();
+			final List<Integer> heard = new CopyOnWriteArrayList<Integer>();
+			NotificationDispatcher.getInstance().addTypeListener(heard::add);
 			row(requests, fromZhou).findViewById(R.id.holder).performClick();
 			assertTrue(host.await(() -> requests.notifications.size() == 1));
 			assertTrue(host.await(() -> NotificationDB.queryNotificationByMsgId(fromZhou.getMsgId()) == null));
+			assertTrue(host.await(() -> heard.contains(fromZhou.getMsgGroup())));
 			assertFalse(ask("李爸爸", "/v2/friends/list", "").toString().contains("\"userId\":10005"));
 		} finally {
 			ask("李爸爸", "/v2/friends/del", "userId=10004");
