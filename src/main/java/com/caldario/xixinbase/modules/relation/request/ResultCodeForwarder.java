@@ -4,7 +4,7 @@ import com.caldario.libs.utils.DownloadAdapter;
 import com.caldario.xixinbase.b.ResultCallback;
 
 /**
- * Failure reports code, not errorCode, with the raw result. Success still needs both to be 0.
+ * Success needs both code and errorCode to be 0. Failure reports errorCode with msg.
  */
 final class ResultCodeForwarder extends DownloadAdapter {
     final ResultCallback listener;
@@ -30,7 +30,7 @@ final class ResultCodeForwarder extends DownloadAdapter {
             if(code == 0 && errorCode == 0) {
                 this.listener.onSuccess(result);
             } else {
-                this.listener.onFailure(code, result);
+                this.listener.onFailure(errorCode, msg);
             }
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -189,6 +191,14 @@ public class RelationSyncTest {
 		for (Object id : families) {
 			assertTrue((Integer) id >= 1 && (Integer) id <= 18);
 		}
+	}
+
+	@Test
+	public void renamingADiscussionHeIsNotInGivesTheServersErrorCode() throws Exception {
+		login("10002");
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		RelationManager.getInstance().renameGroupRemote(screen, 20004, "春游小组", callback);
+		assertEquals(40302, await());
 	}
 
 	@Test
