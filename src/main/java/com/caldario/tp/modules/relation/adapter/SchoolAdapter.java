@@ -27,6 +27,21 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 		inflater = LayoutInflater.from(ctx);
 	}
 
+	/**
+	 * Schools with id 0 or a blank name leave the list here, before the list view reads the new
+	 * count, and not while it lays out its rows.
+	 */
+	@Override
+	public void notifyDataSetChanged() {
+		for (int i = schools.size() - 1; i >= 0; i--) {
+			School school = schools.get(i);
+			if (school.getSchoolId() == 0 || school.getSchoolName() == null || school.getSchoolName().trim().length() == 0) {
+				schools.remove(i);
+			}
+		}
+		super.notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return schools.size();
@@ -57,8 +72,8 @@ public class SchoolAdapter extends BaseAdapter implements SectionIndexer {
 		SchoolViewHolder viewHolder = ((SchoolViewHolder) convertView.getTag());
 		School school = schools.get(position);
 		
-		// A school with id 0 or a blank name is removed from the shared list during binding. Its
-		// row is returned unbound.
+		// notifyDataSetChanged has already dropped schools with id 0 or a blank name; should one
+		// still be here, it is removed and its row is returned unbound.
 		if(school.getSchoolId() == 0 || school.getSchoolName() == null || school.getSchoolName().trim().length() == 0){
 			schools.remove(school);
 			notifyDataSetChanged();
