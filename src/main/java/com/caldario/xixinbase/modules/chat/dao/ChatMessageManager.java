@@ -333,11 +333,10 @@ public class ChatMessageManager extends BaseSessionManager {
      */
     public void sendToMembers(int msgId, List<BaseInfo> members, MessageData message, MessageListener callback, long time_id, long tableId) {
         // Types 16 and 17 are only saved, through handler. Types 6 and 13 are collected for one
-        // relation query. Every other type is checked and sent on its own.
+        // relation query after the loop. Every other type is checked and sent on its own.
         List<Integer> userIds = new ArrayList<Integer>();
-        int count = 0;
+        BaseInfo relationMember = null;
         for (BaseInfo member : members) {
-            count++;
             int isContain = member.getBaseType();
             boolean isMsg = isContain == 16 || isContain == 17 ? true : false;
             if (isMsg) {
@@ -354,17 +353,16 @@ public class ChatMessageManager extends BaseSessionManager {
                             applyInfo, description);
                 } else {
                     userIds.add((int) member.getBaseId());
-                }
-
-                // This check is inside the non-16/17 branch, so the batch query runs only when the
-                // last member is not of type 16 or 17. For example, with types [6, 1, 13], the
-                // type-1 member is sent directly and the ids of the 6 and 13 members are queried
-                // at the third member.
-                if (count == members.size() && userIds.size() > 0) {
-                    checkRelationAndSend(member, message, isFriend, time_id, tableId, callback, applyInfo,
-                            description, userIds);
+                    relationMember = member;
                 }
             }
+        }
+        // The collected ids are queried once, whatever type the last member has, on the relation
+        // of the last 6 or 13 member. For example, with types [6, 1, 16], the type-1 member is sent
+        // directly, the type-16 one is saved, and the id of the 6 member is queried here.
+        if (relationMember != null) {
+            checkRelationAndSend(relationMember, message, message.getSession().getMsgType(), time_id, tableId,
+                    callback, ChatManager.getInstance().getApplyInfo(), message.getDescription(), userIds);
         }
     }
 
