@@ -1,5 +1,7 @@
 package com.caldario.libs.utils;
 
+import android.net.Uri;
+
 import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -95,7 +97,7 @@ public class RequestBuilder {
 
 		        sb.append(key);
 		        sb.append("=");
-		        sb.append(parameters.get(key));
+		        sb.append(Uri.encode(parameters.get(key)));
 
 		        index++;
 		    }

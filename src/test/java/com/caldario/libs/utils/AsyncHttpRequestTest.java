@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,7 +64,10 @@ public class AsyncHttpRequestTest {
 	}
 
 	private void send(String path) throws InterruptedException {
-		Map<String, String> params = new HashMap<String, String>();
+		send(path, new HashMap<String, String>(), 0);
+	}
+
+	private void send(String path, Map<String, String> params, int requestMethod) throws InterruptedException {
 		params.put("action", "http://127.0.0.1:" + server.getAddress().getPort() + path);
 		params.put("userId", "7");
 		AsyncHttpRequest request = new AsyncHttpRequest(params, new DownloadAdapter() {
@@ -78,7 +82,7 @@ public class AsyncHttpRequestTest {
 			public void onCode(int code) {
 				result[3] = code;
 			}
-		});
+		}, requestMethod);
 		request.setNetType(3);
 		request.setResultType(Named.class);
 		request.execute();
@@ -102,6 +106,27 @@ public class AsyncHttpRequestTest {
 		assertNull(result[0]);
 		assertEquals(1002, result[1]);
 		assertEquals("bad", result[2]);
+	}
+
+	@Test
+	public void aGetSendsAValueWithSpacesAndSeparatorsWhole() throws Exception {
+		final Map<String, String> received = new HashMap<String, String>();
+		server.createContext("/query", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+					String[] kv = pair.split("=", 2);
+					received.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
+				}
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+			}
+		});
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("note", "a b&c=d");
+		send("/query", params, 1);
+		assertEquals("a b&c=d", received.get("note"));
+		assertEquals("7", received.get("userId"));
 	}
 
 	@Test
