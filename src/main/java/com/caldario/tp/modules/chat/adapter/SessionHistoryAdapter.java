@@ -168,15 +168,15 @@ public class SessionHistoryAdapter extends BaseAdapter implements SlideItemListe
             holder.contentView.setText(session.getContentSpannableStringBuilder() == null ? session.getMsgContent() : session.getContentSpannableStringBuilder());
             this.bindContent(session, holder);
             int start;
-            // In mode 3 this runs after bindContent and finds the match again in the unstripped
-            // content, for every session whatever its search count.
+            // In mode 3 this runs after bindContent and finds the match again in the text it left
+            // in the view, stripped of the null marker, for every session whatever its search count.
             if (3 == this.listMode && msgContent != null && this.keyWord != null && !"".equals(msgContent) && !"".equals(this.keyWord)) {
+                msgContent = holder.contentView.getText().toString();
                 start = msgContent.indexOf(this.keyWord);
                 int keyLength = this.keyWord.length();
                 if (start != -1) {
                     // Long prefixes are cut to "..." plus the 10 characters before the match
                     if (start > 15) {
-                        msgContent = session.getMsgContent();
                         int cutIndex = start - 10;
                         String shortened = "..." + msgContent.substring(cutIndex);
                         holder.contentView.setText(shortened);
