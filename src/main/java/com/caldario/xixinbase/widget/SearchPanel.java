@@ -138,6 +138,19 @@ public class SearchPanel extends LinearLayout {
 
     }
 
+    /**
+     * Leaving the window ends the search thread, which else waits in take() for good and keeps
+     * the panel. The next keyword typed starts the search again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        searching = false;
+        if (searchTask != null) {
+            searchTask.interrupt();
+        }
+    }
+
     public Button getSearchBtn() {
         return null;
     }

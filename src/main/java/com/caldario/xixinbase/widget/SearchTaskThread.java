@@ -3,7 +3,8 @@ package com.caldario.xixinbase.widget;
 import com.caldario.libs.utils.Logger;
 
 /**
- * Loops while panel.searching is true; take() blocks until a keyword is queued.
+ * Loops while panel.searching is true; take() blocks until a keyword is queued, or until the
+ * panel leaves its window and interrupts the thread.
  */
 class SearchTaskThread extends Thread {
     final SearchPanel panel;
