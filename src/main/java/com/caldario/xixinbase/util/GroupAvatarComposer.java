@@ -176,6 +176,7 @@ public class GroupAvatarComposer {
 		File file = new File(cacheDir, key);
 		FileOutputStream fos = null;
 		try {
+			file.getParentFile().mkdirs();
 			fos = new FileOutputStream(file);
 			if (bitmap != null) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -29,11 +29,10 @@ class MemberTileCallback implements TileCallback {
 	public void onBitmapReady(Bitmap bitmap, LoadProgress progress) {
 		if (bitmap != null && index < rects.length) {
 			owner.drawTile(bitmap, rects[index]);
-			if (progress.loaded >= progress.total) {
-				Logger.log("bitmap","------------");
-				owner.saveComposite(owner.bitmap, history);
-			}
-
+		}
+		if (progress.loaded >= progress.total) {
+			Logger.log("bitmap","------------");
+			owner.saveComposite(owner.bitmap, history);
 		}
 
 	}

@@ -10,8 +10,11 @@ import com.caldario.server.TestServers;
 import com.caldario.tp.hd.R;
 import com.caldario.tp.modules.relation.ui.StartDiscussionGroupFragment;
 import com.caldario.tp.modules.relation.ui.StartDiscussionToClassFragment;
+import com.caldario.xixinbase.modules.chat.bean.SessionHistory;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +69,33 @@ public class StartDiscussionTest {
 		JsonObject group = ImPeer.get("周老师", "/v2/discu/get_discu_info?groupId=" + chat.session.getUserId());
 		assertEquals(2, group.get("qunType").getAsInt());
 		assertEquals("[10001,10003,10005]", ImPeer.memberIds(group));
+	}
+
+	@Test
+	public void aNewDiscussionGetsAnAvatarMadeOfItsMembersInTheChatList() throws Exception {
+		AppHost host = app.host;
+		host.act("tap add_button_later");
+		((ListView) ReflectionHelpers.getField(app.later().popupMenu, "listView")).performItemClick(null, 0, 0);
+		ListView members = app.shown(StartDiscussionGroupFragment.class).getView().findViewById(R.id.start_discussion_select_member_list);
+		assertTrue(host.await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2));
+		for (int i = 0; i < 2; i++) {
+			members.performItemClick(members.getAdapter().getView(i, null, members), i, i);
+		}
+		host.act("tap start_discussion_sure_btn");
+		final NewChatFragment chat = app.shown(NewChatFragment.class);
+		chat.findContentView(R.id.back_fragment).performClick();
+		host.settle();
+
+		// none of its members has a picture of his own
+		assertTrue(host.await(() -> {
+			for (SessionHistory s : app.later().sessionList) {
+				if (s.getSessionType() == 2 && s.getUserId() == chat.session.getUserId()) {
+					String avatar = s.getAvatar();
+					return avatar != null && avatar.startsWith("file://") && new File(avatar.substring(7)).length() > 0;
+				}
+			}
+			return false;
+		}));
 	}
 
 	@Test
