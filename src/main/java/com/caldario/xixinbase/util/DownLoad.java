@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -215,6 +216,11 @@ public class DownLoad implements DownLoadDetailListener {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			// 别的应用安装或更新时不算：下载包读得出包名时，只认这个包
+			PackageInfo info = context.getPackageManager().getPackageArchiveInfo(task.getSavePath(), 0);
+			if (info != null && !info.packageName.equals(intent.getData().getSchemeSpecificPart())) {
+				return;
+			}
 			if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
 				Logger.info("apkdev", "\u5b89\u88c5\u5b8c\u6bd5 ");
 				task.setStatus(5);// 已安装
