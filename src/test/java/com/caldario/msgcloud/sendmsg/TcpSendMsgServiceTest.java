@@ -43,23 +43,9 @@ public class TcpSendMsgServiceTest {
 
 	@Test
 	public void eachSentMessageGetsItsOwnResultAfterTheStoreConnectionLogsIn() throws Exception {
-		MCTokenApplyInfo info = new MCTokenApplyInfo(12, "u", "pw", 2001, 100021, "secret", "password", "all", 4);
-		MCToken token = new MCToken("at", 3600, "rt", "oid", "bearer", info);
-		token.setMessageStoreTcpServer(peer.address());
-		MsgCloudController controller = new MsgCloudController(info, false);
-		controller.acceptToken(token);
+		MsgCloudController controller = controllerOnPeer();
 		final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
-		MessageSendListener listener = new MessageSendListener() {
-			@Override
-			public void onSuccess(OutgoingMessage message, long createTime) {
-				results.add(message.getGroupid() + ":" + createTime);
-			}
-
-			@Override
-			public void onFailure(int errorCode, OutgoingMessage message, long time) {
-				results.add(message.getGroupid() + ":failed " + errorCode);
-			}
-		};
+		MessageSendListener listener = resultsInto(results);
 		controller.sendRequest(newMessage(1), listener);
 		controller.sendRequest(newMessage(2), listener);
 
@@ -90,11 +76,7 @@ public class TcpSendMsgServiceTest {
 
 	@Test
 	public void aRefusedLoginTellsTheWaitingQueryAndMessageItsCode() throws Exception {
-		MCTokenApplyInfo info = new MCTokenApplyInfo(12, "u", "pw", 2001, 100021, "secret", "password", "all", 4);
-		MCToken token = new MCToken("at", 3600, "rt", "oid", "bearer", info);
-		token.setMessageStoreTcpServer(peer.address());
-		MsgCloudController controller = new MsgCloudController(info, false);
-		controller.acceptToken(token);
+		MsgCloudController controller = controllerOnPeer();
 		final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
 		controller.sendCommand(1, 0, 20, new MessageQueryListener() {
 			@Override
@@ -112,7 +94,26 @@ public class TcpSendMsgServiceTest {
 		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
 		assertEquals("query:failed 4", results.poll(10, TimeUnit.SECONDS));
 
-		controller.sendRequest(newMessage(1), new MessageSendListener() {
+		controller.sendRequest(newMessage(1), resultsInto(results));
+		peer.accept();
+		assertEquals(4000, peer.read().getPkgHead().getCmd());
+		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
+		assertEquals("1:failed 4", results.poll(10, TimeUnit.SECONDS));
+	}
+
+	/** A controller whose token names the peer as its message store. */
+	private MsgCloudController controllerOnPeer() {
+		MCTokenApplyInfo info = new MCTokenApplyInfo(12, "u", "pw", 2001, 100021, "secret", "password", "all", 4);
+		MCToken token = new MCToken("at", 3600, "rt", "oid", "bearer", info);
+		token.setMessageStoreTcpServer(peer.address());
+		MsgCloudController controller = new MsgCloudController(info, false);
+		controller.acceptToken(token);
+		return controller;
+	}
+
+	/** Adds "group:createTime" or "group:failed code" to results for each sent message. */
+	private static MessageSendListener resultsInto(final BlockingQueue<String> results) {
+		return new MessageSendListener() {
 			@Override
 			public void onSuccess(OutgoingMessage message, long createTime) {
 				results.add(message.getGroupid() + ":" + createTime);
@@ -122,11 +123,7 @@ public class TcpSendMsgServiceTest {
 			public void onFailure(int errorCode, OutgoingMessage message, long time) {
 				results.add(message.getGroupid() + ":failed " + errorCode);
 			}
-		});
-		peer.accept();
-		assertEquals(4000, peer.read().getPkgHead().getCmd());
-		peer.write(4001, (short) 5, AuthResponse.newBuilder().setResult(4).build().toByteArray());
-		assertEquals("1:failed 4", results.poll(10, TimeUnit.SECONDS));
+		};
 	}
 
 	private static OutgoingMessage newMessage(int groupId) {
