@@ -230,6 +230,8 @@ public class AddressBookFragment extends TPBaseFragment implements
 		super.onDestroy();
 		RelationManager.getInstance().removeListener(friendListener);
 		NotificationDispatcher.getInstance().removeGroupListener(groupListener);
+		NotificationDispatcher.getInstance().removeTypeListener(statusListener);
+		NotificationDispatcher.getInstance().removeCountListener(userStatusListener);
 		ChatManager.getInstance().removeListener(syncListener);
 	}
 

@@ -1,6 +1,7 @@
 package com.caldario.tp.modules.relation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,14 @@ import com.caldario.xixinbase.bean.UserInfo;
 import com.caldario.xixinbase.modules.relation.bean.GroupInfo;
 import com.caldario.xixinbase.modules.relation.db.RelationDB;
 import com.caldario.xixinbase.modules.relation.db.db.NotificationDB;
+import com.caldario.xixinbase.modules.relation.sync.NotificationDispatcher;
 import com.caldario.xixinbase.modules.relation.sync.ProgressListener;
 import com.caldario.xixinbase.modules.relation.sync.RelationManager;
 import com.caldario.xixinbase.modules.tcp.ChatManager;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class RelationScreensTest {
 
 	private MainActivity main;
+	private ActivityController<MainActivity> screen;
 
 	/** Before the application of the first test reads the server's address. */
 	@BeforeClass
@@ -114,6 +119,19 @@ public class RelationScreensTest {
 		assertEquals("[离线]", ((TextView) row.findViewById(R.id.net_state)).getText().toString());
 		ChatManager.getInstance().stopService(RuntimeEnvironment.getApplication());
 		zhou.close();
+	}
+
+	@Test
+	public void aClosedAddressBookIsNoLongerToldOfNoticesOrStatuses() throws Exception {
+		logIn("王老师");
+		main.findViewById(R.id.main_address_tab).performClick();
+		AddressBookFragment book = shown(AddressBookFragment.class);
+		screen.pause().stop().destroy();
+		NotificationDispatcher notices = NotificationDispatcher.getInstance();
+		assertFalse(((List<?>) ReflectionHelpers.getField(notices, "typeListeners"))
+				.contains(ReflectionHelpers.getField(book, "statusListener")));
+		assertFalse(((List<?>) ReflectionHelpers.getField(notices, "countListeners"))
+				.contains(ReflectionHelpers.getField(book, "userStatusListener")));
 	}
 
 	@Test
@@ -217,7 +235,8 @@ public class RelationScreensTest {
 				return synced[0];
 			}
 		});
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		screen = Robolectric.buildActivity(MainActivity.class).setup();
+		main = screen.get();
 	}
 
 	/** The code typed into the page's field and sent with its button, as a student. */
