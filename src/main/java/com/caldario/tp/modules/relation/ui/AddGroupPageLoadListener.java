@@ -12,12 +12,12 @@ class AddGroupPageLoadListener implements SimpleCallback {
 
     @Override
     public void execute() {
-        // Browsing pages by pageIndex, a keyword search by searchPageIndex; both go through
-        // loadSchoolGroups.
+        // loadSchoolGroups is always asked for pageIndex, with or without a keyword, so the
+        // failed page is pageIndex in both cases.
         if (fragment.keyword == null) {
             fragment.loadSchoolGroups(fragment.pageIndex);
         } else {
-            fragment.loadSchoolGroups(fragment.searchPageIndex);
+            fragment.loadSchoolGroups(fragment.pageIndex);
         }
     }
 
