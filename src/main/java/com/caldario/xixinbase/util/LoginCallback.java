@@ -45,9 +45,11 @@ final class LoginCallback extends DownloadAdapter {
                 }
             }
         } catch (JSONException e) {
-            // If msg is not valid JSON, only the stack trace is printed and the callback hears
-            // nothing.
+            // If msg is not valid JSON, the callback hears a failure with code -1.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(-1, null);
+            }
         }
     }
 }
