@@ -50,6 +50,8 @@ public class BaseSearchResultActivity extends BaseActivity implements TextView.O
                 this.setUseCommonBG(false);
                 this.setFlingFinish(false);
                     this.hideTitleBar();
+                // Set here, as finish() hands the result to the caller before onDestroy runs.
+                this.setResult(RESULT_OK);
     }
 
     @Override
@@ -60,7 +62,6 @@ public class BaseSearchResultActivity extends BaseActivity implements TextView.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.setResult(RESULT_OK);
     }
 
     @Override
