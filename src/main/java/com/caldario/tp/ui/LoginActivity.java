@@ -776,7 +776,7 @@ public class LoginActivity extends TPBaseActivity implements
 	}
 
 	void clearUserData(String account) {
-		File file = new File("/data/data/com.caldario.tp.mobile/databases/");
+		File file = getDatabasePath(account).getParentFile();
 		File[] files = file.listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
