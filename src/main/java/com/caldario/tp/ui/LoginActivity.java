@@ -780,7 +780,8 @@ public class LoginActivity extends TPBaseActivity implements
 		File[] files = file.listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				if (files[i].getName().contains(account)) {
+				// the account's own files: a name, then its id alone, then a "-journal" or like
+				if (files[i].getName().matches("\\D*" + account + "(-\\w+)?")) {
 					files[i].delete();
 				}
 			}

@@ -1,6 +1,7 @@
 package com.caldario.tp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -103,6 +104,23 @@ public class LoginActivityTest {
 		((ViewGroup) accounts.getAdapter().getView(0, null, accounts)).getChildAt(1).performClick();
 		host.act("tap cw_dialog_button_ok");
 		assertEquals(0, LoginAccountDao.listAccounts().size());
+	}
+
+	@Test
+	public void removingAnAccountWithItsDataKeepsTheDataOfAnother() throws Exception {
+		logIn();
+		AppStorage.putBooleanPref("AUTO_LOGIN", false);
+		LoginActivity login = (LoginActivity) host.launch();
+		File other = login.getDatabasePath("relationDB100021");
+		assertTrue(other.createNewFile());
+		host.act("type account ");
+		host.act("tap login_more_account_iv");
+		ListView accounts = (ListView) login.accountPopup.getContentView();
+		((ViewGroup) accounts.getAdapter().getView(0, null, accounts)).getChildAt(1).performClick();
+		host.act("tap login_delete_account_cb");
+		host.act("tap cw_dialog_button_ok");
+		assertFalse(login.getDatabasePath("relationDB10002").exists());
+		assertTrue(other.exists());
 	}
 
 	@Test
