@@ -24,6 +24,10 @@ public class CWLinearLayout extends LinearLayout {
 	private SizeListener sizeListener;
 	private boolean sizeReported;
 
+	public void setSizeListener(SizeListener sizeListener) {
+		this.sizeListener = sizeListener;
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measure first so getMeasuredWidth and getMeasuredHeight hold this pass's values.
