@@ -54,13 +54,16 @@ public class ClipImageLayout extends RelativeLayout implements ClipRectListener,
 	 * 实例化图裁剪组件
 	 */
 	public void setupCropImage(Drawable drawable, int frameWidthDp, int frameHeightDp){
-		// Each call adds both views again. The image is added first so the border draws over it.
+		// Both views are added on the first call only. The image is added first so the border
+		// draws over it.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		zoomImageView.setImageDrawable(drawable);
-		addView(zoomImageView, lp);
-		addView(borderView, lp);
+		if (zoomImageView.getParent() == null) {
+			addView(zoomImageView, lp);
+			addView(borderView, lp);
+		}
 		
 		// For example, a frame width of 100dp at density 2 becomes 200px.
 		int w=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,frameWidthDp, getResources().getDisplayMetrics());
