@@ -18,8 +18,6 @@ public class ClipImageLayout extends RelativeLayout implements ClipRectListener,
 
 	private ClipImageBorderView borderView;
 
-	private boolean frameNeedScale=true;
-
 	public ClipImageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
@@ -33,7 +31,7 @@ public class ClipImageLayout extends RelativeLayout implements ClipRectListener,
 	}
 
 	public void setFrameNeedScaleScale(boolean frameNeedScale){
-		this.frameNeedScale=frameNeedScale;
+		zoomImageView.setFrameNeedScaleScale(frameNeedScale);
 	}
 	
 	public void setNeedCrop(boolean isNeedCrop) {
