@@ -26,6 +26,7 @@ public class ClipImageView extends ImageView {
 			bitmap = null;
 		}
 		bitmap = bm;
+		invalidate();
 	}
 	
 	@Override
