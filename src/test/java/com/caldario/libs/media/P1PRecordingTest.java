@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,13 +12,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 
 import com.caldario.media.libs.media.frame.PenStroke;
 import com.caldario.media.libs.media.frame.Shape;
 import com.caldario.media.libs.media.frame.ShapeHeader;
 import com.caldario.media.libs.media.frame.TimestampShape;
+import com.caldario.media.libs.media.listener.PlaybackListener;
+import com.caldario.media.libs.media.play.CWMediaPlayerView;
 import com.caldario.media.libs.media.play.FrameReader;
+import com.caldario.media.libs.media.play.PlayItem;
 import com.caldario.media.libs.media.play.PlayerCallback;
 import com.caldario.zip.ZipUtils;
 
@@ -25,11 +30,14 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -39,6 +47,8 @@ public class P1PRecordingTest {
 	private final boolean[] finished = { false };
 
 	private final ShapeHeader[] header = { null };
+
+	private final boolean[] completed = { false };
 
 	@Test
 	public void strokesDrawnOnThePaletteAreSavedAndPlayBack() throws Exception {
@@ -117,6 +127,34 @@ public class P1PRecordingTest {
 		assertTrue(strokes > 10);
 		assertEquals(Color.RED, frame.getPixel(75, 60));
 		assertEquals(0, frame.getPixel(300, 250));
+
+		// the player plays it to its end, also when paused and resumed while it still unpacks
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		CWMediaPlayerView player = new CWMediaPlayerView(RuntimeEnvironment.getApplication());
+		Robolectric.setupActivity(Activity.class).setContentView(player);
+		shadowOf(Looper.getMainLooper()).idle();
+		FakeSurfaceHolder holder = shadowOf((SurfaceView) player.getChildAt(0)).getFakeSurfaceHolder();
+		holder.getCallbacks().iterator().next().surfaceCreated(holder);
+		player.setOnPlayListener(new PlaybackListener() {
+			public void onComplete(PlayItem item) {
+				completed[0] = true;
+			}
+			public void onPause(PlayItem item) {}
+			public void onProgress(long current, long total) {}
+			public void onStart(PlayItem item) {}
+		});
+		player.setData(clip.getPath() + ".cwpk");
+		player.prepare();
+		player.play();
+		// the render task waits for the first frame when the user pauses and resumes
+		Thread.sleep(5);
+		player.pause();
+		player.resume();
+		for (int i = 0; i < 500 && !completed[0]; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(completed[0]);
 	}
 
 	private static void touch(View view, int action, float x, float y) throws InterruptedException {

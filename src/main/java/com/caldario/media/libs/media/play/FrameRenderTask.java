@@ -31,7 +31,7 @@ class FrameRenderTask implements Runnable {
 		// Waits until PlayerHandler sets frameReady. renderWaiting tells the handler that a waiter
 		// needs notifying.
 		synchronized (view.videoView.renderThread) {
-			if (!view.videoView.frameReady) {
+			while (!view.videoView.frameReady) {
 				while (true) {
 					try {
 						view.videoView.renderWaiting = true;
