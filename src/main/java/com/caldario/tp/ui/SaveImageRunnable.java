@@ -1,5 +1,7 @@
 package com.caldario.tp.ui;
 
+import com.caldario.tp.hd.R;
+
 class SaveImageRunnable implements Runnable {
 	final ScanImageMenuClickListener menuListener;
 
@@ -9,11 +11,23 @@ class SaveImageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Any exception from the save is only printed, so the caller gets no failure signal.
+		// The toast follows the save, on the main thread: success only when the copy was made.
+		boolean saved = false;
 		try {
-			menuListener.activity.saveImageToGallery();
+			saved = menuListener.activity.saveImageToGallery();
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}
+		final boolean done = saved;
+		menuListener.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (done) {
+					menuListener.activity.showToastSuccess(R.string.save_success);
+				} else {
+					menuListener.activity.showToastError(R.string.operate_failed);
+				}
+			}
+		});
 	}
 }

@@ -294,14 +294,14 @@ public class ScanImageActivity extends TPBaseActivity {
 				.show();
 	}
 
-	final void saveImageToGallery() {
+	final boolean saveImageToGallery() {
 		// The copy is named by the current milliseconds. It is then registered with MediaStore,
 		// and the folder is broadcast for a media rescan.
 		String fileName = PreferenceUtil.getImageDir() + File.separator
 				+ System.currentTimeMillis() + ".jpg";
 		// copyFile logs its own failures and returns false.
 		if (!FileUtils.copyFile(getCurrentImageLocalPath(), fileName)) {
-			return;
+			return false;
 		}
 		ContentValues values = new ContentValues(7);
 		values.put(MediaStore.Images.Media.TITLE, "acmeedualbum");
@@ -317,6 +317,7 @@ public class ScanImageActivity extends TPBaseActivity {
 		Uri imageDirUri = Uri.fromFile(new File(PreferenceUtil.getImageDir()));
 		intent.setData(imageDirUri);
 		sendBroadcast(intent);
+		return true;
 	}
 
 	final void finishWithIndex() {

@@ -41,10 +41,8 @@ class ScanImageMenuClickListener implements AdapterView.OnItemClickListener {
 			// Saving needs a decoded bitmap; without one only an error toast is shown.
 			if (activity.currentBitmap!=null){
 				activity.toggleBars();
-				// The save runs on another thread, so the success toast below does not wait for
-				// it.
+				// The save runs on another thread, which shows its outcome once it is done.
 				activity.executeOtherThread(new SaveImageRunnable(this), 10);
-				activity.showToastSuccess(R.string.save_success);
 			}else {
 				activity.showToastError(R.string.null_photo);
 			}

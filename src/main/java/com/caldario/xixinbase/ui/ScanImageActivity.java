@@ -72,20 +72,20 @@ public class ScanImageActivity extends BaseActivity {
 	
 	/**
 	 * Copies the current image to <photoDir>/<millis>.jpg and registers it with MediaStore. A
-	 * failed copy is only logged, and no MediaStore row is inserted.
+	 * failed copy returns false, and no MediaStore row is inserted.
 	 */
-	final void saveImageToGallery() {
+	final boolean saveImageToGallery() {
 		String filePath = getCurrentImagePath();
 		filePath = ChatMessageFactory.resolveAvatarPath(filePath, 1);
 		String imagePath = PreferenceUtil.getPhotoDir() + File.separator + System.currentTimeMillis() + ".jpg";
 		try {
 			// copyFile logs its own failures and returns false.
 			if (!FileUtils.copyFile(filePath, imagePath)) {
-				return;
+				return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
+			return false;
 		}
 		final ContentValues v = new ContentValues(7);
 		v.put(Media.TITLE, "ciwongalbum");
@@ -99,6 +99,7 @@ public class ScanImageActivity extends BaseActivity {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_DIR");
 		intent.setData(Uri.fromFile(new File(PreferenceUtil.getPhotoDir())));
 		sendBroadcast(intent);
+		return true;
 	}
 
 	final void finishWithIndex() {

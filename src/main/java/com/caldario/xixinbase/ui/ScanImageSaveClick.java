@@ -29,9 +29,6 @@ class ScanImageSaveClick extends SafeClickListener {
             if (activity.currentBitmap != null) {
                 activity.hideMenu();
                 activity.executeOtherThread(new ScanImageSaveRunnable(this), 10);
-                // This toast appears as soon as the save is queued, before the background save
-                // completes.
-                activity.showToastSuccess(StringResIds.save_success);
             } else {
                 activity.showToastError(StringResIds.null_photo);
             }

@@ -1,5 +1,7 @@
 package com.caldario.xixinbase.ui;
 
+import com.caldario.xixinbase.StringResIds;
+
 /**
  * ScanImageSaveClick的保存图片任务
  */
@@ -13,12 +15,24 @@ class ScanImageSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception from the save is printed and swallowed, so no error reaches the user.
+        // The toast follows the save, on the main thread: success only when the copy was made.
+        boolean saved = false;
         try {
-            task.activity.saveImageToGallery();
+            saved = task.activity.saveImageToGallery();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final boolean done = saved;
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (done) {
+                    task.activity.showToastSuccess(StringResIds.save_success);
+                } else {
+                    task.activity.showToastError(StringResIds.operate_failed);
+                }
+            }
+        });
     }
 
 }

@@ -78,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -276,6 +277,16 @@ public class ChatMessageKindsTest {
 		final File folder = new File(PreferenceUtil.getImageDir());
 		assertEquals(folder, photo.getParentFile());
 		final int pictures = folder.list().length;
+		// a photo gone before the save is not said to be saved
+		File aside = new File(folder.getParentFile(), "aside.jpg");
+		assertTrue(photo.renameTo(aside));
+		ShadowToast.reset();
+		host.act("tap scan_img_menu");
+		host.tapMenuItem(1);
+		assertTrue(host.await(() -> ShadowToast.getLatestToast() != null));
+		ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
+		assertEquals("操作失败", ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+		assertTrue(aside.renameTo(photo));
 		host.act("tap scan_img_menu");
 		host.tapMenuItem(1);
 		assertTrue(host.await(() -> folder.list().length == pictures + 1));
