@@ -151,7 +151,7 @@ public class RechargingCenterActivity extends TPBaseActivity implements View.OnC
 	 */
 	private void recharge(float amount) {
 
-		PayRequest.requestRecharge(RechargingCenterActivity.this, "", userInfo.getUserId(), userInfo.getRealName(), "", DeviceInfo.getDeviceInfo(), amount, new PayCallback() {
+		PayRequest.requestRecharge(RechargingCenterActivity.this, payType == 1 ? alipayChannel : unionpayChannel, userInfo.getUserId(), userInfo.getRealName(), "", DeviceInfo.getDeviceInfo(), amount, new PayCallback() {
 
 			@Override
 			public void onSuccess(String orderNo, String total_fee, String typeName) {
