@@ -13,6 +13,7 @@ final class UploadProgressCallback extends UploadCallback {
 	@Override
 	public void onError(int type) {
 		super.onError(type);
+		callback.onFailure(type, null);
 	}
 
 	@Override

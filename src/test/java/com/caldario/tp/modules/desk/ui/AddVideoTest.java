@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -81,6 +82,14 @@ public class AddVideoTest {
 		assertEquals("春游", add.videoNameView.getText().toString());
 		host.act("type add_video_content 春游的录像");
 		add.sameToFcCheck.setChecked(true);
+		// with the video gone from the phone the upload fails, and the screen says so
+		File aside = new File(video.getPath() + ".aside");
+		assertTrue(video.renameTo(aside));
+		ShadowToast.reset();
+		host.act("tap btn_upload");
+		assertTrue(host.await(() -> ShadowToast.getLatestToast() != null));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(aside.renameTo(video));
 		host.act("tap btn_upload");
 
 		assertTrue(host.await(() -> host.top() instanceof PublishActivity));
